@@ -1,0 +1,341 @@
+package androidx.camera.core.processing;
+
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.core.ImageProcessor;
+import androidx.fragment.app.D0_2;
+import androidx.fragment.app.I0_2;
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.x0;
+import androidx.lifecycle.C_2;
+import androidx.recyclerview.widget.K_2;
+
+import app.bridge.DialogState;
+
+import capture.CaptureViewModel;
+
+import app.codec.CameraLibrary;
+
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.GallazaCameraViewTypeEnum;
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler$buildSdk$stateHandler$1;
+import com.ixrevan.idensic.mobile.sdk.plugin.bridge.SNSPluginRemoteMethodBridge;
+import com.ixrevan.sns.core.data.model.SNSSDKState;
+import com.ixrevan.sns.internal.core.presentation.camera.CameraX;
+
+import common.AudioConstants;
+
+import crash.CrashController;
+import crash.CrashCore;
+import crash.ExceptionHandler;
+
+import crop.CropState;
+
+import camera.cropping.CroppingArea;
+
+import emoji.EmojiConfigFactory;
+import emoji.EmojiLoadCallback;
+
+import emojiloader.FontMetadataLoader;
+import emojiloader.LoaderCallback;
+import emojiloader.MetadataLoader;
+
+import events.EventMetadata;
+
+import app.camera.FaceCameraFragment;
+
+import flow.ErrorResponse;
+
+import fonts.FontLoaderTask;
+
+import futures.Completer;
+
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+
+import image.CapturedBitmap;
+
+import input.KeyEventDispatcher;
+
+import io.sentry.H0_2;
+import io.sentry.android.core.SentryAndroidOptions;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import keys.EventWrapper;
+
+import media.CameraPreviewSize;
+import media.OutputConfig;
+
+import player.CameraBinder;
+import player.CameraController;
+import player.OutputEvaluation;
+
+import provider.ProviderFuture;
+
+import reporting.ReportingCoordinator;
+
+import request.CameraRequest;
+import request.CameraRequestCallback;
+import request.CameraStateHolder;
+
+import rules.RectangleRules;
+
+import util.CertificateUtils;
+
+import app.gallaza.ui.CameraTask;
+import verification.VerificationViewModel;
+
+/**
+ * Runs one of seventeen unrelated tasks chosen by b, each expecting its own types in c, d and e; a
+ * mismatch throws ClassCastException when the task runs.
+ */
+public final class d_2 implements Runnable {
+
+    // Selects which action run() performs.
+    public final int b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+
+    public d_2(Object target, Object first, Object second, int i) {
+        this.b = i;
+        this.c = target;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // errorResponse is never reassigned, so case 10 passes null to hasRectangle() when the
+        // flow has no current step.
+        ErrorResponse errorResponse = null;
+        VerificationViewModel verificationViewModel = null;
+        switch (this.b) {
+            case 0:
+                DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) this.c, (Runnable) this.d, (Runnable) this.e);
+                return;
+            case 1:
+                InternalImageProcessor.b((InternalImageProcessor) this.c, (ImageProcessor.Request) this.d, (Completer) this.e);
+                return;
+            case 2:
+                SurfaceProcessorNode.a((SurfaceProcessorNode) this.c, (SurfaceEdge) this.d, (Map.Entry) this.e);
+                return;
+            // The view transition is ended first, and only then is the effect handed on.
+            case 3:
+                ((ViewGroup) this.c).endViewTransition((View) this.d);
+                e_2 effect = (e_2) this.e;
+                effect.c.a.c(effect);
+                return;
+            case 4:
+                x0.a(((I0_2) this.c).c, ((I0_2) this.d).c, ((m_2) this.e).o, ((m_2) this.e).n);
+                return;
+            // getClass() makes a null target throw NullPointerException; the static call below
+            // does not use the target.
+            case 5:
+                ((D0_2) this.c).getClass();
+                D0_2.j((View) this.d, (Rect) this.e);
+                return;
+            case 6:
+                MethodCallHandler$buildSdk$stateHandler$1.a((MethodCallHandler) this.c, (SNSSDKState) this.d, (SNSSDKState) this.e);
+                return;
+            case 7:
+                SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge) this.c, (String) this.d, (Map) this.e);
+                return;
+            case 8:
+                CameraX.a((ProviderFuture) this.c, (CameraX) this.d, (C_2) this.e);
+                return;
+            case 9:
+                CameraTask cameraTask = (CameraTask) this.c;
+                cameraTask.getClass();
+                int version = AudioConstants.version;
+                OutputConfig outputConfig = (OutputConfig) this.d;
+                CameraController cameraController = ((CameraBinder) cameraTask.delegate).controller;
+                // The controller holds the new config before the event is sent, and the callback
+                // receives the same config object.
+                cameraController.outputConfig = outputConfig;
+                CameraStateHolder cameraStateHolder = cameraController.stateHolder;
+                CameraRequest cameraRequest = cameraStateHolder.createRequest();
+                cameraStateHolder.sendEvent(cameraRequest, 1017, new CameraRequestCallback(cameraRequest, outputConfig, (OutputEvaluation) this.e, 23));
+                return;
+            case 10:
+                CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
+                VerificationViewModel stepViewModel = captureViewModel.verificationViewModel;
+                // Face steps never show a rectangle; for other steps the rules decide.
+                GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = CertificateUtils.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
+                // The crop area is recomputed only when no rectangle is shown; otherwise the crop
+                // state is left as it is.
+                if (gallazaCameraViewTypeEnum == GallazaCameraViewTypeEnum.WithoutRectangle) {
+                    CropState cropArea = captureViewModel.cropState;
+                    cropArea.area = CroppingArea.copy((CroppingArea) cropArea.area, 0.0f, 0.0f, 0.0f, 62);
+                    View overlayView = (View) this.d;
+                    float dimension = overlayView.getResources().getDimension(2131165367);
+                    float inset = 20;
+                    // Dimension resource minus the 20 px inset: a 48 px dimension gives 28.
+                    cropArea.area = CroppingArea.copy((CroppingArea) cropArea.area, dimension - inset, 0.0f, 0.0f, 61);
+                    // Uses the overlay's measured width, which is 0 until the overlay has been
+                    // measured.
+                    cropArea.area = CroppingArea.copy((CroppingArea) cropArea.area, 0.0f, overlayView.getMeasuredWidth(), 0.0f, 47);
+                    // The top of the view in e plus the inset minus the current offset: getTop()
+                    // 100 and offset 30 give 90.
+                    float top = (((View) this.e).getTop() + inset) - ((CroppingArea) cropArea.area).offset;
+                    cropArea.area = CroppingArea.copy((CroppingArea) cropArea.area, 0.0f, 0.0f, top, 31);
+                    return;
+                }
+                return;
+            case 11:
+                DialogState dialogState = (DialogState) this.c;
+                // Failures of the wrapped runnable are never rethrown; a warning is logged only
+                // when e holds a name, otherwise the failure is dropped silently.
+                try {
+                    ((Runnable) this.d).run();
+                } catch (Throwable failure) {
+                    String str = (String) this.e;
+                    if (str != null) {
+                        ((SentryAndroidOptions) dialogState.options).getLogger().k(H0_2.WARNING, "Failed to execute ".concat(str));
+                        return;
+                    }
+                }
+                return;
+            case 12:
+                KeyEventDispatcher keyEventDispatcher = (KeyEventDispatcher) this.c;
+                EventWrapper eventWrapper = (EventWrapper) this.d;
+                KeyEvent keyEvent = (KeyEvent) this.e;
+                keyEventDispatcher.dispatchKey(false, eventWrapper.keyCode, eventWrapper.action, keyEvent.getEventTime());
+                return;
+            case 13:
+                FontLoaderTask loaderTask = (FontLoaderTask) this.c;
+                EmojiLoadCallback loadCallback = (EmojiLoadCallback) this.d;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.e;
+                loaderTask.getClass();
+                // Every failure, including the missing provider thrown below, reaches one handler
+                // that tells the callback and shuts the pool down.
+                try {
+                    K_2 config = EmojiConfigFactory.create(loaderTask.context);
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    FontMetadataLoader metadataLoader = (FontMetadataLoader) ((MetadataLoader) config.b);
+                    // The executor is set under the loader's lock and before load() is called.
+                    synchronized (metadataLoader.lock) {
+                        metadataLoader.executor = threadPoolExecutor;
+                    }
+                    LoaderCallback loaderCallback = new LoaderCallback(loadCallback, threadPoolExecutor);
+                    MetadataLoader loader = (MetadataLoader) config.b;
+                    loader.load(loaderCallback);
+                    return;
+                } catch (Throwable error) {
+                    loadCallback.onFailed(error);
+                    // After shutdown() the pool rejects new tasks, so it cannot be reused for
+                    // another load.
+                    threadPoolExecutor.shutdown();
+                    return;
+                }
+            case 14:
+                HttpCall call = (HttpCall) ((CameraTask) this.c).delegate;
+                boolean canceled = call.request.isCanceled();
+                HttpCallback callback = (HttpCallback) this.d;
+                // A canceled call reports an IOException "Canceled", and the response in e is
+                // never delivered.
+                if (canceled) {
+                    callback.onFailure(call, new IOException("Canceled"));
+                    return;
+                } else {
+                    callback.onResponse(call, (HttpResponse) this.e);
+                    return;
+                }
+            case 15:
+                // Passes the throwable in e to the callback unchanged, with the call taken from
+                // the task's delegate.
+                HttpCall failedCall = (HttpCall) ((CameraTask) this.c).delegate;
+                ((HttpCallback) this.d).onFailure(failedCall, (Throwable) this.e);
+                return;
+            case 16:
+                FaceCameraFragment faceCameraFragment = (FaceCameraFragment) this.c;
+                // Nothing happens once the fragment has no activity or the flow has no current
+                // step.
+                if (faceCameraFragment.getActivity() != null) {
+                    VerificationViewModel flowViewModel = faceCameraFragment.verificationViewModel;
+                    if ((flowViewModel == null ? null : flowViewModel).flowState.currentStep != null) {
+                        VerificationViewModel firstSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceSettings.getClass();
+                        VerificationViewModel secondSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceSettings.getClass();
+                        VerificationViewModel thirdSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceSettings.getClass();
+                        VerificationViewModel partnerViewModel = faceCameraFragment.verificationViewModel;
+                        // When partner info enables zoom liveness, capture ends with
+                        // LIVENESS_SDK_NOT_INTEGRATED and no crop is made; a null partner state
+                        // skips this check.
+                        if ((partnerViewModel == null ? null : partnerViewModel).partnerState != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerState.value).getZoomLiveliness()) {
+                            VerificationViewModel errorViewModel = faceCameraFragment.verificationViewModel;
+                            if (errorViewModel != null) {
+                                verificationViewModel = errorViewModel;
+                            }
+                            verificationViewModel.onError(new GallazaError(new GallazaErrorResponse("LIVENESS_SDK_NOT_INTEGRATED", "Liveness SDK module not integrated in the app module. Check documentation for integrating liveness SDK"), Boolean.TRUE, 1200));
+                            return;
+                        }
+                        CaptureViewModel faceCaptureViewModel = faceCameraFragment.captureViewModel;
+                        if (faceCaptureViewModel == null) {
+                            faceCaptureViewModel = null;
+                        }
+                        CapturedBitmap capturedBitmap = (CapturedBitmap) this.d;
+                        CameraPreviewSize cameraPreviewSize = faceCameraFragment.previewSize;
+                        if (cameraPreviewSize == null) {
+                            cameraPreviewSize = null;
+                        }
+                        // Cropping starts before finishCapture() is called.
+                        CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (CameraLibrary) this.e, 48);
+                        faceCameraFragment.finishCapture();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Records a non-fatal error: d is the throwable and e the map stored with the
+                // event.
+                CrashController crashController = ((CrashCore) this.c).controller;
+                Thread thread = Thread.currentThread();
+                crashController.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                ExceptionHandler exceptionHandler = crashController.exceptionHandler;
+                // Nothing is written while the exception handler is already handling an exception.
+                if (exceptionHandler == null || !exceptionHandler.handlingException.get()) {
+                    // Whole seconds, truncated: 1,234,567 ms gives 1,234.
+                    long timestamp = currentTimeMillis / 1000;
+                    String sessionId = crashController.getSessionId();
+                    // With no open session the event is dropped with a warning rather than
+                    // persisted.
+                    if (sessionId == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                        return;
+                    }
+                    EventMetadata eventMetadata = new EventMetadata(sessionId, (Map) this.e, timestamp);
+                    ReportingCoordinator reportingCoordinator = crashController.reportingCoordinator;
+                    reportingCoordinator.getClass();
+                    String message = "Persisting non-fatal event for session ".concat(sessionId);
+                    // Level 2 is Log.VERBOSE; the message is always built but logged only when
+                    // verbose logging is enabled for the tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        Log.v("FirebaseCrashlytics", message, null);
+                    }
+                    reportingCoordinator.persistEvent((Throwable) this.d, thread, "error", eventMetadata, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.KeyAgreement;
+
+/**
+ * Static helpers for fragment screens and app events, plus one-line implementations of each
+ * interface the class declares.
+ */
+public final class j0 implements viewmodel.ViewModelHook, com.google.gson.internal.l_2, com.google.crypto.tink.shaded.protobuf.C_2, oauth.TokenRefreshRequest, provider.ValueProvider, io.flutter.plugins.inapppurchase.C_2, services.ServiceHook, builders.InstanceBuilder, sdk.SdkComponent, channel.CallHandler {
+    /**
+     * Uses the tag "AuthenticationFragment" for IdentificationResultsFragment, and n() looks the
+     * fragment up by that tag, so the two must stay in step.
+     */
+    public static void a(androidx.fragment.app.i0_2 manager) {
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        transaction.e(2131362264, new app.gallaza.ui2.IdentificationResultsFragment(), "AuthenticationFragment");
+        transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        transaction.i();
+    }
+
+    /**
+     * Does nothing when no fragment is tagged "UploadPhotoFragment".
+     */
+    public static void e(androidx.fragment.app.i0_2 manager) {
+        androidx.fragment.app.G_2 fragment = manager.E("UploadPhotoFragment");
+        if (fragment != null) {
+            androidx.fragment.app.a_2 transaction = com.ixrevan.sentry.h_2.i(manager, 2130771998, 2130771999, 0, 0);
+            transaction.k(fragment);
+            transaction.i();
+        }
+    }
+
+    /**
+     * When onlyIfShown is true and no camera session fragment exists, nothing happens.
+     */
+    public static void g(androidx.fragment.app.i0_2 manager, Boolean forceNew, Boolean withoutAnimation, boolean onlyIfShown) {
+        androidx.fragment.app.G_2 fragment = manager.E("DocumentsCameraSessionFragment");
+        if (onlyIfShown && fragment == null) {
+            return;
+        }
+        // A fresh fragment is used only when none exists, when forceNew is exactly FALSE, or when
+        // onlyIfShown is set. A shown fragment with any other forceNew is left as it is.
+        if (fragment == null || common.CertificateUtils.areEqual(forceNew, Boolean.FALSE) || onlyIfShown) {
+            documents.CameraSessionFragment cameraSessionFragment = new documents.CameraSessionFragment();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            // Only an exact TRUE skips the pair 2130771992/2130771993.
+            if (common.CertificateUtils.areEqual(withoutAnimation, Boolean.TRUE)) {
+                transaction.e(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
+                transaction.i();
+                return;
+            } else {
+                transaction.f(2130771992, 2130771993, 0, 0);
+                transaction.e(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
+                transaction.i();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each read or write of shared SDK state below is skipped when its owner is in the disabled
+     * set. Any throw is reported instead of propagated, so one failing part never stops the steps
+     * after it.
+     */
+    public static final void i(appevents.AppEvent event, appevents.EventContext eventContext) {
+        String tag = appevents.AppEventsState.TAG;
+        events.EventStore pending = appevents.EventQueue.pending;
+        if (!safety.ExceptionReporter.disabledObjects.contains(appevents.EventQueue.class)) {
+            try {
+                // Hands the event to EventQueue.executor before the post-install step runs.
+                appevents.EventQueue.executor.execute(new io.sentry.cache.e_2(eventContext, event, 23));
+            } catch (Throwable th) {
+                safety.ExceptionReporter.report(appevents.EventQueue.class, th);
+            }
+        }
+        features.FeatureFlags flags = features.FeatureFlags.INSTANCE;
+        boolean enabled = features.FeatureFlags.isEnabled(features.Feature.OnDevicePostInstallEventProcessing);
+        boolean activated = false;
+        if (enabled && postinstall.PostInstallProcessor.isSupported()) {
+            String id = eventContext.id;
+            Set set = safety.ExceptionReporter.disabledObjects;
+            if (!set.contains(postinstall.PostInstallProcessor.class)) {
+                boolean implicit = event.isImplicit;
+                try {
+                    postinstall.PostInstallProcessor processor = postinstall.PostInstallProcessor.INSTANCE;
+                    if (!set.contains(processor)) {
+                        boolean listed = false;
+                        // A throw while checking the name list blocks forwarding, even for a name
+                        // that would have been listed.
+                        boolean failed = false;
+                        if (implicit) {
+                            try {
+                                listed = postinstall.PostInstallProcessor.eventNames.contains(event.name);
+                            } catch (Throwable th) {
+                                safety.ExceptionReporter.report(processor, th);
+                                failed = true;
+                            }
+                        }
+                        // implicit events are only forwarded when their name is listed
+                        if (!failed && (!implicit || listed)) {
+                            sdk.AppInfoProvider.getExecutor().execute(new tasks.EventTask(id, event, 10));
+                        }
+                    }
+                } catch (Throwable th2) {
+                    safety.ExceptionReporter.report(postinstall.PostInstallProcessor.class, th2);
+                }
+            }
+        }
+        // Implicit events never touch the activate-app flag.
+        if (!event.isImplicit) {
+            if (!safety.ExceptionReporter.disabledObjects.contains(appevents.AppEventsState.class)) {
+                try {
+                    // If this read is disabled or throws, activated stays false and the event is
+                    // handled as if no activation had been logged.
+                    activated = appevents.AppEventsState.activateAppLogged;
+                } catch (Throwable th3) {
+                    safety.ExceptionReporter.report(appevents.AppEventsState.class, th3);
+                }
+            }
+            if (!activated) {
+                // Only the first explicit "fb_mobile_activate_app" event sets the flag. Once it is
+                // true, this branch is skipped.
+                if (common.CertificateUtils.areEqual(event.name, "fb_mobile_activate_app")) {
+                    if (!safety.ExceptionReporter.disabledObjects.contains(appevents.AppEventsState.class)) {
+                        try {
+                            appevents.AppEventsState.activateAppLogged = true;
+                        } catch (Throwable th4) {
+                            safety.ExceptionReporter.report(appevents.AppEventsState.class, th4);
+                        }
+                    }
+                } else {
+                    io.sentry.hints.i_2 handler = features.FeatureHandlers.handler;
+                    // only acquires and releases the SDK lock
+                    synchronized (sdk.AppInfoProvider.LOCK) {
+                    }
+                }
+            }
+        }
+    }
+
+    // returns a copy of the response without its body
+    public static final http.HttpResponse j(http.HttpResponse response) {
+        // A null response and a response without a body are both returned as the same reference.
+        if ((response == null ? null : response.body) != null) {
+            http.HttpResponseBuilder builder = response.newBuilder();
+            builder.body = null;
+            return builder.build();
+        }
+        return response;
+    }
+
+    /**
+     * Unlike g(), this always replaces a shown face camera fragment with a fresh instance.
+     */
+    public static void k(androidx.fragment.app.i0_2 manager, boolean onlyIfShown) {
+        androidx.fragment.app.G_2 fragment = manager.E("FACE_CAMERA_SESSION_FRAGMENT");
+        if (onlyIfShown && fragment == null) {
+            return;
+        }
+        face.FaceCameraSessionFragment faceCameraSessionFragment = new face.FaceCameraSessionFragment();
+        androidx.fragment.app.a_2 transaction = com.ixrevan.sentry.h_2.i(manager, 2130771992, 2130771993, 0, 0);
+        transaction.e(2131362264, faceCameraSessionFragment, "FACE_CAMERA_SESSION_FRAGMENT");
+        transaction.i();
+    }
+
+    /**
+     * l() and m() use the same tag, so the tag "IdentificationSessionInitialFragment" finds
+     * whichever screen was added last.
+     */
+    public static void l(androidx.fragment.app.i0_2 manager, boolean animated) {
+        app.survey.theme2.CountrySelectionFragment countrySelectionFragment = new app.survey.theme2.CountrySelectionFragment();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        if (animated) {
+            transaction.f(2130771998, 2130771999, 0, 0);
+            transaction.e(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
+            transaction.h(false);
+            return;
+        }
+        transaction.e(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
+        transaction.h(false);
+    }
+
+    public static void m(androidx.fragment.app.i0_2 manager, boolean animated) {
+        app.survey.theme2.PredefinedCountryFragment predefinedCountryFragment = new app.survey.theme2.PredefinedCountryFragment();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        if (animated) {
+            transaction.f(2130771998, 2130771999, 0, 0);
+            transaction.e(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
+            transaction.h(false);
+            return;
+        }
+        transaction.e(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
+        transaction.h(false);
+    }
+
+    /**
+     * For a null helper, helper.getClass() throws NullPointerException before the manager is used.
+     */
+    public static void n(j0 helper, androidx.fragment.app.i0_2 manager) {
+        helper.getClass();
+        // Removes the fragment a() added under this tag, and does nothing when it is absent.
+        androidx.fragment.app.G_2 fragment = manager.E("AuthenticationFragment");
+        if (fragment != null) {
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            transaction.k(fragment);
+            transaction.i();
+        }
+    }
+
+    /**
+     * Returns null when AppEventsState is disabled or when reading the setting throws.
+     */
+    public static appevents.FlushSetting o() {
+        synchronized (appevents.AppEventsState.getLock()) {
+            if (!safety.ExceptionReporter.disabledObjects.contains(appevents.AppEventsState.class)) {
+                try {
+                    return appevents.AppEventsState.flushSetting;
+                } catch (Throwable th) {
+                    safety.ExceptionReporter.report(appevents.AppEventsState.class, th);
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Starts the referrer lookup until "is_referrer_updated" is stored as true, and ignores
+     * connect failures. Returns null while no "install_referrer" is stored.
+     */
+    public static String p() {
+        i0_2 handler = new i0_2(13);
+        Context context = sdk.AppInfoProvider.getApplicationContext();
+        if (!context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("is_referrer_updated", false)) {
+            referrer.ReferrerClient client = new referrer.ReferrerClient(sdk.AppInfoProvider.getApplicationContext());
+            callbacks.ClientCallback callback = new callbacks.ClientCallback(client, handler, 9);
+            try {
+                client.connect(callback);
+            } catch (Exception unused) {
+            }
+        }
+        return sdk.AppInfoProvider.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getString("install_referrer", null);
+    }
+
+    /**
+     * Creates the single-thread executor at most once. A later call finds it and returns without
+     * scheduling a second periodic task.
+     */
+    public static void r() {
+        synchronized (appevents.AppEventsState.getLock()) {
+            if (appevents.AppEventsState.getExecutor() != null) {
+                return;
+            }
+            ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+            if (!safety.ExceptionReporter.disabledObjects.contains(appevents.AppEventsState.class)) {
+                try {
+                    appevents.AppEventsState.executor = executor;
+                } catch (Throwable th) {
+                    safety.ExceptionReporter.report(appevents.AppEventsState.class, th);
+                }
+            }
+        }
+        scheduling.PeriodicTask task = new scheduling.PeriodicTask(14);
+        ScheduledThreadPoolExecutor executor = appevents.AppEventsState.getExecutor();
+        // The first run is immediate, then one runs every 86400 s, which is 24 hours. If the
+        // executor could not be stored, getExecutor() is null and the method throws
+        // IllegalStateException.
+        if (executor != null) {
+            executor.scheduleAtFixedRate(task, 0L, 86400L, TimeUnit.SECONDS);
+            return;
+        }
+        throw new IllegalStateException("Required value was null.".toString());
+    }
+
+    /**
+     * Returns false for the hop-by-hop headers, which belong to one connection and are not
+     * forwarded, and true for every other name.
+     */
+    public static boolean s(String str) {
+        return (text.StringTemplates.matches("Connection", str) || text.StringTemplates.matches("Keep-Alive", str) || text.StringTemplates.matches("Proxy-Authenticate", str) || text.StringTemplates.matches("Proxy-Authorization", str) || text.StringTemplates.matches("TE", str) || text.StringTemplates.matches("Trailers", str) || text.StringTemplates.matches("Transfer-Encoding", str) || text.StringTemplates.matches("Upgrade", str)) ? false : true;
+    }
+
+    /**
+     * A null provider means the default provider lookup.
+     */
+    @Override
+    public Object b(String str, Provider provider) throws NoSuchAlgorithmException {
+        return provider == null ? KeyAgreement.getInstance(str) : KeyAgreement.getInstance(str, provider);
+    }
+
+    /**
+     * Identity: the value passes through unchanged.
+     */
+    @Override
+    public long c(long value) {
+        return value;
+    }
+
+    @Override
+    public void d(io.flutter.plugins.inapppurchase.c error) {
+        Log.e("IN_APP_PURCHASE", "onBillingServiceDisconnected handler error: " + error);
+    }
+
+    @Override
+    public String f() {
+        return "ig_refresh_token";
+    }
+
+    @Override
+    public Object get() {
+        return values.ValueHolder.VALUE;
+    }
+
+    @Override
+    public String h() {
+        return "refresh_access_token";
+    }
+
+    /**
+     * Every call succeeds with a null result, whatever its method name or arguments.
+     */
+    @Override
+    public void onMethodCall(channel.MethodInvocation call, channel.CallResult result) {
+        ((plugin.MethodResult) result).success(null);
+    }
+
+    /**
+     * Each call returns a new, empty map whose keys stay sorted.
+     */
+    @Override
+    public Object q() {
+        return new TreeMap();
+    }
+}

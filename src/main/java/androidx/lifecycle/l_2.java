@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Marker type with no members, used only for the SavedStateMarker type it carries.
+ */
+public final class l_2 implements savedstate.SavedStateMarker {
+}

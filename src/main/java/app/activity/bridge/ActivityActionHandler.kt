@@ -1,0 +1,120 @@
+package app.activity.bridge
+
+import camera.CameraResult
+import app.camera.results.FailureResult
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.smartidautocapture.utils.KeyStore
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.ixrevan.sentry.h_2
+import functions.SessionFunction
+import mainthread.MainSchedulers
+import observers.ConsumerPair
+import operators.DeliveringObserver
+import operators.ObservableMapper
+import requests.RequestWrappers
+import scheduling.SchedulerIo
+import smartid.SmartTask
+import smartidload.SmartIdLoadTask
+import app.gallaza.ui.ViewModelEventHandler
+
+/**
+ * Handles the values observed by the activity, choosing the action by [id].
+ */
+class ActivityActionHandler(
+    val activity: GallazaMainActivity,
+    val id: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * The expected type of action depends on id. Ids 0 and 3 take a Boolean, 1 and 2 take results,
+     * and 4 and all other ids take a String. A mismatch throws ClassCastException.
+     */
+    override fun invoke(action: Any?) {
+        when (id) {
+            0 -> {
+                if (action as Boolean) {
+                    activity.eventsLazy.value.applyLocale(activity.viewModel.settingsV2)
+                }
+            }
+            1 -> {
+                activity.viewModel.cameraHolder.cameraResult.l(action as CameraResult)
+            }
+            2 -> {
+                activity.viewModel.cameraHolder.failureLiveData.l(action as FailureResult)
+            }
+            3 -> {
+                if (action as Boolean) {
+                    val viewModel = activity.viewModel
+                    val repo = viewModel.repository
+                    // The !! throws if flowSettingsHolder is null, before anything is logged or
+                    // requested.
+                    val ref = viewModel.flowSettingsHolder!!.partnerInfo.scanRef
+                    repo.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/identifications")
+                    val auth = "Bearer " + repo.sessionProvider.get().authToken
+                    // Requests the questionnaire and hands the result to the view model
+                    val request = RequestWrappers.wrap(repo.api.fetchQuestionnaire(ref, auth), false)
+                    val mapper = SessionFunction(
+                        ViewModelEventHandler(viewModel, 4),
+                        12
+                    )
+                    val mapped = ObservableMapper(request, mapper, 0)
+                    viewModel.sdkComponent.sessionService
+                    // The request runs on the IO scheduler and results are delivered on the main
+                    // thread.
+                    val subscribed = mapped.subscribeOn(SchedulerIo.instance)
+                    viewModel.sdkComponent.sessionService
+                    val schedulers = MainSchedulers.mainThread()
+                    val consumer = SessionFunction(
+                        ViewModelEventHandler(viewModel, 5),
+                        13
+                    )
+                    val onError = SessionFunction(
+                        ViewModelEventHandler(viewModel, 6),
+                        14
+                    )
+                    val pair = ConsumerPair(consumer, onError)
+                    // A NullPointerException propagates unchanged, while any other failure is
+                    // rethrown wrapped by h_2.j with the message "subscribeActual failed".
+                    try {
+                        subscribed.subscribe(DeliveringObserver(pair, schedulers))
+                    } catch (e: NullPointerException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        throw h_2.j(e, "subscribeActual failed", e)
+                    }
+                    // The pair is added only after subscribe succeeds, so a failed subscribe
+                    // leaves nothing registered.
+                    viewModel.lifecycleDisposables.add(pair)
+                }
+            }
+            4 -> {
+                val path = action as String
+                // An empty path does nothing.
+                if (path.isNotEmpty()) {
+                    val navigator = activity.navigator
+                    val apiKey = KeyStore.smartEnginesApiKey()
+                    val processor = navigator.smartIdProcessor
+                    try {
+                        processor.apiKey = apiKey
+                        val task = processor.task as SmartTask
+                        task.processor = processor
+                        task.activity = activity
+                        SmartIdLoadTask(task, path).execute()
+                    } catch (e: Exception) {
+                        // Any failure while configuring or starting the load is swallowed and only
+                        // marks the processor inactive.
+                        processor.active = false
+                    }
+                }
+            }
+            else -> {
+                // Each event is tracked first, then passed to resourceManager when one is set.
+                val event = action as String
+                val viewModel = activity.viewModel
+                val tracker = viewModel.analyticsTracker
+                tracker.track(event)
+                viewModel.resourceManager?.invoke(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,438 @@
+package app.activity.bridge;
+
+import app.liveness.observers.ObserverRouter;
+import app.flow.DocumentSelectionNavigator;
+import app.flow.ConnectivityObserver;
+import app.flow.BackActionHandler;
+import app.flow.FlowDependencies3;
+import app.flow.Executable;
+import app.callbacks.FlowLambda;
+import app.sdk.ui.SdkViewModel;
+import app.liveness.LivenessViewModel;
+import app.liveness2.AuthStateObserver;
+import app.liveness2.EventCallback;
+import app.liveness2.StateBinder;
+
+import compat.LoadingDialog;
+import compat.HostActivity;
+import compat.AlertDialogHandle;
+
+import observer.ObserverAdapter;
+
+import lazyinit.LazyValue;
+import session.IdentificationSession;
+import timer.CountdownTimer;
+import capture.CaptureViewModel;
+import disposables.DisposableBag;
+import gallaza.face.viewmodel.FaceAuthenticationViewModel;
+import liveness.session.LivenessController;
+import zone.ZoneChecker;
+
+import androidx.lifecycle.K_2;
+import androidx.lifecycle.j0;
+
+import android.net.ConnectivityManager;
+
+/**
+ * Holds the flow's object graph as LazyValue fields. What a field holds is set by its factory
+ * class and type number, not by its name; ComponentFactory 7 and ProviderFactory2 7 are different
+ * objects. Factories reach other fields through the host, so reading one field can depend on
+ * several others.
+ */
+public abstract class BaseActivity extends HostActivity {
+
+    public boolean hasStarted;
+    public j0 lifecycleOwner;
+    public AlertDialogHandle firstDialog;
+    public AlertDialogHandle secondDialog;
+    public AlertDialogHandle thirdDialog;
+    public AlertDialogHandle fourthDialog;
+    public EventCallback eventCallback;
+
+    public final LazyValue viewModelLazy;
+    public final LazyValue navigatorLazy;
+    public final LazyValue sessionStateLazy;
+    public final LazyValue preferencesLazy;
+    public final LazyValue configLazy;
+    public final LazyValue listenerHolderLazy;
+    public final LazyValue deviceInfoLazy;
+    public final LazyValue flowViewModelLazy;
+    public final LazyValue repositoryLazy;
+    public final LazyValue stateLazy;
+    public final LazyValue screenStateLazy;
+    public final LazyValue routerLazy;
+    public final LazyValue fragmentFactoryLazy;
+    public final LazyValue permissionLazy;
+    public final LazyValue coordinatorLazy;
+    public final LazyValue dialogFactoryLazy;
+    public final LazyValue cameraLazy;
+    public final LazyValue viewModelHolderLazy;
+    public final LazyValue screenStateHolderLazy;
+    public final LazyValue uiStateLazy;
+    public final LazyValue eventsLazy;
+    public final LazyValue settingsInitializerLazy;
+    public final LazyValue routerHolderLazy;
+    public final LazyValue flowLazy;
+    public final LazyValue navigationLazy;
+    public final LazyValue resultLazy;
+    public final LazyValue scopeLazy;
+    public final LazyValue connectivityObserverLazy;
+    public final LazyValue sourceLazy;
+    public final LazyValue cacheLazy;
+    public final LazyValue registryLazy;
+    public final LazyValue observerLazy;
+    public final LazyValue sdkLazy;
+    public final LazyValue zoneCheckerLazy;
+    public final LazyValue callbackLazy;
+    public final LazyValue themeLazy;
+    public final LazyValue listenerLazy;
+    public final LazyValue bundleLazy;
+    public final LazyValue helperLazy;
+    public final LazyValue resourcesLazy;
+    public final LazyValue managerLazy;
+    public final LazyValue contextLazy;
+    public final LazyValue handlerLazy;
+    public final LazyValue baseLazy;
+    public final LazyValue connectivityLazy;
+    public final LazyValue routingLazy;
+    public final LazyValue workerLazy;
+    public final LazyValue tracerLazy;
+    public final LazyValue loaderLazy;
+    public final DisposableBag listenerRegistry;
+    public final LazyValue serviceLazy;
+    public final LazyValue providerLazy;
+    public final LazyValue clientLazy;
+    public final LazyValue adapterLazy;
+    public final LazyValue uiHandlerLazy;
+    public final LazyValue sessionHolderLazy;
+    public final LazyValue networkCallbackLazy;
+    public final LazyValue inflaterLazy;
+    public final LazyValue layoutInflaterLazy;
+    public final LazyValue stateHolderLazy;
+
+    /**
+     * The constructor only creates factories and wrappers and calls none of them. It runs before
+     * the activity is attached, and the view model factory (type 18) reads the Application and
+     * ViewModelStore, which are not available yet.
+     */
+    public BaseActivity() {
+        ProviderFactory2 viewModelFactory = new ProviderFactory2(this, 18);
+        this.viewModelLazy = new LazyValue(viewModelFactory);
+
+        ComponentFactory navigatorFactory = new ComponentFactory(this, 7);
+        this.navigatorLazy = new LazyValue(navigatorFactory);
+
+        ComponentFactory sessionStateFactory = new ComponentFactory(this, 2);
+        this.sessionStateLazy = new LazyValue(sessionStateFactory);
+
+        ComponentFactory preferencesFactory = new ComponentFactory(this, 23);
+        this.preferencesLazy = new LazyValue(preferencesFactory);
+
+        ComponentFactory configFactory = new ComponentFactory(this, 28);
+        this.configLazy = new LazyValue(configFactory);
+
+        ProviderFactory2 listenerHolderFactory = new ProviderFactory2(this, 9);
+        this.listenerHolderLazy = new LazyValue(listenerHolderFactory);
+
+        ComponentFactory deviceInfoFactory = new ComponentFactory(this, 5);
+        this.deviceInfoLazy = new LazyValue(deviceInfoFactory);
+
+        ProviderFactory2 flowViewModelFactory = new ProviderFactory2(this, 24);
+        this.flowViewModelLazy = new LazyValue(flowViewModelFactory);
+
+        ProviderFactory2 repositoryFactory = new ProviderFactory2(this, 4);
+        this.repositoryLazy = new LazyValue(repositoryFactory);
+
+        ProviderFactory2 stateFactory = new ProviderFactory2(this, 3);
+        this.stateLazy = new LazyValue(stateFactory);
+
+        ProviderFactory2 screenStateFactory = new ProviderFactory2(this, 8);
+        this.screenStateLazy = new LazyValue(screenStateFactory);
+
+        ComponentFactory routerFactory = new ComponentFactory(this, 8);
+        this.routerLazy = new LazyValue(routerFactory);
+
+        ComponentFactory fragmentFactory = new ComponentFactory(this, 3);
+        this.fragmentFactoryLazy = new LazyValue(fragmentFactory);
+
+        ProviderFactory2 permissionFactory = new ProviderFactory2(this, 10);
+        this.permissionLazy = new LazyValue(permissionFactory);
+
+        ProviderFactory2 coordinatorFactory = new ProviderFactory2(this, 12);
+        this.coordinatorLazy = new LazyValue(coordinatorFactory);
+
+        ComponentFactory dialogFactory = new ComponentFactory(this, 15);
+        this.dialogFactoryLazy = new LazyValue(dialogFactory);
+
+        ProviderFactory2 cameraFactory = new ProviderFactory2(this, 25);
+        this.cameraLazy = new LazyValue(cameraFactory);
+
+        ComponentFactory viewModelHolderFactory = new ComponentFactory(this, 10);
+        this.viewModelHolderLazy = new LazyValue(viewModelHolderFactory);
+
+        ProviderFactory2 screenStateHolderFactory = new ProviderFactory2(this, 7);
+        this.screenStateHolderLazy = new LazyValue(screenStateHolderFactory);
+
+        ComponentFactory uiStateFactory = new ComponentFactory(this, 6);
+        this.uiStateLazy = new LazyValue(uiStateFactory);
+
+        ComponentFactory eventsFactory = new ComponentFactory(this, 14);
+        this.eventsLazy = new LazyValue(eventsFactory);
+
+        // Type 29 has no case of its own in ProviderFactory2 and relies on its default branch.
+        ProviderFactory2 settingsInitializerFactory = new ProviderFactory2(this, 29);
+        this.settingsInitializerLazy = new LazyValue(settingsInitializerFactory);
+
+        ProviderFactory2 routerHolderFactory = new ProviderFactory2(this, 23);
+        this.routerHolderLazy = new LazyValue(routerHolderFactory);
+
+        ProviderFactory2 flowFactory = new ProviderFactory2(this, 21);
+        this.flowLazy = new LazyValue(flowFactory);
+
+        FallbackProvider navigationFactory = new FallbackProvider(this, 0);
+        this.navigationLazy = new LazyValue(navigationFactory);
+
+        ComponentFactory resultFactory = new ComponentFactory(this, 17);
+        this.resultLazy = new LazyValue(resultFactory);
+
+        ComponentFactory scopeFactory = new ComponentFactory(this, 24);
+        this.scopeLazy = new LazyValue(scopeFactory);
+
+        ComponentFactory connectivityObserverFactory = new ComponentFactory(this, 20);
+        this.connectivityObserverLazy = new LazyValue(connectivityObserverFactory);
+
+        ProviderFactory2 sourceFactory = new ProviderFactory2(this, 27);
+        this.sourceLazy = new LazyValue(sourceFactory);
+
+        ComponentFactory cacheFactory = new ComponentFactory(this, 16);
+        this.cacheLazy = new LazyValue(cacheFactory);
+
+        ProviderFactory2 registryFactory = new ProviderFactory2(this, 0);
+        this.registryLazy = new LazyValue(registryFactory);
+
+        ComponentFactory observerFactory = new ComponentFactory(this, 11);
+        this.observerLazy = new LazyValue(observerFactory);
+
+        ProviderFactory2 sdkFactory = new ProviderFactory2(this, 22);
+        this.sdkLazy = new LazyValue(sdkFactory);
+
+        ComponentFactory callbackFactory = new ComponentFactory(this, 25);
+        this.callbackLazy = new LazyValue(callbackFactory);
+
+        ComponentFactory listenerFactory = new ComponentFactory(this, 27);
+        this.listenerLazy = new LazyValue(listenerFactory);
+
+        FallbackProvider helperFactory = new FallbackProvider(this, 1);
+        this.helperLazy = new LazyValue(helperFactory);
+
+        ProviderFactory2 managerFactory = new ProviderFactory2(this, 13);
+        this.managerLazy = new LazyValue(managerFactory);
+
+        ProviderFactory2 handlerFactory = new ProviderFactory2(this, 11);
+        this.handlerLazy = new LazyValue(handlerFactory);
+
+        ProviderFactory2 connectivityFactory = new ProviderFactory2(this, 16);
+        this.connectivityLazy = new LazyValue(connectivityFactory);
+
+        ProviderFactory2 workerFactory = new ProviderFactory2(this, 28);
+        this.workerLazy = new LazyValue(workerFactory);
+
+        ProviderFactory2 loaderFactory = new ProviderFactory2(this, 17);
+        this.loaderLazy = new LazyValue(loaderFactory);
+
+        ProviderFactory2 serviceFactory = new ProviderFactory2(this, 19);
+        this.serviceLazy = new LazyValue(serviceFactory);
+
+        ProviderFactory2 providerFactory = new ProviderFactory2(this, 15);
+        this.providerLazy = new LazyValue(providerFactory);
+
+        ProviderFactory2 clientFactory = new ProviderFactory2(this, 6);
+        this.clientLazy = new LazyValue(clientFactory);
+
+        ProviderFactory2 adapterFactory = new ProviderFactory2(this, 2);
+        this.adapterLazy = new LazyValue(adapterFactory);
+
+        ProviderFactory2 uiHandlerFactory = new ProviderFactory2(this, 5);
+        this.uiHandlerLazy = new LazyValue(uiHandlerFactory);
+
+        ProviderFactory2 sessionHolderFactory = new ProviderFactory2(this, 14);
+        this.sessionHolderLazy = new LazyValue(sessionHolderFactory);
+
+        ProviderFactory2 networkCallbackFactory = new ProviderFactory2(this, 20);
+        this.networkCallbackLazy = new LazyValue(networkCallbackFactory);
+
+        ProviderFactory2 inflaterFactory = new ProviderFactory2(this, 1);
+        this.inflaterLazy = new LazyValue(inflaterFactory);
+
+        ComponentFactory layoutInflaterFactory = new ComponentFactory(this, 22);
+        this.layoutInflaterLazy = new LazyValue(layoutInflaterFactory);
+
+        ComponentFactory stateHolderFactory = new ComponentFactory(this, 13);
+        this.stateHolderLazy = new LazyValue(stateHolderFactory);
+
+        ComponentFactory zoneCheckerFactory = new ComponentFactory(this, 19);
+        this.zoneCheckerLazy = new LazyValue(zoneCheckerFactory);
+
+        ComponentFactory themeFactory = new ComponentFactory(this, 9);
+        this.themeLazy = new LazyValue(themeFactory);
+
+        ComponentFactory bundleFactory = new ComponentFactory(this, 12);
+        this.bundleLazy = new LazyValue(bundleFactory);
+
+        ComponentFactory resourcesFactory = new ComponentFactory(this, 21);
+        this.resourcesLazy = new LazyValue(resourcesFactory);
+
+        ComponentFactory contextFactory = new ComponentFactory(this, 18);
+        this.contextLazy = new LazyValue(contextFactory);
+
+        ComponentFactory baseFactory = new ComponentFactory(this, 0);
+        this.baseLazy = new LazyValue(baseFactory);
+
+        ProviderFactory2 routingFactory = new ProviderFactory2(this, 26);
+        this.routingLazy = new LazyValue(routingFactory);
+
+        ComponentFactory tracerFactory = new ComponentFactory(this, 26);
+        this.tracerLazy = new LazyValue(tracerFactory);
+
+        this.listenerRegistry = new DisposableBag();
+    }
+
+    /**
+     * Returns the IdentificationSession built by ProviderFactory2 type 9. Dependencies built with
+     * types 12 and 16 take it through this getter, so they share the same instance.
+     */
+    public final IdentificationSession getCameraHandler() {
+        Object value = this.listenerHolderLazy.getValue();
+        return (IdentificationSession) value;
+    }
+
+    /**
+     * Does nothing unless the LivenessViewModel returns a non-null logging use case. Each observer
+     * is passed the activity or host kept in its own holder, not this directly.
+     */
+    public final void observeResults() {
+        if (getFlowViewModel().getLoggingUseCase() != null) {
+            FlowDependencies3 value = (FlowDependencies3) this.listenerLazy.getValue();
+            K_2 loadingLiveData = value.viewModel.loadingLiveData;
+            ObserverRouter observer = new ObserverRouter(value, 6);
+            loadingLiveData.e(value.activity, observer);
+            StateBinder value1 = (StateBinder) this.handlerLazy.getValue();
+            K_2 viewModelState = value1.viewModel.viewModelState;
+            ObserverAdapter viewModelObserver = new ObserverAdapter(new AuthStateObserver(value1), 2);
+            viewModelState.e(value1.host, viewModelObserver);
+            LivenessController value2 = (LivenessController) this.helperLazy.getValue();
+            K_2 navigationLiveData = value2.viewModel.navigationLiveData;
+            ObserverAdapter navigationObserver = new ObserverAdapter(new FlowLambda(value2, 14), 2);
+            navigationLiveData.e(value2.host, navigationObserver);
+        }
+    }
+
+    /**
+     * Reads screenStateHolderLazy (ProviderFactory2 type 7), not screenStateLazy, which holds the
+     * ErrorCallbacks from type 8.
+     */
+    public final DocumentSelectionNavigator getScreenState() {
+        Object value = this.screenStateHolderLazy.getValue();
+        return (DocumentSelectionNavigator) value;
+    }
+
+    /**
+     * Resolved through this activity's ViewModelStore under the default key, so every call returns
+     * the SdkViewModel stored there for this activity. Calling it before the activity is attached
+     * reaches the store too early.
+     */
+    public final SdkViewModel getViewModel() {
+        Object value = this.viewModelLazy.getValue();
+        return (SdkViewModel) value;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The observer's callback is unregistered from the system ConnectivityManager, so network
+        // events no longer reach this activity after destroy.
+        ConnectivityObserver value = (ConnectivityObserver) this.networkCallbackLazy.getValue();
+        ((ConnectivityManager) value.context.getSystemService("connectivity")).unregisterNetworkCallback(value.networkCallback);
+        // A dialog slot stays null until a dialog is assigned to it; only assigned dialogs are
+        // dismissed.
+        LoadingDialog fourth = this.fourthDialog;
+        if (fourth != null) {
+            fourth.dismiss();
+        }
+        LoadingDialog first = this.firstDialog;
+        if (first != null) {
+            first.dismiss();
+        }
+        LoadingDialog second = this.secondDialog;
+        if (second != null) {
+            second.dismiss();
+        }
+        LoadingDialog third = this.thirdDialog;
+        if (third != null) {
+            third.dismiss();
+        }
+    }
+
+    /**
+     * Runs on every pause, so repeated pause and resume cycles restart the timer each time. Both
+     * calls reach the timer through getViewModel().
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Restarts the view model's countdown timer.
+        ((CountdownTimer) getViewModel().pendingQueue.timer).cancel();
+        ((CountdownTimer) getViewModel().pendingQueue.timer).start();
+    }
+
+    /**
+     * Built by ProviderFactory2 type 24 through DelegatingAdapter, not through viewModelLazy. It
+     * is a separate object from getViewModel().
+     */
+    public final LivenessViewModel getFlowViewModel() {
+        Object value = this.flowViewModelLazy.getValue();
+        return (LivenessViewModel) value;
+    }
+
+    /**
+     * routerHolderLazy is ProviderFactory2 type 23, a BackActionHandler; routerLazy
+     * (ComponentFactory 8) is a different object.
+     */
+    public final BackActionHandler getRouter() {
+        Object value = this.routerHolderLazy.getValue();
+        return (BackActionHandler) value;
+    }
+
+    public final CaptureViewModel getNavigator() {
+        Object value = this.navigatorLazy.getValue();
+        return (CaptureViewModel) value;
+    }
+
+    /**
+     * Read from dialogFactoryLazy (ComponentFactory 15). ProviderFactory2 type 7 needs it to build
+     * the document selection navigator.
+     */
+    public final Executable getFragmentFactory() {
+        Object value = this.dialogFactoryLazy.getValue();
+        return (Executable) value;
+    }
+
+    public final ZoneChecker getZoneChecker() {
+        Object value = this.zoneCheckerLazy.getValue();
+        return (ZoneChecker) value;
+    }
+
+    /**
+     * preferencesLazy (ComponentFactory 23) holds the FaceAuthenticationViewModel that
+     * ProviderFactory2 type 11 passes to the StateBinder.
+     */
+    public final FaceAuthenticationViewModel getPreferences() {
+        Object value = this.preferencesLazy.getValue();
+        return (FaceAuthenticationViewModel) value;
+    }
+
+    /**
+     * Subclasses decide how a message is shown.
+     */
+    public abstract void showMessage(String message);
+}

@@ -1,0 +1,1486 @@
+package app.bridge;
+
+import app.annotation.AnnotationArgument;
+
+import app.camera.ui.DocumentCameraFragment;
+
+import app.capture.CaptureViewModel;
+
+import app.collections.ListUtils;
+
+import app.compat.BitmapOptionsCompat;
+
+import app.compose.ComposeItem;
+import app.compose.ComposeKeys;
+import app.compose.ComposeNode;
+import app.compose.ComposeRegistry;
+
+import app.config.errors.ConfigException;
+
+import app.constants.ClassIdPair;
+import app.constants.IntegerLiteralType;
+import app.constants.KotlinType;
+
+import app.events.BooleanEvent;
+
+import app.exif.ExifReaderHolder;
+
+import app.faceauth.FaceAuthInstructionsFragment;
+import app.faceauth.FaceCameraFragment;
+
+import app.flow.IdentificationStatusRouter;
+
+import camera.cropping.RectangleCoordinates;
+
+import app.helpers.DescriptorBuilders;
+import app.helpers.DisplayUnits;
+import app.helpers.SourceMetadata;
+
+import gallaza.face.viewmodel.FaceAuthenticationViewModel;
+import app.gallaza.lambda.IndexedLambda;
+import app.gallaza.lambda.ScopedLambdaHolder;
+import app.gallaza.lambda.SingleLambda;
+import app.gallaza.policy.PrivacyPolicyHolder;
+import app.gallaza.policy.SplashRoute;
+import app.gallaza.questionnaire.NestedParcelableMap;
+import app.gallaza.session.FlowSession;
+import app.crash.PartnerInfoHolder;
+import app.gallaza.ui.GallazaViewModel;
+
+import app.image.animated.AnimatedMovieDrawable;
+import app.image.decode.AnimatedRequest;
+import app.image.decode.CatchingSource;
+import app.image.decode.ComponentFactory;
+import app.image.decode.DecodeDefaults;
+import app.image.decode.DecodeResult;
+import app.image.decode.ExifResult;
+import app.image.decode.ExifStream;
+import app.image.decode.GifSource;
+import app.image.decode.ImageRequest;
+import app.image.decode.ImageSource;
+import app.image.decode.MimeTypes;
+import app.image.opacity.OpacityMode;
+import app.image.request.ImageConfig;
+import app.image.request.ImageExtras;
+import app.image.scale.Scale;
+import app.image.scale.ScaleMode;
+import app.image.util.PixelSizes;
+
+import app.io.BufferedSource;
+import app.io.FileHandle;
+import app.io.FilePath;
+import app.io.FileSystemBase;
+import app.io.FrameSource;
+import app.io.ReadSource;
+import app.io.Source;
+import app.io.TeeSource;
+import app.io.ZipFileSystem;
+import app.io.filter.ResourcePathFilter;
+import app.io.paths.PathFactory;
+import app.io.zip.EndOfCentralDirectory;
+import app.io.zip.ZipEntry;
+import app.io.zip.ZipFileContext;
+import app.io.zip.ZipParser;
+
+import app.lambda.Lambda0;
+
+import app.math.MathUtils;
+
+import app.model.ComponentPair;
+import app.model.Unit;
+
+import app.net.Transport;
+
+import app.polymorphic.PolymorphicHelper;
+
+import app.prefetch.PrefetchEntry;
+import app.prefetch.PrefetchService;
+import app.prefetch.cache.EntryCache;
+
+import app.reflect.binary.BinaryClass;
+import app.reflect.components.JavaComponents;
+import app.reflect.core.CertificateUtils;
+import app.reflect.core.ClassReflector;
+import app.reflect.core.LambdaBase;
+import app.reflect.core.PropertyRefHolder;
+import app.reflect.kclass.KotlinClass;
+import app.reflect.kclass.KotlinProperty;
+import app.reflect.packages.LazyPackageFragment;
+import app.reflect.packages.PackageScopeHolder;
+import app.reflect.scopes.MemberScope;
+import app.reflect.scopes.deserialized.DeserializedScope;
+import app.reflect.storage.LazyValue;
+
+import app.render.options.ClassReflectorHolder;
+import app.render.options.ClassReflectorHolderWrapper;
+import app.render.options.PropertyRef;
+
+import app.serial.ArrayIterator;
+import app.serial.ContextDescriptor;
+import app.serial.PolymorphicKind;
+import app.serial.SerialDescriptor;
+import app.serial.SerialDescriptorImpl;
+
+import app.serializers.PolymorphicSerializer;
+
+import app.survey.comment.ScopedLambda;
+import app.survey.comment.SurveyAnswerHolder;
+import app.survey.config.ConfigSyncHolder;
+import survey.question.micro.MicroQuestionFragment;
+import velrabex.MicroVelraBexFragment;
+import app.survey.ui.ChoiceFragment;
+import app.survey.ui2.SurveyTextFragment;
+import survey.numerical.ui.NumericalQuestionFragment;
+
+import app.svg.SvgDocument;
+import app.svg.SvgElement;
+import app.svg.SvgLengthParser;
+import app.svg.SvgLengthValue;
+import app.svg.SvgRect;
+import app.svg.SvgRenderer;
+import app.svg.SvgState;
+import app.svg.SvgStyleDefaults;
+import app.svg.SvgViewBox;
+
+import app.text.StringSearch;
+
+import app.time.SystemTimeSource;
+
+import app.typeid.ClassId;
+import app.typeid.ClassIdName;
+import app.typeid.FqName;
+
+import app.types.BuiltIns;
+import app.types.BuiltInTypes;
+import app.types.PrimitiveType;
+import app.types.kotlin.AbstractType;
+import app.types.kotlin.LazyWrappedType;
+import app.types.kotlin.SimpleType;
+import app.types.kotlin.TypeFactory;
+import app.types.kotlin.TypeProjection;
+import app.types.kotlin.Variance;
+import app.types.module.ModuleDescriptor;
+import app.types.retention.RetentionKind;
+
+import app.util.ArrayUtils;
+import app.util.CollectionUtils;
+import app.util.EmptyMaps;
+import app.util.SetUtils;
+
+import app.util.core.BitmapConfigs;
+import app.util.core.ConfigUtils;
+import app.util.core.ResourceUtils;
+import app.util.core.SizeUtils;
+import app.util.core.SurveyMapper;
+
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod;
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
+import com.gallaza.gallazaSdk.idenfycore.ui.customviews.CustomViewHolder;
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Stack;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorSpace;
+import android.graphics.Matrix;
+import android.graphics.Movie;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Runs one no-argument body chosen by caseIndex. The argument is cast to the type that case
+ * expects, so a mismatched pair fails with ClassCastException at invoke.
+ */
+public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
+    public final int caseIndex;
+    public final Object argument;
+
+    public LambdaDispatcher(Object argument, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.argument = argument;
+        super(0);
+    }
+
+    // Each case index selects one lambda body bound to its argument.
+    @Override
+    public final Object invoke() {
+        // Any throwable, checked ones included, leaves invoke unchanged through sneakyThrow.
+        try {
+            Map emptyMap = EmptyMaps.EMPTY;
+            Unit unit = Unit.INSTANCE;
+            FaceAuthenticationViewModel nullViewModel = null;
+            Object arg = argument;
+            switch (caseIndex) {
+                case 0: {
+                    StringBuilder builder = new StringBuilder();
+                    Share holder = (Share) arg;
+                    Context activityContext = (Activity) holder.activity;
+                    // The activity's package name is preferred; context is used only when activity
+                    // is null. Example: "com.example.app" gives
+                    // "com.example.app.flutter.share_provider".
+                    return builder.append((activityContext == null ? (Context) holder.context : activityContext).getPackageName())
+                            .append(".flutter.share_provider").toString();
+                }
+                case 1:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ScopedLambda) arg);
+                case 2:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ChoiceFragment) arg);
+                case 3: {
+                    Map registry = ComposeRegistry.targetsByName;
+                    AnnotationArgument item = ((ComposeItem) arg).argument;
+                    SingleLambda singleItem;
+                    if (item instanceof SingleLambda) {
+                        singleItem = (SingleLambda) item;
+                    } else {
+                        singleItem = null;
+                    }
+                    RetentionKind retention;
+                    ClassIdPair pair;
+                    // Only a single argument whose name is in retentionByName yields a retention
+                    // pair. Anything else returns the shared empty map.
+                    if (singleItem != null && (retention = (RetentionKind) ComposeRegistry.retentionByName.get(ClassIdName.identifier(singleItem.entry.name()).asString())) != null) {
+                        ClassId classId = ClassId.topLevel(BuiltInTypes.retentionFqName);
+                        ClassIdName className = ClassIdName.identifier(retention.name());
+                        pair = new ClassIdPair(classId, className);
+                    } else {
+                        pair = null;
+                    }
+                    Map map;
+                    if (pair != null) {
+                        map = Collections.singletonMap(ComposeKeys.retentionArgument, pair);
+                    } else {
+                        map = null;
+                    }
+                    return map != null ? map : emptyMap;
+                }
+                case 4: {
+                    AnnotationArgument item = ((ComposeNode) arg).argument;
+                    KotlinType kotlinType;
+                    // A holder contributes all its elements and a single lambda a one-element
+                    // list. Other arguments, or a null result from mapTargets, give the empty map.
+                    if (item instanceof ScopedLambdaHolder) {
+                        Map registry = ComposeRegistry.targetsByName;
+                        kotlinType = ComposeRegistry.mapTargets(((ScopedLambdaHolder) item).elements());
+                    } else if (item instanceof SingleLambda) {
+                        Map registry = ComposeRegistry.targetsByName;
+                        kotlinType = ComposeRegistry.mapTargets(Collections.singletonList(item));
+                    } else {
+                        kotlinType = null;
+                    }
+                    Map map;
+                    if (kotlinType != null) {
+                        map = Collections.singletonMap(ComposeKeys.targetArgument, kotlinType);
+                    } else {
+                        map = null;
+                    }
+                    return map != null ? map : emptyMap;
+                }
+                case 5: {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    ImageRequest request = (ImageRequest) arg;
+                    ImageSource source = request.source;
+                    BufferedSource bufferedSource = source.source();
+                    CatchingSource outSource = new CatchingSource(bufferedSource);
+                    FrameSource frameSource = new FrameSource(outSource);
+                    // The first pass reads only the header, to fill outWidth, outHeight and
+                    // outMimeType. It reads through its own TeeSource wrapper, while the full
+                    // decode later reads frameSource itself.
+                    options.inJustDecodeBounds = true;
+                    TeeSource teeSource = new TeeSource(frameSource);
+                    FrameSource teeFrame = new FrameSource(teeSource);
+                    BitmapFactory.decodeStream(new ReadSource(teeFrame, 1), null, options);
+                    // BitmapFactory turns read errors into a null result, so errors kept by the
+                    // CatchingSource are rethrown here and after each later pass.
+                    Exception boundsFailure = (Exception) outSource.exception;
+                    if (boundsFailure != null) {
+                        throw boundsFailure;
+                    }
+                    // Must be cleared before the real decode, or BitmapFactory would again return
+                    // no pixels.
+                    options.inJustDecodeBounds = false;
+                    Paint paint = DecodeDefaults.paint;
+                    String outMimeType = options.outMimeType;
+                    Set supportedTypes = MimeTypes.exifMimeTypes;
+                    ExifResult exifResult;
+                    readExif: {
+                        skipExif: {
+                            // RESPECT_PERFORMANCE reads EXIF only for MIME types in exifMimeTypes.
+                            // IGNORE never reads it, and RESPECT_ALL always does. Any other value
+                            // is a configuration error.
+                            switch (request.exifPolicy) {
+                                case RESPECT_PERFORMANCE:
+                                    if (outMimeType != null && MimeTypes.exifMimeTypes.contains(outMimeType)) {
+                                        break;
+                                    }
+                                    break skipExif;
+                                case IGNORE:
+                                    break skipExif;
+                                case RESPECT_ALL:
+                                    break;
+                                default:
+                                    throw new ConfigException(0, 0);
+                            }
+                            boolean exifEnabled = ExifReaderHolder.debug;
+                            TeeSource teeSource2;
+                            FrameSource frame2;
+                            teeSource2 = new TeeSource(frameSource);
+                            frame2 = new FrameSource(teeSource2);
+                            ReadSource readSource = new ReadSource(frame2, 1);
+                            ExifStream exifStream = new ExifStream(readSource);
+                            ExifReaderHolder exifReader = new ExifReaderHolder(exifStream);
+                            int orientation = exifReader.getAttributeInt(1, "Orientation");
+                            // EXIF orientations 2, 4, 5 and 7 are the mirrored ones. The rotation
+                            // comes separately from getRotationDegrees.
+                            boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
+                            int rotation = exifReader.getRotationDegrees();
+                            exifResult = new ExifResult(flipped, rotation);
+                            break readExif;
+                        }
+                        exifResult = ExifResult.NONE;
+                    }
+                    Exception exifFailure = (Exception) outSource.exception;
+                    if (exifFailure != null) {
+                        throw exifFailure;
+                    }
+                    options.inMutable = false;
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    ImageConfig config = request.options;
+                    if (sdkInt >= 26) {
+                        ColorSpace colorSpace = config.colorSpace;
+                        if (colorSpace != null) {
+                            BitmapOptionsCompat.setColorSpace(options, colorSpace);
+                        }
+                    }
+                    options.inPremultiplied = config.premultiplied;
+                    int rotation = exifResult.rotation;
+                    Bitmap.Config bitmapConfig = config.config;
+                    boolean flip = exifResult.flipped;
+                    // A flip or rotation is later drawn into a new bitmap through a Canvas, which
+                    // a hardware bitmap cannot back. So a missing or hardware config falls back to
+                    // ARGB_8888.
+                    if ((flip || rotation > 0) && (bitmapConfig == null || BitmapConfigs.isHardware(bitmapConfig))) {
+                        bitmapConfig = Bitmap.Config.ARGB_8888;
+                    }
+                    // JPEG carries no alpha, so RGB_565 is used only for JPEG sources and only
+                    // when the caller allows it.
+                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && CertificateUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                        bitmapConfig = Bitmap.Config.RGB_565;
+                    }
+                    // An F16 source keeps RGBA_F16 unless a hardware bitmap was asked for.
+                    options.inPreferredConfig = sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
+                            && bitmapConfig != Bitmap.Config.HARDWARE ? Bitmap.Config.RGBA_F16 : bitmapConfig;
+                    SourceMetadata metadata = source.metadata();
+                    boolean isComponent = metadata instanceof ComponentFactory;
+                    Context appContext = config.context;
+                    Scale scale = config.size;
+                    // For component metadata at original size, only density scaling applies: from
+                    // the source density to the display's.
+                    if (isComponent && CertificateUtils.areEqual(scale, Scale.ORIGINAL)) {
+                        options.inSampleSize = 1;
+                        options.inScaled = true;
+                        options.inDensity = ((ComponentFactory) metadata).density;
+                        options.inTargetDensity = appContext.getResources().getDisplayMetrics().densityDpi;
+                    } else {
+                        int outWidth = options.outWidth;
+                        if (outWidth > 0) {
+                            int outHeight = options.outHeight;
+                            if (outHeight > 0) {
+                                int srcWidth;
+                                // A 90 or 270 degree rotation swaps width and height. From here
+                                // srcWidth is the width after rotation, and outWidth holds the
+                                // height after rotation.
+                                if (rotation != 90 && rotation != 270) {
+                                    srcWidth = outWidth;
+                                } else {
+                                    srcWidth = outHeight;
+                                }
+                                if (rotation != 90 && rotation != 270) {
+                                    outWidth = outHeight;
+                                }
+                                Scale fitScale = Scale.ORIGINAL;
+                                boolean isFit = CertificateUtils.areEqual(scale, fitScale);
+                                ScaleMode mode = config.scale;
+                                int dstWidth;
+                                if (isFit) {
+                                    dstWidth = srcWidth;
+                                } else {
+                                    dstWidth = PixelSizes.toPx(scale.width, mode);
+                                }
+                                int dstHeight;
+                                if (CertificateUtils.areEqual(scale, fitScale)) {
+                                    dstHeight = outWidth;
+                                } else {
+                                    dstHeight = PixelSizes.toPx(scale.height, mode);
+                                }
+                                // Sample sizes are powers of two. FILL keeps the smaller one so
+                                // the image still covers the target; FIT keeps the larger one so
+                                // it fits inside. Example: 4000x3000 into 1000x1000 gives 4 and 2,
+                                // so FIT uses 4 and FILL uses 2. A result below 1 becomes 1.
+                                int widthSample = Integer.highestOneBit(srcWidth / dstWidth);
+                                int heightSample = Integer.highestOneBit(outWidth / dstHeight);
+                                int min;
+                                switch (mode) {
+                                    case FILL:
+                                        min = Math.min(widthSample, heightSample);
+                                        break;
+                                    case FIT:
+                                        min = Math.max(widthSample, heightSample);
+                                        break;
+                                    default:
+                                        throw new ConfigException(0, 0);
+                                }
+                                if (min < 1) {
+                                    min = 1;
+                                }
+                                options.inSampleSize = min;
+                                double sampleSize = min;
+                                // This is the factor still left after sampling. In the example,
+                                // FIT decodes 1000x750 with factors 1.0 and 1.33 and keeps 1.0, so
+                                // there is no scaling. FILL decodes 2000x1500 with factors 0.5 and
+                                // 0.67 and keeps 0.67.
+                                double widthPercent = dstWidth / (srcWidth / sampleSize);
+                                double heightPercent = dstHeight / (outWidth / sampleSize);
+                                double max;
+                                switch (mode) {
+                                    case FILL:
+                                        max = Math.max(widthPercent, heightPercent);
+                                        break;
+                                    case FIT:
+                                        max = Math.min(widthPercent, heightPercent);
+                                        break;
+                                    default:
+                                        throw new ConfigException(0, 0);
+                                }
+                                // With allowInexactSize the image is never enlarged past its
+                                // sampled size.
+                                if (config.allowInexactSize && max > 1.0) {
+                                    max = 1.0;
+                                }
+                                // Scaling is written as a density ratio with Integer.MAX_VALUE on
+                                // one side, which keeps the most precision. For 0.67 the source
+                                // density is MAX_VALUE and the target density is MAX_VALUE * 0.67,
+                                // rounded.
+                                if (options.inScaled = !(max == 1.0)) {
+                                    if (max > 1.0) {
+                                        options.inDensity = MathUtils.roundDouble(Integer.MAX_VALUE / max);
+                                        options.inTargetDensity = Integer.MAX_VALUE;
+                                    } else {
+                                        options.inDensity = Integer.MAX_VALUE;
+                                        options.inTargetDensity = MathUtils.roundDouble(Integer.MAX_VALUE * max);
+                                    }
+                                }
+                            } else {
+                                // A zero or negative bound is decoded at full size with no
+                                // scaling.
+                                options.inSampleSize = 1;
+                                options.inScaled = false;
+                            }
+                        } else {
+                            options.inSampleSize = 1;
+                            options.inScaled = false;
+                        }
+                    }
+                    Bitmap decoded;
+                    // The source is closed on both paths; on failure closeFinally is given the
+                    // original throwable.
+                    try {
+                        decoded = BitmapFactory.decodeStream(new ReadSource(frameSource, 1), null, options);
+                    } catch (Throwable failure) {
+                        try {
+                            throw failure;
+                        } finally {
+                            ResourceUtils.closeFinally(frameSource, failure);
+                        }
+                    }
+                    ResourceUtils.closeFinally(frameSource, null);
+                    Exception decodeFailure = (Exception) outSource.exception;
+                    if (decodeFailure != null) {
+                        throw decodeFailure;
+                    }
+                    // A null bitmap with no recorded read error means the data was not a decodable
+                    // image.
+                    if (decoded == null) {
+                        String message = "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format."
+                                .toString();
+                        throw new IllegalStateException(message);
+                    }
+                    // The density is set to the display's, so the drawable is not rescaled again
+                    // when drawn.
+                    decoded.setDensity(appContext.getResources().getDisplayMetrics().densityDpi);
+                    if (flip || rotation > 0) {
+                        // The flip is applied first, then the rotation, both about the center. The
+                        // translation then moves the turned bounds back to the origin. Example: a
+                        // 200x100 bitmap turned 90 degrees maps to bounds from (50,-50) to
+                        // (150,150). It is moved by (-50, 50) and fits the new 100x200 bitmap.
+                        Matrix matrix = new Matrix();
+                        float centerX = decoded.getWidth() / 2.0F;
+                        float centerY = decoded.getHeight() / 2.0F;
+                        if (flip) {
+                            matrix.postScale(-1.0F, 1.0F, centerX, centerY);
+                        }
+                        if (rotation > 0) {
+                            matrix.postRotate(rotation, centerX, centerY);
+                        }
+                        float bitmapWidth = decoded.getWidth();
+                        float bitmapHeight = decoded.getHeight();
+                        RectF bounds = new RectF(0.0F, 0.0F, bitmapWidth, bitmapHeight);
+                        matrix.mapRect(bounds);
+                        float left = bounds.left;
+                        if (left != 0.0F || bounds.top != 0.0F) {
+                            matrix.postTranslate(-left, -bounds.top);
+                        }
+                        Bitmap transformed;
+                        // At 90 and 270 degrees the target's width and height are swapped.
+                        if (rotation != 90 && rotation != 270) {
+                            int width = decoded.getWidth();
+                            int height = decoded.getHeight();
+                            Bitmap.Config decodedConfig = decoded.getConfig();
+                            transformed = Bitmap.createBitmap(width, height,
+                                    decodedConfig == null ? Bitmap.Config.ARGB_8888 : decodedConfig);
+                        } else {
+                            int height = decoded.getHeight();
+                            int width = decoded.getWidth();
+                            Bitmap.Config decodedConfig = decoded.getConfig();
+                            transformed = Bitmap.createBitmap(height, width,
+                                    decodedConfig == null ? Bitmap.Config.ARGB_8888 : decodedConfig);
+                        }
+                        new Canvas(transformed).drawBitmap(decoded, matrix, DecodeDefaults.paint);
+                        // The untransformed bitmap is recycled once drawn; only the transformed
+                        // one is returned.
+                        decoded.recycle();
+                        decoded = transformed;
+                    }
+                    Resources resources = appContext.getResources();
+                    BitmapDrawable drawable = new BitmapDrawable(resources, decoded);
+                    // Reported as sampled when any subsampling or density scaling happened.
+                    boolean sampled = options.inSampleSize > 1 || options.inScaled;
+                    return new DecodeResult(drawable, sampled);
+                }
+                case 6: {
+                    AnimatedRequest animatedRequest = (AnimatedRequest) arg;
+                    boolean isStreaming = animatedRequest.optionEnabled;
+                    ImageSource imageSource = animatedRequest.source;
+                    BufferedSource bufferedSource;
+                    // With optionEnabled the source is read through a GifSource wrapper before
+                    // Movie sees it.
+                    if (isStreaming) {
+                        Object gifMarker = GifSource.marker;
+                        BufferedSource innerSource = imageSource.source();
+                        GifSource gifSource = new GifSource(innerSource);
+                        bufferedSource = new FrameSource(gifSource);
+                    } else {
+                        bufferedSource = imageSource.source();
+                    }
+                    Movie movie;
+                    try {
+                        movie = Movie.decodeStream(bufferedSource.inputStream());
+                    } catch (Throwable failure) {
+                        try {
+                            throw failure;
+                        } finally {
+                            ResourceUtils.closeFinally(bufferedSource, failure);
+                        }
+                    }
+                    ResourceUtils.closeFinally(bufferedSource, null);
+                    // A null movie or a non-positive size both count as a failed decode.
+                    if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
+                        String message = "Failed to decode GIF.".toString();
+                        throw new IllegalStateException(message);
+                    }
+                    boolean opaque = movie.isOpaque();
+                    ImageConfig cfg = animatedRequest.options;
+                    // RGB_565 is used only for opaque GIFs when allowed. A hardware config is
+                    // replaced with ARGB_8888.
+                    Bitmap.Config config = opaque && cfg.allowRgb565 ? Bitmap.Config.RGB_565
+                            : ConfigUtils.isHardware(cfg.config) ? Bitmap.Config.ARGB_8888 : cfg.config;
+                    ScaleMode mode = cfg.scale;
+                    AnimatedMovieDrawable movieDrawable = new AnimatedMovieDrawable(movie, config, mode);
+                    ImageExtras extras = cfg.extras;
+                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#repeat_count"));
+                    // The repeat count is always -1 here, whatever the extras hold.
+                    movieDrawable.repeatCount = -1;
+                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animation_start_callback"));
+                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animation_end_callback"));
+                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animated_transformation"));
+                    movieDrawable.transformation = null;
+                    movieDrawable.opacity = OpacityMode.UNCHANGED;
+                    movieDrawable.transformed = false;
+                    movieDrawable.invalidateSelf();
+                    // An animated result is never reported as sampled.
+                    return new DecodeResult(movieDrawable, false);
+                }
+                case 7: {
+                    AnimatedRequest animatedRequest = (AnimatedRequest) arg;
+                    BufferedSource source = animatedRequest.source.source();
+                    io.flutter.plugins.imagepicker.i_2 svgReader;
+                    try {
+                        svgReader = io.flutter.plugins.imagepicker.i_2.r(source.inputStream());
+                    } catch (Throwable failure) {
+                        try {
+                            throw failure;
+                        } finally {
+                            ResourceUtils.closeFinally(source, failure);
+                        }
+                    }
+                    ResourceUtils.closeFinally(source, null);
+                    SvgElement document = (SvgDocument) svgReader.c_3;
+                    // A null document is rejected before any size is read.
+                    if (document == null) {
+                        throw new IllegalArgumentException("SVG document is empty");
+                    }
+                    SvgRect viewBox = document.viewBox;
+                    RectF viewRect;
+                    if (viewBox == null) {
+                        viewRect = null;
+                    } else {
+                        float left = viewBox.minX;
+                        float top = viewBox.minY;
+                        float right = viewBox.maxX();
+                        float bottom = viewBox.maxY();
+                        viewRect = new RectF(left, top, right, bottom);
+                    }
+                    float width;
+                    float height;
+                    // With optionEnabled and a viewBox, the viewBox size is used; otherwise the
+                    // document's own size is used.
+                    if (animatedRequest.optionEnabled && viewRect != null) {
+                        width = viewRect.width();
+                        height = viewRect.height();
+                    } else {
+                        if ((SvgDocument) svgReader.c_3 == null) {
+                            throw new IllegalArgumentException("SVG document is empty");
+                        }
+                        width = svgReader.k().width;
+                        if ((SvgDocument) svgReader.c_3 == null) {
+                            throw new IllegalArgumentException("SVG document is empty");
+                        }
+                        height = svgReader.k().height;
+                    }
+                    ImageConfig cfg = animatedRequest.options;
+                    ScaleMode mode = cfg.scale;
+                    Scale fitScale = Scale.ORIGINAL;
+                    Scale cfgScale = cfg.size;
+                    ComponentPair sizePair;
+                    if (CertificateUtils.areEqual(cfgScale, fitScale)) {
+                        // At original size, a non-positive dimension falls back to 512. Example:
+                        // width 0 and height 300 give a 512x300 target.
+                        float fallbackHeight = height > 0.0F ? height : 512.0F;
+                        Float targetWidth = width > 0.0F ? width : 512.0F;
+                        Float targetHeight = fallbackHeight;
+                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                    } else {
+                        Float targetWidth = SizeUtils.toPx(cfgScale.width, mode);
+                        Float targetHeight = SizeUtils.toPx(cfgScale.height, mode);
+                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                    }
+                    float targetWidthValue = ((Number) sizePair.first).floatValue();
+                    float targetHeightValue = ((Number) sizePair.second).floatValue();
+                    int bitmapWidth;
+                    int bitmapHeight;
+                    // Keeps the aspect ratio: FILL takes the larger ratio, FIT the smaller.
+                    // Example: a 100x50 SVG into 200x200 gives 200x100 for FIT and 400x200 for
+                    // FILL. Without a usable intrinsic size the target is used as is.
+                    if (width > 0.0F && height > 0.0F) {
+                        float widthRatio = targetWidthValue / width;
+                        float heightRatio = targetHeightValue / height;
+                        float multiplier;
+                        switch (cfg.scale) {
+                            case FILL:
+                                multiplier = Math.max(widthRatio, heightRatio);
+                                break;
+                            case FIT:
+                                multiplier = Math.min(widthRatio, heightRatio);
+                                break;
+                            default:
+                                throw new ConfigException(0, 0);
+                        }
+                        bitmapWidth = (int) (multiplier * width);
+                        bitmapHeight = (int) (multiplier * height);
+                    } else {
+                        bitmapWidth = MathUtils.roundFloat(targetWidthValue);
+                        bitmapHeight = MathUtils.roundFloat(targetHeightValue);
+                    }
+                    // With no viewBox, the intrinsic size becomes the viewBox. The 100% width and
+                    // height set below then stretch the drawing to the bitmap.
+                    if (viewRect == null && width > 0.0F && height > 0.0F) {
+                        SvgElement doc = (SvgDocument) svgReader.c_3;
+                        if (doc == null) {
+                            throw new IllegalArgumentException("SVG document is empty");
+                        }
+                        doc.viewBox = new SvgRect(0.0F, 0.0F, width, height);
+                    }
+                    SvgDocument widthDoc = (SvgDocument) svgReader.c_3;
+                    if (widthDoc == null) {
+                        throw new IllegalArgumentException("SVG document is empty");
+                    }
+                    widthDoc.width = SvgLengthParser.parseLength("100%");
+                    SvgDocument heightDoc = (SvgDocument) svgReader.c_3;
+                    if (heightDoc == null) {
+                        throw new IllegalArgumentException("SVG document is empty");
+                    }
+                    heightDoc.height = SvgLengthParser.parseLength("100%");
+                    Bitmap.Config requestedConfig = cfg.config;
+                    // A hardware config becomes ARGB_8888 because the bitmap is drawn into with a
+                    // Canvas.
+                    Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
+                            requestedConfig == null || Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE
+                            ? Bitmap.Config.ARGB_8888 : requestedConfig);
+                    com.ixrevan.sentry.h_2.z(cfg.extras.entries.get("coil#css"));
+                    Canvas canvas = new Canvas(bitmap);
+                    float canvasWidth = canvas.getWidth();
+                    float canvasHeight = canvas.getHeight();
+                    SvgRect canvasRect = new SvgRect(0.0F, 0.0F, canvasWidth, canvasHeight);
+                    SvgRenderer renderer = new SvgRenderer();
+                    renderer.canvas = canvas;
+                    // Lengths in absolute units resolve at 96 dpi.
+                    renderer.dpi = 96.0F;
+                    renderer.document = svgReader;
+                    SvgDocument rootDoc = (SvgDocument) svgReader.c_3;
+                    if (rootDoc == null) {
+                        Log.w("SVGAndroidRenderer", "Nothing to render. Document is empty.");
+                    } else {
+                        SvgRect docViewBox = rootDoc.viewBox;
+                        SvgViewBox viewBoxInfo = rootDoc.alignment;
+                        // State and stacks are set up before beginRender. A copy of the initial
+                        // state is pushed onto the state stack.
+                        renderer.state = new SvgState();
+                        renderer.stateStack = new Stack<>();
+                        renderer.updateStyle(renderer.state, SvgStyleDefaults.defaultStyle());
+                        SvgState state = renderer.state;
+                        state.viewport = null;
+                        state.renderFlag = false;
+                        renderer.stateStack.push(new SvgState(state));
+                        renderer.groupStack = new Stack<>();
+                        renderer.matrixStack = new Stack<>();
+                        Boolean docFlag = rootDoc.renderFlag;
+                        if (docFlag != null) {
+                            renderer.state.renderFlag = docFlag;
+                        }
+                        renderer.beginRender();
+                        SvgRect viewport = new SvgRect(canvasRect);
+                        // Width and height, now 100%, resolve against the canvas size.
+                        SvgLengthValue widthValue = rootDoc.width;
+                        if (widthValue != null) {
+                            viewport.width = widthValue.resolve(renderer, viewport.width);
+                        }
+                        SvgLengthValue heightValue = rootDoc.height;
+                        if (heightValue != null) {
+                            viewport.height = heightValue.resolve(renderer, viewport.height);
+                        }
+                        renderer.renderDocument(rootDoc, viewport, docViewBox, viewBoxInfo);
+                        renderer.endRender();
+                    }
+                    Resources resources = cfg.context.getResources();
+                    BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+                    // SVG results are always reported as sampled.
+                    return new DecodeResult(drawable, true);
+                }
+                case 8: {
+                    Lambda0 callback = ((ConfigSyncHolder) arg).callback;
+                    // A missing callback is a no-op, and Unit is returned either way.
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return unit;
+                }
+                case 9: {
+                    Lambda0 callback = (Lambda0) ((SurveyAnswerHolder) arg).callback;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return unit;
+                }
+                case 10: {
+                    PrivacyPolicyHolder fragment = (PrivacyPolicyHolder) arg;
+                    // Order matters here. An unfinished required questionnaire comes first, then
+                    // provider selection, then the next identification step.
+                    GallazaViewModel viewModel = fragment.viewModel;
+                    PartnerInfoHolder partnerHolder = (viewModel == null ? null : viewModel).partnerInfo;
+                    if (partnerHolder != null) {
+                        PartnerInfo partnerInfo = (PartnerInfo) partnerHolder.value;
+                        if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
+                            GallazaViewModel questionnaireViewModel = fragment.viewModel;
+                            FlowSession session = (questionnaireViewModel == null ? null : questionnaireViewModel).session;
+                            NestedParcelableMap nested = (session == null ? null : session).questionnaire;
+                            if (!(nested == null ? null : nested).completed) {
+                                (questionnaireViewModel == null ? null : questionnaireViewModel).navigate(SplashRoute.QUESTIONNAIRE);
+                                return unit;
+                            }
+                        }
+                    }
+                    GallazaViewModel providerViewModel = fragment.viewModel;
+                    PartnerInfoHolder providerHolder = (providerViewModel == null ? null : providerViewModel).partnerInfo;
+                    if (providerHolder != null) {
+                        PartnerInfo providerInfo = (PartnerInfo) providerHolder.value;
+                        if (providerInfo != null && providerInfo.getProviderSelectionRequired()) {
+                            GallazaViewModel selectionViewModel = fragment.viewModel;
+                            (selectionViewModel == null ? null : selectionViewModel).openProviderSelection();
+                            return unit;
+                        }
+                    }
+                    GallazaMainActivity activity = (GallazaMainActivity) fragment.requireActivity();
+                    IdentificationStatusRouter value = (IdentificationStatusRouter) activity.k0.getValue();
+                    activity.getSupportFragmentManager();
+                    value.navigateNext();
+                    return unit;
+                }
+                case 11: {
+                    PackageScopeHolder holder = (PackageScopeHolder) arg;
+                    LazyValue classesValue = holder.packageFragment.binaryClasses;
+                    KotlinProperty property = LazyPackageFragment.properties[0];
+                    // Creates one scope per binary class; classes for which createScope returns
+                    // null are skipped.
+                    Iterable values = (Iterable) ((Map) classesValue.invoke()).values();
+                    ArrayList list = new ArrayList<>();
+                    for (BinaryClass binaryClass : (Iterable<BinaryClass>) values) {
+                        DeserializedScope scope = ((JavaComponents) holder.context.components).deserializedFinder.createScope(holder.packageFragment, binaryClass);
+                        if (scope != null) {
+                            list.add(scope);
+                        }
+                    }
+                    return (MemberScope[]) ListUtils.toReadOnlyList(list).toArray(new MemberScope[0]);
+                }
+                case 12:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((NumericalQuestionFragment) arg);
+                case 13: {
+                    PolymorphicKind serializerContext = PolymorphicKind.OPEN;
+                    SerialDescriptor[] descriptors = new SerialDescriptor[0];
+                    PolymorphicSerializer serializer = (PolymorphicSerializer) arg;
+                    SerialDescriptorImpl descriptor = DescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic", serializerContext, descriptors, new IndexedLambda(serializer, 16));
+                    KotlinClass baseClass = serializer.baseClass;
+                    return new ContextDescriptor(descriptor, baseClass);
+                }
+                case 14:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((MicroQuestionFragment) arg);
+                case 15: {
+                    SerialDescriptorImpl descriptor = (SerialDescriptorImpl) arg;
+                    return PolymorphicHelper.hashOf(descriptor, descriptor.typeParameterDescriptors);
+                }
+                case 16:
+                    // This case reads argument as a ZipFileContext.
+                    return scanClassPathEntries();
+                case 17: {
+                    Lambda0 callback = (Lambda0) ((SurveyAnswerHolder) arg).callback;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    return unit;
+                }
+                case 18:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((MicroVelraBexFragment) arg);
+                case 19: {
+                    DocumentCameraFragment camera = (DocumentCameraFragment) arg;
+                    // An aspectRatio of -1.0 leaves the frame untouched.
+                    if (camera.aspectRatio != -1.0) {
+                        int width = camera.previewView.getWidth();
+                        int height = camera.previewView.getHeight();
+                        double aspect = camera.aspectRatio;
+                        float left;
+                        int frameWidth;
+                        int frameHeight;
+                        float top;
+                        // Portrait or square previews keep a 5% side margin and derive the height
+                        // from the aspect ratio. Landscape previews keep a 5% top margin and
+                        // derive the width. Example: 1080x1920 at aspect 1.5 gives a 972x648 frame
+                        // at (54, 636).
+                        if (width <= height) {
+                            float widthValue = width;
+                            left = 0.05F * widthValue;
+                            frameWidth = (int) (widthValue - 2 * left);
+                            frameHeight = (int) (frameWidth / aspect);
+                            top = (height - frameHeight) / 2.0F;
+                        } else {
+                            top = (float) (height * 0.05);
+                            frameHeight = (int) (height - 2 * top);
+                            frameWidth = (int) (frameHeight * aspect);
+                            left = (width - frameWidth) / 2.0F;
+                        }
+                        PointF topLeft = new PointF(left, top);
+                        PointF bottomRight = new PointF(left + frameWidth, top + frameHeight);
+                        float startX = topLeft.x;
+                        float startY = topLeft.y;
+                        float endX = bottomRight.x;
+                        float endY = bottomRight.y;
+                        RectF frameRect = new RectF(startX, startY, endX, endY);
+                        // Margins are kept as fractions of the preview and re-applied to the
+                        // parent's size, on both sides alike. In the example these are 0.05 and
+                        // 0.33125.
+                        double leftFraction = frameRect.left / width;
+                        double topFraction = frameRect.top / height;
+                        View frameView = camera.frameView;
+                        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) (frameView
+                                == null ? null : frameView).getLayoutParams();
+                        View parentSource = camera.frameView;
+                        View parent = (ConstraintLayout) (parentSource == null ? null : parentSource).getParent();
+                        int parentWidth = parent.getWidth();
+                        int parentHeight = parent.getHeight();
+                        int horizontalMargin = (int) (parent.getWidth() * leftFraction);
+                        int verticalMargin = (int) (parent.getHeight() * topFraction);
+                        layoutParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+                        View targetView = camera.frameView;
+                        (targetView == null ? null : targetView).setLayoutParams(layoutParams);
+                        View overlay = camera.getOverlayView();
+                        if (overlay != null && overlay instanceof CustomViewHolder) {
+                            int padding = DisplayUnits.toPixels(camera.overlayPadding);
+                            camera.layoutHelper.getClass();
+                            // The overlay rectangle is the frame grown by padding on every side.
+                            // The horizontal ends come out reversed and are swapped. Example:
+                            // parent width 1080, margin 54 and padding 10 give 1036 and 44,
+                            // swapped to 44..1036.
+                            int rectLeft = parentWidth - horizontalMargin + padding;
+                            int rectRight = horizontalMargin - padding;
+                            int rectBottom = parentHeight - verticalMargin + padding;
+                            int rectTop = verticalMargin - padding;
+                            if (rectLeft > rectRight) {
+                                int swap = rectLeft;
+                                rectLeft = rectRight;
+                                rectRight = swap;
+                            }
+                            RectangleCoordinates rectangle = new RectangleCoordinates(rectLeft, rectTop, rectRight, rectBottom);
+                            CaptureViewModel captureViewModel = camera.captureViewModel;
+                            (captureViewModel != null ? captureViewModel : null).rectangle = rectangle;
+                            RectangleCoordinates stored = (captureViewModel != null ? captureViewModel : null).rectangle;
+                            ((CustomViewHolder) overlay).setValuesForRectangle(stored.left, stored.top, stored.right, stored.bottom);
+                            overlay.invalidate();
+                        }
+                    }
+                    return unit;
+                }
+                case 20:
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((SurveyTextFragment) arg);
+                case 21: {
+                    Object[] objects = (Object[]) arg;
+                    return new ArrayIterator(objects, 8);
+                }
+                case 22: {
+                    char[] chars = (char[]) arg;
+                    return new ArrayIterator(chars, 7);
+                }
+                case 23:
+                    return ((Iterable) arg).iterator();
+                case 24: {
+                    PrefetchService service = (PrefetchService) arg;
+                    service.ensureInitialized();
+                    EntryCache configHandler = service.cache;
+                    ((SystemTimeSource) (Transport) configHandler.clock).getClass();
+                    // Keeps only entries whose age is still under their ttl. Example: ttl 60000
+                    // with the entry created 70000 ms ago gives 60000 - 70000 <= 0, so it is
+                    // dropped. An age equal to ttl is dropped too. The list is replaced, not
+                    // edited in place.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Iterable entries = (Iterable) (List) configHandler.entries;
+                    ArrayList list = new ArrayList();
+                    for (Object candidate : entries) {
+                        Object current;
+                        Object kept = current = candidate;
+                        PrefetchEntry entry = (PrefetchEntry) current;
+                        long age = currentTimeMillis - entry.request.createdAt;
+                        if (((entry.ttl - age <= 0L ? 1 : 0) ^ 1) != 0) {
+                            list.add(kept);
+                        }
+                    }
+                    configHandler.entries = list;
+                    return unit;
+                }
+                case 25: {
+                    ClassReflectorHolder reflectHolder = ((ClassReflectorHolderWrapper) arg).options;
+                    reflectHolder.getClass();
+                    // Builds a fresh holder and copies only the non-static fields (modifier bit 8
+                    // is static) that hold a PropertyRef.
+                    ClassReflectorHolder copy = new ClassReflectorHolder();
+                    for (Field field : ClassReflectorHolder.class.getDeclaredFields()) {
+                        if ((field.getModifiers() & 8) == 0) {
+                            field.setAccessible(true);
+                            Object fieldValue = field.get(reflectHolder);
+                            PropertyRef propertyRef;
+                            if (fieldValue instanceof PropertyRef) {
+                                propertyRef = (PropertyRef) fieldValue;
+                            } else {
+                                propertyRef = null;
+                            }
+                            if (propertyRef != null) {
+                                field.getName().startsWith("is");
+                                KotlinClass kotlinClass = ClassReflector.factory.getKotlinClass(ClassReflectorHolder.class);
+                                String name = field.getName();
+                                StringBuilder builder = new StringBuilder("get");
+                                String capitalized = field.getName();
+                                if (capitalized.length() > 0) {
+                                    capitalized = Character.toUpperCase(capitalized.charAt(0)) + capitalized.substring(1);
+                                }
+                                String getterName = builder.append(capitalized).toString();
+                                new PropertyRefHolder(kotlinClass, name, getterName);
+                                Object initialValue = propertyRef.initialValue;
+                                // Each copied property is bound to the copy and starts from the
+                                // original's initialValue.
+                                field.set(copy, new PropertyRef(initialValue, copy));
+                            }
+                        }
+                    }
+                    // Two fixed annotation names are added to the copy's exclusions, and then the
+                    // copy is locked.
+                    copy.setExcludedAnnotations(SetUtils.plus(copy.getExcludedAnnotations(), (Iterable) ArrayUtils.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
+                    copy.locked = true;
+                    return new ClassReflectorHolderWrapper(copy);
+                }
+                case 26:
+                    return ((LazyWrappedType) arg).computeType();
+                case 27: {
+                    FaceCameraFragment faceCamera = (FaceCameraFragment) arg;
+                    GallazaViewModel viewModel = faceCamera.viewModel;
+                    GallazaSettingsV2 settings = (viewModel == null ? null : viewModel).settings;
+                    // When onboarding is skipped in face-matching mode, the flow leaves through
+                    // the activity. Otherwise a true event is posted.
+                    if ((settings == null ? null : settings).getFaceAuthenticationInitialization().getGallazaFaceAuthUISettings()
+                            .getSkipOnBoardingView()) {
+                        FaceAuthenticationViewModel faceVm = faceCamera.dradaVan;
+                        if ((faceVm == null ? null : faceVm).authState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+                            ((FaceAuthenticationActivity) faceCamera.getActivity()).y().b();
+                            return unit;
+                        }
+                    }
+                    FaceAuthenticationViewModel currentFaceVm = faceCamera.dradaVan;
+                    androidx.lifecycle.N_2 liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
+                    Boolean flag = Boolean.TRUE;
+                    liveData.l(new BooleanEvent(flag));
+                    return unit;
+                }
+                case 28:
+                    FaceAuthInstructionsFragment.proceed((FaceAuthInstructionsFragment) arg);
+                    return unit;
+                default: {
+                    // Builds the supertypes of an integer literal type. Comparable<in T> over the
+                    // literal's type is always included. Number is added once when any of Int,
+                    // Long, Byte or Short is among possibleTypes. Example: possible types {Int,
+                    // Long} give [Comparable<in T>, Number].
+                    SimpleType[] resultArray = new SimpleType[1];
+                    IntegerLiteralType literalType = (IntegerLiteralType) arg;
+                    SimpleType comparable = literalType.module.getBuiltIns().getBuiltInClassByName("Comparable").getDefaultType();
+                    Variance inVariance = Variance.IN_VARIANCE;
+                    SimpleType literalValueType = literalType.type;
+                    resultArray[0] = TypeFactory.replaceArguments(comparable, Collections.singletonList(new TypeProjection(literalValueType, inVariance)), null, 2);
+                    Collection collection = ArrayUtils.mutableListOf(resultArray);
+                    ModuleDescriptor module = literalType.module;
+                    BuiltIns builtIns = module.getBuiltIns();
+                    builtIns.getClass();
+                    SimpleType intType = builtIns.getPrimitiveType(PrimitiveType.INT);
+                    if (intType == null) {
+                        BuiltIns.reportNull(59);
+                        throw null;
+                    }
+                    BuiltIns longBuiltIns = module.getBuiltIns();
+                    longBuiltIns.getClass();
+                    SimpleType longType = longBuiltIns.getPrimitiveType(PrimitiveType.LONG);
+                    if (longType == null) {
+                        BuiltIns.reportNull(60);
+                        throw null;
+                    }
+                    BuiltIns byteBuiltIns = module.getBuiltIns();
+                    byteBuiltIns.getClass();
+                    SimpleType byteType = byteBuiltIns.getPrimitiveType(PrimitiveType.BYTE);
+                    if (byteType == null) {
+                        BuiltIns.reportNull(57);
+                        throw null;
+                    }
+                    BuiltIns shortBuiltIns = module.getBuiltIns();
+                    shortBuiltIns.getClass();
+                    SimpleType shortType = shortBuiltIns.getPrimitiveType(PrimitiveType.SHORT);
+                    if (shortType == null) {
+                        BuiltIns.reportNull(58);
+                        throw null;
+                    }
+                    Iterable iterable = (Iterable) (Collection) ArrayUtils.listOf(new SimpleType[]{intType, longType, byteType, shortType});
+                    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                        Iterator iterator = iterable.iterator();
+                        AbstractType candidate;
+                        do {
+                            if (!iterator.hasNext()) {
+                                return collection;
+                            }
+                            candidate = (AbstractType) iterator.next();
+                        } while (!literalType.possibleTypes.contains(candidate));
+                        SimpleType numberType = module.getBuiltIns().getBuiltInClassByName("Number").getDefaultType();
+                        if (numberType == null) {
+                            BuiltIns.reportNull(56);
+                            throw null;
+                        }
+                        collection.add(numberType);
+                        return collection;
+                    }
+                    return collection;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Collects the class path roots: plain directories and JAR files opened as zip file systems.
+    private final Object scanClassPathEntries() throws IOException, URISyntaxException {
+        try {
+            ZipFileContext context = (ZipFileContext) argument;
+            ClassLoader loader = context.loader;
+            Iterable directoryUrls = Collections.list(loader.getResources(""));
+            ArrayList directoryRoots = new ArrayList<>();
+            Iterator iterator = directoryUrls.iterator();
+            FileSystemBase fileSystem;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                fileSystem = context.fileSystem;
+                if (!hasNext) {
+                    break;
+                }
+                URL url = (URL) iterator.next();
+                ComponentPair root;
+                // Only file: URLs become directory roots; other protocols are skipped.
+                if (!CertificateUtils.areEqual(url.getProtocol(), "file")) {
+                    root = null;
+                } else {
+                    String separator = FilePath.separator;
+                    FilePath directoryPath = PathFactory.fromFile(new File(url.toURI()));
+                    root = new ComponentPair(fileSystem, directoryPath);
+                }
+                if (root != null) {
+                    directoryRoots.add(root);
+                }
+            }
+            // Jars are found only through their manifest, so a jar without META-INF/MANIFEST.MF is
+            // not listed.
+            Iterable manifestUrls = Collections.list(loader.getResources("META-INF/MANIFEST.MF"));
+            ArrayList jarRoots = new ArrayList<>();
+            for (URL url : (Iterable<URL>) manifestUrls) {
+                String urlText = url.toString();
+                ComponentPair root;
+                jarRoot: {
+                    if (urlText.startsWith("jar:file:")) {
+                        int separatorIndex = StringSearch.indexOf(6, urlText, "!");
+                        if (separatorIndex != -1) {
+                            String separator = FilePath.separator;
+                            // Drops the "jar:" prefix and the path inside the jar. Example:
+                            // "jar:file:/libs/a.jar!/META-INF/MANIFEST.MF" gives
+                            // "file:/libs/a.jar".
+                            FilePath jarPath = PathFactory.fromFile(new File(URI.create(urlText.substring(4, separatorIndex))));
+                            FileHandle fileHandle = fileSystem.openReadOnly(jarPath);
+                            Throwable failure;
+                            handleFailed: {
+                                Throwable scanFailure;
+                                scanFailed: {
+                                    long scanOffset;
+                                    long stopOffset;
+                                    try {
+                                        // The end of central directory record is at least 22 bytes
+                                        // long, and its trailing comment is at most 65535 bytes.
+                                        // So the signature can only start between size - 22 and
+                                        // 65536 bytes before that. For a 1,000-byte file the scan
+                                        // starts at offset 978 and stops at 0. A file under 22
+                                        // bytes is rejected outright.
+                                        scanOffset = fileHandle.size() - 22;
+                                        if (scanOffset < 0L) {
+                                            throw new IOException("not a zip: size=" + fileHandle.size());
+                                        }
+                                        stopOffset = Math.max(scanOffset - 65536L, 0L);
+                                    } catch (Throwable sizeFailure) {
+                                        scanFailure = sizeFailure;
+                                        break scanFailed;
+                                    }
+                                    // The end of central directory record is searched backwards from the end of the file.
+                                    while (true) {
+                                        FrameSource recordSource;
+                                        try {
+                                            Source source = fileHandle.sourceAt(scanOffset);
+                                            recordSource = new FrameSource(source);
+                                        } catch (Throwable openFailure) {
+                                            scanFailure = openFailure;
+                                            break;
+                                        }
+                                        Throwable readFailure;
+                                        recordFailed: {
+                                            int signature;
+                                            try {
+                                                signature = recordSource.readIntLe();
+                                            } catch (Throwable signatureFailure) {
+                                                readFailure = signatureFailure;
+                                                break recordFailed;
+                                            }
+                                            // Only a position holding the end of central directory
+                                            // signature is parsed. Any other value falls through
+                                            // to the step below that moves one byte back.
+                                            if (signature == 101010256) {
+                                                int commentLength;
+                                                EndOfCentralDirectory directory;
+                                                try {
+                                                    int diskNumber = recordSource.readShortLe() & 0xffff;
+                                                    int directoryDisk = recordSource.readShortLe() & 0xffff;
+                                                    long entryCount = recordSource.readShortLe() & 0xffff;
+                                                    // The first two counts are this disk's entries and
+                                                    // the total entries. A mismatch, or a non-zero disk
+                                                    // number, means a multi-disk archive, which is
+                                                    // rejected.
+                                                    if (entryCount != (recordSource.readShortLe() & 0xffff) || diskNumber != 0 || directoryDisk != 0) {
+                                                        throw new IOException("unsupported zip: spanned");
+                                                    }
+                                                    // Skips the central directory size. Only the entry
+                                                    // count, the offset and the comment length are kept.
+                                                    recordSource.skip(4L);
+                                                    long directoryOffset = recordSource.readIntLe() & 0xffffffffL;
+                                                    commentLength = recordSource.readShortLe() & 0xffff;
+                                                    directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
+                                                    recordSource.readBytes(commentLength);
+                                                } catch (Throwable recordReadFailure) {
+                                                    readFailure = recordReadFailure;
+                                                    break recordFailed;
+                                                }
+                                                Throwable zipFailure;
+                                                // A ZIP64 locator in front of the record replaces the counts and offsets.
+                                                zip64Done: {
+                                                    FrameSource locatorSource;
+                                                    try {
+                                                        recordSource.close();
+                                                        // A ZIP64 locator, when present, is the 20 bytes
+                                                        // right before the classic record. An offset of zero
+                                                        // or less leaves no room for one, so the classic
+                                                        // values stand.
+                                                        long locatorOffset = scanOffset - 20;
+                                                        if (locatorOffset <= 0L) {
+                                                            break zip64Done;
+                                                        }
+                                                        Source source = fileHandle.sourceAt(locatorOffset);
+                                                        locatorSource = new FrameSource(source);
+                                                    } catch (Throwable locatorOpenFailure) {
+                                                        zipFailure = locatorOpenFailure;
+                                                        failure = zipFailure;
+                                                        break handleFailed;
+                                                    }
+                                                    locatorDone: {
+                                                        Throwable locatorFailure;
+                                                        locatorFailed: {
+                                                            FrameSource zip64Source;
+                                                            try {
+                                                                // A missing locator signature is not an error. The
+                                                                // classic record's values are then used as read.
+                                                                if (locatorSource.readIntLe() != 117853008) {
+                                                                    break locatorDone;
+                                                                }
+                                                                int zip64Disk = locatorSource.readIntLe();
+                                                                long zip64Offset = locatorSource.readLongLe();
+                                                                // The total disk count must be 1 and the ZIP64
+                                                                // record must be on disk 0.
+                                                                if (locatorSource.readIntLe() != 1 || zip64Disk != 0) {
+                                                                    throw new IOException("unsupported zip: spanned");
+                                                                }
+                                                                Source source = fileHandle.sourceAt(zip64Offset);
+                                                                zip64Source = new FrameSource(source);
+                                                            } catch (Throwable locatorReadFailure) {
+                                                                locatorFailure = locatorReadFailure;
+                                                                break locatorFailed;
+                                                            }
+                                                            try {
+                                                                int zip64Signature = zip64Source.readIntLe();
+                                                                if (zip64Signature != 101075792) {
+                                                                    throw new IOException("bad zip: expected "
+                                                                            + ZipParser.toHex(101075792) + " but was "
+                                                                            + ZipParser.toHex(zip64Signature));
+                                                                }
+                                                                // Skips the record size and the two version fields,
+                                                                // 12 bytes in all.
+                                                                zip64Source.skip(12L);
+                                                                int diskNumber = zip64Source.readIntLe();
+                                                                int directoryDisk = zip64Source.readIntLe();
+                                                                long entryCount = zip64Source.readLongLe();
+                                                                if (entryCount != zip64Source.readLongLe() || diskNumber != 0 || directoryDisk != 0) {
+                                                                    throw new IOException("unsupported zip: spanned");
+                                                                }
+                                                                // Skips the central directory size, as in the
+                                                                // classic record.
+                                                                zip64Source.skip(8L);
+                                                                long directoryOffset = zip64Source.readLongLe();
+                                                                // The comment length still comes from the classic
+                                                                // record.
+                                                                directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
+                                                            } catch (Throwable zip64Failure) {
+                                                                try {
+                                                                    throw zip64Failure;
+                                                                } catch (Throwable rethrown) {
+                                                                    try {
+                                                                        ResourceUtils.closeFinally(zip64Source, zip64Failure);
+                                                                        throw rethrown;
+                                                                    } catch (Throwable closed) {
+                                                                        locatorFailure = closed;
+                                                                        break locatorFailed;
+                                                                    }
+                                                                }
+                                                            }
+                                                            try {
+                                                                ResourceUtils.closeFinally(zip64Source, null);
+                                                                break locatorDone;
+                                                            } catch (Throwable zip64CloseFailure) {
+                                                                locatorFailure = zip64CloseFailure;
+                                                            }
+                                                        }
+                                                        try {
+                                                            throw locatorFailure;
+                                                        } catch (Throwable rethrown) {
+                                                            try {
+                                                                ResourceUtils.closeFinally(locatorSource, locatorFailure);
+                                                                throw rethrown;
+                                                            } catch (Throwable closed) {
+                                                                zipFailure = closed;
+                                                                failure = zipFailure;
+                                                                break handleFailed;
+                                                            }
+                                                        }
+                                                    }
+                                                    try {
+                                                        ResourceUtils.closeFinally(locatorSource, null);
+                                                    } catch (Throwable locatorCloseFailure) {
+                                                        zipFailure = locatorCloseFailure;
+                                                        failure = zipFailure;
+                                                        break handleFailed;
+                                                    }
+                                                }
+                                                long directoryOffset;
+                                                ArrayList entries;
+                                                FrameSource directorySource;
+                                                try {
+                                                    directoryOffset = directory.centralDirectoryOffset;
+                                                    entries = new ArrayList<>();
+                                                    Source source = fileHandle.sourceAt(directoryOffset);
+                                                    directorySource = new FrameSource(source);
+                                                } catch (Throwable directoryOpenFailure) {
+                                                    zipFailure = directoryOpenFailure;
+                                                    failure = zipFailure;
+                                                    break handleFailed;
+                                                }
+                                                try {
+                                                    long entryCount = directory.entryCount;
+                                                    for (long entryIndex = 0L; entryIndex < entryCount; entryIndex += 1L) {
+                                                        ZipEntry entry = ZipParser.readEntry(directorySource);
+                                                        // Every local header must sit before the central
+                                                        // directory. One entry pointing at or past it
+                                                        // rejects the whole archive.
+                                                        if (entry.offset >= directoryOffset) {
+                                                            throw new IOException("bad zip: local file header offset >= central directory offset");
+                                                        }
+                                                        FilePath rootPath = ZipFileContext.ROOT;
+                                                        // Entries the filter drops are still read, so the
+                                                        // stream stays on the next entry, but they are left
+                                                        // out of the index.
+                                                        if (ResourcePathFilter.isKept(entry.canonicalPath)) {
+                                                            entries.add(entry);
+                                                        }
+                                                    }
+                                                } catch (Throwable entryFailure) {
+                                                    try {
+                                                        throw entryFailure;
+                                                    } catch (Throwable rethrown) {
+                                                        try {
+                                                            ResourceUtils.closeFinally(directorySource, entryFailure);
+                                                            throw rethrown;
+                                                        } catch (Throwable closed) {
+                                                            zipFailure = closed;
+                                                            failure = zipFailure;
+                                                            break handleFailed;
+                                                        }
+                                                    }
+                                                }
+                                                ZipFileSystem zipFileSystem;
+                                                try {
+                                                    ResourceUtils.closeFinally(directorySource, null);
+                                                    LinkedHashMap index = ZipParser.buildIndex(entries);
+                                                    zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index);
+                                                } catch (Throwable indexFailure) {
+                                                    zipFailure = indexFailure;
+                                                    failure = zipFailure;
+                                                    break handleFailed;
+                                                }
+                                                // The handle is closed once the index is built. The
+                                                // zip file system gets the jar path and the parent
+                                                // file system, not this handle.
+                                                ResourceUtils.closeFinally(fileHandle, null);
+                                                root = new ComponentPair(zipFileSystem, ZipFileContext.ROOT);
+                                                break jarRoot;
+                                            }
+                                            try {
+                                                recordSource.close();
+                                                scanOffset += -1L;
+                                                if (scanOffset < stopOffset) {
+                                                    throw new IOException("not a zip: end of central directory signature not found");
+                                                }
+                                                continue;
+                                            } catch (Throwable stepFailure) {
+                                                scanFailure = stepFailure;
+                                                break;
+                                            }
+                                        }
+                                        try {
+                                            recordSource.close();
+                                            throw readFailure;
+                                        } catch (Throwable closed) {
+                                            scanFailure = closed;
+                                            break;
+                                        }
+                                    }
+                                }
+                                failure = scanFailure;
+                            }
+                            try {
+                                // A jar that cannot be read has its handle closed, and its failure
+                                // then ends the whole scan. No jar or directory root is returned
+                                // in that case.
+                                throw failure;
+                            } finally {
+                                ResourceUtils.closeFinally(fileHandle, failure);
+                            }
+                        }
+                    }
+                    // Manifest URLs that are not jar:file: URLs, or that have no '!' separator,
+                    // add no root.
+                    root = null;
+                }
+                if (root != null) {
+                    jarRoots.add(root);
+                }
+            }
+            // Jar roots come first, then directory roots.
+            return CollectionUtils.plus(jarRoots, directoryRoots);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown as is. The return type only lets
+        // callers write throw.
+        throw (T) thrown;
+    }
+}

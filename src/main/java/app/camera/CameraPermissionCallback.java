@@ -1,0 +1,63 @@
+package app.camera;
+
+import F1.PermissionChecker;
+import Wb.PermissionStatus;
+import androidx.fragment.app.G_2;
+import app.activity.bridge.BaseActivity;
+import he.m_2;
+import n.b;
+
+public final class CameraPermissionCallback implements b {
+    public final FaceCameraFragment fragment;
+
+    public CameraPermissionCallback(FaceCameraFragment faceCameraFragment) {
+        this.fragment = faceCameraFragment;
+    }
+
+    @Override // n.b
+    public void f(Object obj) {
+        // Maps the permission result to a status first, then acts on that status.
+        PermissionStatus status;
+        Boolean cameraPermissionGranted = (Boolean) obj;
+        FaceCameraFragment faceCameraFragment = this.fragment;
+        PermissionChecker permissionChecker = faceCameraFragment.cameraPermission;
+        if (permissionChecker == null) {
+            permissionChecker = null;
+        }
+        PermissionStatus permissionStatus = PermissionStatus.SHOW_RATIONALE;
+        PermissionStatus permissionStatus2 = PermissionStatus.DENIED;
+        PermissionStatus permissionStatus3 = PermissionStatus.GRANTED;
+        if (cameraPermissionGranted.booleanValue()) {
+            permissionChecker.getClass();
+            status = permissionStatus3;
+        } else if (((G_2) permissionChecker.activity).shouldShowRequestPermissionRationale("android.permission.CAMERA") && permissionChecker.requestState > 0) {
+            status = permissionStatus;
+        } else {
+            status = permissionStatus2;
+        }
+        if (m_2.a(status, permissionStatus3)) {
+            PermissionChecker permissionChecker2 = faceCameraFragment.cameraPermission;
+            if (permissionChecker2 == null) {
+                permissionChecker2 = null;
+            }
+            // On grant, requestState becomes 3, hasStarted is cleared on the activity, the camera
+            // view opens, and FaceCameraRunnable mode 1 runs 100 ms later on mainHandler.
+            permissionChecker2.requestState = 3;
+            ((BaseActivity) faceCameraFragment.getActivity()).hasStarted = false;
+            faceCameraFragment.openCameraView();
+            faceCameraFragment.mainHandler.postDelayed(new FaceCameraRunnable(faceCameraFragment, 1), 100L);
+        } else if (m_2.a(status, permissionStatus)) {
+            // SHOW_RATIONALE asks again through the same permissionLauncher.
+            PermissionChecker permissionChecker3 = faceCameraFragment.cameraPermission;
+            (permissionChecker3 != null ? permissionChecker3 : null).requestPermission(faceCameraFragment.permissionLauncher);
+        } else if (m_2.a(status, permissionStatus2)) {
+            // DENIED, PERMANENTLY_DENIED and RESTRICTED all end in onCameraPermissionDenied, but
+            // only DENIED can be produced above.
+            faceCameraFragment.onCameraPermissionDenied();
+        } else if (m_2.a(status, PermissionStatus.PERMANENTLY_DENIED)) {
+            faceCameraFragment.onCameraPermissionDenied();
+        } else if (m_2.a(status, PermissionStatus.RESTRICTED)) {
+            faceCameraFragment.onCameraPermissionDenied();
+        }
+    }
+}

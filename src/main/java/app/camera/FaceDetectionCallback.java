@@ -1,0 +1,138 @@
+package app.camera;
+
+import Td.A_2;
+import Uf.FaceAuthConfig;
+import V7.w_2;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import app.gallaza.ui.GallazaViewModel;
+import com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel;
+import app.lambda.k_2;
+import he.o_2;
+import ii.ErrorResponse;
+
+/**
+ * Behaviour is picked by mode: 0 stops recording on true, 1 runs the stop sequence on true, 2
+ * stores the error response, 3 toggles the top image, and any other mode posts a detection result
+ * to the main thread.
+ */
+public final class FaceDetectionCallback extends o_2 implements k_2 {
+    public final int mode;
+    public final FaceCameraFragment owner;
+
+    public FaceDetectionCallback(FaceCameraFragment owner, int mode) {
+        super(1);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Boolean inputs may be null; in modes 0 and 1 null and false do nothing, and in mode 3
+        // only null does nothing.
+        switch (this.mode) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                if (bool != null && bool.booleanValue()) {
+                    this.owner.stopRecording();
+                    break;
+                }
+                break;
+            case 1:
+                Boolean bool2 = (Boolean) obj;
+                if (bool2 != null && bool2.booleanValue()) {
+                    FaceCameraFragment faceCameraFragment = this.owner;
+                    GallazaViewModel gallazaViewModel = faceCameraFragment.viewModel;
+                    if (gallazaViewModel == null) {
+                        gallazaViewModel = null;
+                    }
+                    if (gallazaViewModel.isFaceDetectionRequired()) {
+                        GallazaViewModel gallazaViewModel2 = faceCameraFragment.viewModel;
+                        if (gallazaViewModel2 == null) {
+                            gallazaViewModel2 = null;
+                        }
+                        FaceAuthConfig faceAuthConfig = gallazaViewModel2.faceAuthSettings;
+                        if (faceAuthConfig == null) {
+                            faceAuthConfig = null;
+                        }
+                        // countdown is set to 70 and read back from the same settings object, so
+                        // the countdown > 0 test below passes whenever countdownEnabled is set.
+                        faceAuthConfig.countdown = 70;
+                        FaceAuthConfig faceAuthConfig2 = gallazaViewModel2.faceAuthSettings;
+                        if (faceAuthConfig2 == null) {
+                            faceAuthConfig2 = null;
+                        }
+                        if (faceAuthConfig2.countdownEnabled) {
+                            FaceAuthConfig faceAuthConfig3 = gallazaViewModel2.faceAuthSettings;
+                            if (faceAuthConfig3 == null) {
+                                faceAuthConfig3 = null;
+                            }
+                            if (faceAuthConfig3.countdown > 0) {
+                                ImageView imageView2 = faceCameraFragment.rightImage;
+                                if (imageView2 == null) {
+                                    imageView2 = null;
+                                }
+                                // 8 is View.GONE, so both images are hidden and take no layout
+                                // space.
+                                imageView2.setVisibility(8);
+                                ImageView imageView3 = faceCameraFragment.frameImage;
+                                if (imageView3 == null) {
+                                    imageView3 = null;
+                                }
+                                imageView3.setVisibility(8);
+                            }
+                        }
+                        // FaceNotDetected is reported only when face detection is required;
+                        // recording stops in either case.
+                        faceCameraFragment.onFaceDetectionResult(FaceDetectionResultModel.FaceNotDetected);
+                    }
+                    faceCameraFragment.stopRecording();
+                    GallazaViewModel gallazaViewModel3 = faceCameraFragment.viewModel;
+                    if (gallazaViewModel3 == null) {
+                        gallazaViewModel3 = null;
+                    }
+                    w_2 logEntry = gallazaViewModel3.resourceProvider;
+                    // Logging is skipped when resourceProvider is null; errorResponse is the field
+                    // mode 2 writes.
+                    if (logEntry != null) {
+                        ErrorResponse errorResponse = faceCameraFragment.errorResponse;
+                        if (errorResponse == null) {
+                            errorResponse = null;
+                        }
+                        logEntry.b(errorResponse.getMessage());
+                    }
+                    // FaceCameraRunnable mode 5 runs 100 ms later on mainHandler, after recording
+                    // has stopped.
+                    faceCameraFragment.mainHandler.postDelayed(new FaceCameraRunnable(faceCameraFragment, 5), 100L);
+                    break;
+                }
+                break;
+            case 2:
+                this.owner.errorResponse = (ErrorResponse) obj;
+                break;
+            case 3:
+                Boolean bool3 = (Boolean) obj;
+                if (bool3 != null) {
+                    FaceCameraFragment faceCameraFragment2 = this.owner;
+                    ImageView imageView4 = faceCameraFragment2.topImage;
+                    if (imageView4 == null) {
+                        imageView4 = null;
+                    }
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the top image keeps its layout
+                    // space while hidden.
+                    imageView4.setVisibility(bool3.booleanValue() ? 0 : 4);
+                    break;
+                }
+                break;
+            default:
+                FaceDetectionResultModel faceDetectionResultModel = (FaceDetectionResultModel) obj;
+                // The result is posted to the main looper, so the UI work runs on the main thread
+                // whatever thread calls back.
+                new Handler(Looper.getMainLooper()).post(new io.sentry.cache.e_2(this.owner, faceDetectionResultModel, 19));
+                break;
+        }
+        // Every mode returns the same A_2.a value.
+        return A_2.a;
+    }
+}

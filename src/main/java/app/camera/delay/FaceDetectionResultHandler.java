@@ -1,0 +1,167 @@
+package app.camera.delay;
+
+import Td.A_2;
+
+import Ud.t_2;
+
+import android.graphics.Rect;
+import android.widget.ImageView;
+
+import com.gallaza.gallazaSdk.camerasession.facecamerasession.domain.utils.ConstsFaceDetection;
+import com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel;
+
+import app.camera.FaceDetectionCallback;
+
+import app.lambda.k_2;
+
+import he.o_2;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Turns one detection result into a FaceDetectionResultModel and counts the latch down once on
+ * each path.
+ */
+public final class FaceDetectionResultHandler extends o_2 implements k_2 {
+
+    public final k_2                         onResult;
+    public final CountDownLatch              latch;
+    public final FaceCaptureController       controller;
+    public final ImageView                   view;
+    public final float                       heightScale;
+    public final float                       widthScale;
+
+    public FaceDetectionResultHandler(
+            FaceDetectionCallback  callback,
+            CountDownLatch   latch,
+            FaceCaptureController    controller,
+            ImageView        view,
+            float            heightScale,
+            float            widthScale
+    ) {
+        super(1);
+        this.onResult    = callback;
+        this.latch       = latch;
+        this.controller  = controller;
+        this.view        = view;
+        this.heightScale = heightScale;
+        this.widthScale  = widthScale;
+    }
+
+    @Override public final Object invoke(Object p1) {
+        List    res = (List) p1;
+        k_2     cb  = this.onResult;
+        CountDownLatch       l   = this.latch;
+        FaceCaptureController      c   = this.controller;
+        ImageView            v   = this.view;
+        float                hs  = heightScale;
+        float                ws  = widthScale;
+
+        if (res == null || res.isEmpty()) {
+            // No face detected
+            cb.invoke(FaceDetectionResultModel.FaceNotDetected);
+            l.countDown();
+
+        } else if (res.size() > 1) {
+            // Too many faces detected
+            cb.invoke(FaceDetectionResultModel.TooManyFaces);
+            l.countDown();
+
+        } else {
+            boolean closedProb;
+            boolean openProb;
+            A8.a_2 face = (A8.a_2) t_2.J(res);
+
+            if (face == null) {
+                // No face detected
+                l.countDown();
+
+            } else {
+                Rect bounds = face.a;
+                // View edges are divided by the scales so they are in the face box's coordinates.
+                // The box must lie strictly inside on all four sides.
+                closedProb = v.getLeft() / ws < bounds.left
+                        && v.getRight() / ws > bounds.right
+                        && v.getTop() / hs < bounds.top
+                        && v.getBottom() / hs > bounds.bottom;
+
+                if (closedProb) {
+                    float ovalWidth = (v.getRight() / ws) - (v.getLeft() / ws);
+                    float faceWidth = face.a.right - face.a.left;
+                    // Example: an oval 600 wide over a face 150 wide gives 4. A ratio above the
+                    // small-face threshold means the face is too far away.
+                    if (ovalWidth / faceWidth > ConstsFaceDetection.INSTANCE.getFaceDetectionSmallFaceThreshold()) {
+                        // Face is too far away
+                        cb.invoke(FaceDetectionResultModel.FaceTooFarAway);
+
+                    } else {
+                        if (c.shouldDetectEyes()) {
+                            Float leftEyeProbability  = null;
+                            Float rightEyeProbability = null;
+
+                            float probability = face.e;
+                            // Only probabilities from 0 to 1 are used. Any other value leaves the
+                            // eye counted as open.
+                            if (!(probability < 0.0f) && !(probability > 1.0f)) {
+                                leftEyeProbability = face.d;
+                            }
+                            // Below 0.3 counts as closed. Each closed eye reports EyesClosed, so
+                            // two closed eyes report it twice.
+                            if (leftEyeProbability != null && leftEyeProbability < 0.3) {
+                                cb.invoke(FaceDetectionResultModel.EyesClosed);
+                                openProb = true;
+                            } else {
+                                openProb = false;
+                            }
+
+                            probability = face.c;
+                            if (!(probability < 0.0f) && !(probability > 1.0f)) {
+                                rightEyeProbability = face.c;
+                            }
+
+                            if (rightEyeProbability != null && rightEyeProbability < 0.3) {
+                                cb.invoke(FaceDetectionResultModel.EyesClosed);
+                                closedProb = true;
+                            } else {
+                                closedProb = false;
+                            }
+
+                            // Returning early skips FaceInsideOval and the delayed task while an
+                            // eye is closed.
+                            if (openProb || closedProb) {
+                                l.countDown();
+                                return A_2.a;
+                            }
+                        }
+
+                        // The task runs 1500 ms later on the main thread. stopDetection removes it
+                        // if it is still pending.
+                        c.faceOvalReached.set(false);
+                        c.mainHandler.postDelayed(new Q.b(c, 4), 1500);
+                        cb.invoke(FaceDetectionResultModel.FaceInsideOval);
+                    }
+                } else {
+                    float actual = (v.getRight() / ws) - (v.getLeft() / ws);
+
+                    float faceWidth = face.a.right - face.a.left;
+
+                    // Example: an oval 300 wide over a face 250 wide gives 1.2. Below the big-face
+                    // threshold means too close. Otherwise the face is only misplaced.
+                    if (actual / faceWidth < ConstsFaceDetection.INSTANCE.getFaceDetectionBigFaceThreshold()) {
+                        // Face is too close
+                        cb.invoke(FaceDetectionResultModel.FaceTooClose);
+
+                    } else {
+                        // Face is outside the oval
+                        cb.invoke(FaceDetectionResultModel.FaceOutsideOval);
+                    }
+                }
+
+                l.countDown();
+            }
+        }
+
+        return A_2.a;
+    }
+}

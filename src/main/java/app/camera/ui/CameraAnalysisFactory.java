@@ -1,0 +1,22 @@
+package app.camera.ui;
+
+import core.Unit;
+import runtime.LambdaBase;
+import app.lambda.Lambda0;
+
+/**
+ * Shared lambda that takes no arguments, does nothing and returns Unit. Reuse INSTANCE instead of
+ * creating new instances.
+ */
+public final class CameraAnalysisFactory extends LambdaBase implements Lambda0 {
+   public static final CameraAnalysisFactory INSTANCE = new CameraAnalysisFactory(0);
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+
+   public CameraAnalysisFactory(int i) {
+      super(i);
+   }
+}

@@ -1,0 +1,79 @@
+package app.camera.ui;
+
+import permissions.PermissionChecker;
+import status.PermissionStatus;
+import runtime.CertificateUtils;
+import callbacks.ResultCallback;
+import app.activity.bridge.BaseActivity;
+import androidx.fragment.app.G_2;
+
+/**
+ * Turns the camera permission result into a status and acts on it: a grant starts the camera, a
+ * rationale asks again, and anything else reports denial.
+ */
+public final class CameraPermissionCallback implements ResultCallback {
+    public final DocumentCameraFragment fragment;
+
+    public CameraPermissionCallback(DocumentCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        boolean granted = (Boolean) result;
+        PermissionChecker checker = this.fragment.permissionChecker;
+        if (checker == null) {
+            checker = null;
+        }
+
+        PermissionStatus checked;
+        // RATIONALE is chosen only when the host would show a rationale and attempts is above
+        // zero; every other refusal counts as DENIED.
+        if (granted) {
+            checked = PermissionStatus.GRANTED;
+        } else if (((G_2) checker.host).shouldShowRequestPermissionRationale("android.permission.CAMERA")
+                && checker.attempts > 0) {
+            checked = PermissionStatus.RATIONALE;
+        } else {
+            checked = PermissionStatus.DENIED;
+        }
+
+        if (CertificateUtils.matches(checked, PermissionStatus.GRANTED)) {
+            PermissionChecker permissionChecker = this.fragment.permissionChecker;
+            if (permissionChecker == null) {
+                permissionChecker = null;
+            }
+            // After a grant, attempts is set back to 3 before the camera is started.
+            permissionChecker.attempts = 3;
+            ((BaseActivity) this.fragment.getActivity()).hasStarted = false;
+            this.fragment.setCameraActive(true);
+            this.fragment.scheduleCameraStart();
+            return;
+        }
+
+        if (CertificateUtils.matches(checked, PermissionStatus.RATIONALE)) {
+            PermissionChecker permissionChecker2 = this.fragment.permissionChecker;
+            if (permissionChecker2 == null) {
+                permissionChecker2 = null;
+            }
+            permissionChecker2.request(this.fragment.permissionRequestLauncher);
+            return;
+        }
+
+        if (CertificateUtils.matches(checked, PermissionStatus.DENIED)) {
+            this.fragment.onPermissionDenied();
+            return;
+        }
+
+        // PERMANENTLY_DENIED and UNAVAILABLE are never produced above; they share the denied path
+        // with DENIED.
+        if (CertificateUtils.matches(checked, PermissionStatus.PERMANENTLY_DENIED)) {
+            this.fragment.onPermissionDenied();
+            return;
+        }
+
+        if (CertificateUtils.matches(checked, PermissionStatus.UNAVAILABLE)) {
+            this.fragment.onPermissionDenied();
+        }
+    }
+}

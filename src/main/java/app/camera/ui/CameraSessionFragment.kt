@@ -1,0 +1,336 @@
+package app.camera.ui
+
+import app.codec.ViewClickBinder
+import app.codec.DensityUtils
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.N_2
+
+import com.google.android.material.appbar.AppBarLayout
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
+
+import callbacks.DialogState
+
+import dialogs.AlertDialogHandle
+
+import handlers.BackPressHandler
+
+import instruction.InstructionDialog
+
+import listeners.LayoutChangeHandler
+
+import livedata.FunctionObserver
+
+import observers.ObserverAdapter
+
+import session.SessionViews
+
+import steps.StepItem
+
+/**
+ * Camera session screen for document capture.
+ */
+class CameraSessionFragment : CameraFragment() {
+
+    lateinit var coordinatorLayout: CoordinatorLayout
+    lateinit var backButton: AppCompatImageView
+    lateinit var overlayView: View
+    lateinit var messageText: TextView
+    var dialog: AlertDialogHandle? = null
+    var poweredByImageView: ImageView? = null
+    var documentSessionHelper: InstructionDialog? = null
+    val backPressCallback = BackPressHandler(this, 3)
+    val primaryActionListener = DialogActionListener(this, 0)
+    val secondaryActionListener = DialogActionListener(this, 1)
+
+    fun handleBackPressed() {
+        viewModel.getLoggingHandler().logEvent(
+            GallazaLoggingTypeEnum.CAMERASESSION.tag,
+            "onBackPressed - ${currentStep.getDocumentType()}"
+        )
+
+        // CloseSDK closes the whole SDK through the activity. Every other back action navigates
+        // back through the host activity.
+        when (viewModel.backActionProvider.getBackAction()) {
+            HandleBackActionFromCameraSessionEnum.CloseSDK -> {
+                (activity as GallazaMainActivity).getCloseSdkUseCase().execute()
+            }
+            else -> (hostActivityApi as GallazaMainActivity).getNavigationHandler().navigateBack()
+        }
+    }
+
+    fun updateStatusText() {
+        val step = viewModel.stepTracker.state.getCurrentStep()
+
+        // If the current step is not a StepItem, the status text is left unchanged.
+        if (step is StepItem) {
+            // A stable frame takes precedence over the angle detection message. The angle message
+            // appears only when partner settings exist and enable it for this document type.
+            if (captureViewModel.isFrameStable(step)) {
+                statusText?.setText(getString(2131952034))
+            } else {
+                val partnerSettings = viewModel.partnerSettings
+                if (partnerSettings != null && partnerSettings.isAngleDetectionEnabled(step.documentType)) {
+                    statusText?.setText(getString(2131952026))
+                } else {
+                    statusText?.setText(getString(2131952035))
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        if (context is HostActivityApi) {
+            hostActivityApi = context
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view is not attached to the container here; the fragment framework attaches it
+        // itself.
+        val view = inflater.inflate(2131558509, container, false)
+        rootView = view
+        coordinatorLayout = view.findViewById(2131362229)
+        previewView = view.findViewById(2131361962)
+        errorHolderLayout = view.findViewById(2131362063)
+        closeButton = view.findViewById(2131362287)
+        flashButton = view.findViewById(2131362294)
+        flashIcon = view.findViewById(2131362293)
+        overlayView = view.findViewById(2131362486)
+        // The app bar is raised so it draws above the preview and overlays inside the coordinator
+        // layout.
+        view.findViewById<AppBarLayout>(2131362202).bringToFront()
+        backButton = view.findViewById(2131362286)
+        frameOverlay = view.findViewById(2131362272)
+        alignmentGuide = view.findViewById(2131362285)
+        messageText = view.findViewById(2131362404)
+        backIcon = view.findViewById(2131362289)
+        guideImageView = view.findViewById(2131362284)
+        messageHolderLayout = view.findViewById(2131362380)
+        layoutMode = -2
+        statusText = view.findViewById(2131362403)
+        messageHolderLayout?.visibility = View.VISIBLE
+
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dialog?.dismiss()
+        documentSessionHelper?.release()
+
+        documentSession?.let { session ->
+            val sessionViews = session.views as SessionViews
+
+            // The container's children are removed and the reference is dropped, so the session
+            // stops holding views from this fragment.
+            sessionViews.container?.let { container ->
+                container.removeAllViews()
+                container.removeAllViewsInLayout()
+                sessionViews.container = null
+            }
+
+            sessionViews.overlayLayer?.let { overlayLayer ->
+                overlayLayer.graphics.clear()
+                overlayLayer.invalidate()
+                sessionViews.overlayLayer?.invalidate()
+                sessionViews.overlayLayer = null
+            }
+            // All session listeners are cleared so the session cannot call back into this fragment
+            // after it is destroyed.
+            sessionViews.frameListener = null
+            sessionViews.statusListener = null
+            sessionViews.resultListener = null
+            sessionViews.stateListener = null
+            sessionViews.errorListener = null
+        }
+
+        loggingHandler?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "onDestroy - Document")
+    }
+
+    override fun onDestroyView() {
+        // Pending main-thread work is dropped before the view is torn down, so no queued callback
+        // runs against released views.
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+        previewView?.visibility = View.GONE
+        imageAnalysis = null
+        previewView?.removeAllViews()
+        previewView?.removeAllViewsInLayout()
+        previewView = null
+        cameraProvider = null
+        camera = null
+        cameraViewModel.cameraExecutor?.shutdown()
+        (activity as GallazaMainActivity).setSupportActionBar(null)
+        messageHolderLayout?.let { layout ->
+            for (i in 0 until layout.childCount) {
+                if (messageHolderLayout?.getChildAt(i) != null) {
+                    messageHolderLayout?.removeViewAt(i)
+                }
+            }
+            messageHolderLayout = null
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (hostActivityApi != null) {
+            hostActivityApi = null
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopRecording()
+        // Leaving the screen hides any dialog and the loading state, and stops angle detection.
+        viewModel.sessionEvents.dialogVisible.l(false)
+        viewModel.sessionEvents.loadingVisible.l(false)
+        viewModel.angleDetector.stopDetection(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val partnerSettings = viewModel.partnerSettings
+        // Switch to the angle detection mode when the partner enables it for this document
+        if (partnerSettings != null && partnerSettings.isAngleDetectionEnabled(currentStep.getDocumentType())) {
+
+            // The models are loaded before angle detection is activated on the capture view model.
+            viewModel.angleDetector.loadAngleModels()
+
+            statusText?.setText(getString(2131952026))
+            captureViewModel.activateAngleDetection()
+            // In angle mode, the guide image and template overlay are hidden, and the frame
+            // overlay and alignment guide are shown instead.
+            guideImageView.visibility = View.INVISIBLE
+            getTemplateOverlay()?.visibility = View.INVISIBLE
+
+            frameOverlay.visibility = View.VISIBLE
+            alignmentGuide.visibility = View.VISIBLE
+        }
+        // Detection is marked active on every resume, whether or not angle detection was switched
+        // on above. onPause stops it again.
+        viewModel.angleDetector.detectionActive.set(true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.setSessionStarted(true)
+
+        // The instruction helper is built per view and released in onDestroy.
+        documentSessionHelper = InstructionDialog(
+            requireContext(),
+            viewLifecycleOwner,
+            layoutInflater,
+            viewModel,
+            loggingHandler
+        )
+
+        ViewClickBinder.bind(frameOverlay, CameraSessionAction(this, 2))
+        ViewClickBinder.bind(backButton, CameraSessionAction(this, 3))
+        flashButton?.let {
+            ViewClickBinder.bind(it, CameraSessionAction(this, 4))
+        }
+
+        closeButton?.visibility = View.VISIBLE
+        statusText?.visibility = View.VISIBLE
+
+        // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
+        // are registered again when the view is recreated.
+        viewModel.sessionEvents.detectionStatus.observe(
+            viewLifecycleOwner,
+            FunctionObserver(4, CameraSessionAction(this, 1))
+        )
+        captureViewModel.qualityStatus.observe(viewLifecycleOwner, CameraSessionObserver(this, 1))
+        viewModel.sessionEvents.componentStatus.observe(
+            viewLifecycleOwner,
+            FunctionObserver(4, CameraSessionAction(this, 0))
+        )
+        (viewModel.croppingProcessor.croppingState as N_2<*>).observe(
+            viewLifecycleOwner,
+            CameraSessionObserver(this, 0)
+        )
+        viewModel.sessionEvents.dialogVisible.observe(
+            viewLifecycleOwner,
+            FunctionObserver(3, CameraSessionEventHandler(this, 1))
+        )
+        viewModel.sessionEvents.events.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(CameraSessionEventHandler(this, 2), 2)
+        )
+        viewModel.sessionEvents.loadingVisible.observe(
+            viewLifecycleOwner,
+            FunctionObserver(3, CameraSessionEventHandler(this, 3))
+        )
+
+        val partnerSettings = viewModel.partnerSettings
+        if (partnerSettings != null) {
+            val partnerInfo = partnerSettings.partnerInfo as PartnerInfo?
+            // Branding logo is shown only for partners that are not white-labeled
+            if (partnerInfo != null && !partnerInfo.isSdkWhiteLabeled) {
+                poweredByImageView = ImageView(requireContext())
+                poweredByImageView!!.setImageResource(2131230993)
+                this.view?.let { mainView ->
+                    if (mainView.isLaidOut && !mainView.isLayoutRequested) {
+                        val params: LinearLayout.LayoutParams =
+                            LinearLayout.LayoutParams(DensityUtils.toPx(100), DensityUtils.toPx(50))
+
+                        // Place the logo at 85% of the view height, raised by its own margin
+                        val topMargin: Int = (mainView.measuredHeight * 0.85).toInt() - DensityUtils.toPx(58)
+
+                        // Worked example: with measuredHeight 2000, the top margin is 1700 minus
+                        // toPx(58). The logo box is toPx(100) by toPx(50), inset toPx(8) from the
+                        // left.
+                        params.setMargins(DensityUtils.toPx(8), topMargin, 0, 0)
+                        poweredByImageView?.layoutParams = params
+                        // The image alpha ranges from 0 to 255, so 130 draws the logo at roughly
+                        // half opacity.
+                        poweredByImageView?.imageAlpha = 130
+                        coordinatorLayout.addView(poweredByImageView)
+                    } else {
+                        mainView.addOnLayoutChangeListener(LayoutChangeHandler(this, 4))
+                    }
+                }
+            }
+        }
+
+        // When back closes the SDK, the back icon is swapped to match that action.
+        if (viewModel.backActionProvider.getBackAction() == HandleBackActionFromCameraSessionEnum.CloseSDK) {
+            backIcon.setImageResource(2131231352)
+        }
+    }
+
+    override fun startDocumentSession() {
+        super.startDocumentSession()
+        // The status text is refreshed once the document session has started.
+        updateStatusText()
+    }
+
+    override fun provideBackPressCallback(): DialogState {
+        return backPressCallback
+    }
+}

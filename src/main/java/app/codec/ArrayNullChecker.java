@@ -1,0 +1,17 @@
+package app.codec;
+
+import util.Strings;
+
+public abstract class ArrayNullChecker {
+    /**
+     * Checks only the first count slots. A count above the array length throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static void checkElementsNotNull(int count, Object[] array) {
+        for (int index = 0; index < count; index++) {
+            if (array[index] == null) {
+                throw new NullPointerException(Strings.concat(index, "at index "));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+/**
+ * Has no members. The encoders here register their field descriptors against it.
+ */
+public @interface Marker {
+
+}

@@ -1,0 +1,42 @@
+package app.confirmation.ui;
+
+import text.TextFormatter;
+
+import core.Unit;
+
+import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState;
+
+import collectors.FlowCollector;
+import coroutine.Continuation;
+import app.dradavan.DradaVan;
+import events.Event;
+
+/**
+ * Receives remaining seconds. While the count is positive, the button stays disabled and labelled
+ * with the prefix and a single digit; for example, 12 shows as 1.
+ */
+public final class CountdownCollector implements FlowCollector {
+    public final String prefix;
+    public final InstructionFragment screen;
+
+    public CountdownCollector(InstructionFragment instructionFragment, String str) {
+        this.screen = instructionFragment;
+        this.prefix = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        DradaVan dradaVan;
+        int seconds = ((Number) obj).intValue();
+        if (seconds > 0) {
+            dradaVan = this.screen.introViewModel;
+            // Only the first digit of the remaining seconds is shown.
+            dradaVan.loadingEvent.l(new Event(new CameraOnBoardingScreenButtonState.Disabled(TextFormatter.format(this.prefix, String.valueOf(seconds).toCharArray()[0]))));
+        } else {
+            // Zero or a negative count enables the button.
+            dradaVan = this.screen.introViewModel;
+            dradaVan.loadingEvent.l(new Event(CameraOnBoardingScreenButtonState.Enabled.INSTANCE));
+        }
+        return Unit.INSTANCE;
+    }
+}

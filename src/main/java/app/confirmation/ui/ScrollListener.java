@@ -1,0 +1,48 @@
+package app.confirmation.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+/**
+ * kind selects the behaviour: 0 treats target as a ConfirmationFragment, any other value passes it
+ * to AndroidComposeView.a.
+ */
+public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final int kind;
+    public final Object target;
+
+    public ScrollListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnScrollChangedListener
+    public final void onScrollChanged() {
+        switch (this.kind) {
+            case 0:
+                ConfirmationFragment fragment = (ConfirmationFragment) this.target;
+                View view = fragment.scrollView;
+                if (view == null) {
+                    view = null;
+                }
+                // The image is shown only while there is more content below
+                if (view.canScrollVertically(1)) {
+                    ImageView imageView = fragment.helpImage;
+                    (imageView != null ? imageView : null).setVisibility(0);
+                    return;
+                } else {
+                    // Visibility 8 is View.GONE and 0 is View.VISIBLE; it is recomputed on every
+                    // scroll change.
+                    ImageView imageView = fragment.helpImage;
+                    (imageView != null ? imageView : null).setVisibility(8);
+                    return;
+                }
+            default:
+                AndroidComposeView.a((AndroidComposeView) this.target);
+                return;
+        }
+    }
+}

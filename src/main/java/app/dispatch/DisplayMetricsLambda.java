@@ -1,0 +1,41 @@
+package app.dispatch;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import app.jvm.LambdaBase;
+import app.lambda.Lambda0;
+
+/**
+ * Kind 0 returns the display metrics. Any other kind reports whether Compose can be loaded.
+ */
+public final class DisplayMetricsLambda extends LambdaBase implements Lambda0 {
+    public final ReplayController owner;
+    public final int kind;
+
+    public DisplayMetricsLambda(ReplayController owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // app.lambda.Lambda0
+    public final Object invoke() {
+        // Starts true and becomes false only when touching the Compose companion throws. The
+        // failure is logged.
+        boolean available = true;
+        ReplayController controller = this.owner;
+        switch (this.kind) {
+            case 0:
+                return controller.context.getResources().getDisplayMetrics();
+            default:
+                try {
+                    // Loading the companion fails when Compose is not on the classpath.
+                    AndroidComposeView.Companion companion = AndroidComposeView.Companion;
+                } catch (Throwable error) {
+                    controller.config.logger.log("Compose not available: " + error + ".");
+                    available = false;
+                }
+                return Boolean.valueOf(available);
+        }
+    }
+}

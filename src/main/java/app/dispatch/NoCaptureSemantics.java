@@ -1,0 +1,11 @@
+package app.dispatch;
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+/**
+ * Abstract, with no instance state, so it only serves as a holder for the shared key.
+ */
+public abstract class NoCaptureSemantics {
+    // Semantics property used to mark elements that should not be captured in screenshots
+    public static final SemanticsPropertyKey noCaptureKey = new SemanticsPropertyKey<>("ph-no-capture", null, 2, null);
+}

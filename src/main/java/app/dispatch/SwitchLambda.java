@@ -1,0 +1,413 @@
+package app.dispatch;
+
+import app.gallaza.lambda.MemberSource;
+
+import app.scope.MemberScope;
+
+import app.codec.ObservableSubscribeOn;
+import app.codec.ListFilter;
+
+import app.core.Unit;
+
+import app.collections.ArrayLookup;
+import app.collections.CollectionCapacity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
+import androidx.compose.foundation.pager.q_2;
+import androidx.compose.foundation.relocation.BringIntoViewResponderKt;
+import androidx.compose.material.BottomDrawerValue;
+import androidx.compose.material.DrawerKt;
+import androidx.compose.material.SwipeableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q0_2;
+
+import app.ui.ViewActions;
+import app.ui.ViewFlag;
+
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
+import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum;
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials;
+import com.talsano.surveys.widgets.MicroTalsanoCommentField;
+
+import app.lambda.Lambda0;
+import app.lambda.Lambda1;
+import app.lambda.Lambda4;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.types.TypeModel;
+
+import app.reflect.ReflectClass;
+import app.reflect.ReflectType;
+import app.reflect.ReflectUtils;
+
+import app.rx.operators.SingleTransform;
+
+import app.net.Endpoint;
+import app.net.HandshakeInfo;
+import app.net.PinChecker;
+
+import app.deserialization.DeserializationContext;
+import app.descriptors.ClassModel;
+import app.descriptors.ClassifierModel;
+import app.documents.DocumentSelectionHandler;
+import app.errors.ReflectionError;
+import app.jvm.Checks;
+import app.jvm.DateHolder;
+import app.jvm.LambdaBase;
+import app.loading.MemberLoadTask;
+import app.metadata.DefaultMetadataParser;
+import app.metadata.ExtensionRegistry;
+import app.metadata.MetadataParser;
+import app.mfa.MfaActions;
+import app.mfa.MfaActionsImpl;
+import app.mfa.MfaCallback;
+import app.mfa.MfaFunction;
+import app.provider.ProviderCallback;
+import app.provider.ProviderSelectionViewModel;
+import app.provider.model.SelectedProvider;
+import app.relocation.ResponderNode;
+import app.resolve.ResolverComponents;
+import app.rx.RxSingle;
+import app.rx.android.MainThreadScheduler;
+import app.rx.functions.ConsumerAdapter;
+import app.rx.observers.CallbackObserver;
+import app.rx.schedulers.SchedulerPool;
+import app.serialization.SerializerProtocol;
+import app.session.SessionData;
+import app.storage.LockingStorageManager;
+import app.storage.StorageManager;
+import app.ui2.ChoiceAdapter;
+import app.survey.multi.MultiChoiceItem;
+import app.survey.multi.MultiChoiceViewHolder;
+import app.survey.options.OptionItem;
+import app.survey.options.OptionViewHolder;
+import app.survey.options.OptionsAdapter;
+import app.survey.single.SingleChoiceItem;
+import app.survey.single.SingleChoiceViewHolder;
+import app.util.ViewHelper;
+
+// Shared zero-argument lambda body; kind selects which captured block runs.
+public final class SwitchLambda extends LambdaBase implements Lambda0 {
+    public final Object receiver;
+    public final Object argument;
+    public final Object extra;
+    public final int kind;
+
+    public SwitchLambda(Object receiver, Object argument, Object extra, int kind) {
+        super(0);
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    /**
+     * Always builds kind 11: the target becomes receiver, the callback argument and the direction
+     * extra.
+     */
+    public SwitchLambda(androidx.compose.material.internal.h_2 target, Lambda0 callback, String s, LayoutDirection direction) {
+        super(0);
+        this.kind = 11;
+        this.receiver = target;
+        this.argument = callback;
+        this.extra = direction;
+    }
+
+    /**
+     * Each kind reads receiver, argument and extra as different types, so a kind must be paired
+     * with the constructor arguments it expects. Kinds that only act return Unit.INSTANCE; the
+     * others return the value they build.
+     */
+    @Override // app.lambda.Lambda0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ReplayController replayController = (ReplayController) this.receiver;
+                // Capture is skipped when replay is disabled or the SDK name is "brimelio-flutter".
+                if (replayController.enabled && !Checks.areEqual(replayController.config.sdkName, "brimelio-flutter")) {
+                    // The timestamp is taken here, on the calling thread, so the task records when
+                    // capture was requested, not when the executor got to it.
+                    long timestamp = replayController.config.dateProvider.currentTimeMillis();
+                    ExecutorService executorService = (ScheduledExecutorService) replayController.executor.getValue();
+                    ReplayController replayController2 = (ReplayController) this.receiver;
+                    View view = (View) this.argument;
+                    Window window = (Window) this.extra;
+                    executorService.submit(new ReplayTask(replayController2, view, window, timestamp, 0));
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // The comment is scrolled into view first, whichever branch follows.
+                OptionsAdapter.scrollCommentIntoView((OptionsAdapter) this.receiver, (OptionViewHolder) this.argument);
+                OptionItem optionItem = (OptionItem) this.extra;
+                // A second tap on an expanded option collapses it and refreshes only its row
+                // instead of selecting it again.
+                if (optionItem.expanded) {
+                    int indexOf = ((OptionsAdapter) this.receiver).items.indexOf(optionItem);
+                    optionItem.expanded = false;
+                    ((OptionsAdapter) this.receiver).notifyItemChanged(indexOf);
+                } else {
+                    ((OptionsAdapter) this.receiver).onOptionSelected(optionItem);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ViewFlag viewFlag = ViewHelper.defaultFlag;
+                ViewActions.apply(ViewHelper.viewOf((MultiChoiceViewHolder) this.receiver), ViewHelper.defaultFlag);
+                ChoiceAdapter choiceAdapter = (ChoiceAdapter) this.argument;
+                MultiChoiceItem activeItem = (MultiChoiceItem) choiceAdapter.activeItem;
+                List list = choiceAdapter.items;
+                // An open comment field is closed only if its row's holder is currently bound. If
+                // not, activeItem stays set.
+                if (activeItem != null) {
+                    RecyclerView recyclerView = (RecyclerView) choiceAdapter.recyclerView;
+                    MicroTalsanoCommentField commentField = null;
+                    if (recyclerView != null) {
+                        q0_2 holder = recyclerView.I(list.indexOf(activeItem));
+                        MultiChoiceViewHolder multiHolder = holder instanceof MultiChoiceViewHolder ? (MultiChoiceViewHolder) holder : null;
+                        if (multiHolder != null) {
+                            commentField = multiHolder.commentField;
+                        }
+                    }
+                    if (commentField != null) {
+                        commentField.c();
+                        choiceAdapter.activeItem = null;
+                    }
+                }
+                MultiChoiceItem toggledItem = (MultiChoiceItem) this.extra;
+                // The selection flips only after any open comment is closed, and the listener runs
+                // after the row refresh, so it sees the new state.
+                toggledItem.selected = !toggledItem.selected;
+                choiceAdapter.notifyItemChanged(list.indexOf(toggledItem));
+                Lambda0 listener = (Lambda0) choiceAdapter.listener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                MemberScope memberScope = (MemberScope) this.receiver;
+                StorageManager storageManager = ((ResolverComponents) memberScope.context.components).storageManager;
+                MemberLoadTask loadTask = new MemberLoadTask(memberScope, (MemberSource) this.argument, (DateHolder) this.extra);
+                // Returns the lazy value itself. MemberLoadTask runs when the storage manager
+                // first evaluates it, not here.
+                return ((LockingStorageManager) storageManager).createLazyValue(loadTask);
+            case 4:
+                ViewFlag singleFlag = ViewHelper.defaultFlag;
+                ViewActions.apply(ViewHelper.viewOf((SingleChoiceViewHolder) this.receiver), ViewHelper.defaultFlag);
+                ChoiceAdapter singleAdapter = (ChoiceAdapter) this.argument;
+                List singleItems = singleAdapter.items;
+                Iterator it = ((Iterable) singleItems).iterator();
+                Object found;
+                // Finds the first selected item, or null when none is selected.
+                while (true) {
+                    if (!it.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = it.next();
+                    if (((SingleChoiceItem) found).selected) {
+                        break;
+                    }
+                }
+                SingleChoiceItem previousItem = (SingleChoiceItem) found;
+                if (previousItem != null) {
+                    SingleChoiceItem activeSingle = (SingleChoiceItem) singleAdapter.activeItem;
+                    MicroTalsanoCommentField singleCommentField = null;
+                    if (activeSingle != null) {
+                        RecyclerView singleRecycler = (RecyclerView) singleAdapter.recyclerView;
+                        if (singleRecycler != null) {
+                            q0_2 singleHolder = singleRecycler.I(singleAdapter.items.indexOf(activeSingle));
+                            SingleChoiceViewHolder singleViewHolder = singleHolder instanceof SingleChoiceViewHolder ? (SingleChoiceViewHolder) singleHolder : null;
+                            if (singleViewHolder != null) {
+                                singleCommentField = singleViewHolder.commentField;
+                            }
+                        }
+                        if (singleCommentField != null) {
+                            singleCommentField.c();
+                            singleAdapter.activeItem = null;
+                        }
+                    }
+                    // Deselecting before selecting matters: if the chosen item was already
+                    // selected it is cleared and then set again, ending selected with two row
+                    // refreshes.
+                    previousItem.selected = false;
+                    singleAdapter.notifyItemChanged(singleItems.indexOf(previousItem));
+                }
+                SingleChoiceItem chosenItem = (SingleChoiceItem) this.extra;
+                chosenItem.selected = true;
+                singleAdapter.notifyItemChanged(singleItems.indexOf(chosenItem));
+                Lambda1 singleListener = (Lambda1) singleAdapter.listener;
+                if (singleListener != null) {
+                    // Unlike the multi-choice kind, the listener receives the chosen item.
+                    singleListener.invoke(chosenItem);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                String method = (String) this.receiver;
+                MFAMethodEnum mfaMethod = MFAMethodEnum.MFA_RESPONSE_CODE_METHOD;
+                // Only the response-code MFA method logs in here. Every other method goes straight
+                // to routeFlow.
+                if (Checks.areEqual(method, mfaMethod.getValue())) {
+                    ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.argument;
+                    MfaActions mfaHandler = viewModel.mfaHandler;
+                    SelectedProvider selectedProvider = viewModel.selectedProvider;
+                    ProviderCredentials providerCredentials = selectedProvider.credentials;
+                    GallazaMainActivity gallazaMainActivity = (GallazaMainActivity) this.extra;
+                    MfaActionsImpl mfaActions = (MfaActionsImpl) mfaHandler;
+                    RxSingle loginChain = mfaActions.createLoginChain(providerCredentials, true);
+                    // Throws NullPointerException before anything is subscribed if loginService is
+                    // null.
+                    mfaActions.loginService.getClass();
+                    // Subscription runs on the io scheduler with a retry count of 2. Results are
+                    // delivered on the main thread.
+                    SingleTransform retried = ObservableSubscribeOn.retry(loginChain.subscribeOn(SchedulerPool.io), 2L);
+                    RxSingle mapped = new SingleTransform(retried, new MfaFunction(0), 0).observeOn(MainThreadScheduler.get());
+                    CallbackObserver observer = new CallbackObserver(new ConsumerAdapter(new DispatchLambda(mfaActions, gallazaMainActivity, 13), 3), new ConsumerAdapter(new MfaCallback(mfaActions, 1), 4));
+                    mapped.subscribe(observer);
+                    // The observer is kept in mfaService after subscribing.
+                    mfaActions.mfaService.add(observer);
+                } else {
+                    ((ProviderSelectionViewModel) this.argument).routeFlow((GallazaMainActivity) this.extra);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                ProviderSelectionViewModel selectionViewModel = (ProviderSelectionViewModel) this.receiver;
+                SessionData cachedSession = selectionViewModel.cacheManager;
+                SessionData session = (SessionData) this.extra;
+                PartnerInfo partnerInfo = cachedSession == null ? null : cachedSession.partnerInfo;
+                // Takes the document-selection path only when cached partner info enables smart
+                // engines. A missing cache or partner info falls through to fetchDocumentTypes.
+                if (partnerInfo != null && partnerInfo.getSmartEngines()) {
+                    DocumentSelectionHandler handler = selectionViewModel.documentSelectionHandler;
+                    ProviderCallback callback = new ProviderCallback(selectionViewModel, session, 1);
+                    (handler != null ? handler : null).select((String) this.argument, callback);
+                } else {
+                    selectionViewModel.fetchDocumentTypes(session);
+                }
+                return Unit.INSTANCE;
+            case 7:
+                LazyListIntervalContent intervalContent = (LazyListIntervalContent) ((State) this.receiver).getValue();
+                LazyListState listState = (LazyListState) this.argument;
+                // The key map covers only the list state's current nearest range, and the content
+                // is read from State on every call, so each provider reflects the latest items.
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap(listState.getNearestRange$foundation_release(), intervalContent);
+                return new androidx.compose.foundation.lazy.i_2(listState, intervalContent, (LazyItemScopeImpl) this.extra, keyIndexMap);
+            case 8:
+                Lambda4 pageContent = (Lambda4) ((State) this.receiver).getValue();
+                // The page count is taken by invoking extra now, so a later change needs a new
+                // provider.
+                return new q_2(((Number) ((Lambda0) this.extra).invoke()).intValue(), (Lambda1) this.argument, pageContent);
+            case 9:
+                return DrawerKt.BottomDrawerState((BottomDrawerValue) this.receiver, (Density) this.argument, (Lambda1) this.extra);
+            case 10:
+                return new SwipeableState(this.receiver, (AnimationSpec) this.argument, (Lambda1) this.extra);
+            case 11:
+                ((androidx.compose.material.internal.h_2) this.receiver).a((Lambda0) this.argument, (LayoutDirection) this.extra);
+                return Unit.INSTANCE;
+            case 12:
+                // Saves the current state value with the current saver, scoped to the given
+                // registry.
+                return ((Saver) ((State) this.receiver).getValue()).save(new androidx.compose.runtime.saveable.b((SaveableStateRegistry) this.extra), ((State) this.argument).getValue());
+            case 13:
+                ((androidx.fragment.app.m_2) this.receiver).f.e((ViewGroup) this.argument, this.extra);
+                return Unit.INSTANCE;
+            case 14:
+                ResponderNode responderNode = (ResponderNode) this.receiver;
+                LayoutCoordinates layoutCoordinates = responderNode.getLayoutCoordinates();
+                Rect localRect = null;
+                // Yields null when this node has no coordinates, the child coordinates are
+                // detached, or the rect lambda returns null. The lambda is not invoked in the
+                // first two cases.
+                if (layoutCoordinates != null) {
+                    LayoutCoordinates coordinates = (LayoutCoordinates) this.argument;
+                    if (!coordinates.isAttached()) {
+                        coordinates = null;
+                    }
+                    if (coordinates != null) {
+                        Rect rect = (Rect) ((Lambda0) this.extra).invoke();
+                        if (rect != null) {
+                            // Converts the child's rect into this node's coordinate space before
+                            // the responder maps it to the parent.
+                            localRect = BringIntoViewResponderKt.localRectOf(layoutCoordinates, coordinates, rect);
+                        }
+                    }
+                }
+                return localRect == null ? null : responderNode.responder.calculateRectForParent(localRect);
+            case 15:
+                // The extension registry comes from the deserialization context's protocol, so the
+                // parse uses the extensions registered there.
+                ExtensionRegistry registry = ((SerializerProtocol) ((DeserializationContext) this.extra).components.protocol).extensionRegistry;
+                return ((DefaultMetadataParser) ((MetadataParser) this.receiver)).parse((ByteArrayInputStream) this.argument, registry);
+            case 16:
+                ClassifierModel classifier = ((TypeModel) this.receiver).getConstructor().getDescriptor();
+                if (!(classifier instanceof ClassModel)) {
+                    throw new ReflectionError("Supertype not a class: " + classifier);
+                }
+                // A null Java class means the classifier has no reflective counterpart and ends in
+                // the "Unsupported superclass" error.
+                Class superJavaClass = ReflectUtils.toJavaClass((ClassModel) classifier);
+                if (superJavaClass != null) {
+                    ReflectClass reflectClass = (ReflectClass) this.extra;
+                    if (Checks.areEqual(reflectClass.jClass.getSuperclass(), superJavaClass)) {
+                        return reflectClass.jClass.getGenericSuperclass();
+                    }
+                    // getInterfaces and getGenericInterfaces list entries in the same declaration
+                    // order, so the index found in one selects the matching generic type in the
+                    // other.
+                    int index = ArrayLookup.indexOf(superJavaClass, reflectClass.jClass.getInterfaces());
+                    if (index < 0) {
+                        throw new ReflectionError("No superclass of " + ((ReflectType) this.argument) + " in Java reflection for " + classifier);
+                    }
+                    return reflectClass.jClass.getGenericInterfaces()[index];
+                }
+                throw new ReflectionError("Unsupported superclass of " + ((ReflectType) this.argument) + ": " + classifier);
+            case 17:
+                PinChecker pinChecker = (PinChecker) this.receiver;
+                ListFilter chainFilter = pinChecker.chainFilter;
+                List certificates = (List) this.argument;
+                List cleaned = null;
+                // Without a chain filter, or when it returns null, the certificates are used as
+                // given. extra is the host passed to the filter.
+                if (chainFilter != null) {
+                    cleaned = chainFilter.filter((String) this.extra, certificates);
+                }
+                Iterable iterable = (Iterable) (cleaned != null ? cleaned : certificates);
+                // Capacity is the collection size when known, otherwise 10.
+                ArrayList arrayList = new ArrayList(CollectionCapacity.sizeOrDefault(iterable, 10));
+                Iterator it2 = iterable.iterator();
+                while (it2.hasNext()) {
+                    // Each entry is cast to X509Certificate, so any other certificate type throws
+                    // ClassCastException.
+                    arrayList.add((X509Certificate) it2.next());
+                }
+                return arrayList;
+            default:
+                // Every kind above 17 lands here. Unlike kind 17, chainFilter is dereferenced
+                // without a null check, and the host comes from the endpoint URL.
+                ListFilter defaultFilter = ((PinChecker) this.receiver).chainFilter;
+                List peerCertificates = ((HandshakeInfo) this.argument).certificates();
+                return defaultFilter.filter(((Endpoint) this.extra).url.host, peerCertificates);
+        }
+    }
+}

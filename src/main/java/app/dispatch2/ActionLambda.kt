@@ -1,0 +1,888 @@
+package app.dispatch2
+
+import actions.IndexedAction
+
+import analytics.BatchApi
+
+import analyticsconfig.AnalyticsConfig
+
+import androidx.compose.animation.`AnimatedContentKt$AnimatedContent$6$1$4$1$invoke$$inlined$onDispose$1`
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.foundation.gestures.ContentInViewModifier
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.text.BasicTextFieldKt
+import androidx.compose.foundation.text.ClickableTextKt
+import androidx.compose.foundation.text.KeyCommand
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.showCharacterPalette
+import androidx.compose.material.BottomDrawerState
+import androidx.compose.material.DrawerState
+import androidx.compose.material.MenuKt
+import androidx.compose.material.U4_2
+import androidx.compose.material.internal.`ExposedDropdownMenuPopupKt$ExposedDropdownMenuPopup$1$invoke$$inlined$onDispose$1`
+import androidx.compose.material.k2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$RegistryHolder`
+import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$SaveableStateProvider$1$1$invoke$$inlined$onDispose$1`
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.dismiss
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+
+import camerasession.PreviewController
+
+import charsets.DefaultCharsets
+
+import com.facetec.sdk.FaceTecIDScanResult
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaUserFlowController
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.CountrySetRequest
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.PdfUploadModel
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
+import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus
+import com.brimelio.internal.BrimeLioBatchEvent
+
+import coroutines.Launcher
+import coroutines.Task
+import coroutines.TaskScope
+
+import countryselection.CountryRepository
+
+import dialogs.ValidationDialog
+
+import documentselection.DocumentRepository
+
+import functions.Callback0
+import functions.Callback1
+import functions.Callback2
+
+import handlers.UndeliveredHandler
+
+import http.ContentTypes
+import http.RequestPayload
+import http.ResponsePayload
+
+import idcheck.IdCheckInteractor
+
+import idcheckmapping.IdCheckResultMapper
+
+import java.util.regex.Pattern
+
+import lambdas.ArityLambda
+import lambdas.BooleanBox
+import lambdas.Equality
+import lambdas.ValueBox
+
+import listutils.ListOps
+
+import mathutils.Rounding
+
+import navigation.FlowNavigator
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import pdfupload.PdfUploadRepository
+
+import photovalidation.ValidationFailure
+
+import pipeline.PendingWork
+
+import queues.BufferedQueue
+import queues.PollResults
+
+import recording.IdScanRecording
+
+import results.Completion
+
+import scanning.DetectedCode
+
+import scanoptions.DuplicateFilter
+
+import serialization.TypeCapture
+
+import sizing.PreDrawWaiter
+import sizing.ViewSizeWatcher
+
+import steps.StepAdapter
+import steps.StepItem
+import steps.StepResult
+import steps.StepSource
+
+import textbuild.MessageBuilders
+
+import utils.Buffers
+import utils.Converters
+import utils.RequestScheduling
+
+/**
+ * Single-argument callback that dispatches on caseIndex. The type and meaning of the three
+ * captured values depend entirely on the case, and each branch casts them, so a capture of the
+ * wrong type fails with ClassCastException on the first invoke.
+ */
+class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val capturedThird: Any?, val caseIndex: Int) : ArityLambda(1), Callback1 {
+
+  /**
+   * The label is not captured. The popup, the dismiss callback and the layout direction fill the
+   * three slots used by case 17.
+   */
+  constructor(popup: androidx.compose.material.internal.h_2, onDismiss: Callback0, label: String, direction: LayoutDirection) : this(popup, onDismiss, direction, 17)
+  /**
+   * Case 21 always receives UndeliveredHandler.DEFAULT as its third capture.
+   */
+  constructor(onFailure: androidx.compose.ui.graphics.m_2, pending: PendingWork) : this(onFailure, pending, UndeliveredHandler.DEFAULT, 21)
+
+  override fun invoke(value: Any?): Any? {
+    when (this.caseIndex) {
+      0 -> {
+        val list = value as List<*>
+        // With NO_DUPLICATES, a frame whose normalized raw values equal the last reported ones is
+        // dropped before any area filtering or image work.
+        if ((capturedFirst as CodeAnalyzer).duplicateFilter == DuplicateFilter.NO_DUPLICATES) {
+          val iterable = list as Iterable<*>
+          val rawValues = java.util.ArrayList<String>()
+          for (code in iterable as Iterable<DetectedCode>) {
+            val s = code.source.rawValue()
+            // Codes without a raw value take no part in the duplicate check, but they still go
+            // through the area filter below.
+            if (s != null) {
+              rawValues.add(s)
+            }
+          }
+          val normalizedValues = ListOps.normalized(rawValues)
+          if (Equality.areEqual(normalizedValues, (capturedFirst as CodeAnalyzer).lastValues)) {
+            return Completion.INSTANCE
+          }
+          // An empty frame leaves lastValues untouched, so the same codes reappearing after a
+          // frame with none are still treated as duplicates.
+          if (!(normalizedValues as Collection<*>).isEmpty()) {
+            (capturedFirst as CodeAnalyzer).lastValues = normalizedValues
+          }
+        }
+        val results = java.util.ArrayList<Any?>()
+        for (code in list as List<DetectedCode>) {
+          val scanArea = (capturedFirst as CodeAnalyzer).scanArea
+          // With no scan area every detected code is reported. With one, a code counts only if its
+          // whole bounding box lies inside the scaled area.
+          if (scanArea == null) {
+            results.add(Converters.toResult(code))
+            continue
+          }
+          val imageProxy = capturedSecond as androidx.camera.core.ImageProxy
+          val box: android.graphics.Rect? = code.boundingBox
+          val contains: Boolean
+          if (box != null) {
+            contains = try {
+              val height = imageProxy.height
+              val width = imageProxy.width
+              // Scan area entries are fractions. Left and right are scaled by the image height,
+              // top and bottom by the width. For a 640x480 image and [0.1, 0.2, 0.9, 0.8] this
+              // gives left 48, top 128, right 432, bottom 512.
+              val floatValue = (scanArea[0] as Number).toFloat()
+              val heightF = height.toFloat()
+              val left = Rounding.roundToInt(floatValue * heightF)
+              val floatValue1 = (scanArea[1] as Number).toFloat()
+              val widthF = width.toFloat()
+              val top = Rounding.roundToInt(floatValue1 * widthF)
+              val right = Rounding.roundToInt((scanArea[2] as Number).toFloat() * heightF)
+              val bottom = Rounding.roundToInt((scanArea[3] as Number).toFloat() * widthF)
+              android.graphics.Rect(left, top, right, bottom).contains(box)
+            } catch (e: IllegalArgumentException) {
+              false
+            }
+          } else {
+            // While a scan area is set, a code without a bounding box is never reported.
+            contains = false
+          }
+          if (contains) {
+            results.add(Converters.toResult(code))
+          }
+        }
+        if (!results.isEmpty()) {
+          val binding = (capturedFirst as CodeAnalyzer).cameraBinding
+          val cameraInfo: androidx.camera.core.CameraInfo? = binding?.let { it.camera.cameraInfo }
+          // Without a bound camera the rotation is taken as 0, so width and height are reported
+          // unswapped.
+          val sensorRotationDegrees = cameraInfo?.sensorRotationDegrees ?: 0
+          // At 90 or 270 degrees the reported width and height are swapped, so a 640x480 frame is
+          // reported as 480 wide and 640 high.
+          val sameOrientation = if (sensorRotationDegrees % 180 == 0) 1 else 0
+          val analyzer = capturedFirst as CodeAnalyzer
+          // Without image capture the callback gets null bytes and the conversion below is
+          // skipped.
+          if (!analyzer.captureImage) {
+            val callback = analyzer.onCodesDetected
+            val image = capturedThird as android.media.Image
+            callback.invoke(
+              results, null,
+              if (sameOrientation != 0) image.width else image.height,
+              if (sameOrientation != 0) (capturedThird as android.media.Image).height else (capturedThird as android.media.Image).width
+            )
+          } else {
+            val bitmap = android.graphics.Bitmap.createBitmap(
+              (capturedThird as android.media.Image).width,
+              (capturedThird as android.media.Image).height, android.graphics.Bitmap.Config.ARGB_8888
+            )
+            val applicationContext: android.content.Context = (capturedFirst as CodeAnalyzer).context.applicationContext
+            // The converter and its RenderScript context are created anew for each frame that has
+            // results, so its buffers start empty and are allocated below.
+            val converter = PreviewController()
+            val script = android.renderscript.RenderScript.create(applicationContext)
+            converter.renderScript = script
+            converter.yuvToRgbScript = android.renderscript.ScriptIntrinsicYuvToRGB.create(script, android.renderscript.Element.U8_4(script))
+            converter.yuvBytes = ByteArray(0)
+            val image = capturedThird as android.media.Image
+            // Packs the Y, U and V planes into one buffer and converts it to RGBA with RenderScript
+            synchronized(converter) {
+              var yuvBuffer = converter.yuvBuffer as java.nio.ByteBuffer?
+              val width = image.width
+              val height = image.height
+              val yPlane = image.planes[0]
+              val yBuffer = yPlane.buffer
+              val yRowStride = yPlane.rowStride
+              val yPixelStride = yPlane.pixelStride
+              val halfWidth = width / 2
+              val halfHeight = height / 2
+              val uPlane = image.planes[1]
+              val uBuffer = uPlane.buffer
+              val uRowStride = uPlane.rowStride
+              val uPixelStride = uPlane.pixelStride
+              val vPlane = image.planes[2]
+              val vBuffer = vPlane.buffer
+              val vRowStride = vPlane.rowStride
+              val vPixelStride = vPlane.pixelStride
+              // Preconditions: Y samples are contiguous, U and V share strides, and the chroma
+              // pixel stride is 1 (planar) or 2 (interleaved). Anything else throws
+              // IllegalArgumentException out of invoke and the frame is not reported.
+              if (yPixelStride != 1) {
+                val s = ("Pixel stride for Y plane must be 1 but got " + yPixelStride
+                  + " instead.").toString()
+                throw IllegalArgumentException(s)
+              }
+              if (uPixelStride != vPixelStride || uRowStride != vRowStride) {
+                val s = ("U and V planes must have the same pixel and row strides but got pixel="
+                  + uPixelStride + " row=" + uRowStride + " for U and pixel="
+                  + vPixelStride + " and row=" + vRowStride + " for V").toString()
+                throw IllegalArgumentException(s)
+              }
+              if (uPixelStride != 1 && uPixelStride != 2) {
+                val s = "Supported pixel strides for U and V planes are 1 and 2"
+                throw IllegalArgumentException(s)
+              }
+              // 35 is ImageFormat.YUV_420_888, 17 is ImageFormat.NV21
+              val format = if (uPixelStride == 1) 35 else 17
+              val imageWidth = image.width
+              // This holds the full Y plane plus two quarter-size chroma planes. For 640x480 that
+              // is 307200 + 2 * 76800 = 460800 bytes.
+              val bufferSize = image.height * imageWidth * 3 / 2
+              // The buffer is reallocated when it is missing, too small, read-only or not direct.
+              // A larger existing buffer is reused as it is.
+              if (yuvBuffer == null || (yuvBuffer.capacity() < bufferSize || yuvBuffer.isReadOnly || !yuvBuffer.isDirect)) {
+                yuvBuffer = java.nio.ByteBuffer.allocateDirect(bufferSize)
+              }
+              (yuvBuffer as java.nio.Buffer).rewind()
+              val ySize = width * height
+              val chromaSize = halfWidth * halfHeight
+              // Row padding is dropped by copying only width bytes from the start of each row.
+              if (yRowStride > width) {
+                if (yPixelStride != 1) {
+                  val s = "use removePaddingCompact with pixelStride == 1"
+                  throw IllegalArgumentException(s)
+                }
+                (yuvBuffer as java.nio.Buffer).position(0)
+                for (row in 0 until height) {
+                  yuvBuffer.put(Buffers.slice(yBuffer, row * yRowStride, width))
+                }
+              } else {
+                (yuvBuffer as java.nio.Buffer).position(0)
+                // There is no row padding here, so the Y plane is copied in one bulk put.
+                yuvBuffer.put(yBuffer)
+              }
+              if (format == 35) {
+                if (uRowStride > halfWidth) {
+                  if (uPixelStride != 1) {
+                    val s = "use removePaddingCompact with pixelStride == 1"
+                    throw IllegalArgumentException(s)
+                  }
+                  (yuvBuffer as java.nio.Buffer).position(ySize)
+                  for (row in 0 until halfHeight) {
+                    yuvBuffer.put(Buffers.slice(uBuffer, row * uRowStride, halfWidth))
+                  }
+                  val vStart = ySize + chromaSize
+                  if (vPixelStride != 1) {
+                    val s = "use removePaddingCompact with pixelStride == 1"
+                    throw IllegalArgumentException(s)
+                  }
+                  (yuvBuffer as java.nio.Buffer).position(vStart)
+                  for (row in 0 until halfHeight) {
+                    yuvBuffer.put(Buffers.slice(vBuffer, row * vRowStride, halfWidth))
+                  }
+                } else {
+                  (yuvBuffer as java.nio.Buffer).position(ySize)
+                  yuvBuffer.put(uBuffer)
+                  (yuvBuffer as java.nio.Buffer).position(ySize + chromaSize)
+                  yuvBuffer.put(vBuffer)
+                }
+              } else {
+                // Each interleaved row holds halfWidth chroma pairs, so an unpadded row is
+                // halfWidth * 2 bytes.
+                val chromaRowLength = halfWidth * 2
+                if (uRowStride > chromaRowLength) {
+                  if (uPixelStride != 2) {
+                    val s = "use removePaddingNotCompact pixelStride == 2"
+                    throw IllegalArgumentException(s)
+                  }
+                  (yuvBuffer as java.nio.Buffer).position(ySize)
+                  val lastRow = halfHeight - 1
+                  // Every chroma row except the last is copied from the V buffer. The last row is
+                  // read from the U buffer, starting one byte before its row offset.
+                  for (row in 0 until lastRow) {
+                    yuvBuffer.put(Buffers.slice(vBuffer, row * uRowStride, chromaRowLength))
+                  }
+                  yuvBuffer.put(Buffers.slice(uBuffer, lastRow * uRowStride - 1, chromaRowLength))
+                } else {
+                  (yuvBuffer as java.nio.Buffer).position(ySize)
+                  // This copies one byte short of halfHeight rows from V. The final byte is taken
+                  // from the last byte of U.
+                  val interleavedLength = halfHeight * vRowStride - 1
+                  yuvBuffer.put(if (vBuffer.capacity() > interleavedLength) Buffers.slice(vBuffer, 0, interleavedLength) else vBuffer)
+                  val lastU = uBuffer.get(uBuffer.capacity() - 1)
+                  // The absolute put writes the last slot of the buffer without moving its
+                  // position.
+                  yuvBuffer.put(yuvBuffer.capacity() - 1, lastU)
+                }
+              }
+              (yuvBuffer as java.nio.Buffer).rewind()
+              converter.yuvBuffer = yuvBuffer
+              val inputAllocation = converter.activeHandle as android.renderscript.Allocation?
+              // Rebuilds the RenderScript allocations for this frame
+              if (!(inputAllocation != null && inputAllocation.type.x == image.width
+                  && (converter.activeHandle as android.renderscript.Allocation).type.y == image.height
+                  && (converter.activeHandle as android.renderscript.Allocation).type.yuv == format
+                  && (converter.yuvBytes as ByteArray).size != yuvBuffer.capacity())) {
+                val renderScript = converter.renderScript as android.renderscript.RenderScript
+                val element = android.renderscript.Element.U8(renderScript)
+                val builder = android.renderscript.Type.Builder(renderScript, element).setX(image.width)
+                  .setY(image.height).setYuvFormat(format)
+                converter.activeHandle = android.renderscript.Allocation.createTyped(converter.renderScript as android.renderscript.RenderScript, builder.create(), 1)
+                converter.yuvBytes = ByteArray(yuvBuffer.capacity())
+                val outputRenderScript = converter.renderScript as android.renderscript.RenderScript
+                val outputElement = android.renderscript.Element.RGBA_8888(outputRenderScript)
+                val outputBuilder = android.renderscript.Type.Builder(outputRenderScript, outputElement).setX(image.width)
+                  .setY(image.height)
+                converter.outputAllocation = android.renderscript.Allocation.createTyped(converter.renderScript as android.renderscript.RenderScript, outputBuilder.create(), 1)
+              }
+              // The buffer was rewound above, so this reads yuvBytes.size bytes from its start. If
+              // fewer bytes remain, it throws BufferUnderflowException.
+              yuvBuffer.get(converter.yuvBytes as ByteArray)
+              (converter.activeHandle as android.renderscript.Allocation).copyFrom(converter.yuvBytes as ByteArray)
+              (converter.activeHandle as android.renderscript.Allocation).copyFrom(converter.yuvBytes as ByteArray)
+              (converter.yuvToRgbScript as android.renderscript.ScriptIntrinsicYuvToRGB).setInput(converter.activeHandle as android.renderscript.Allocation)
+              (converter.yuvToRgbScript as android.renderscript.ScriptIntrinsicYuvToRGB).forEach(converter.outputAllocation as android.renderscript.Allocation)
+              (converter.outputAllocation as android.renderscript.Allocation).copyTo(bitmap)
+            }
+            val rotationBinding = (capturedFirst as CodeAnalyzer).cameraBinding
+            val rotationInfo: androidx.camera.core.CameraInfo? = rotationBinding?.let { it.camera.cameraInfo }
+            // Without a bound camera the bitmap is rotated by 90 degrees.
+            val rotation: Float = rotationInfo?.sensorRotationDegrees?.toFloat() ?: 90.0F
+            val matrix = android.graphics.Matrix()
+            matrix.postRotate(rotation)
+            val rotatedBitmap = android.graphics.Bitmap.createBitmap(
+              bitmap, 0, 0, bitmap.width,
+              bitmap.height, matrix, true
+            )
+            val stream = java.io.ByteArrayOutputStream()
+            // PNG is lossless, so the quality value of 100 does not affect the output.
+            rotatedBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream)
+            val bytes = stream.toByteArray()
+            // The dimensions are read before recycle, because the bitmap cannot be used after it.
+            val width = rotatedBitmap.width
+            val height = rotatedBitmap.height
+            rotatedBitmap.recycle()
+            (capturedFirst as CodeAnalyzer).onCodesDetected.invoke(results, bytes, width, height)
+          }
+        }
+        return Completion.INSTANCE
+      }
+      1 -> {
+        val stream = value as java.io.OutputStream
+        val api = capturedSecond as BatchApi
+        // sentAt is stamped before prepareBatch and serialization, so both see the send time.
+        val date: java.util.Date = (api.config as AnalyticsConfig).dateProvider.currentDate()
+        val batch = capturedFirst as BrimeLioBatchEvent
+        batch.sentAt = date
+        api.prepareBatch(batch, capturedThird as String)
+        val serializer = (api.config as AnalyticsConfig).serializer()
+        val charset = DefaultCharsets.DEFAULT
+        val writer: java.io.Writer = java.io.OutputStreamWriter(stream, charset)
+        // The writer is flushed but never closed, which leaves the stream open for its owner.
+        // Without the flush, bytes still in the 8192-char buffer would never reach the stream.
+        val bufferedWriter: java.io.Writer = if (writer is java.io.BufferedWriter) writer else java.io.BufferedWriter(writer, 8192)
+        serializer.engine.write(batch, TypeCapture().type, bufferedWriter)
+        bufferedWriter.flush()
+        return Completion.INSTANCE
+      }
+      2 -> {
+        val result = value as StepResult
+        val source = capturedSecond as StepSource
+        val adapter = capturedFirst as StepAdapter
+        // Order matters: the source result is applied before the item's value is overwritten and
+        // before the next step is chosen.
+        StepAdapter.applyResult(adapter, source)
+        val resultValue = result.value
+        val item = capturedThird as StepItem
+        item.selectedValue = resultValue
+        val editing = item.isEditing
+        val items = adapter.items
+        // An item being edited stays active and nothing advances. Otherwise the item is closed and
+        // only the first later item with no current value is started.
+        if (!editing) {
+          val indexOf = items.indexOf(item)
+          item.isActive = false
+          adapter.notifyItemChanged(indexOf)
+          var index = items.indexOf(item) + 1
+          val size = items.size
+          while (index < size) {
+            val next = items.get(index) as StepItem
+            if (next.currentValue() == null) {
+              adapter.startStep(next)
+              break
+            }
+            index++
+          }
+        }
+        // The item row is notified again, after its active flag and the next step may have
+        // changed.
+        adapter.notifyItemChanged(items.indexOf(item))
+        val onStepsChanged = adapter.onStepsChanged
+        if (onStepsChanged != null) {
+          onStepsChanged.invoke()
+        }
+        return Completion.INSTANCE
+      }
+      3 -> {
+        val cause = value as Throwable
+        val watcher = capturedFirst as ViewSizeWatcher
+        watcher.javaClass
+        val observer = capturedSecond as android.view.ViewTreeObserver
+        val alive = observer.isAlive
+        val listener = capturedThird as PreDrawWaiter
+        // A dead observer must not be used, so in that case the listener is removed from the
+        // view's current observer instead.
+        if (alive) {
+          observer.removeOnPreDrawListener(listener)
+        } else {
+          watcher.view.viewTreeObserver.removeOnPreDrawListener(listener)
+        }
+        return Completion.INSTANCE
+      }
+      4 -> {
+        val status = value as LivenessIdCheckStatus
+        val interactor = capturedFirst as IdCheckInteractor
+        val repository = interactor.repository
+        val sessionData = interactor.sessionData
+        val authToken = (sessionData.settings as GallazaSettingsV2).authToken
+        val externalRefId = capturedThird as String
+        val recordIdentification = (sessionData.partnerInfo as PartnerInfo).recordIdentification
+        repository.javaClass
+        val scanResult = capturedSecond as FaceTecIDScanResult
+        val idScanBase64 = scanResult.idScanBase64
+        val payload = JSONObject()
+        // Only the reference ID and the images are guarded. A JSONException there is printed, and
+        // the request still goes out with whatever fields were set.
+        try {
+          payload.put("externalDatabaseRefID", externalRefId)
+          payload.put("idScan", idScanBase64)
+          val frontImagesCompressedBase64 = scanResult.frontImagesCompressedBase64
+          val backImagesCompressedBase64 = scanResult.backImagesCompressedBase64
+          // Only the first front image and the first back image are sent. An empty array leaves
+          // its field out.
+          if (frontImagesCompressedBase64.size > 0) {
+            payload.put("idScanFrontImage", frontImagesCompressedBase64[0])
+          }
+          if (backImagesCompressedBase64.size > 0) {
+            payload.put("idScanBackImage", backImagesCompressedBase64[0])
+          }
+        } catch (e: JSONException) {
+          e.printStackTrace()
+        }
+        payload.put("authToken", authToken)
+        val pattern: Pattern = ContentTypes.PATTERN
+        val body = RequestPayload.create(Converters.toMediaType("application/json; charset=utf-8"), payload.toString())
+        // The scan result is recorded only when the partner info asks for it, and this happens
+        // before the request is scheduled.
+        if (recordIdentification) {
+          val recording = IdScanRecording(scanResult)
+          repository.recorder.record(recording)
+        }
+        val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+        repository.logger.logEvent(tag, "started - liveliness/verify-id/v3")
+        val request = RequestScheduling.schedule(repository.api.verifyId(body), false)
+        interactor.resultMapper.javaClass
+        // Unlike most cases, this returns the mapped request to the caller instead of Completion.
+        return request.map(IdCheckResultMapper.DEFAULT)
+      }
+      5 -> {
+        // A null failure does nothing. Otherwise any open dialog is dismissed before the new error
+        // is shown, so at most one is visible.
+        val failure = value as ValidationFailure?
+        if (failure != null && failure is ValidationFailure) {
+          val dialog = (capturedFirst as PreviewController).activeHandle as ValidationDialog?
+          dialog?.dismiss()
+          val errorIdentifier = failure.errorIdentifier
+          val retryOption = failure.retryOption
+          PreviewController.showValidationError(capturedFirst as PreviewController, failure.title, failure.message, failure.hint, errorIdentifier, retryOption, capturedSecond as Callback2, capturedThird as Callback0)
+        }
+        return Completion.INSTANCE
+      }
+      6 -> {
+        val scope = value as DisposableEffectScope
+        val targetState = capturedSecond
+        val transitionScope = capturedThird as AnimatedContentTransitionScopeImpl
+        val currentStates = capturedFirst as SnapshotStateList<*>
+        // This only builds the dispose handle from the captured states. Nothing runs until
+        // disposal.
+        return `AnimatedContentKt$AnimatedContent$6$1$4$1$invoke$$inlined$onDispose$1`(currentStates, targetState, transitionScope)
+      }
+      7 -> {
+        val scope = value as GraphicsLayerScope
+        scope.alpha = EnterExitTransitionKt.`createModifier$lambda$8`(capturedFirst as State<*>)
+        val scaleState = capturedSecond as State<*>
+        // scaleX and scaleY read the same state, so the scaling stays uniform.
+        scope.scaleX = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
+        scope.scaleY = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
+        scope.transformOrigin = EnterExitTransitionKt.`createModifier$lambda$13`(capturedThird as State<*>)
+        return Completion.INSTANCE
+      }
+      8 -> {
+        val floatValue = (value as Number).toFloat()
+        // The sign flip maps the animation delta into a scroll direction, and multiplying the
+        // consumed amount by it maps back. When not reversed, a delta of 10 scrolls by -10. If -4
+        // is consumed, then 4 < 10 and the task is cancelled.
+        val direction: Float = if ((capturedFirst as ContentInViewModifier).reverseDirection) 1.0F else -1.0F
+        val requested = direction * floatValue
+        val consumed = (capturedSecond as ScrollScope).scrollBy(requested) * direction
+        if (consumed < floatValue) {
+          val s = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
+            floatValue + ")"
+          val cancellation = java.util.concurrent.CancellationException(s)
+          cancellation.initCause(null)
+          (capturedThird as Task).cancel(cancellation)
+        }
+        return Completion.INSTANCE
+      }
+      9 -> {
+        val intValue = (value as Number).toInt()
+        val provider = (capturedFirst as Callback0).invoke() as LazyLayoutItemProvider
+        // An index outside [0, itemCount) throws before any scroll is launched.
+        if (intValue < 0 || intValue >= provider.itemCount) {
+          val s = MessageBuilders.surround(intValue, "Can't scroll to index ", ", it is out of bounds [0, ")
+            .append(provider.itemCount).append(')').toString()
+          throw IllegalArgumentException(s)
+        }
+        val semanticState = capturedThird as LazyLayoutSemanticState
+        val scrollJob = androidx.compose.foundation.lazy.layout.t_2(semanticState, intValue, null)
+        Launcher.launchDefault(capturedSecond as TaskScope, null, null, scrollJob, 3)
+        // Returns true at once, while the scroll itself runs in the launched job.
+        return true
+      }
+      10 -> {
+        val value2 = value as TextFieldValue
+        // The full value is always stored first. The text callback fires only when the text
+        // differs from the last text, so selection-only changes never reach it.
+        BasicTextFieldKt.`BasicTextField$lambda$3`(capturedSecond as MutableState<TextFieldValue>, value2)
+        val lastText = capturedThird as MutableState<String>
+        val changed = !Equality.areEqual(BasicTextFieldKt.`BasicTextField$lambda$6`(lastText), value2.text)
+        BasicTextFieldKt.`BasicTextField$lambda$7`(lastText, value2.text)
+        if (changed) {
+          (capturedFirst as Callback1).invoke(value2.text)
+        }
+        return Completion.INSTANCE
+      }
+      11 -> {
+        val unboxed = (value as Offset).packedValue
+        val offset = ClickableTextKt.`ClickableText_03UYbkw$getOffset`(capturedThird as MutableState<*>, unboxed)
+        val lastOffset = capturedFirst as ValueBox
+        // The callback fires only when the resolved offset differs from the last one seen.
+        if (!Equality.areEqual(lastOffset.value, offset)) {
+          lastOffset.value = offset
+          (capturedSecond as Callback1).invoke(offset)
+        }
+        return Completion.INSTANCE
+      }
+      12 -> return applyKeyCommand(value)
+      13 -> {
+        val receiver = value as SemanticsPropertyReceiver
+        receiver.paneTitle = capturedFirst as String
+        val drawerState = capturedSecond as BottomDrawerState
+        // The dismiss action is exposed only while the drawer is open.
+        if (drawerState.isOpen) {
+          val scope = capturedThird as TaskScope
+          receiver.dismiss(action = IndexedAction(drawerState, scope, 29))
+        }
+        return Completion.INSTANCE
+      }
+      14 -> return setPaneTitleAndDismiss(value)
+      15 -> return applyDropdownMenuTransform(value)
+      16 -> return startDrag(value)
+      17 -> return attachPopupView(value)
+      18 -> return registerSaveableProvider(value)
+      19 -> return onCountrySelected(value)
+      20 -> return onDocumentSelected(value)
+      21 -> return handleFailure(value)
+      else -> {
+        // The model is marked as uploaded before navigation. A failed upload passes the captured
+        // skip value instead of Success.
+        val model = value as PhotoUploadResultModel
+        model.imageUploaded = true
+        val repository = capturedFirst as PdfUploadRepository
+        repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - storage/store/pdf-v2")
+        val step = (capturedSecond as PdfUploadModel).step
+        val skipAnalysis = if (model.success) SkipAnalysisEnum.Success else capturedThird as SkipAnalysisEnum
+        (repository.navigator as FlowNavigator).onPdfUploaded(model, step, skipAnalysis)
+        return Completion.INSTANCE
+      }
+    }
+  }
+
+  private fun applyKeyCommand(value: Any?): Any? {
+    val selection = value as TextFieldPreparedSelection
+    // Ordinals, not enum constants, select the command, so reordering KeyCommand changes the
+    // behaviour here.
+    val ordinal = (capturedFirst as KeyCommand).ordinal
+    val keyInput = capturedSecond as TextFieldKeyInput
+    // Commands are matched by their KeyCommand ordinal
+    when (ordinal) {
+      16 -> keyInput.selectionManager.copy(false)
+      17 -> keyInput.selectionManager.paste()
+      18 -> keyInput.selectionManager.cut()
+      0 -> selection.collapseLeftOr(androidx.compose.foundation.text.h_2.v)
+      1 -> selection.collapseRightOr(androidx.compose.foundation.text.h_2.w)
+      3 -> selection.moveCursorLeftByWord()
+      2 -> selection.moveCursorRightByWord()
+      5 -> selection.moveCursorPrevByParagraph()
+      4 -> selection.moveCursorNextByParagraph()
+      10 -> selection.moveCursorUpByLine()
+      11 -> selection.moveCursorDownByLine()
+      12 -> selection.moveCursorUpByPage()
+      13 -> selection.moveCursorDownByPage()
+      6 -> selection.moveCursorToLineStart()
+      7 -> selection.moveCursorToLineEnd()
+      8 -> selection.moveCursorToLineLeftSide()
+      9 -> selection.moveCursorToLineRightSide()
+      14 -> selection.moveCursorToHome()
+      15 -> selection.moveCursorToEnd()
+      19 -> {
+        // A null command list leaves the text unchanged.
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.x)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      20 -> {
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.y)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      21 -> {
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.z)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      22 -> {
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.A)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      23 -> {
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.B)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      24 -> {
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.C)
+        if (commands != null) {
+          TextFieldKeyInput.`access$apply`(keyInput, commands)
+        }
+      }
+      43 -> {
+        // Enter inserts a newline in multi-line fields. Single-line fields run the IME action
+        // instead.
+        if (!keyInput.singleLine) {
+          TextFieldKeyInput.`access$apply`(keyInput, CommitTextCommand("\n", 1))
+        } else {
+          keyInput.state.onImeActionPerformed.invoke(keyInput.imeAction)
+        }
+      }
+      44 -> {
+        // Tab inserts a tab character in multi-line fields. Single-line fields clear the captured
+        // flag instead of editing.
+        if (!keyInput.singleLine) {
+          TextFieldKeyInput.`access$apply`(keyInput, CommitTextCommand("\t", 1))
+        } else {
+          (capturedThird as BooleanBox).value = false
+        }
+      }
+      25 -> selection.selectAll()
+      26 -> selection.moveCursorLeft().selectMovement()
+      27 -> selection.moveCursorRight().selectMovement()
+      34 -> selection.moveCursorLeftByWord().selectMovement()
+      35 -> selection.moveCursorRightByWord().selectMovement()
+      37 -> selection.moveCursorPrevByParagraph().selectMovement()
+      36 -> selection.moveCursorNextByParagraph().selectMovement()
+      38 -> selection.moveCursorToLineStart().selectMovement()
+      39 -> selection.moveCursorToLineEnd().selectMovement()
+      40 -> selection.moveCursorToLineLeftSide().selectMovement()
+      41 -> selection.moveCursorToLineRightSide().selectMovement()
+      28 -> selection.moveCursorUpByLine().selectMovement()
+      29 -> selection.moveCursorDownByLine().selectMovement()
+      30 -> selection.moveCursorUpByPage().selectMovement()
+      31 -> selection.moveCursorDownByPage().selectMovement()
+      32 -> selection.moveCursorToHome().selectMovement()
+      33 -> selection.moveCursorToEnd().selectMovement()
+      42 -> selection.deselect()
+      45 -> {
+        // The current value is snapshotted before undoing. A null undo result leaves the value
+        // unchanged.
+        keyInput.undoManager?.makeSnapshot(selection.value)
+        val undone = keyInput.undoManager?.undo()
+        if (undone != null) {
+          keyInput.onValueChange.invoke(undone)
+        }
+      }
+      46 -> {
+        val redone = keyInput.undoManager?.redo()
+        if (redone != null) {
+          keyInput.onValueChange.invoke(redone)
+        }
+      }
+      47 -> showCharacterPalette()
+    }
+    return Completion.INSTANCE
+  }
+
+  private fun setPaneTitleAndDismiss(value: Any?): Any? {
+    val receiver = value as SemanticsPropertyReceiver
+    receiver.paneTitle = capturedFirst as String
+    val drawerState = capturedSecond as DrawerState
+    if (drawerState.isOpen) {
+      // Same as case 13 but for DrawerState: the dismiss action exists only while the drawer is
+      // open.
+      receiver.dismiss(action = k2(drawerState, capturedThird as TaskScope, 0))
+    }
+    return Completion.INSTANCE
+  }
+
+  private fun applyDropdownMenuTransform(value: Any?): Any? {
+    val scope = value as GraphicsLayerScope
+    val scaleState = capturedSecond as State<*>
+    scope.scaleX = MenuKt.`DropdownMenuContent$lambda$1`(scaleState)
+    scope.scaleY = MenuKt.`DropdownMenuContent$lambda$1`(scaleState)
+    scope.alpha = MenuKt.`DropdownMenuContent$lambda$3`(capturedThird as State<*>)
+    // The transform origin is read straight from the mutable state, so it follows that state's
+    // latest value.
+    scope.transformOrigin = (capturedFirst as MutableState<*>).value as TransformOrigin
+    return Completion.INSTANCE
+  }
+
+  private fun startDrag(value: Any?): Any? {
+    // The offset is only type-checked. The drag job uses the captured states.
+    value as Offset
+    val dragJob = U4_2(capturedSecond as DraggableState, capturedThird as State<*>, null)
+    Launcher.launchDefault(capturedFirst as TaskScope, null, null, dragJob, 3)
+    return Completion.INSTANCE
+  }
+
+  private fun attachPopupView(value: Any?): Any? {
+    val scope = value as DisposableEffectScope
+    val popup = capturedFirst as androidx.compose.material.internal.h_2
+    val params: android.view.WindowManager.LayoutParams = popup.e
+    // The popup is added to the window with its own layout params before a(...) is called with the
+    // dismiss callback and direction. The returned handle is used on disposal.
+    popup.d.addView(popup, params)
+    val direction = capturedThird as LayoutDirection
+    popup.a(capturedSecond as Callback0, direction)
+    return `ExposedDropdownMenuPopupKt$ExposedDropdownMenuPopup$1$invoke$$inlined$onDispose$1`(popup)
+  }
+
+  private fun registerSaveableProvider(value: Any?): Any? {
+    val scope = value as DisposableEffectScope
+    val holder = capturedFirst as androidx.compose.runtime.saveable.f_2
+    val registryHolders = holder.b
+    val key = capturedSecond
+    // Reusing a key that is already present throws IllegalArgumentException before anything is
+    // changed.
+    if (registryHolders.containsKey(key)) {
+      val s = "Key " + key + " was used multiple times "
+      throw IllegalArgumentException(s)
+    }
+    holder.a.remove(key)
+    val holders = holder.b
+    val registryHolder = capturedThird as `SaveableStateHolderImpl$RegistryHolder`
+    holders.put(key, registryHolder)
+    // The returned handle carries the registry holder, the holder and the key for use on disposal.
+    return `SaveableStateHolderImpl$SaveableStateProvider$1$1$invoke$$inlined$onDispose$1`(registryHolder, holder, key)
+  }
+
+  private fun onCountrySelected(value: Any?): Any? {
+    val response = value as ResponsePayload
+    val repository = capturedFirst as CountryRepository
+    // Order: log first, then the flow controller, then the navigator, and the caller's callback
+    // last.
+    repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/set/country")
+    GallazaUserFlowController.onIssuingCountrySelected((capturedSecond as CountrySetRequest).country)
+    (repository.navigator as FlowNavigator).onCountrySet()
+    (capturedThird as Callback0).invoke()
+    return Completion.INSTANCE
+  }
+
+  private fun onDocumentSelected(value: Any?): Any? {
+    val response = value as ResponsePayload
+    val repository = capturedFirst as DocumentRepository
+    repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - document/set")
+    val request = capturedSecond as DocumentTypeRequest
+    // A null document type skips the flow controller, but the navigator still advances.
+    if (request.documentType != null) {
+      GallazaUserFlowController.onDocumentSelected(request.documentType)
+    }
+    (repository.navigator as FlowNavigator).onDocumentSet()
+    (capturedThird as Callback0).invoke()
+    return Completion.INSTANCE
+  }
+
+  private fun handleFailure(value: Any?): Any? {
+    val cause = value as Throwable
+    (capturedFirst as Callback1).invoke(cause)
+    val pending = capturedSecond as PendingWork
+    (pending.queue as BufferedQueue).close(cause, false)
+    // Passes every element still queued, together with the cause, to the third callback
+    while (true) {
+      // Draining stops at the first poll that yields no value.
+      val element = PollResults.valueOrNull((pending.queue as BufferedQueue).poll()) ?: break
+      (capturedThird as Callback2).invoke(element, cause)
+    }
+    return Completion.INSTANCE
+  }
+}

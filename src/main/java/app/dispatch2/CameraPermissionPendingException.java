@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Holds no message or fields; the type alone marks a request that is still pending.
+ */
+public final class CameraPermissionPendingException extends Exception {
+}

@@ -1,0 +1,46 @@
+package app.dispatch2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import capture.CaptureResult;
+
+import channel.MethodResult;
+
+import core.Unit;
+
+import app.lambda.Lambda1;
+
+import internal.LambdaBase;
+
+import plugin.PendingResult;
+
+import tasks.DispatchRunnable;
+
+/**
+ * Hands a capture result (kind 0) or an exception (any other kind) to the channel on the main
+ * thread, whichever thread calls invoke.
+ */
+public final class MainThreadPoster extends LambdaBase implements Lambda1 {
+    public final MethodResult channel;
+    public final int kind;
+
+    public MainThreadPoster(PendingResult channel, int kind) {
+        super(1);
+        this.kind = kind;
+        this.channel = channel;
+    }
+
+    @Override // app.lambda.Lambda1
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                // The post returns at once, before the result is delivered.
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this.channel, (CaptureResult) arg, 6));
+                return Unit.INSTANCE;
+            default:
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable((Exception) arg, this.channel, 7));
+                return Unit.INSTANCE;
+        }
+    }
+}

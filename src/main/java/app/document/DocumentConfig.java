@@ -1,0 +1,10 @@
+package app.document;
+
+import documents.DocumentTypeMap;
+
+public final class DocumentConfig {
+    /**
+     * Starts null; nothing in this class assigns or validates it.
+     */
+    public DocumentTypeMap documentTypeMap;
+}

@@ -1,0 +1,62 @@
+package app.faceauth;
+
+import M5.O3_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import androidx.lifecycle.N_2;
+
+import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Disabled;
+import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Enabled;
+
+import gallaza.face.viewmodel.FaceAuthenticationViewModel;
+
+import bootstrap.BooleanEvent;
+
+public final class CountdownCollector implements FlowCollector {
+	public final FaceAuthInstructionsFragment owner;
+	public final String prefix;
+
+	public CountdownCollector(FaceAuthInstructionsFragment owner, String prefix) {
+		this.owner = owner;
+		this.prefix = prefix;
+	}
+
+	/**
+	 * Positive values post a Disabled countdown state; zero or negative values re-enable the
+	 * button.
+	 */
+	public Object emit(Object value, Continuation cont) {
+		int timeLeftToResume = ((Number)value).intValue();
+
+		FaceAuthInstructionsFragment f = owner;
+
+		if (timeLeftToResume > 0) {
+			FaceAuthenticationViewModel vm = f.viewModel;
+			if (vm == null) {
+				vm = null;
+			}
+
+			N_2 lv = vm.statusEvent;
+			String num = String.valueOf(timeLeftToResume);
+			char[] cs = num.toCharArray();
+			// Only the first character reaches O3_2.a, so a value of 12 passes '1'.
+			char ch = cs[0];
+			String msg = O3_2.a(prefix, ch);
+			lv.l(new BooleanEvent(new Disabled(msg)));
+		} else {
+			FaceAuthenticationViewModel vm = f.viewModel;
+			if (vm == null) {
+				vm = null;
+			}
+
+			N_2 lv = vm.statusEvent;
+			lv.l(new BooleanEvent(Enabled.INSTANCE));
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,104 @@
+package app.faceauth
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.capture.CapturedImage
+import app.event.BooleanEvent
+import app.gallaza.ui.processingStart
+import app.steps.StepItem
+import camerasession.ui.CameraSessionFragment
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
+import gallaza.face.viewmodel.FaceAuthenticationViewModel
+import kotlinx.coroutines.launch
+
+internal class FaceAuthFragment : CameraSessionFragment() {
+
+    private var loadingDialog: AlertDialog? = null
+    private lateinit var viewModel: FaceAuthenticationViewModel
+
+    /**
+     * External capture needs API 26 or newer and face authentication turned on; every other case
+     * reports false.
+     */
+    override fun canCaptureExternally(): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            sessionController.settingsV2.faceAuthenticationInitialization.isFaceAuthentication
+        ) {
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * With onboarding skipped in face-matching mode there is no onboarding screen to go back to,
+     * so back runs the confirm task instead.
+     */
+    override fun handleBackPressed() {
+        if (sessionController.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
+            viewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+            (activity as FaceAuthenticationActivity).confirmTaskLazy.value.execute()
+        }
+        else {
+            viewModel.onboardingVisibleEvent.value = BooleanEvent(true)
+        }
+    }
+
+    public override fun disableCapture() {
+        viewModel.progressEvent.value = BooleanEvent(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views are ready only from here; the back and capture handlers read viewModel and throw
+        // if called earlier. The host must be FaceAuthenticationActivity or the cast fails.
+        viewModel = (activity as FaceAuthenticationActivity).provideViewModel()
+        sessionInfo = StepItem("FACE")
+
+        if (sessionController.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
+            viewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+            captureButton.setImageResource(R.drawable.i_camera_oval)
+        }
+    }
+
+    override fun submitCapturedImage() {
+        // Clear earlier results and posted callbacks so nothing left over acts on this submission.
+        captureViewModel.firstLiveData.value = null
+        captureViewModel.secondLiveData.value = null
+        mainHandler?.removeCallbacksAndMessages(null)
+
+        // Create the dialog only when none is showing, so repeated submits don't stack them.
+        if (loadingDialog?.isShowing != true) {
+            loadingDialog = AlertDialog.Builder(requireContext(), R.style.LoadingDialog)
+                    .setView(layoutInflater.inflate(R.layout.d_loader, null))
+                    .create()
+                    .apply { setCancelable(false) }
+            loadingDialog?.show()
+        }
+
+        captureState.capturedImage?.let { capturedImageBytes ->
+            val capture = CapturedImage(capturedImageBytes)
+            sessionController.coroutineScope.launch {
+                processingStart(sessionController, capture) {
+                    // The session scope can outlive this fragment; without this check
+                    // requireActivity would throw after detach.
+                    if (isAdded) {
+                        startActivity(it.getIntent(this@FaceAuthFragment))
+                        requireActivity().overridePendingTransition(R.anim.nav_next_enter, R.anim.nav_next_exit)
+                        requireActivity().finishAffinity()
+                    }
+                }
+            }
+        } ?: retakePhoto(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dismissed here so the dialog does not outlive the view.
+        loadingDialog?.dismiss()
+    }
+}

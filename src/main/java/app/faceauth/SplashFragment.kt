@@ -1,0 +1,96 @@
+package app.faceauth
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.activity.bridge.BaseActivity
+import gallaza.face.viewmodel.FaceAuthenticationViewModel
+import app.gallaza.ui.GallazaViewModel
+import app.liveness.LivenessEventHandler
+import app.liveness.state.EnrollmentEvent
+import app.liveness.state.LivenessErrorState
+import app.liveness.state.LivenessIdleState
+import app.liveness.state.LivenessState
+import app.liveness.state.LivenessSuccessState
+import app.navigation.DialogState
+import com.airbnb.lottie.LottieAnimationView
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import gallaza.ui.fragments.FreemiumLogoFragment
+
+/**
+ * Starts token retrieval after a delay and forwards liveness states from the view model to the
+ * host's session controller.
+ */
+class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
+
+    private val contentState: DialogState = BackCallbackState(true, 1)
+    private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
+
+    private var animationView: LottieAnimationView? = null
+    private lateinit var activityViewModel: GallazaViewModel
+    private lateinit var errorHandler: FaceAuthenticationViewModel
+
+    override fun getBackCallback() = contentState
+
+    /**
+     * The casts use as?, so a host of another type makes each branch a no-op. Idle states are
+     * ignored.
+     */
+    override fun handleEvent(event: LivenessState) {
+        when (event) {
+            is LivenessSuccessState -> {
+                (activity as? FaceAuthenticationActivity)?.sessionController?.onLivenessSuccess(event.result)
+            }
+            is EnrollmentEvent -> {
+                (activity as? FaceAuthenticationActivity)?.sessionController?.onEnrollmentCompleted()
+            }
+            is LivenessIdleState -> {
+            }
+            is LivenessErrorState -> {
+                (activity as? BaseActivity)?.sessionController?.onReset()
+                (activity as? BaseActivity)?.sessionController?.onEnrollmentCompleted()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs in onCreate, before any view exists. The cast throws unless the host is a
+        // FaceAuthenticationActivity.
+        activityViewModel = (activity as FaceAuthenticationActivity).getGallazaViewModel()
+        (activity as FaceAuthenticationActivity).initialize()
+        errorHandler = (activity as FaceAuthenticationActivity).getFaceAuthenticationViewModel()
+
+        loggingUseCase = activityViewModel.loggingUseCase
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_face_authentication_splash, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.FACEAUTHENTICATION.tag, "Splash - onDestroy")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.FACEAUTHENTICATION.tag, "Splash - onResume")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        animationView = view.findViewById(R.id.splash_loader)
+
+        // Bound to the view lifecycle, so events stop being handled once the view is destroyed.
+        errorHandler.tokenEvent.observe(viewLifecycleOwner) { handleEvent(it) }
+
+        // Start the flow after a short splash delay
+        Handler(Looper.getMainLooper()).postDelayed({ errorHandler.retrieveToken() }, 500)
+    }
+}

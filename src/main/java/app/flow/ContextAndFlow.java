@@ -1,0 +1,18 @@
+package app.flow;
+
+import app.activity.bridge.BaseActivity;
+import app.gallaza.ui.GallazaViewModel;
+import q.j_2;
+
+/**
+ * Pairs the activity, exposed as its context type, with the view model.
+ */
+public final class ContextAndFlow {
+    public final j_2 context;
+    public final GallazaViewModel viewModel;
+
+    public ContextAndFlow(BaseActivity context, GallazaViewModel viewModel) {
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+}

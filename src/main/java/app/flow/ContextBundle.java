@@ -1,0 +1,18 @@
+package app.flow;
+
+import app.activity.bridge.BaseActivity;
+import app.session.IdentificationSession;
+import q.j_2;
+
+/**
+ * Pairs the activity, stored as its session state type, with the identification session.
+ */
+public final class ContextBundle {
+    public final j_2 sessionState;
+    public final IdentificationSession identificationSession;
+
+    public ContextBundle(BaseActivity activity, IdentificationSession session) {
+        this.sessionState = activity;
+        this.identificationSession = session;
+    }
+}

@@ -1,0 +1,98 @@
+package app.flow;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC;
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError;
+
+import app.activity.bridge.BaseActivity;
+import callbacks.UiCallback;
+import events.BooleanEvent;
+import identification.flow.CybeDex;
+import app.identity.DeferredTask;
+import app.codec.StringResolver;
+
+/**
+ * Click listener shared by several dialogs; {@code kind} selects the
+ * behaviour for the captured objects.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object context;
+    public final Object target;
+
+    /**
+     * The types of p1 and p2 depend on kind. Kind 0 takes a ContextBundle and a
+     * ZoomIdCheckInitializationParentVC; kind 3 and above take a ProviderLoginError and an
+     * GallazaMainActivity.
+     */
+    public DialogClickListener(Object p1, Object p2, int kind) {
+        this.kind = kind;
+        this.context = p1;
+        this.target = p2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Object boxed = this.target;
+        Object context = this.context;
+        switch (kind) {
+            case 0: {
+                ZoomIdCheckInitializationParentVC enumVal = (ZoomIdCheckInitializationParentVC) boxed;
+                // A null constant throws NullPointerException here. Splash, results and country
+                // selection publish the parent screen before dismissing; documents selection and
+                // confirmation only dismiss.
+                switch (enumVal) {
+                    case SplashScreen:
+                    case IdentificationResults:
+                    case CountrySelection:
+                        ((ContextBundle) context).identificationSession.parentScreen.l(enumVal);
+                        dialog.dismiss();
+                        break;
+                    case DocumentsSelection:
+                    case ConfirmationView:
+                        dialog.dismiss();
+                        break;
+                }
+                break;
+            }
+            case 1: {
+                ge.a_2 lambda = (ge.a_2) context;
+                Activity activity = (Activity) boxed;
+                com.ixrevan.sns.internal.core.presentation.android.c.a(lambda, activity, dialog, which);
+                break;
+            }
+            case 2: {
+                FragmentActivity activity = (FragmentActivity) context;
+                UiCallback onFragmentStarted = (UiCallback) boxed;
+                DeferredTask task = new DeferredTask(onFragmentStarted, dialog, 10);
+                // runOnUiThread runs the task at once when already on the UI thread and posts it
+                // otherwise.
+                activity.runOnUiThread(task);
+                break;
+            }
+            default: {
+                int state = GallazaMainActivity.state;
+                ProviderLoginError errorCause = (ProviderLoginError) context;
+                boolean canRetry = errorCause instanceof ProviderLoginError.LoginFailCanRetry;
+                BaseActivity used = (GallazaMainActivity) boxed;
+                // A retryable failure fires a retry event, and a non-retryable one ends the flow
+                // with the unexpected-error text. Any other cause only dismisses.
+                if (canRetry) {
+                    BooleanEvent booleanEvent = new BooleanEvent(Boolean.TRUE);
+                    used.getViewModel().uiLiveDataHolder.providerLoginRetryEvent.l(booleanEvent);
+                } else if (errorCause instanceof ProviderLoginError.LoginFailCannotRetry) {
+                    CybeDex flow = used.getViewModel().cybeDex;
+                    String message = StringResolver.getString(used, "GALLAZA_UNEXPECTED_ERROR");
+                    flow.onError(new Throwable(message));
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

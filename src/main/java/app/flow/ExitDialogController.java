@@ -1,0 +1,42 @@
+package app.flow;
+
+import app.activity.bridge.BaseActivity;
+import app.codec.DialogShower;
+import app.confirmation.ui.DispatchFunction2;
+import app.dialog.ClickCallback;
+import q.g_2;
+import q.h_2;
+import q.j_2;
+
+/**
+ * Shows the exit confirmation dialog; the positive button only dismisses, while the negative one
+ * runs the cancel listener.
+ */
+public final class ExitDialogController {
+    public h_2 dialog;
+    public final j_2 context;
+    public final BackActionHandler backActionHandler;
+    public final DispatchFunction2 cancelListener;
+
+    public ExitDialogController(BaseActivity context, BackActionHandler backActionHandler) {
+        this.context = context;
+        this.backActionHandler = backActionHandler;
+        this.cancelListener = new DispatchFunction2(this, 14);
+    }
+
+    public final void showExitDialog() {
+        j_2 context = this.context;
+        g_2 builder = new g_2(context, 2132017451);
+        builder.setTitle(2131951936);
+        builder.setMessage(2131951911);
+        builder.setPositiveButton(context.getString(2131951918), new ClickCallback(0, DismissLambda.DISMISS_PRIMARY));
+        builder.setNegativeButton(context.getString(2131951929), new ClickCallback(1, this.cancelListener));
+        this.dialog = builder.create();
+        this.dialog.show();
+        // Button theming runs after show(), when the dialog's buttons exist.
+        h_2 current = this.dialog;
+        if (current != null) {
+            DialogShower.setThemeButtons(current, context);
+        }
+    }
+}

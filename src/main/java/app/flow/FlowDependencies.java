@@ -1,0 +1,23 @@
+package app.flow;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.j0;
+
+/**
+ * Reference holder for a {@link ScreenCoordinator}, a lifecycle store and a
+ * {@link FragmentManager}.
+ */
+public final class FlowDependencies {
+    public final ScreenCoordinator coordinator;
+    public final j0 store;
+    public final FragmentManager fragmentManager;
+
+    /**
+     * Stores the three references exactly as passed, with no null checks.
+     */
+    public FlowDependencies(ScreenCoordinator coordinator, j0 lifecycle, FragmentManager fragmentManager) {
+        this.coordinator = coordinator;
+        this.store = lifecycle;
+        this.fragmentManager = fragmentManager;
+    }
+}

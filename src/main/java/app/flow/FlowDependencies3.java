@@ -1,0 +1,20 @@
+package app.flow;
+
+import app.activity.bridge.BaseActivity;
+import app.injection.ServiceHolder;
+import app.ui.FlowViewModel;
+
+/**
+ * Bundles the activity, view model and service holder. All are fixed at construction.
+ */
+public final class FlowDependencies3 {
+    public final q.j_2 activity;
+    public final ServiceHolder repository;
+    public final FlowViewModel viewModel;
+
+    public FlowDependencies3(BaseActivity baseActivity, FlowViewModel viewModel, ServiceHolder serviceHolder) {
+        this.activity = baseActivity;
+        this.viewModel = viewModel;
+        this.repository = serviceHolder;
+    }
+}

@@ -1,0 +1,38 @@
+package app.flow;
+
+import androidx.lifecycle.Observer;
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
+
+/**
+ * Equality and hash both rest on CheckFunction.errorHandler.
+ */
+public final class FunctionObserver implements Observer, he.g_2 {
+    @Override
+    public final boolean equals(java.lang.Object obj) {
+        boolean isSame = false;
+        // Any Observer that exposes the same delegate counts as equal.
+        if ((obj instanceof Observer) && (obj instanceof he.g_2)) {
+            if (he.m_2.a((Object) CheckFunction.errorHandler, (Object) ((he.g_2) obj).getFunctionDelegate())) {
+                isSame = true;
+            }
+        }
+        return isSame;
+    }
+
+    @Override
+    public final Td.c getFunctionDelegate() {
+        return CheckFunction.errorHandler;
+    }
+
+    @Override
+    public final int hashCode() {
+        return CheckFunction.errorHandler.hashCode();
+    }
+
+    @Override
+    public final void onChanged(java.lang.Object obj) {
+        // The cast throws ClassCastException for a value that is not an GallazaError. The value is
+        // otherwise unused.
+        GallazaError error = (GallazaError) obj;
+    }
+}

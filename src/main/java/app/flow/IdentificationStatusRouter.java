@@ -1,0 +1,173 @@
+package app.flow;
+
+import androidx.fragment.app.i0_2;
+
+import app.codec.ListUtils;
+import app.crash.PartnerInfoHolder;
+import app.events.BooleanEvent;
+import app.gallaza.ui.GallazaViewModel;
+import app.gallaza.ui.GallazaViewState;
+import app.injection.SdkComponents;
+import app.parcel.NestedParcelableMap;
+import app.provider.ListMatchPredicate;
+import app.provider.ProviderOption;
+import app.result.ProviderResult;
+import app.skipping.CountrySkippingRepository;
+import app.state.SessionData;
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
+import com.gallaza.gallazaSdk.api.models.IssuingCountrySkippedEnum;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
+import com.gallaza.gallazaSdk.identificationresults.data.models.InternalGallazaIdentificationResult;
+import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualIdentificationStatus;
+import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC;
+import com.gallaza.gallazaSdk.navigation.domain.models.CountrySkippingNavigationEnum;
+import Ef.y_2;
+import he.m_2;
+
+import java.util.List;
+
+/**
+ * Turns the finished identification result into one UI event, or into country-skipping navigation.
+ */
+public final class IdentificationStatusRouter {
+    public final GallazaViewModel viewModel;
+
+    public IdentificationStatusRouter(GallazaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Requires SDK components to be present; the result is read from the liveness service without
+     * a null check.
+     */
+    public final void routeAfterIdentification(i0_2 fragmentManager) {
+        GallazaViewModel vm1 = this.viewModel;
+        SdkComponents sdkComponents = vm1.sdkComponent;
+        if (sdkComponents == null) {
+            sdkComponents = null;
+        }
+        InternalGallazaIdentificationResult result = sdkComponents.getLivenessService().getIdentificationState().getResult();
+        boolean autoSuspected = result.getSuspectedIdentificationStatus().getAutoSuspected();
+        GallazaViewState viewState = vm1.uiLiveDataHolder;
+        // Suspicion flags take priority: if either is set, the status switch is skipped and the
+        // suspected event is posted below.
+        if (!autoSuspected) {
+            if (!result.getSuspectedIdentificationStatus().getManualSuspected()) {
+                InternalManualIdentificationStatus status = result.getManualIdentificationStatus();
+                // Each status posts exactly one event and returns; an unmapped status throws.
+                switch (status) {
+                    case APPROVED:
+                        viewState.approvedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        return;
+                    case FAILED:
+                        viewState.failedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        return;
+                    // Inactive status: questionnaire first, then provider selection, then country
+                    // skipping, each only when the partner requires it.
+                    case INACTIVE: {
+                        PartnerInfoHolder settingsHolder = vm1.flowSettingsHolder;
+                        if (settingsHolder != null) {
+                            PartnerInfo partnerInfo = (PartnerInfo) settingsHolder.partnerInfo;
+                            if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
+                                SessionData sessionData = vm1.sessionData;
+                                NestedParcelableMap nestedMap = (sessionData == null ? null : sessionData).nestedMap;
+                                // The questionnaire is shown only while its completion flag is
+                                // false; this requires session data with a nested map.
+                                if (!(nestedMap != null ? nestedMap : null).completed) {
+                                    viewState.questionnaireEvent.l(new BooleanEvent(Boolean.TRUE));
+                                    return;
+                                }
+                            }
+                        }
+                        PartnerInfoHolder settingsHolder2 = vm1.flowSettingsHolder;
+                        if (settingsHolder2 != null) {
+                            PartnerInfo partnerInfo2 = (PartnerInfo) settingsHolder2.partnerInfo;
+                            // Provider selection is reached only when no unfinished questionnaire
+                            // is pending.
+                            if (partnerInfo2 != null && partnerInfo2.getProviderSelectionRequired()) {
+                                viewState.providerSelectionEvent.l(new BooleanEvent(Boolean.TRUE));
+                                return;
+                            }
+                        }
+                        // With neither requirement pending, navigation depends on whether the
+                        // issuing country was skipped.
+                        routeCountrySkipping();
+                        return;
+                    }
+                    case SUSPECTED:
+                        viewState.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        return;
+                    case WAITING:
+                        viewState.waitingEvent.l(new BooleanEvent(Boolean.TRUE));
+                        return;
+                    default:
+                        throw new y_2(0, 0);
+                }
+            }
+        }
+        viewState.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
+    }
+
+    /**
+     * Maps the issuing-country-skip setting to a navigation target, then acts on that target.
+     */
+    public final void routeCountrySkipping() {
+        CountrySkippingNavigationEnum navEnum;
+        CountrySkippingRepository skippingRepo = this.viewModel.mfaRepository;
+        PartnerInfoHolder holder = (skippingRepo == null ? null : skippingRepo).holder;
+        IssuingCountrySkippedEnum skipped = holder.getIssuingCountrySkipped();
+        switch (skipped) {
+            // Without a skip the user picks the country.
+            case IssuingCountryNotSkipped:
+                navEnum = CountrySkippingNavigationEnum.NavigateToCountrySelection;
+                break;
+            case IssuingCountrySkipped:
+                // Only the first provider is inspected; when it passes the check against
+                // PROVIDER_MATCH, country selection is still shown.
+                ProviderResult provider = ListUtils.first((List) holder.providers);
+                if (m_2.a(provider, ListMatchPredicate.PROVIDER_MATCH)) {
+                    navEnum = CountrySkippingNavigationEnum.NavigateToCountrySelection;
+                    break;
+                } else {
+                    // A ProviderOption goes to document selection if the partner shows it,
+                    // otherwise straight to the camera; any other provider type throws.
+                    if (provider instanceof ProviderOption) {
+                        navEnum = ((PartnerInfo) holder.partnerInfo).isShowDocumentSelection() ? CountrySkippingNavigationEnum.NavigateToDocumentSelection : CountrySkippingNavigationEnum.NavigateToCameraForAnalyzation;
+                        break;
+                    } else {
+                        throw new y_2(0, 0);
+                    }
+                }
+            // Unknown skip values throw instead of falling back to a default screen.
+            default:
+                throw new y_2(0, 0);
+        }
+        switch (navEnum) {
+            case NavigateToCountrySelection:
+                GallazaViewModel vm1 = this.viewModel;
+                // Records the country selection origin before posting the busy event.
+                vm1.flowSettingsHolder.initializationParent = ZoomIdCheckInitializationParentVC.CountrySelection;
+                vm1.postBusy(Boolean.TRUE);
+                break;
+            case NavigateToDocumentSelection:
+                GallazaViewModel vm2 = this.viewModel;
+                // Document selection and camera paths both record the splash screen as origin.
+                vm2.flowSettingsHolder.initializationParent = ZoomIdCheckInitializationParentVC.SplashScreen;
+                vm2.startSession(new androidx.compose.ui.node.O_2(this, 10));
+                break;
+            case NavigateToCameraForAnalyzation:
+                GallazaViewModel vm3 = this.viewModel;
+                vm3.flowSettingsHolder.initializationParent = ZoomIdCheckInitializationParentVC.SplashScreen;
+                vm3.startSession(SplashRoute.SPLASH);
+                // The camera path also starts polling results after starting the session.
+                vm3.pollResults();
+                break;
+            case CloseSDK:
+                this.viewModel.postError(new GallazaError(new GallazaErrorResponse("ISSUING_COUNTRY_SKIP_NOT_AVAILABLE", "Issuing country selection skip could not enabled, because document selection is not available. Please Contact gallaZa support for enabling document selection")));
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.flow;
+
+import android.content.res.Configuration;
+
+import app.activity.bridge.BaseActivity;
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+
+import java.util.Locale;
+
+public final class LocaleUpdater {
+    public final q.j_2 activity;
+
+    public LocaleUpdater(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    /**
+     * Does nothing when no locale is selected.
+     */
+    public final void applyLocale(GallazaSettingsV2 settings) {
+        if (settings.getSelectedLocale() != null) {
+            q.j_2 hostActivity = this.activity;
+            Configuration configuration = hostActivity.getResources().getConfiguration();
+            String selectedLocale = settings.getSelectedLocale();
+            Locale locale = null;
+            if (selectedLocale != null) {
+                // The whole string is taken as the language, so "lt" gives language "lt" with no
+                // country.
+                locale = new Locale(selectedLocale);
+            }
+            if (locale != null) {
+                // This changes the process-wide default, not just this activity.
+                Locale.setDefault(locale);
+            }
+            // The configuration read from the activity is changed in place.
+            configuration.locale = locale;
+            hostActivity.getBaseContext().getResources().updateConfiguration(configuration, hostActivity.getBaseContext().getResources().getDisplayMetrics());
+        }
+    }
+}

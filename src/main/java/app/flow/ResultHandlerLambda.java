@@ -1,0 +1,59 @@
+package app.flow;
+
+import app.errors.ErrorHandler;
+import app.identity2.NfcAuthenticationHandler;
+import app.identity2.ResultCallback;
+import app.gallaza.ui.GallazaViewModel;
+import app.identity3.IdentificationViewModel;
+import app.injection.SdkComponents;
+import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal;
+import app.lambda.k_2;
+import he.o_2;
+
+/**
+ * One-argument callback whose behaviour depends on kind: 0 handles an authentication outcome, any
+ * other value forwards a Throwable to the error handler.
+ */
+public final class ResultHandlerLambda extends o_2 implements k_2 {
+    public final int kind;
+    public final FlowDependencies2 holder;
+
+    public ResultHandlerLambda(FlowDependencies2 holder, int kind) {
+        super(1);
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (kind) {
+            case 0:
+                AuthenticationResultResponseInternal result;
+                // For kind 0 the argument must be a Boolean; false does nothing beyond returning.
+                boolean success = ((Boolean) p1);
+                if (success) {
+                    IdentificationViewModel flowConfig = this.holder.flowConfig;
+                    // Subscribes the flow before the stored result is read and delivered.
+                    flowConfig.subscribe();
+                    GallazaViewModel vm = this.holder.viewModel;
+                    SdkComponents components = vm.sdkComponent;
+                    result = (components == null ? null : components).authResultState.getValue().result;
+                    // Delivery is skipped when no result is stored or no results tracker is set.
+                    if (result != null) {
+                        ResultCallback callback = vm.resultsTracker;
+                        if (callback != null) {
+                            ((NfcAuthenticationHandler) callback).onAuthenticationResult(result);
+                        }
+                    }
+                }
+                return Td.A_2.a;
+            default:
+                // Any kind other than 0 expects a Throwable argument.
+                Throwable it = (Throwable) p1;
+                ErrorHandler handler = this.holder.viewModel.errorHandler;
+                ErrorHandler target = handler == null ? null : handler;
+                target.onError(it);
+                return Td.A_2.a;
+        }
+    }
+}

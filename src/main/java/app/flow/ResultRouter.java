@@ -1,0 +1,30 @@
+package app.flow;
+
+import app.crash.PartnerInfoHolder;
+import app.ui.FlowViewModel;
+import event.BooleanEvent;
+import model.FlowStep;
+
+import java.util.List;
+
+public final class ResultRouter {
+    public final FlowViewModel viewModel;
+
+    public ResultRouter(FlowViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public final void route() {
+        FlowViewModel flowViewModel = this.viewModel;
+        PartnerInfoHolder partnerInfoHolder = flowViewModel.flowSettingsHolder;
+        // isReady is null when there is no settings holder. When it is ready, steps must hold at
+        // least one entry, since get(0) throws on an empty list.
+        Boolean isReady = partnerInfoHolder != null ? partnerInfoHolder.isReady() : null;
+        boolean areEqual = he.m_2.a((Object) isReady, (Object) true);
+        if (areEqual) {
+            flowViewModel.selectDocumentType((FlowStep) ((List) flowViewModel.flowSettingsHolder.steps).get(0));
+        } else if (he.m_2.a((Object) isReady, (Object) false)) {
+            flowViewModel.uiLiveDataHolder.liveData.postValue(new BooleanEvent(true));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.flow;
+
+import app.ui.FlowViewModel;
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import identification.result.Navigator;
+import parcel.NestedParcelableMap;
+
+public final class SettingsInitializer {
+    public final LocaleUpdater localeUpdater;
+    public final Navigator navigator;
+    public final DialogPresenter state;
+    public final FlowViewModel viewModel;
+
+    public SettingsInitializer(FlowViewModel viewModel, DialogPresenter dialogPresenter, LocaleUpdater localeUpdater, Navigator navigator) {
+        this.viewModel = viewModel;
+        this.state = dialogPresenter;
+        this.localeUpdater = localeUpdater;
+        this.navigator = navigator;
+    }
+
+    /**
+     * wasShown is cleared before the view model is initialized.
+     */
+    public final void applySettings() {
+        this.state.wasShown = false;
+        GallazaSettingsV2 settings = GallazaController.getInstance().getSettings();
+        // Each call passes a new, empty map.
+        NestedParcelableMap nestedParcelableMap = new NestedParcelableMap();
+        Navigator currentNavigator = this.navigator;
+        this.viewModel.initialize(settings, nestedParcelableMap, currentNavigator);
+        // Settings are read from the singleton a second time, after initialize. A change in
+        // between would give the view model and the locale different objects.
+        this.localeUpdater.applyLocale(GallazaController.getInstance().getSettings());
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow;
+
+import android.os.Handler;
+import android.os.Looper;
+import app.ui.FlowViewModel;
+
+/**
+ * The handler is tied to the main looper, so posted work runs on the main thread.
+ */
+public final class ViewModelMainHandler {
+    public final Handler mainHandler;
+    public final FlowViewModel viewModel;
+
+    public ViewModelMainHandler(FlowViewModel viewModel) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.viewModel = viewModel;
+        this.mainHandler = handler;
+    }
+}

@@ -1,0 +1,496 @@
+package app.gallaza.questionnaire;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.checks.NullChecks;
+import app.collections.CollectionUtils;
+import app.content.PlatformContentInfo;
+import app.continuations.Resumable;
+import app.coroutines.ResumableTask;
+import app.crypto.CipherSource;
+import app.crypto.ProviderPolicy;
+import app.emoji.EmojiTextHelper;
+import app.events.EventDispatcher;
+import app.http.HttpStatusException;
+import app.http.InvocationTag;
+import app.http.RemoteCall;
+import app.http.RemoteCallback;
+import app.http.RemoteResponse;
+import app.lambda.Lambda1;
+import app.media.bytes.ByteReader;
+import app.media.extractor.PeekableInput;
+import app.media.id3.FrameFilter;
+import app.media.id3.TagDecoder;
+import app.media.metadata.TagMetadata;
+import app.menu.ActionMenu;
+import app.menu.MenuCallback;
+import app.outbox.OutboxObserver;
+import app.outcome.FailureResult;
+import app.outcome.MissingValueError;
+import app.pager.PageAccessibilityProvider;
+import app.plugin.ChannelResult;
+import app.plugin.PlayerEventSink;
+import app.reflect.descriptors.ChildView;
+import app.reflect.descriptors.ClassNode;
+import app.reflect.descriptors.ClassifierNode;
+import app.reflect.descriptors.FragmentNode;
+import app.reflect.descriptors.ModuleNode;
+import app.reflect.finder.DescriptorFinder;
+import app.reflect.finder.FoundDescriptor;
+import app.reflect.fragments.LazyPackageFragment;
+import app.reflect.java.JavaPackageFragment;
+import app.reflect.loading.SourceKind;
+import app.reflect.lookup.LookupSource;
+import app.reflect.names.DottedName;
+import app.reflect.names.TypeIdentifier;
+import app.reflect.packages.PackageIndex;
+import app.reflect.runtime.RuntimeJavaClass;
+import app.reflect.scopes.MemberLookup;
+import app.registry.StrategyRegistry;
+import app.results.ResultCallback;
+import app.signals.Signal;
+import app.sources.SourceNode;
+import app.sqlite.SqlResultListener;
+import app.strategies.AlternateStrategy;
+import app.strategies.Strategy;
+import app.strategies.StrategyConfig;
+import app.strategy.StrategyHost;
+import app.survey.SurveyContext;
+import app.toolbar.ToolbarMenuHost;
+import app.util.CertificateUtils;
+
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.android.core.j_2;
+import io.sentry.j0;
+import io.sentry.q0_2;
+import io.sentry.transport.n_2;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.Serializable;
+import java.lang.reflect.Method;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.CompletableFuture;
+
+import javax.crypto.NoSuchPaddingException;
+
+/**
+ * Each method casts delegate to the type it needs, so calling a method that doesn't match the
+ * delegate's type throws ClassCastException. Some methods also branch on kind.
+ */
+public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, ResultCallback, AccessibilityViewCommand,
+        DescriptorFinder, q0_2, RemoteCallback, EventDispatcher, MenuCallback {
+    public final int kind;
+    public Object delegate;
+
+    public ObjectAdapter(Object obj, int kind) {
+        this.kind = kind;
+        this.delegate = obj;
+    }
+
+    @Override
+    public void deliverResult(Serializable serializable) {
+        ((ChannelResult) this.delegate).success(serializable);
+    }
+
+    @Override
+    public boolean b(View view) {
+        // The page index comes from the view argument, not from the delegate's pager.
+        int currentItem = ((ViewPager2) view).getCurrentItem();
+        ViewPager2 viewPager = ((PageAccessibilityProvider) this.delegate).viewPager;
+        // Reports the command as handled even when the pager isn't moved.
+        if (!viewPager.s) {
+            return true;
+        }
+        viewPager.b(currentItem - 1);
+        return true;
+    }
+
+    @Override
+    public void reportSqliteError(String string, HashMap hashMap) {
+        ((ChannelResult) this.delegate).error("sqlite_error", string, hashMap);
+    }
+
+    @Override
+    public final FoundDescriptor resolveDescriptor(TypeIdentifier identifier) {
+        // Only LazyPackageFragment fragments are searched. The first non-null match wins, and null
+        // means no fragment knew the identifier.
+        DottedName packageName = identifier.packageName();
+        ArrayList arrayList = new ArrayList();
+        ChildView.collect((ModuleNode) this.delegate, packageName, arrayList);
+        Iterator<FragmentNode> iterator = arrayList.iterator();
+        while (iterator.hasNext()) {
+            FragmentNode fragment = iterator.next();
+            if (!(fragment instanceof LazyPackageFragment)) continue;
+            FoundDescriptor found = ((LazyPackageFragment) fragment).finder.resolveDescriptor(identifier);
+            if (found == null) continue;
+            return found;
+        }
+        return null;
+    }
+
+    // '0'-'9', '#' or '*'
+    public static boolean isDigitOrSymbol(int ch) {
+        if (48 <= ch ? ch <= 57 : ch == 35 || ch == 42) {
+            return true;
+        }
+        return false;
+    }
+
+    public void addStrategy(StrategyHost host) {
+        StrategyRegistry registry = (StrategyRegistry) host;
+        StrategyConfig config = (StrategyConfig) this.delegate;
+        boolean alternate = config.alternate;
+        int code = config.code;
+        // The config's alternate flag picks which Strategy subclass is registered with its code.
+        Strategy strategy = alternate ? new AlternateStrategy(code) : new Strategy(code);
+        registry.strategies.add(strategy);
+    }
+
+    public ObjectAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        this.kind = 2;
+        // On API 25 and higher the platform-backed holder is used. Older versions get
+        // SurveyContext.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.delegate = new PlatformContentInfo(uri, clipDescription, uri2);
+            return;
+        }
+        this.delegate = new SurveyContext(uri, clipDescription, uri2, 26);
+    }
+
+    public ObjectAdapter(SourceNode source) {
+        this.kind = 5;
+        this.delegate = source;
+        // Throws NullPointerException at construction if source is null.
+        source.getClass();
+    }
+
+    @Override
+    public void handlePanelMenu(ActionMenu menu) {
+        ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
+        // An open overflow menu is closed instead of reopened. Otherwise the menu opens only if
+        // onPreparePanel accepts it.
+        if (host.decor.toolbar.isOverflowShowing()) {
+            host.windowCallback.onPanelClosed(108, menu);
+            return;
+        }
+        Window.Callback callback = host.windowCallback;
+        if (!callback.onPreparePanel(0, null, menu)) return;
+        callback.onMenuOpened(108, menu);
+    }
+
+    /**
+     * Returns null for null or empty input. The result can still be an empty list if every frame
+     * is filtered out.
+     */
+    public ArrayList getStackFrames(StackTraceElement[] elements) {
+        ArrayList<io.sentry.protocol.w_2> frames;
+        if (elements != null && elements.length > 0) {
+            frames = new ArrayList<io.sentry.protocol.w_2>();
+            for (StackTraceElement stackTraceElement : elements) {
+                if (stackTraceElement == null) continue;
+                String className = stackTraceElement.getClassName();
+                // Drops frames from io.sentry itself but keeps its samples and mobile packages.
+                if (className.startsWith("io.sentry.") && !className.startsWith("io.sentry.samples.") && !className.startsWith("io.sentry.mobile.")) continue;
+                io.sentry.protocol.w_2 frame = new io.sentry.protocol.w_2();
+                frame.i = this.isInApp(className);
+                frame.d = className;
+                frame.c = stackTraceElement.getMethodName();
+                frame.b = stackTraceElement.getFileName();
+                // Negative line numbers mean the line is unknown, so e is left unset.
+                if (stackTraceElement.getLineNumber() >= 0) {
+                    frame.e = stackTraceElement.getLineNumber();
+                }
+                frame.k = stackTraceElement.isNativeMethod();
+                frames.add(frame);
+            }
+            // Stack trace arrays list the innermost call first. After reversing, the innermost
+            // call is last.
+            Collections.reverse(frames);
+        } else {
+            frames = null;
+        }
+        return frames;
+    }
+
+    public void sendBufferingUpdate(long bufferedPosition) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("event", "bufferingUpdate");
+        // "values" holds a single range [0, bufferedPosition], for example [[0, 5000]].
+        hashMap.put("values", Collections.singletonList(Arrays.asList(new Number[]{0, bufferedPosition})));
+        ((PlayerEventSink) this.delegate).success(hashMap);
+    }
+
+    public void sendInitialized(int width, int height, int rotationCorrection, long duration) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("event", "initialized");
+        hashMap.put("duration", duration);
+        hashMap.put("width", width);
+        hashMap.put("height", height);
+        // A rotation of 0 is left out of the map rather than sent.
+        if (rotationCorrection != 0) {
+            hashMap.put("rotationCorrection", rotationCorrection);
+        }
+        ((PlayerEventSink) this.delegate).success(hashMap);
+    }
+
+    /**
+     * Null or empty names count as in-app. Includes are checked before excludes, so a name
+     * matching both is in-app. Null means neither list matched.
+     */
+    public Boolean isInApp(String string) {
+        if (string == null || string.isEmpty()) {
+            return true;
+        }
+        SentryOptions options = (SentryOptions) this.delegate;
+        for (String prefix : options.getInAppIncludes()) {
+            if (!string.startsWith(prefix)) continue;
+            return true;
+        }
+        for (String prefix : options.getInAppExcludes()) {
+            if (!string.startsWith(prefix)) continue;
+            return false;
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
+        return false;
+    }
+
+    /**
+     * Reads back-to-back ID3 tags at the start of input and decodes only the first one. Later tags
+     * are skipped.
+     */
+    public TagMetadata readTagHeader(PeekableInput input, FrameFilter filter) {
+        ByteReader scratch = (ByteReader) this.delegate;
+        TagMetadata metadata = null;
+        int peekedBytes = 0;
+        while (true) {
+            try {
+                // peek may throw EOFException without declaring it
+                if (false) {
+                    throw (EOFException) null;
+                }
+                input.peek(0, 10, false, scratch.data);
+            } catch (EOFException eofException) {
+                break;
+            }
+            scratch.setPosition(0);
+            // "ID3" tag marker
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            // Skips the 2 version bytes and 1 flags byte of the 10-byte header.
+            scratch.skip(3);
+            int tagSize = scratch.readSynchsafeInt();
+            // The size field excludes the header. For example, tagSize 1000 means 1010 bytes in
+            // total.
+            int totalSize = tagSize + 10;
+            if (metadata == null) {
+                byte[] tagBytes = new byte[totalSize];
+                System.arraycopy(scratch.data, 0, tagBytes, 0, 10);
+                // The header already peeked is reused, so only the tag body is read.
+                input.peek(10, tagSize, false, tagBytes);
+                metadata = new TagDecoder(filter).decode(totalSize, tagBytes);
+            } else {
+                input.advancePeek(tagSize, false);
+            }
+            peekedBytes += totalSize;
+        }
+        // Rewinds the peek position and then moves past every tag found, so the next peek starts
+        // after them.
+        input.peekPosition = 0;
+        input.advancePeek(peekedBytes, false);
+        return metadata;
+    }
+
+    @Override
+    public Object createCipher(String string) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        // Providers are tried in this order, and any not installed are skipped. If every provider
+        // fails, the cipher is created with a null provider.
+        String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
+        ArrayList<Provider> arrayList = new ArrayList<Provider>();
+        for (int i = 0; i < 2; ++i) {
+            Provider provider = Security.getProvider(providerNames[i]);
+            if (provider == null) continue;
+            arrayList.add(provider);
+        }
+        Exception firstError = null;
+        for (Provider provider : arrayList) {
+            try {
+                return ((CipherSource) this.delegate).create(string, provider);
+            }
+            catch (Exception exception) {
+                if (firstError != null) continue;
+                firstError = exception;
+            }
+        }
+        return ((CipherSource) this.delegate).create(string, null);
+    }
+
+    /**
+     * Nested classes are found through their outer class's inner scope, recursively. Top-level
+     * classes use the first fragment of the parent package. Returns null when not found.
+     */
+    public ClassNode findSourceSymbol(RuntimeJavaClass javaClass) {
+        DottedName qualifiedName = javaClass.qualifiedName();
+        SourceKind sourceKind = SourceKind.SOURCE;
+        ClassNode result = null;
+        if (sourceKind == null) {
+            return null;
+        }
+        Class declaringClass = javaClass.type.getDeclaringClass();
+        RuntimeJavaClass outerClass;
+        if (declaringClass != null) {
+            outerClass = new RuntimeJavaClass(declaringClass);
+        } else {
+            outerClass = null;
+        }
+        if (outerClass != null) {
+            ClassNode outerSymbol = this.findSourceSymbol(outerClass);
+            MemberLookup lookup;
+            if (outerSymbol != null) {
+                lookup = outerSymbol.innerScope();
+            } else {
+                lookup = null;
+            }
+            ClassifierNode classifier;
+            if (lookup != null) {
+                classifier = lookup.findClassifier(javaClass.name(), LookupSource.FROM_JAVA_LOADER);
+            } else {
+                classifier = null;
+            }
+            return classifier instanceof ClassNode ? (ClassNode) classifier : result;
+        }
+        DottedName packageName = qualifiedName.parent();
+        JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtils.firstOrNull(((PackageIndex) this.delegate).fragmentsFor(packageName));
+        if (fragment != null) {
+            result = fragment.components.resolver.resolveClass(javaClass.name(), javaClass);
+        }
+        return result;
+    }
+
+    @Override
+    public void onFailure(RemoteCall call, Throwable throwable) {
+        // Kind 23 means delegate is a CompletableFuture. Every other kind means delegate is a
+        // ResumableTask.
+        switch (this.kind) {
+            default: {
+                FailureResult failure = new FailureResult(throwable);
+                ((ResumableTask) this.delegate).resumeWith(failure);
+                return;
+            }
+            case 23:
+        }
+        ((CompletableFuture) this.delegate).completeExceptionally(throwable);
+    }
+
+    @Override
+    public void onResponse(RemoteCall call, RemoteResponse response) {
+        switch (this.kind) {
+            default: {
+                // A non-success HTTP status fails the continuation with HttpStatusException.
+                boolean succeeded = response.raw.u();
+                Resumable continuation = (ResumableTask) this.delegate;
+                if (!succeeded) {
+                    HttpStatusException httpError = new HttpStatusException(response);
+                    continuation.resumeWith(new FailureResult(httpError));
+                    return;
+                }
+                Object body = response.body;
+                if (body != null) {
+                    continuation.resumeWith(body);
+                    return;
+                }
+                // A null body is only an error for calls carrying an InvocationTag. The message
+                // names the declaring class and method.
+                Object tag = InvocationTag.class.cast(call.request().e.get(InvocationTag.class));
+                if (tag != null) {
+                    Method method = ((InvocationTag) tag).method;
+                    MissingValueError nullBody = new MissingValueError("Response from " + method.getDeclaringClass().getName() + '.' + method.getName() + " was null but response body type was declared as non-null");
+                    continuation.resumeWith(new FailureResult(nullBody));
+                    return;
+                }
+                MissingValueError missingTag = new MissingValueError();
+                CertificateUtils.sanitizeStackTrace(missingTag, CertificateUtils.class.getName());
+                // Without a tag there is no continuation to fail, so this throws to the caller
+                // instead.
+                throw missingTag;
+            }
+            case 23:
+        }
+        boolean succeeded = response.raw.u();
+        CompletableFuture future = (CompletableFuture) this.delegate;
+        if (succeeded) {
+            // Kind 23 completes with the body even when it is null.
+            future.complete(response.body);
+        } else {
+            future.completeExceptionally(new HttpStatusException(response));
+        }
+    }
+
+    @Override
+    public OutboxObserver q(SentryAndroidOptions sentryAndroidOptions) {
+        j_2 outboxPathSource = (j_2) this.delegate;
+        String outboxPath = outboxPathSource.b();
+        // The outbox observer is created only when a path is set and passes the check. Otherwise
+        // an error is logged and null is returned.
+        if (outboxPath != null && q0_2.x(outboxPath, sentryAndroidOptions.getLogger())) {
+            j0 processor = new j0(sentryAndroidOptions.getEnvelopeReader(), sentryAndroidOptions.getSerializer(), sentryAndroidOptions.getLogger(), sentryAndroidOptions.getFlushTimeoutMillis());
+            return new OutboxObserver(sentryAndroidOptions.getLogger(), outboxPath, processor, new File(outboxPath), 3);
+        }
+        sentryAndroidOptions.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.");
+        return null;
+    }
+
+    public ObjectAdapter(TextView textView) {
+        this.kind = 28;
+        // Rejects null before the helper is built.
+        NullChecks.ensureNotNull(textView, "textView cannot be null");
+        this.delegate = new EmojiTextHelper(textView);
+    }
+
+    /**
+     * Kind 18 gets an n_2. Every other kind except 22 gets a 10-byte reader, which is the ID3
+     * header size readTagHeader peeks into.
+     */
+    public ObjectAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 18:
+                this.delegate = new n_2();
+                return;
+            case 22:
+                // delegate stays null, so it must be assigned before any method that casts it.
+                return;
+            default:
+                this.delegate = new ByteReader(10);
+                return;
+        }
+    }
+
+    @Override
+    public void dispatchEvent(Signal signal) {
+        ((Lambda1) this.delegate).invoke(signal);
+    }
+}

@@ -1,0 +1,1105 @@
+package app.gallaza.ui
+
+import analysis.AnalysisHandler
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.f0
+import adapters.SingleConsumer
+import auth.AuthSettingsHolder
+import callbacks.CallbackHolder
+import callbacks.SdkCallback
+import camera.CameraController
+import camera.CameraSettings
+import cancelstate.CancelRequested
+import capture.CaptureSession
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
+import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
+import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
+import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.PdfUploadModel
+import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import com.gallaza.gallazaSdk.nfcreading.domain.usecases.NFCReadingUseCase
+import com.gallaza.gallazaSdk.providerselection.domain.models.MFASubmissionModel
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
+import com.gallaza.gallazaSdk.providerselection.ui.models.UrjanetFlowTypeEnum
+import common.CapturedCallback
+import common.RxConsumer
+import common.SessionConfiguration
+import consent.ConsentHandler
+import consumers.ViewModelConsumer
+import di.ApiModule
+import di.SdkComponent
+import documentapi.DocumentTypesRepository
+import documentkind.CustomDocument
+import documentkind.StandardDocument
+import documentlist.DocumentListCallback
+import documents.DocumentsHandler
+import documenttype.DocumentTypeSelector
+import errorhandling.ErrorCallback
+import errors.ErrorHolder
+import events.Event
+import extensions.RxExtensions
+import faceauth.FaceAuthSettings
+import flow.FlowState
+import functions.ConstantMapper
+import identification.IdentificationCallbacks
+import identification.IdentificationController
+import identification.IdentificationRemoteSource
+import instructions.InstructionsProvider
+import instructions.InstructionsState
+import lambdas.BiCallback
+import lambdas.TriCallback
+import language.LanguageSelection
+import liveness.LivenessHandler
+import liveness.LivenessSettings
+import locale.Translations
+import mediator.MediatorCallback
+import model.CustomStep
+import model.FlowStep
+import model.RegularStep
+import model.StepFlow
+import model.StepState
+import network.SettingsHolder
+import nfc.NfcCoordinator
+import nfc.NfcSettings
+import nfc.NfcStateHolder
+import observers.ObserverAdapter
+import partner.SessionStartHandler
+import pdfcallbacks.RepositoryCallback
+import permissions.PermissionsHandler
+import providers.ProviderSelectionState
+import providers.ProvidersRepository
+import providers.UrjanetRepository
+import questionnaire.QuestionnaireHandler
+import queue.EventBuffer
+import repository.DocumentListCallbacks
+import repository.IdentificationRepository
+import resources.ColorResources
+import resources.FontResources
+import resources.ImageResources
+import results.ResultsCache
+import results.ResultsFormatter
+import results.ResultsPoller
+import results.ResultsRepository
+import resultsstate.ResultsState
+import resultsui.ResultsPresenter
+import session.SessionArguments
+import sessionapi.CancelIdentificationCallback
+import sessionapi.CancelIdentificationRepository
+import sessionapi.SessionApiCallbacks
+import sessionapi.SessionApiHandler
+import sessionstate.SessionState
+import skipanalysis.AnalysisHandlerCallback
+import skipanalysis.DocumentSelectionCallback
+import skipanalysis.SkipAnalysisCallback
+import status.StatusHandler
+import steps.SessionDataHolder
+import steps.StepsHolder
+import storage.StorageProvider
+import tracking.TrackingHandler
+import typeselection.TypeSelectionAdapter
+import upload.UploadConsumer
+import upload.UploadManager
+import uploadstate.UploadInProgress
+import video.VideoRecorder
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+/**
+ * Drives one verification session. Collaborators arrive through the constructor; the rest are
+ * wired in initialize(), so most lateinit members must not be read before it runs.
+ */
+class GallazaViewModel(
+    val application: Application,
+    val sessionArguments: SessionArguments,
+    val uiEvents: UiEvents,
+    val screenState: ScreenState,
+    val cancellationState: io.sentry.internal.debugmeta.c,
+    val authResultHolder: AuthenticationResultHolder,
+    val sessionConfiguration: SessionConfiguration,
+    val errorHolder: ErrorHolder,
+    val stateMediator: StateMediator,
+    val eventHints: io.sentry.hints.i_2,
+    val languageSettings: SettingsHolder,
+    val startSessionHandler: SessionStartHandler,
+    val analysisHandler: AnalysisHandler,
+    val uploadHandler: UploadHandler,
+    val trackingHandler: TrackingHandler,
+    val stateHandle: f0,
+) : ViewModel(), CoroutineScope, GallazaViewModelContract {
+
+    lateinit var providersRepository: ProvidersRepository
+    lateinit var providerSelection: ProviderSelectionState
+    lateinit var documentsHandler: DocumentsHandler
+    lateinit var languageSelection: LanguageSelection
+    lateinit var statusHandler: StatusHandler
+    lateinit var faceAuthSettings: FaceAuthSettings
+    var isRestartRequested: Boolean = false
+    lateinit var identificationController: IdentificationController
+    var flowController: FlowState? = null
+    lateinit var documentTypeSelector: DocumentTypeSelector
+    lateinit var identificationCallbacks: IdentificationCallbacks
+    lateinit var sessionApiHandler: SessionApiHandler
+    lateinit var sessionApiCallbacks: SessionApiCallbacks
+    lateinit var resultsRepository: ResultsRepository
+    lateinit var sessionDataHolder: SessionDataHolder
+    lateinit var captureSession: CaptureSession
+    lateinit var questionnaireHandler: QuestionnaireHandler
+    lateinit var resultsFormatter: ResultsFormatter
+    var resultsPoller: ResultsPoller? = null
+    lateinit var sessionStartHelper: SessionStartHandler
+    lateinit var cameraController: CameraController
+    lateinit var cameraSettings: CameraSettings
+    lateinit var instructionsProvider: InstructionsProvider
+    lateinit var instructionsState: InstructionsState
+    lateinit var uploadManager: UploadManager
+    lateinit var nfcReadingUseCase: NFCReadingUseCase
+    lateinit var nfcStateHolder: NfcStateHolder
+    lateinit var nfcSettings: NfcSettings
+    lateinit var resultsCache: ResultsCache
+    lateinit var urjanetRepository: UrjanetRepository
+    lateinit var livenessHandler: LivenessHandler
+    lateinit var livenessSettings: LivenessSettings
+    lateinit var videoRecorder: VideoRecorder
+    lateinit var sdkComponent: SdkComponent
+    lateinit var storageProvider: StorageProvider
+    lateinit var documentListCallback: DocumentListCallback
+    lateinit var providerState: androidx.compose.foundation.gestures.snapping.c
+    lateinit var imageResources: ImageResources
+    /**
+     * Non-null once initialize() has run. It is never reset here, so one instance is set up only
+     * once.
+     */
+    var initializationToken: Any? = null
+    lateinit var identificationRepository: IdentificationRepository
+    lateinit var settings: GallazaSettingsV2
+    lateinit var authSettingsHolder: AuthSettingsHolder
+    lateinit var consentHandler: ConsentHandler
+    lateinit var resultsPresenter: ResultsPresenter
+    lateinit var callbackHolder: CallbackHolder
+    lateinit var colorResources: ColorResources
+    var isFlowCompleted: Boolean = false
+    lateinit var fontResources: FontResources
+    lateinit var documentTypesRepository: DocumentTypesRepository
+    lateinit var stepsHolder: StepsHolder
+    lateinit var permissionsHandler: PermissionsHandler
+    lateinit var nfcCoordinator: NfcCoordinator
+    lateinit var apiService: APIService
+
+    /**
+     * The same job backs both scope and coroutineContext, so cancelling it in onCleared() stops
+     * coroutines started through either.
+     */
+    val job: CompletableJob = SupervisorJob()
+    val scope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
+    val primaryLazyValue by lazy(LazyDefaults.PRIMARY)
+    val secondaryLazyValue by lazy(LazyDefaults.SECONDARY)
+    val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy(GallazaViewModelAction(this, 0))
+    val eventBuffer = EventBuffer(6)
+    var sessionState = SessionState()
+    val documentTypesLiveData = MutableLiveData<Any>()
+    val translationsLiveData = MutableLiveData<Any>()
+    val mfaLiveData = MutableLiveData<Any>()
+    val questionnaireLiveData = MutableLiveData<Any>()
+    val stepsMediator = MediatorLiveData<Any>()
+    val countriesLiveData = MutableLiveData<Any>()
+    val providersState = MediatorLiveData<Resource<Any>>()
+    val lifecycleDisposables = jd.a_2()
+    val requestDisposables = jd.a_2()
+    val disposables = jd.a_2()
+    val mfaDisposables = jd.a_2()
+    val cameraDisposables = jd.a_2()
+    val videoLiveData = MutableLiveData<Any>()
+    val nfcLiveData = MutableLiveData<Any>()
+
+    /**
+     * Live answers in sessionDataHolder win. The answers saved in sessionState are used only when
+     * the live map has no keys. When both are empty, a new empty map is returned rather than
+     * either stored one.
+     */
+    fun getQuestionnaireAnswers(): Map<String, Map<String, Any?>> {
+        var answers: Map<String, Map<String, Any?>> = sessionDataHolder.answers
+        val savedAnswers = sessionState.questionnaireAnswers
+        if (answers.keys.isEmpty()) {
+            answers = if (!savedAnswers.keys.isEmpty()) {
+                savedAnswers
+            } else {
+                LinkedHashMap()
+            }
+        }
+        return answers
+    }
+
+    fun getCurrentStepName(): String? {
+        val flow = stepsHolder.flow
+        return if (flow != null) flow.currentStepName() else null
+    }
+
+    /**
+     * Steps are refreshed first so that the published current step and the translations both come
+     * from the refreshed flow. Throws if stepsHolder has no flow.
+     */
+    fun updateTranslations() {
+        val configuration = sessionConfiguration
+        configuration.stepsHolder.refresh()
+        val currentStep = configuration.currentStep
+        currentStep.l(configuration.stepsHolder.flow!!.currentStep())
+        val language = Locale.getDefault().language
+        val selectedLocale = configuration.settings.selectedLocale
+        // The selected locale wins and the device language is only the fallback.
+        val locale = selectedLocale ?: language
+        val localization = configuration.localizationRepository
+        val stepName = configuration.stepsHolder.flow!!.currentStepName()
+        val translations = localization.getTranslations(
+            stepName,
+            configuration.stepsHolder.flow!!.document.documentType,
+            locale,
+        )
+        configuration.translations.l(translations)
+    }
+
+    /**
+     * Same lookup as updateTranslations(), but it neither refreshes the steps nor publishes the
+     * result. It reads this.settings, which initialize() sets to the same object as the
+     * configuration's settings.
+     */
+    fun getTranslations(): Translations {
+        val language = Locale.getDefault().language
+        val selectedLocale = settings.selectedLocale
+        val locale = selectedLocale ?: language
+        val localization = sessionConfiguration.localizationRepository
+        val stepName = stepsHolder.flow!!.currentStepName()
+        return localization.getTranslations(stepName, stepsHolder.flow!!.document.documentType, locale)
+    }
+
+    /**
+     * Logging always picks up the newest settings. On a repeat call the new settings and
+     * sessionState are otherwise ignored.
+     */
+    fun initialize(settings: GallazaSettingsV2, sessionState: SessionState, callback: SdkCallback) {
+        loggingHandler.setGallazaSettings(settings)
+        // Once set up, only the callback is replaced.
+        if (initializationToken != null) {
+            callbackHolder.callback = callback
+            return
+        }
+        // The token is set before any wiring, so a repeat call never builds a second SdkComponent.
+        initializationToken = Any()
+        this.settings = settings
+        val configuration = sessionConfiguration
+        configuration.settings = settings
+        val apiProvider = ApiModule.apiProvider
+        val nfcDiProvider = NFCDIProviderInjector.getNFCDIProvider()
+        val logger = loggingHandler
+        sdkComponent = SdkComponent(
+            application,
+            apiProvider,
+            nfcDiProvider,
+            lifecycleDisposables,
+            requestDisposables,
+            disposables,
+            logger,
+            uiEvents,
+        )
+        // This must come before dataHolder.sessionState is assigned below, or the holder would
+        // keep the previous state.
+        this.sessionState = sessionState
+        apiService = apiProvider.createApiService()
+        // Bitmap uploads in handleUpload() launch on this scope, so the job cancel in onCleared()
+        // also stops them.
+        uploadHandler.scope = scope
+        storageProvider = sdkComponent.storageProvider.value
+        identificationController = sdkComponent.identificationController.value
+        faceAuthSettings = sdkComponent.faceAuthSettings.value
+        documentsHandler = sdkComponent.documentsHandler.value
+        configuration.resultsUseCase = sdkComponent.resultsUseCase()
+        authSettingsHolder = sdkComponent.authSettingsHolder()
+        sessionDataHolder = sdkComponent.sessionDataHolder()
+        stepsHolder = sdkComponent.stepsHolder.value
+        // The settings and session state are handed to the holder before the repositories below
+        // are built from it.
+        val dataHolder = sessionDataHolder
+        dataHolder.settings = settings
+        dataHolder.sessionState = this.sessionState
+        documentTypesRepository = DocumentTypesRepository(application, apiService, dataHolder, loggingHandler)
+        val remoteSource = IdentificationRemoteSource(apiService, sessionDataHolder, loggingHandler)
+        val secondRemoteSource = IdentificationRemoteSource(apiService, sessionDataHolder, loggingHandler)
+        identificationRepository = IdentificationRepository(application, remoteSource, secondRemoteSource, loggingHandler)
+        imageResources = sdkComponent.resourcesComponent().imageResources.value
+        sdkComponent.uploadRepository.value
+        errorHolder.authValidator = sdkComponent.authValidator.value
+        resultsRepository = sdkComponent.resultsRepository.value
+        resultsPresenter = sdkComponent.resultsPresenter.value
+        resultsFormatter = sdkComponent.resultsFormatter.value
+        callbackHolder = sdkComponent.resourcesComponent().callbackHolder.value
+        // Repeat calls to initialize() replace only this callback.
+        callbackHolder.callback = callback
+        consentHandler = sdkComponent.consentHandler.value
+        colorResources = sdkComponent.resourcesComponent().colorResources.value
+        fontResources = sdkComponent.resourcesComponent().fontResources.value
+        permissionsHandler = sdkComponent.permissionsHandler.value
+        startSessionHandler.settings = settings
+        startSessionHandler.disposables = lifecycleDisposables
+        languageSettings.settings = settings
+        val schedulers = sdkComponent.schedulerProvider()
+        analysisHandler.disposables = requestDisposables
+        analysisHandler.schedulers = schedulers
+        uploadHandler.authSettingsHolder = authSettingsHolder
+        nfcReadingUseCase = sdkComponent.nfcReadingUseCase.value
+        nfcCoordinator = sdkComponent.nfcCoordinator.value
+        providersRepository = sdkComponent.providersRepository.value
+        val state = androidx.compose.foundation.gestures.snapping.c(10, 0.toByte())
+        state.c_3 = MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        providerState = state
+        statusHandler = sdkComponent.statusHandler.value
+        uploadHandler.uploadUseCase = sdkComponent.uploadUseCase.value
+        uploadHandler.pdfHandler = sdkComponent.pdfHandler.value
+        configuration.faceAuthSettings = faceAuthSettings
+        // Providers start out as loading before any request is made.
+        providersState.l(Resource.loading(null))
+        val mediator = stateMediator
+        val mediatorLiveData = mediator.mediator
+        val source = mediator.eventSource.liveData
+        val mediatorCallback = MediatorCallback(mediator, 4)
+        mediatorLiveData.addSource(source, ObserverAdapter(5, mediatorCallback))
+    }
+
+    /**
+     * A Success skip result uploads nothing. A local session runs the delayed analysis check, and
+     * any other session moves straight on.
+     */
+    fun handleUpload(item: GallazaUploadItem, skipAnalysis: SkipAnalysisEnum, analysisMessage: String?) {
+        if (skipAnalysis == SkipAnalysisEnum.Success) {
+            setAnalysisPassed(true)
+            setLoading(false)
+            if (sessionConfiguration.isLocalSession()) {
+                val handler = analysisHandler
+                val checker = handler.skipAnalysisChecker
+                val analysisProcessor = checker.captureSession.analysisProcessor
+                val unit = TimeUnit.SECONDS
+                val scheduler = Cd.f_2.b
+                nd.a_2.a(unit, "unit is null")
+                nd.a_2.a(scheduler, "scheduler is null")
+                // The analysis result is checked 3 seconds later, on the given scheduler.
+                val delayed = sd.d_2(analysisProcessor, 3L, unit, scheduler).i(scheduler)
+                val onDelayed = RxConsumer(AnalysisHandlerCallback(handler, 0), 15)
+                val observed = sd.g_2(delayed, onDelayed)
+                val mapper = RxConsumer(SkipAnalysisCallback(checker, 0), 16)
+                val mapped = sd.u_2(observed, mapper, 0)
+                val checked = mapped.c(RxConsumer(SkipAnalysisCallback(checker, 1), 17)).f(id.b.a())
+                val onChecked = RxConsumer(SkipAnalysisCallback(checker, 2), 18)
+                val afterCheck = sd.f_2(checked, onChecked)
+                val onFinished = RxConsumer(SkipAnalysisCallback(checker, 3), 19)
+                val result = sd.j_2(afterCheck, onFinished, 0).f(id.b.a())
+                val onNext = RxConsumer(BiCallback(checker, handler, 10), 20)
+                val onError = RxConsumer(SkipAnalysisCallback(checker, 4), 21)
+                val subscriber = pd.e_2(onNext, onError)
+                result.g(subscriber)
+                // The chain is kept in the checker's own disposables, not in one of this class's
+                // containers.
+                checker.disposables.b(subscriber)
+            } else {
+                navigate()
+            }
+            return
+        }
+        // The step name is read now, so the upload is tagged with the step that was current when
+        // it was submitted.
+        val stepName = stepsHolder.flow!!.currentStepName()
+        val handler = uploadHandler
+        // Items that are neither BitmapUpload nor PdfUpload send nothing. They still subscribe to
+        // the upload results below.
+        if (item is GallazaUploadItem.BitmapUpload) {
+            handler.scope.launch(
+                block = BitmapUploadTask(item, handler, stepName, skipAnalysis, analysisMessage, null),
+            )
+        } else if (item is GallazaUploadItem.PdfUpload) {
+            val pdfRepository = handler.pdfUploadRepository
+            val model = PdfUploadModel(handler.authSettingsHolder.settings.authToken, stepName, item.pdf)
+            val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+            pdfRepository.loggingHandler.logEvent(tag, "started - storage/store/pdf-v2")
+            val request = pdfRepository.apiService.storeUploadPdf(model)
+            val single = RxExtensions.withNetworkHandling(request.c(Cd.f_2.b), false)
+            val mainThread = id.b.a()
+            val onSuccess = SingleConsumer(CapturedCallback(pdfRepository, model, skipAnalysis, 22), 8)
+            val onError = SingleConsumer(RepositoryCallback(pdfRepository, 23), 9)
+            val observer = pd.b(onSuccess, onError)
+            // A NullPointerException from subscribing passes through unchanged. Any other
+            // Throwable is rethrown wrapped, with the message "subscribeActual failed".
+            try {
+                single.a(td.e_2(observer, mainThread))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            }
+            pdfRepository.disposables.b(observer)
+        }
+        // The subscription is registered in requestDisposables, so cancelUploads() and onCleared()
+        // act on it.
+        val uploads = captureSession.uploadResults.i(Cd.f_2.b).f(id.b.a())
+        val onNext = ViewModelConsumer(GallazaViewModelCallback(this, 11), 15)
+        val onError = ViewModelConsumer(GallazaViewModelCallback(this, 12), 16)
+        val subscriber = pd.e_2(onNext, onError)
+        uploads.g(subscriber)
+        requestDisposables.b(subscriber)
+        // The upload state is set only after the result subscription exists.
+        screenState.uploadState.l(UploadInProgress)
+    }
+
+    /**
+     * Branches on the declaration order of UrjanetFlowTypeEnum, so reordering its constants
+     * changes which branch runs.
+     */
+    fun continueUrjanetFlow(activity: GallazaMainActivity) {
+        val flowType = getUrjanetFlowType()
+        when (flowType.ordinal) {
+            0 -> {
+                val router = activity.statusRouter.value
+                activity.supportFragmentManager
+                router.show()
+            }
+            1 -> {
+                val events = uiEvents
+                // Steps are refreshed before the retake is signalled, so the retake screens see
+                // the new flow.
+                stepsHolder.refresh()
+                events.urjanetRetake.l(true)
+                events.urjanetLogin.l(Event(false))
+                return
+            }
+            2 -> {
+                val events = uiEvents
+                val controller = GallazaCallbackController
+                if (controller.gallazaInProcessIdentificationResultsHandler != null) {
+                    val fragmentEvent = events.customWaitingFragment
+                    // Only regular steps are passed to the finish handler. Step.valueOf throws
+                    // IllegalArgumentException when a stepKey is not the name of a Step constant.
+                    val steps = stepsHolder.flow!!.steps
+                    val list = ArrayList<Step>()
+                    for (step in steps) {
+                        when (step) {
+                            is RegularStep -> list.add(Step.valueOf(step.stepKey))
+                            is CustomStep -> {}
+                        }
+                    }
+                    val fragment = controller.onGallazaFlowFinished(GallazaFlowSettings(list))
+                    fragmentEvent.l(Event(fragment))
+                } else {
+                    events.identificationFinished.l(Event(true))
+                }
+                // Polling restarts on the completed flow only if a poller was created. Otherwise
+                // nothing polls here.
+                val poller = resultsPoller
+                if (poller != null) {
+                    val completedFlow = captureSession.completedFlow
+                    poller.flow = completedFlow
+                    poller.isFinished = true
+                    poller.start()
+                }
+                return
+            }
+            else -> return
+        }
+    }
+
+    fun setFinished(value: Boolean?) {
+        uiEvents.finishEvent.l(Event(value))
+    }
+
+    override fun getNavigation(): MutableLiveData<*> {
+        return uiEvents.navigation
+    }
+
+    /**
+     * Valid only while a Urjanet MFA is pending. The cast throws ClassCastException when
+     * captureSession.mfaRequirement is anything else.
+     */
+    fun submitMfa(mfaInput: String, mfaField: String, activity: GallazaMainActivity) {
+        val model = MFASubmissionModel(
+            settings.authToken,
+            mfaInput,
+            mfaField,
+            (captureSession.mfaRequirement as UrjanetMFARequired).method.requestId,
+        )
+        val repository = urjanetRepository
+        // Registered in the repository's disposables, not in mfaDisposables.
+        val onSubmitted = TriCallback(mfaInput, this, activity, 5)
+        val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+        repository.loggingHandler.logEvent(tag, "started - identification/submit-urjanet-mfa")
+        val request = RxExtensions.withNetworkHandling(repository.apiService.submitUrjanetMFA(model), false)
+        val single = request.c(Cd.f_2.b)
+        val mainThread = id.b.a()
+        val onSuccess = UploadConsumer(BiCallback(repository, onSubmitted, 14), 10)
+        val onError = UploadConsumer(ErrorCallback(repository, 21), 11)
+        val observer = pd.b(onSuccess, onError)
+        try {
+            single.a(td.e_2(observer, mainThread))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+        }
+        repository.disposables.b(observer)
+    }
+
+    /**
+     * The index is put back to -1, the value navigate() treats as "no step yet", and there is one
+     * StepState per step in the same order. The results state is reset even when there is no flow.
+     */
+    fun updateSteps(steps: List<FlowStep>) {
+        val configuration = sessionConfiguration
+        val flow = configuration.stepsHolder.flow
+        if (flow != null) {
+            flow.currentIndex = -1
+            flow.steps = steps
+            val states = ArrayList<StepState>()
+            for (step in steps) {
+                states.add(StepState(step))
+            }
+            flow.stepStates = states
+        }
+        val useCase = configuration.resultsUseCase
+        val state = ResultsState(LinkedHashMap(), 0)
+        useCase.state = state
+        useCase.stateLiveData.l(IdentificationResultsUIViewModelState.Reset(state))
+    }
+
+    /**
+     * The holder keeps every answer, and an existing entry for the key is overwritten. Only the
+     * copy kept in sessionState has the excluded keys removed.
+     */
+    fun saveQuestionnaireAnswers(key: String, excludedKeys: List<String>, answers: Map<String, Any?>) {
+        sessionDataHolder.answers.put(key, answers)
+        val filtered = LinkedHashMap<String, Any?>()
+        for (entry in answers.entries) {
+            if (!excludedKeys.contains(entry.key)) {
+                filtered.put(entry.key, entry.value)
+            }
+        }
+        // The saved map is a separate map from the caller's answers.
+        val copy = LinkedHashMap(filtered)
+        sessionState.questionnaireAnswers.put(key, copy)
+    }
+
+    fun setStepTransition(value: Boolean) {
+        uiEvents.stepTransition.l(Event(value))
+    }
+
+    fun loadDocumentTypes(callback: DocumentListCallback) {
+        val repository = documentTypesRepository
+        val logger = repository.loggingHandler
+        // This repository's logger may be null, unlike the other repositories used here.
+        if (logger != null) {
+            logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - document/list-v3")
+        }
+        val authToken = repository.sessionDataHolder.requireSettings().authToken
+        val request = RxExtensions.withNetworkHandling(repository.apiService.getDocumentsTypes(authToken), false)
+        val onLoaded = SingleConsumer(DocumentListCallbacks(repository, 0), 3)
+        val withSuccess = td.c(request, onLoaded, 1)
+        val onFailed = SingleConsumer(DocumentListCallbacks(repository, 1), 4)
+        val withError = td.a_2(withSuccess, onFailed, 1)
+        sdkComponent.schedulerProvider()
+        val single = withError.c(Cd.f_2.b)
+        sdkComponent.schedulerProvider()
+        val mainThread = id.b.a()
+        val onSuccess = ViewModelConsumer(DocumentTypesResultCallback(this, callback, 0), 7)
+        val onError = ViewModelConsumer(GallazaViewModelCallback(this, 3), 17)
+        val observer = pd.b(onSuccess, onError)
+        try {
+            single.a(td.e_2(observer, mainThread))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+        }
+        requestDisposables.b(observer)
+    }
+
+    fun setAuthenticationResult(result: AuthenticationResultResponseInternal) {
+        authResultHolder.result.l(result)
+    }
+
+    fun showRetry(value: Boolean) {
+        uiEvents.retryEvent.l(Event(true))
+    }
+
+    fun setError(error: GallazaError) {
+        errorHolder.errorLiveData.l(error)
+    }
+
+    fun setLoading(value: Boolean) {
+        uiEvents.loadingEvent.l(Event(value))
+    }
+
+    /**
+     * The callback receives the partner's questionnaire flag, either directly or after the
+     * start-session request.
+     */
+    fun startSession(callback: (Boolean) -> Unit) {
+        val handler = startSessionHandler
+        val repository = handler.startSessionRepository
+        val authToken = handler.settings.authToken
+        val sessionDisposables = handler.disposables
+        val onResult = BiCallback(callback, handler, 22)
+        val flowState = repository.flowState
+        val sessionData = flowState.sessionDataHolder
+        // An already-started session sends no request. sessionReady is emitted again only in the
+        // states checked below.
+        if (sessionData.sessionState.isSessionStarted) {
+            val sessionReady = repository.captureSession.sessionReady
+            val current = sessionReady.b.get()
+            if (current == null || current === yd.i_2.COMPLETE || current is yd.g_2) {
+                sessionReady.e(true)
+            }
+            onResult.invoke(flowState.partnerInfo.isQuestionnaireRequired)
+        } else {
+            // The flag is set before the request goes out, so a second call made while the first
+            // is in flight takes the branch above and sends nothing.
+            sessionData.sessionState.isSessionStarted = true
+            val request = AuthTokenRequest(authToken)
+            val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+            repository.loggingHandler.logEvent(tag, "started - start-session")
+            val startRequest = repository.apiService.startSessionObservable(request)
+            val single = RxExtensions.withNetworkHandling(startRequest.c(Cd.f_2.b), false)
+            val mainThread = id.b.a()
+            val onSuccess = UploadConsumer(BiCallback(repository, onResult, 15), 18)
+            val onError = UploadConsumer(ErrorCallback(repository, 22), 19)
+            val observer = pd.b(onSuccess, onError)
+            try {
+                single.a(td.e_2(observer, mainThread))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            }
+            sessionDisposables.b(observer)
+        }
+    }
+
+    /**
+     * At most one cancel request is ever sent. The state is set before the request and is never
+     * cleared here, so later calls do nothing.
+     */
+    fun cancelIdentification() {
+        val state = cancellationState
+        @Suppress("UNCHECKED_CAST")
+        val stateLiveData = state.d as MutableLiveData<CancelRequested?>
+        when (stateLiveData.value) {
+            null -> {
+                stateLiveData.l(CancelRequested)
+                val repository = state.c_3 as CancelIdentificationRepository
+                val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+                repository.loggingHandler.logEvent(tag, "started - identification/cancel")
+                val request = AuthTokenRequest(repository.sessionStartHandler.settings.authToken)
+                val cancelRequest =
+                    RxExtensions.withNetworkHandling(repository.apiService.cancelIdentification(request), false)
+                val onCancelled = UploadConsumer(CancelIdentificationCallback(repository, 0), 12)
+                val withSuccess = td.c(cancelRequest, onCancelled, 0)
+                val single = withSuccess.c(Cd.f_2.b)
+                val mainThread = id.b.a()
+                val onSuccess = UploadConsumer(CancelIdentificationCallback(repository, 1), 13)
+                val onError = UploadConsumer(CancelIdentificationCallback(repository, 2), 14)
+                val observer = pd.b(onSuccess, onError)
+                try {
+                    single.a(td.e_2(observer, mainThread))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                }
+                repository.disposables.b(observer)
+            }
+            CancelRequested -> {}
+        }
+    }
+
+    /**
+     * The flow is stored first because the document code below is read back from the holder.
+     */
+    fun selectDocumentType(flow: StepFlow) {
+        val documentType = flow.document.documentType
+        val onSelected = GallazaViewModelAction(this, 1)
+        val holder = stepsHolder
+        holder.flow = flow
+        val kind = holder.flow!!.document.documentKind
+        // Standard documents are sent by enum name, and custom ones by their own code.
+        val documentCode = when (kind) {
+            is StandardDocument -> holder.flow!!.document.documentType.name
+            is CustomDocument -> kind.code
+        }
+        // The token comes from the GallazaController singleton, not from this.settings.
+        val request = DocumentTypeRequest(GallazaController.getInstance().settings.authToken, documentCode)
+        // Local sessions send no request and report the selection right away.
+        if (sessionConfiguration.isLocalSession()) {
+            captureSession.setFlow(flow)
+            captureSession.notifyDocumentSelected()
+            onSelected.invoke()
+        } else {
+            val selector = documentTypeSelector
+            val session = selector.captureSession
+            session.documentTypeProcessor = Dd.b()
+            session.setFlow(flow)
+            val scheduler = Cd.f_2.b
+            // In a remote session the type request is built only after sessionReady emits.
+            val sessionReady = session.sessionReady.i(scheduler)
+            val requestFactory = androidx.compose.foundation.lazy.layout.w_2(selector, request, 26)
+            val mapper = TypeSelectionAdapter(2, requestFactory)
+            nd.a_2.b(2, "prefetch")
+            val selection = rd.c(sessionReady, mapper, yd.c.IMMEDIATE).i(scheduler).f(id.b.a())
+            val onNext = TypeSelectionAdapter(3, CapturedCallback(selector, request, onSelected, 20))
+            val onError = TypeSelectionAdapter(4, androidx.compose.ui.graphics.m_2(selector, 26))
+            val subscriber = pd.e_2(onNext, onError)
+            selection.g(subscriber)
+            // Registered in lifecycleDisposables, so cancelUploads() leaves this request running.
+            lifecycleDisposables.b(subscriber)
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    /**
+     * Runs only when the partner explicitly turns document selection off. A null value means
+     * selection is shown and nothing happens.
+     */
+    fun skipDocumentSelection() {
+        if (isShowDocumentSelection() == false) {
+            val handler = analysisHandler
+            val handlerDisposables = handler.disposables
+            val checker = handler.documentSelectionChecker
+            val sessionReady = checker.captureHolder.captureSession.sessionReady
+            val scheduler = Cd.f_2.b
+            val subscribed = sessionReady.i(scheduler)
+            val filter = RxConsumer(DocumentSelectionCallback(checker, 0), 23)
+            val limited = RxExtensions.applyLimit(sd.p_2(subscribed, filter).f(id.b.a()), 5L)
+            val onChecked = RxConsumer(DocumentSelectionCallback(checker, 1), 24)
+            val checked = sd.f_2(limited, onChecked)
+            val mapper = ConstantMapper(28)
+            val mapped = sd.u_2(checked, mapper, 0)
+            val onIo = mapped.i(scheduler)
+            val onMain = onIo.f(id.b.a())
+            val onSubscribe = ViewModelConsumer(AnalysisHandlerCallback(handler, 1), 4)
+            val emptyAction = nd.a_2.b
+            val onNext = ViewModelConsumer(AnalysisHandlerCallback(handler, 2), 5)
+            val onError = ViewModelConsumer(AnalysisHandlerCallback(handler, 3), 6)
+            val subscriber = pd.e_2(onNext, onError)
+            // A NullPointerException passes through unchanged. Any other failure is rethrown as a
+            // NullPointerException with the original as its cause.
+            try {
+                onMain.g(pd.d_2(subscriber, onSubscribe, emptyAction))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                N5.C3_2.a(e)
+                Eg.l_2.b(e)
+                val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                wrapped.initCause(e)
+                throw wrapped
+            }
+            handlerDisposables.b(subscriber)
+        }
+    }
+
+    fun showResults(value: Boolean?) {
+        uiEvents.resultsEvent.l(Event(value))
+    }
+
+    /**
+     * Face-authentication sessions read the flag from faceAuthSettings, and all other sessions
+     * read it from the partner info.
+     */
+    fun shouldDetectFace(): Boolean {
+        val configuration = sessionConfiguration
+        val faceAuthentication = configuration.settings.faceAuthenticationInitialization.isFaceAuthentication
+        val shouldDetect = when (faceAuthentication) {
+            true -> configuration.faceAuthSettings.shouldDetectFace
+            false -> configuration.flowState.partnerInfo.shouldDetectFace
+        }
+        return shouldDetect
+    }
+
+    fun isShowDocumentSelection(): Boolean? {
+        return sessionConfiguration.flowState.partnerInfo.isShowDocumentSelection
+    }
+
+    /**
+     * Picks the next screen from the step after currentIndex. Every step is matched by its string
+     * name. An upcoming NFC step takes priority over everything else.
+     */
+    fun navigate() {
+        Log.d("gallazaSDKLog", "navigate called")
+        val currentFlow = stepsHolder.flow!!
+        val isLast = currentFlow.isLastStep()
+        val nextIsNfc = if (isLast) {
+            false
+        } else {
+            // Indexing at currentIndex + 1 relies on isLastStep() being false.
+            currentFlow.steps[currentFlow.currentIndex + 1].stepName() == "NFC"
+        }
+        val events = uiEvents
+        if (nextIsNfc) {
+            events.nfcEvent.l(Event(true))
+            return
+        }
+        if (stepsHolder.flow!!.isLastStep()) {
+            // The last step requires a flowController and throws when it is null.
+            flowController!!
+            val lastFlow = stepsHolder.flow!!
+            val controller = GallazaCallbackController
+            // The custom waiting fragment is used only when a results handler is registered and
+            // the index is on the final step. Otherwise the results screen is shown.
+            if (controller.gallazaInProcessIdentificationResultsHandler != null &&
+                lastFlow.currentIndex + 1 == lastFlow.steps.size
+            ) {
+                val fragmentEvent = events.customWaitingFragment
+                val steps = stepsHolder.flow!!.steps
+                val list = ArrayList<Step>()
+                for (step in steps) {
+                    when (step) {
+                        is RegularStep -> list.add(Step.valueOf(step.stepKey))
+                        is CustomStep -> {}
+                    }
+                }
+                val fragment = controller.onGallazaFlowFinished(GallazaFlowSettings(list))
+                fragmentEvent.l(Event(fragment))
+            } else {
+                showResults(true)
+            }
+        } else {
+            val flow = stepsHolder.flow!!
+            // Because the last step was handled above, this is true only when the next step is not
+            // FACE.
+            val nextIsNotFace = !(flow.isLastStep() || flow.steps[flow.currentIndex + 1].stepName() == "FACE")
+            val screen = screenState
+            if (nextIsNotFace) {
+                screen.previewImage.l(null)
+                val current = stepsHolder.flow!!
+                // At the start of the flow, or after a FACE, NFC or URJANET step, the step
+                // transition is turned off around the translation update. A retake returns before
+                // the transition is turned back on.
+                if (current.currentIndex == -1 ||
+                    current.currentStepName() == "FACE" ||
+                    current.currentStepName() == "NFC" ||
+                    current.currentStepName() == "URJANET"
+                ) {
+                    setStepTransition(false)
+                    updateTranslations()
+                    val flowState = flowController
+                    if (flowState != null && flowState.isRetake()) {
+                        events.retakeEvent.l(Event(true))
+                        return
+                    }
+                    setStepTransition(true)
+                    events.documentCaptureEvent.l(Event(false))
+                } else {
+                    val flowState = flowController
+                    if (flowState != null && flowState.isRetake()) {
+                        events.retakeEvent.l(Event(true))
+                    } else {
+                        // Here translations are updated after the event rather than before it,
+                        // unlike the branch above.
+                        events.documentCaptureEvent.l(Event(false))
+                    }
+                    updateTranslations()
+                }
+            } else {
+                val next = stepsHolder.flow!!
+                val nextIsFace = if (next.isLastStep()) {
+                    false
+                } else {
+                    next.steps[next.currentIndex + 1].stepName() == "FACE"
+                }
+                if (nextIsFace) {
+                    screen.previewImage.l(null)
+                    val current = stepsHolder.flow!!
+                    if (current.currentIndex == -1 || current.currentStepName() != "FACE") {
+                        val flowState = flowController
+                        // Without a flowController the step counts as not completed.
+                        val stepCompleted = if (flowState != null) {
+                            flowState.isStepCompleted(stepsHolder.flow)
+                        } else {
+                            false
+                        }
+                        // A FACE step that is already completed is skipped outright unless this is
+                        // a retake.
+                        if (stepCompleted) {
+                            val retakeState = flowController
+                            if (retakeState != null && !retakeState.isRetake()) {
+                                stepsHolder.flow?.moveToNextStep()
+                                return
+                            }
+                        }
+                        val retakeState = flowController
+                        if (retakeState != null && retakeState.isRetake()) {
+                            updateTranslations()
+                            events.retakeEvent.l(Event(true))
+                            return
+                        }
+                        updateTranslations()
+                        events.faceCaptureEvent.l(Event(true))
+                    } else {
+                        events.faceRetakeEvent.l(Event(false))
+                        updateTranslations()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null flowController maps to REGULAR. A retake flow is RETAKE_ONLY_LOGIN only when its
+     * single step is URJANET, matched by jsonName.
+     */
+    fun getUrjanetFlowType(): UrjanetFlowTypeEnum {
+        val flowType = flowController?.flowType
+        val flowTypeEnum: UrjanetFlowTypeEnum
+        val mapping = if (flowType == null) {
+            -1
+        } else {
+            FlowTypeMappings.`$SwitchMap$com$gallaza$gallazaSdk$navigation$domain$models$GallazaFlowType`[flowType.ordinal]
+        }
+        if (mapping == 1) {
+            // Only a single-step flow can be a login-only retake. Longer flows stay RETAKE.
+            if (stepsHolder.flow!!.steps.size == 1) {
+                var urjanetStep: FlowStep? = null
+                val iterator = stepsHolder.flow!!.steps.iterator()
+                while (iterator.hasNext()) {
+                    val step = iterator.next()
+                    if (step.stepName() == Step.URJANET.jsonName) {
+                        urjanetStep = step
+                        break
+                    }
+                }
+                if (urjanetStep != null) {
+                    return UrjanetFlowTypeEnum.RETAKE_ONLY_LOGIN
+                }
+            }
+            flowTypeEnum = UrjanetFlowTypeEnum.RETAKE
+        } else {
+            flowTypeEnum = UrjanetFlowTypeEnum.REGULAR
+        }
+        return flowTypeEnum
+    }
+
+    /**
+     * Local sessions are also finished.
+     */
+    fun cancelUploads() {
+        requestDisposables.d()
+        if (sessionConfiguration.isLocalSession()) {
+            uiEvents.finishEvent.l(Event(true))
+        }
+        // The captureSession check avoids UninitializedPropertyAccessException when this runs
+        // before the session exists.
+        if (::captureSession.isInitialized) {
+            captureSession.disposables.d()
+        }
+    }
+
+    fun setAnalysisPassed(value: Boolean) {
+        screenState.analysisPassed.l(value)
+    }
+
+    fun setFaceRetake(value: Boolean) {
+        uiEvents.faceRetakeEvent.l(Event(value))
+    }
+
+    /**
+     * Reads storageProvider and sdkComponent, which only initialize() sets.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        requestDisposables.dispose()
+        lifecycleDisposables.dispose()
+        mfaDisposables.dispose()
+        cameraDisposables.dispose()
+        errorHolder.disposables.dispose()
+        sdkComponent.appDisposables.value.dispose()
+        super.onCleared()
+        // The "gallaza" directory is removed with an external rm. The process is not waited on, so
+        // the removal may still be running when this method returns.
+        val absolutePath = storageProvider.context.getDir("gallaza", 0).absolutePath
+        if (File(absolutePath).exists()) {
+            val command = arrayOf("rm", "-r", absolutePath)
+            val runtime = Runtime.getRuntime()
+            try {
+                runtime.exec(command)
+            } catch (e: IOException) {
+                // Removing the leftover files is best effort.
+            }
+        }
+        // The job is cancelled last, after the Rx containers are disposed and the file removal has
+        // started.
+        job.cancelChildren()
+        job.cancel()
+    }
+
+    /**
+     * Face-authentication sessions read the flag from the face-auth UI settings, and all other
+     * sessions read it from gallazaUISettingsV2. languageSettings.settings is set in initialize().
+     */
+    fun isLanguageSelectionNeeded(): Boolean {
+        val holder = languageSettings
+        val faceAuthentication = holder.settings.faceAuthenticationInitialization.isFaceAuthentication
+        val languageSelectionNeeded = when (faceAuthentication) {
+            true -> holder.settings.faceAuthenticationInitialization
+                .gallazaFaceAuthUISettings.isLanguageSelectionNeeded
+            false -> holder.settings.gallazaUISettingsV2.isLanguageSelectionNeeded
+        }
+        return languageSelectionNeeded
+    }
+
+    /**
+     * Uses settings.authToken, so initialize() must have run. The request is registered in
+     * requestDisposables, so cancelUploads() and onCleared() act on it.
+     */
+    fun loadProviders() {
+        val repository = providersRepository
+        val request = AuthTokenRequest(settings.authToken)
+        val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+        repository.loggingHandler.logEvent(tag, "started - identification/get-providers")
+        val providersRequest = RxExtensions.withNetworkHandling(repository.apiService.getProviderList(request), false)
+        sdkComponent.schedulerProvider()
+        val single = providersRequest.c(Cd.f_2.b)
+        sdkComponent.schedulerProvider()
+        val mainThread = id.b.a()
+        val onSuccess = ViewModelConsumer(GallazaViewModelCallback(this, 9), 20)
+        val onError = ViewModelConsumer(GallazaViewModelCallback(this, 10), 21)
+        val observer = pd.b(onSuccess, onError)
+        try {
+            single.a(td.e_2(observer, mainThread))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+        }
+        requestDisposables.b(observer)
+    }
+}

@@ -1,0 +1,52 @@
+package app.gallaza.ui2;
+
+import app.core.DelegatingAdapter;
+import app.identity3.ResultsViewModel;
+import app.lambda.Lambda0;
+import host.HostViewModel;
+import identification.result.ResultDelivery;
+import runtime.LambdaBase;
+import viewmodels.LambdaViewModelFactory;
+
+/**
+ * One class serves two roles, chosen by variant: 0 builds the view model, any other value fetches
+ * it.
+ */
+public final class ResultsViewModelLambda extends LambdaBase implements Lambda0 {
+    public final int variant;
+    public final ResultsHostFragment fragment;
+
+    public ResultsViewModelLambda(ResultsHostFragment resultsHostFragment, int i) {
+        super(0);
+        this.variant = i;
+        this.fragment = resultsHostFragment;
+    }
+
+    // Variant 0 creates the view model; any other variant obtains it through the fragment's provider.
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                // Read when invoked, so the host's view model and its results state must be set
+                // before the first creation.
+                HostViewModel hostViewModel = this.fragment.viewModel;
+                if (hostViewModel == null) {
+                    hostViewModel = null;
+                }
+                ResultDelivery resultDelivery = hostViewModel.resultsState;
+                if (resultDelivery == null) {
+                    resultDelivery = null;
+                }
+                return new ResultsViewModel(resultDelivery);
+            }
+            default: {
+                ResultsHostFragment resultsHostFragment = this.fragment;
+                // The factory gets a variant-0 instance for the same fragment. Any view model it
+                // creates is built from that fragment's host results state.
+                ResultsViewModelLambda creator = new ResultsViewModelLambda(resultsHostFragment, 0);
+                LambdaViewModelFactory factory = new LambdaViewModelFactory(creator);
+                return (ResultsViewModel) new DelegatingAdapter(resultsHostFragment, factory).getViewModel(ResultsViewModel.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,458 @@
+package app.identity;
+
+import analytics.AnalyticsDispatcher;
+import analytics.EventAction;
+import analytics.EventStamp;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Choreographer;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.utils.Threads;
+import androidx.compose.ui.node.O_2;
+import androidx.fragment.app.L_2;
+import androidx.lifecycle.K_2;
+
+import appui.AlertDialogBuilder;
+import appui.AlertDialogHandle;
+import appui.HostActivity;
+
+import choices.ConfirmResult;
+
+import colors.ColorResolver;
+
+import com.facetec.sdk.FaceTecSDK;
+import com.facetec.sdk.FaceTecSDKStatus;
+import com.facetec.sdk.FaceTecSessionActivity;
+import com.facetec.sdk.FaceTecSessionStatus;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.datepicker.B_2;
+import com.google.android.material.datepicker.y_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.documentangledetection.domain.models.JalnoTixDetectionModelEnum;
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
+import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler$buildSdk$errorHandler$1;
+import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler$buildSdk$eventHandler$1;
+import com.ixrevan.sns.core.data.listener.SNSEvent;
+import com.ixrevan.sns.core.data.model.SNSException;
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView;
+
+import common.ApiBridge;
+import common.SessionViewModel;
+
+import events.OneShotEvent;
+
+import flows.DocumentStepHandler;
+
+import io.flutter.plugins.webviewflutter.A_2;
+import io.sentry.G_2;
+import io.sentry.H0_2;
+import io.sentry.S0_2;
+import io.sentry.android.core.AppLifecycleIntegration;
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.protocol.q_2;
+import io.sentry.w_2;
+
+import items.Payload;
+
+import jobs.JobHandle;
+import jobs.JobSource;
+import jobs.JobStep;
+
+import links.SourceLink;
+
+import app.liveness.LivenessViewModel;
+
+import messaging.PendingReply;
+
+import platform.Platform;
+
+import player.PlayerCallbacks;
+import player.PlayerCore;
+import player.UpdateEvent;
+
+import promises.PendingTask;
+
+import registry.JobRegistry;
+import registry.StateUpdate;
+
+import replies.EmptyReply;
+
+import routing.CachedEventSender;
+import app.liveness.observers.ObserverRouter;
+
+import screens.ConfirmationFragment;
+
+import state.LivenessState;
+
+import streams.Relay;
+
+import app.flow.DialogClickListener;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One Runnable for many unrelated deferred actions. kind selects the case and fixes the runtime
+ * types that first and second must have. A mismatch fails with ClassCastException when run()
+ * executes, not at construction.
+ */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Fixes kind 22 with the static w_2.a as first, so run() passes it the flush timeout from
+     * these options.
+     */
+    public DeferredTask(S0_2 options) {
+        kind = 22;
+        w_2 hub = w_2.a;
+        first = hub;
+        second = options;
+    }
+
+    // Runs one of several small tasks, selected by kind
+    @Override
+    public final void run() {
+        // Any kind outside 0 to 28 falls through to default, which writes the sdk-version cache.
+        switch (kind) {
+            case 0:
+                {
+                    ProgressDialogController controller = (ProgressDialogController) first;
+                    HostActivity activity = controller.activity;
+                    FaceTecSDKStatus status = FaceTecSDK.getStatus(activity);
+                    FaceTecSDKStatus lockedOut = FaceTecSDKStatus.DEVICE_LOCKED_OUT;
+                    LivenessViewModel viewModel = controller.viewModel;
+                    // On lockout the session is never launched; a one-shot liveness error is
+                    // posted instead.
+                    if (status == lockedOut) {
+                        viewModel.livenessErrors.l(new OneShotEvent(new FaceTecError.FaceTecStatus(FaceTecSessionStatus.LOCKED_OUT)));
+                    } else {
+                        K_2 sessionStatus = viewModel.sessionStatus;
+                        ObserverRouter observer = controller.dismissAction;
+                        // Removing the observer before re-adding it keeps it registered only once
+                        // when this case runs again.
+                        sessionStatus.j(observer);
+                        viewModel.sessionStatus.e(controller.activity, observer);
+                        LivenessState livenessState = controller.sessionViewModel.livenessState;
+                        // The flag is set before launching, so it stays true even if the launch
+                        // throws.
+                        livenessState.sessionLaunched = true;
+                        // Requires activity to be a FaceAuthenticationActivity and second to be a
+                        // String.
+                        FaceTecSessionActivity.createAndLaunchSession((FaceAuthenticationActivity) activity, controller.scanProcessor, (String) second);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    // accepted and rejected are exclusive, so exactly one one-shot event is
+                    // posted.
+                    boolean accepted = ((ConfirmResult) first).accepted;
+                    ConfirmationFragment fragment = (ConfirmationFragment) second;
+                    if (accepted) {
+                        SessionViewModel sessionViewModel = fragment.sessionViewModel;
+                        sessionViewModel.confirmation.accepted.l(new OneShotEvent(Boolean.TRUE));
+                    } else if (!accepted) {
+                        SessionViewModel sessionViewModel = fragment.sessionViewModel;
+                        sessionViewModel.confirmation.rejected.l(new OneShotEvent(Boolean.TRUE));
+                    }
+                    return;
+                }
+            case 2:
+                Threads.a((Runnable) first, (CountDownLatch) second);
+                return;
+            case 3:
+                {
+                    androidx.lifecycle.h_2 queue = (androidx.lifecycle.h_2) first;
+                    // When offer fails the queue is full. Throwing here, rather than dropping the
+                    // runnable, keeps work from being lost silently.
+                    if (!queue.d.offer((Runnable) second)) {
+                        throw new IllegalStateException("cannot enqueue any more runnables".toString());
+                    }
+                    queue.a();
+                    return;
+                }
+            case 4:
+                {
+                    Object[] args = new Object[1];
+                    y_2 picker = (y_2) first;
+                    TextInputLayout layout = picker.b;
+                    Context context = layout.getContext();
+                    String string = context.getString(2131952532);
+                    // Spaces become no-break spaces so the entered text and the date do not wrap
+                    // mid-value.
+                    String formatted = String.format(context.getString(2131952534), ((String) second).replace(' ', '\u00a0'));
+                    String template = context.getString(2131952533);
+                    Date date = new Date(B_2.d().getTimeInMillis());
+                    args[0] = picker.d.format(date).replace(' ', '\u00a0');
+                    // The error has three lines: a fixed message, the formatted input, and the
+                    // formatted date.
+                    layout.setError(string + "\n" + formatted + "\n" + String.format(template, args));
+                    picker.k.getError();
+                    picker.l.getClass();
+                    picker.j.a();
+                    return;
+                }
+            case 5:
+                MethodCallHandler$buildSdk$errorHandler$1.a((MethodCallHandler) first, (SNSException) second);
+                return;
+            case 6:
+                MethodCallHandler$buildSdk$eventHandler$1.a((SNSEvent) first, (MethodCallHandler) second);
+                return;
+            case 7:
+                SNSApplicantDataSelectionCountryFieldView.g((SNSApplicantDataSelectionCountryFieldView) first, (Context) second);
+                return;
+            case 8:
+                com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2.a((com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2) first,
+                        (com.ixrevan.sns.core.presentation.base.c.a_2) second);
+                return;
+            case 9:
+                {
+                    Context context = (L_2) second;
+                    // A null second shows nothing and returns without error.
+                    if (context != null) {
+                        AlertDialogBuilder builder = new AlertDialogBuilder(context, 2132017451);
+                        builder.setTitle(context.getString(2131952029));
+                        builder.setMessage(context.getString(2131952027));
+                        builder.setPositiveButton(context.getString(2131952028), new DialogClickListener(context, (DocumentStepHandler) first, 2));
+                        AlertDialogHandle dialog = builder.create();
+                        dialog.show();
+                        // Set after show, so the user can leave only through the positive button.
+                        dialog.setCancelable(false);
+                        // -1 is DialogInterface.BUTTON_POSITIVE; a null button just skips the
+                        // recolouring.
+                        TextView button = dialog.getButton(-1);
+                        if (button != null) {
+                            button.setTextColor(ColorResolver.getColor(context, 2131099994));
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    Boolean value = Boolean.TRUE;
+                    ((SessionViewModel) ((DocumentStepHandler) first).viewModel).dialogEvents.retry.l(value);
+                    ((DialogInterface) second).dismiss();
+                    return;
+                }
+            case 11:
+                {
+                    DocumentStepHandler handler;
+                    O_2 callback = new O_2(handler = (DocumentStepHandler) first, 12);
+                    handler.detectAngle((JalnoTixDetectionModelEnum) second, callback);
+                    return;
+                }
+            case 12:
+                {
+                    JobHandle job = (JobHandle) first;
+                    job.getClass();
+                    JobStep step = (JobStep) second;
+                    // setup runs before the step becomes current, and onStepStarted runs after, so
+                    // it sees the new step.
+                    step.setup.run();
+                    job.currentStep = step;
+                    job.onStepStarted.run();
+                    return;
+                }
+            case 13:
+                {
+                    JobRegistry jobRegistry = (JobRegistry) first;
+                    JobHandle job = (JobHandle) second;
+                    // The whole update holds the registry lock so that pending, running and byKey
+                    // change together.
+                    synchronized (jobRegistry) {
+                        // The snapshot is taken before job is added, so the loop below
+                        // redispatches only jobs that were already running and job is dispatched
+                        // once.
+                        HashSet snapshot = new HashSet<>((HashSet) jobRegistry.running);
+                        ((HashSet) jobRegistry.pending).remove(job);
+                        ((HashSet) jobRegistry.running).add(job);
+                        JobStep step = job.currentStep;
+                        SourceLink link;
+                        // The key entry is dropped unless the current step's source is persistent;
+                        // a step whose key is null removes nothing.
+                        if (step == null || (link = step.source) == null || !((JobSource) link.target).isPersistent()) {
+                            JobStep current = job.currentStep;
+                            if ((current != null ? current.getKey() : null) != null) {
+                                HashMap keyed = (HashMap) jobRegistry.byKey;
+                                JobStep latest = job.currentStep;
+                                keyed.remove(latest != null ? latest.getKey() : null);
+                            }
+                        }
+                        jobRegistry.dispatch(job);
+                        for (JobHandle other : (HashSet<JobHandle>) snapshot) {
+                            jobRegistry.dispatch(other);
+                        }
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    ApiBridge apiBridge = (ApiBridge) first;
+                    apiBridge.getClass();
+                    int version = Platform.version;
+                    PlayerCore core = ((PlayerCallbacks) apiBridge.delegate).core;
+                    StateUpdate update = core.currentUpdate = (StateUpdate) second;
+                    UpdateEvent event = new UpdateEvent(update);
+                    core.listeners.sendEvent(25, event);
+                    return;
+                }
+            case 15:
+                {
+                    ApiBridge apiBridge = (ApiBridge) first;
+                    apiBridge.getClass();
+                    int version = Platform.version;
+                    AnalyticsDispatcher dispatcher = ((PlayerCallbacks) apiBridge.delegate).core.analytics;
+                    EventStamp stamp = dispatcher.currentStamp();
+                    dispatcher.send(stamp, 1030, new EventAction(stamp, (Exception) second, 6));
+                    return;
+                }
+            case 16:
+                {
+                    ApiBridge apiBridge = (ApiBridge) first;
+                    apiBridge.getClass();
+                    int version = Platform.version;
+                    AnalyticsDispatcher dispatcher = ((PlayerCallbacks) apiBridge.delegate).core.analytics;
+                    EventStamp stamp = dispatcher.currentStamp();
+                    dispatcher.send(stamp, 1019, new EventAction(stamp, (String) second, 15));
+                    return;
+                }
+            case 17:
+                {
+                    Relay relay = (Relay) first;
+                    // The tracker completes only after delivery and is skipped if deliver throws.
+                    relay.sink.deliver((Payload) second);
+                    relay.tracker.complete();
+                    return;
+                }
+            case 18:
+                {
+                    int ignored = JobInfoSchedulerService.b;
+                    ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);
+                    return;
+                }
+            case 19:
+                {
+                    PendingReply reply = ((io.flutter.plugins.localauth.b) first).g;
+                    ((PendingTask) second).complete(reply);
+                    return;
+                }
+            case 20:
+                {
+                    EmptyReply reply = new EmptyReply();
+                    io.flutter.plugins.webviewflutter.B_2 channel = (io.flutter.plugins.webviewflutter.B_2) first;
+                    ApiBridge apiBridge = channel.c;
+                    Long identifier = ((A_2) apiBridge.delegate).f(channel);
+                    if (identifier == null) {
+                        // A channel without an identifier cannot be addressed, so the message is
+                        // refused rather than posted.
+                        throw new IllegalStateException("Could not find identifier for JavaScriptChannel.");
+                    }
+                    apiBridge.postMessage(identifier, (String) second, reply);
+                    return;
+                }
+            case 21:
+                {
+                    ((io.sentry.k_2) first).i((G_2) second);
+                    return;
+                }
+            case 22:
+                {
+                    long flushTimeoutMillis = ((S0_2) second).getFlushTimeoutMillis();
+                    ((io.sentry.A_2) first).n(flushTimeoutMillis);
+                    return;
+                }
+            case 23:
+                {
+                    io.sentry.android.core.a_2 monitor = (io.sentry.android.core.a_2) first;
+                    io.sentry.transport.f_2 transport = (io.sentry.transport.f_2) second;
+                    monitor.getClass();
+                    monitor.i = transport.j();
+                    // The flag is cleared only after i has been updated.
+                    monitor.j.set(false);
+                    return;
+                }
+            case 24:
+                {
+                    io.sentry.android.core.m_2 collector = (io.sentry.android.core.m_2) first;
+                    collector.f = collector.e((G_2) second, true, null);
+                    return;
+                }
+            case 25:
+                ((AppLifecycleIntegration) first).a((io.sentry.A_2) second);
+                return;
+            case 26:
+                {
+                    CachedEventSender sender = (CachedEventSender) first;
+                    // Send failures are logged and never rethrown, so they cannot escape this
+                    // runnable.
+                    try {
+                        sender.send();
+                    } catch (Throwable e) {
+                        ((SentryAndroidOptions) second).getLogger().f(H0_2.ERROR, "Failed trying to send cached events.", e);
+                    }
+                    return;
+                }
+            case 27:
+                {
+                    io.sentry.android.core.internal.util.h_2 frameCollector = (io.sentry.android.core.internal.util.h_2) first;
+                    frameCollector.getClass();
+                    try {
+                        // On failure the error is logged and k keeps its previous value.
+                        frameCollector.k = Choreographer.getInstance();
+                    } catch (Throwable e) {
+                        ((S0_2) second).getLogger()
+                                .f(H0_2.ERROR,
+                                "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
+                                e);
+                    }
+                    return;
+                }
+            case 28:
+                ((io.sentry.cache.f_2) first).c((Map) second, "tags.json");
+                return;
+            default:
+                {
+                    io.sentry.cache.f_2 cache = (io.sentry.cache.f_2) first;
+                    q_2 sdkVersion = (q_2) second;
+                    // A null version goes through a_2.a with the same file name instead of writing
+                    // a value.
+                    if (sdkVersion == null) {
+                        io.sentry.cache.a_2.a(cache.a, ".options-cache", "sdk-version.json");
+                    } else {
+                        cache.c(sdkVersion, "sdk-version.json");
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Fixes kind 25 with the integration as first and the static w_2.a as second.
+     */
+    public DeferredTask(AppLifecycleIntegration integration) {
+        kind = 25;
+        w_2 hub = w_2.a;
+        first = integration;
+        second = hub;
+    }
+
+    /**
+     * General form: the caller must pair kind with the argument types its case casts to.
+     */
+    public DeferredTask(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,205 @@
+package app.identity;
+
+import android.util.Base64;
+
+import app.api.LoginApiClient;
+import app.dispatch.DispatchLambda;
+import app.disposable.DisposableBag;
+import app.errors.ConfigException;
+import identification.flow.CybeDex;
+import app.handlers.DefaultHandlers;
+import app.liveness.LivenessScanProcessor;
+import app.observer.CallbackObserver;
+import app.schedulers.SchedulerIo;
+import app.states.EnrollmentEvent;
+import app.states.LivenessErrorState;
+import app.states.LivenessSuccessState;
+import app.subject.EventSubject;
+import app.uithread.UiSchedulers;
+
+import com.facetec.sdk.FaceTecFaceScanResultCallback;
+import com.facetec.sdk.FaceTecSessionResult;
+import com.facetec.sdk.FaceTecSessionStatus;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.LivenessCheck;
+import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError;
+
+import liveness.session.ConsumerAdapter;
+
+/**
+ * Callback for FaceTec SDK.
+ *
+ * The scan result can be:
+ * a) valid
+ *   It is sent on as a liveness check request
+ * b) invalid
+ *   Any failure is handled without processing audit trails
+ */
+public final class LivenessSessionHandler implements LivenessScanProcessor {
+    /**
+     * Disposing this bag also disposes the result observer that each successful scan adds to it.
+     */
+    public final DisposableBag sessionApi;
+    public final LoginApiClient repository;
+    public final CybeDex viewModel;
+    /**
+     * Counts retryable failures. It is never reset here, so the limit applies across all scans
+     * this handler sees.
+     */
+    public int failureCount;
+    public final EventSubject errors;
+    public final EventSubject uiStates;
+
+    @Override
+    public final EventSubject getErrors() {
+        return this.errors;
+    }
+
+    @Override
+    public final EventSubject getUiStates() {
+        return this.uiStates;
+    }
+
+    public final EventSubject sessionSource;
+
+    public LivenessSessionHandler(DisposableBag sessionApi, LoginApiClient repository, CybeDex viewModel) {
+        super();
+        this.sessionApi = sessionApi;
+        this.repository = repository;
+        this.viewModel = viewModel;
+        this.errors = new EventSubject();
+        this.uiStates = new EventSubject();
+        this.sessionSource = new EventSubject();
+    }
+
+    /**
+     * Decides whether a failed scan may be repeated. Statuses in the retry group show a retry hint
+     * while failureCount is below 3. After that they show an error state and also emit a
+     * FaceTecStatus error. Terminal statuses only show the error state.
+     */
+    public final void handleSessionStatus(FaceTecSessionStatus status) {
+        // Ordinal lookup table for FaceTecSessionStatus
+        int[] statusMapping = Kb.a_2.$SwitchMap$com$facetec$sdk$FaceTecSessionStatus;
+        boolean shouldRetry;
+        // The table is indexed by enum ordinal. An ordinal with no entry maps to 0 and falls to
+        // default, so this throws ConfigException.
+        switch (statusMapping[status.ordinal()]) {
+            case 1:
+            case 2:
+            case 3:
+            case 6:
+            case 7:
+            case 9:
+            case 10:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 20:
+                shouldRetry = true;
+                break;
+            case 4:
+            case 5:
+            case 8:
+            case 11:
+            case 19:
+                shouldRetry = false;
+                break;
+            default:
+                throw new ConfigException(0, 0);
+        }
+        if (shouldRetry) {
+            // User can repeat scan
+            if (this.failureCount < 3) {
+                final int textId;
+                // Mapped values 1 and 2 share one hint text and 3 has its own. Every other
+                // retryable status gets the generic hint.
+                switch (statusMapping[status.ordinal()]) {
+                    case 1:
+                    case 2:
+                        textId = 2131951906;
+                        break;
+                    case 3:
+                        textId = 2131951907;
+                        break;
+                    default:
+                        textId = 2131951905;
+                        break;
+                }
+                this.uiStates.emit(new LivenessSuccessState(textId));
+            } else {
+                this.uiStates.emit(new LivenessErrorState(false));
+                FaceTecError.FaceTecStatus faceTecStatus = new FaceTecError.FaceTecStatus(status);
+                errors.emit(faceTecStatus);
+            }
+            // The increment comes after the check, so the first three retryable failures (counts
+            // 0, 1, 2) get a hint. The fourth gets the error.
+            failureCount++;
+        } else {
+            // Terminal statuses leave failureCount unchanged and emit nothing on errors.
+            this.uiStates.emit(new LivenessErrorState(false));
+        }
+    }
+
+    /**
+     * Process FaceTec SDK callback
+     *
+     * @param sessionResult FaceTec SDK successful/error result
+     */
+    @Override
+    public final void processSessionWhileFaceTecSDKWaits(
+            FaceTecSessionResult sessionResult, FaceTecFaceScanResultCallback callback) {
+        // A null result is handled like SESSION_UNSUCCESSFUL. The SDK callback is cancelled before
+        // any UI state is emitted.
+        if (sessionResult == null) {
+            if (callback != null) {
+                callback.cancel();
+            }
+            this.viewModel.stateSubject.emit(Boolean.TRUE);
+            this.viewModel.reportErrors = false;
+            this.handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL);
+        } else if (sessionResult.getStatus() != FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
+            if (callback != null) {
+                callback.cancel();
+            }
+            this.viewModel.stateSubject.emit(Boolean.TRUE);
+            this.viewModel.reportErrors = false;
+            this.handleSessionStatus(sessionResult.getStatus());
+        } else {
+            // Flag 2 is Base64.NO_WRAP, which keeps the encoded scan free of line breaks.
+            final String faceScanValue = Base64.encodeToString(sessionResult.getFaceScan(), 2);
+            final String[] gRPAuditTrailsKey = sessionResult.getAuditTrailCompressedBase64();
+            final String[] audit = sessionResult.getLowQualityAuditTrailCompressedBase64();
+            String lowQualityAudit = "";
+            // Only the first low-quality audit trail is sent. When there is none, an empty string
+            // is sent instead.
+            if (audit.length != 0) {
+                lowQualityAudit = sessionResult.getLowQualityAuditTrailCompressedBase64()[0];
+            }
+            final String sessionId = sessionResult.getSessionId();
+            final LivenessCheck requestData = new LivenessCheck(null,
+                    sessionId, faceScanValue, gRPAuditTrailsKey,
+                    lowQualityAudit, null,
+                    null, 97, null);
+            // Throws NullPointerException here if repository is null.
+            this.repository.getClass();
+            CallbackObserver observer = new CallbackObserver(
+                    new ConsumerAdapter(new DispatchLambda(this, callback, 25), 28), DefaultHandlers.onError);
+            // The subscription runs on the IO scheduler and results are delivered on the main
+            // thread.
+            this.sessionSource.subscribeOnScheduler(SchedulerIo.scheduler)
+                    .observeOnScheduler(UiSchedulers.main())
+                    .subscribeWith(observer);
+            // The observer's lifetime is tied to sessionApi, so disposing the bag cancels pending
+            // delivery.
+            this.sessionApi.add(observer);
+
+            // The UI receives the built request together with the session id.
+            EnrollmentEvent event = new EnrollmentEvent(requestData, sessionResult.getSessionId());
+            this.uiStates.emit(event);
+        }
+    }
+
+}

@@ -1,0 +1,380 @@
+package app.identity3
+
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import androidx.lifecycle.L_2
+import androidx.lifecycle.M_2
+import androidx.lifecycle.N_2
+import androidx.lifecycle.h0
+import androidx.lifecycle.r0_2
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaIdentificationStatus
+import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
+import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
+import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.RetakeSteps
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
+import com.gallaza.gallazaSdk.api.response.SuspectedIdentificationStatus
+import com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
+import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC
+import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
+import consumers.ConsumerAction
+import device.DeviceConfig
+import dialogs.DialogClickAction
+import errors.ErrorMessageLocalizer
+import events.Event
+import flow.IdentificationFlow
+import java.util.ArrayList
+import java.util.Locale
+import localization.LocalizedText
+import observers.ObserverAction
+import q.g_2
+import q.h_2
+import q.j_2
+import repository.RepositoryHolder
+import results.ResultsComponent
+import results.ResultsRepository
+import retake.RetakeTracker
+import schedulers.SchedulerProvider
+import session.SessionStore
+import settings.FlowSettings
+import state.AuthenticationResultHolder
+import state.DefaultResultStore
+import state.ResultStore
+import steps.StepEntry
+import steps.StepItem
+import tracking.EventTracker
+import triggers.Trigger
+
+/**
+ * Turns an identification status into navigation, events or a dialog; subscribe() wires repository
+ * updates and the result store.
+ */
+class IdentificationViewModel(
+    val flowSettings: FlowSettings,
+    val dependencies: ResultsComponent,
+    val appEvents: EventTracker,
+    val sessionStore: SessionStore,
+    val identificationRepo: RepositoryHolder?,
+    val stateHolder: AuthenticationResultHolder,
+    val resultStore: ResultStore,
+    val schedulers: SchedulerProvider,
+    val retakeHandler: RetakeTracker,
+    val navigation: IdentificationFlow
+) : r0_2() {
+
+    val mediator: M_2 = M_2()
+    val stateEvent: N_2 = N_2()
+    val resultEvent: N_2 = N_2()
+    val unexpectedErrorEvent: N_2 = N_2()
+    val errorMessageEvent: N_2 = N_2()
+
+    val retryTrigger: Trigger = Trigger()
+
+    val disposables: jd.a_2 = jd.a_2()
+
+    var dialog: h_2? = null
+
+    var finished = false
+
+    /**
+     * In the face-auth flow, APPROVED, SUSPECTED and unknown statuses finish at once with the raw
+     * result instead of showing result screens.
+     */
+    fun isFaceAuthEnabled(): Boolean {
+        return flowSettings?.isFaceAuthFlow() == true
+    }
+
+    fun startRetakeFlow(activity: j_2?) {
+        val settings = flowSettings
+        // With Zoom ID check, that flow takes over the retake entirely and no retake steps are
+        // read.
+        if ((settings.partnerInfo as PartnerInfo).useZoomIdCheck) {
+            (activity as GallazaMainActivity).zoomIdCheckViewModel().initializationParent.l(
+                ZoomIdCheckInitializationParentVC.IdentificationResults
+            )
+            return
+        }
+
+        val nav = navigation
+        val retakeSteps: RetakeSteps? = nav.authenticationResultHolder.result.retakeSteps
+
+        val steps = h0.e(retakeSteps)
+        val stepTypes = ArrayList<StepItem>()
+        for (step in steps as ArrayList<Step>) {
+            stepTypes.add(StepItem(step.toString()))
+        }
+
+        val selectedStep: StepEntry = Ud.t_2.H(stepTypes) as StepEntry
+        // A FACE step under Zoom liveness starts the liveness launcher and advances its step
+        // controller instead of the general retake.
+        if ((settings.partnerInfo as PartnerInfo).zoomLiveliness && selectedStep.getType() == "FACE") {
+            (activity as GallazaMainActivity).livenessLauncher.start(activity, activity as g.a_2)
+            nav.livenessState.stepController?.proceed()
+            return
+        }
+
+        nav.startRetake()
+    }
+
+    /**
+     * Branches on the status string; APPROVED, DENIED and SUSPECTED check manual review before
+     * anything else in the normal flow.
+     */
+    fun handleIdentificationStatus(
+        internalResult: AuthenticationResultResponseInternal,
+        activity: j_2?
+    ) {
+        val identificationStatus = internalResult.identificationStatus
+
+        when {
+            identificationStatus == GallazaIdentificationStatus.APPROVED.status -> {
+                if (isFaceAuthEnabled()) {
+                    navigation.finishWithResult(internalResult)
+                } else {
+                    if (internalResult.willBeManuallyReviewed) {
+                        requestManualReview()
+                    } else {
+                        resultEvent.l(Event(internalResult))
+                        // The delayed action runs 900 ms later on the main thread, after
+                        // resultEvent has been emitted.
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            DelayedResultAction(this, internalResult, 0),
+                            900L
+                        )
+                    }
+                }
+            }
+
+            identificationStatus == GallazaIdentificationStatus.DENIED.status -> {
+                // Face-auth DENIED finishes only when no attempts remain; otherwise it takes the
+                // same retake path as the normal flow.
+                if (isFaceAuthEnabled() && !hasAttemptsLeft(internalResult)) {
+                    navigation.finishWithResult(internalResult)
+                } else {
+                    if (internalResult.willBeManuallyReviewed) {
+                        requestManualReview()
+                    } else {
+                        resultEvent.l(Event(internalResult))
+                        // A DENIED result without an error message only emits resultEvent.
+                        if (internalResult.errorMessage != null) {
+                            val handler = GallazaCallbackController
+                                .gallazaInProcessIdentificationResultsHandler
+                            // With an in-process results handler the SDK decides on a retake
+                            // itself; without one, the localized message goes out through
+                            // errorMessageEvent.
+                            if (handler != null) {
+                                // No attempts left ends the flow with TOO_MANY_REATTEMPTS instead
+                                // of a retake.
+                                if (!hasAttemptsLeft(internalResult)) {
+                                    val error = GallazaErrorResponse(
+                                        "TOO_MANY_REATTEMPTS",
+                                        LocalizedText.get(activity, "TOO_MANY_REATTEMPTS")
+                                    )
+                                    navigation.finishWithError(GallazaError(error, false))
+                                } else {
+                                    // The retake is counted and the flow type switched to RETAKE
+                                    // before any retake navigation starts.
+                                    retakeHandler.onRetake()
+                                    navigation.flowSettings?.flowType = GallazaFlowType.RETAKE
+                                    // USER_ERROR shows the user-error screen rather than
+                                    // restarting capture steps.
+                                    if (internalResult.urjanetStatus == "USER_ERROR") {
+                                        navigation.navigationEvents.userErrorEvent.l(Event(true))
+                                    } else {
+                                        startRetakeFlow(activity)
+                                    }
+                                }
+                            } else {
+                                val internalErrorMessage = internalResult.errorMessage
+                                val sdkLocale = Locale.getDefault().language
+                                val settings = navigation.settings
+                                // The chosen locale wins; the device language code, such as "en",
+                                // is only the fallback.
+                                val locale = settings.selectedLocale
+                                    ?: sdkLocale
+
+                                val translatedErrorMessage = ErrorMessageLocalizer.localize(locale, internalErrorMessage)
+                                val errorMessage = Pair(translatedErrorMessage, internalResult)
+                                errorMessageEvent.l(Event(errorMessage))
+                            }
+                        }
+                    }
+                }
+            }
+
+            identificationStatus == GallazaIdentificationStatus.SUSPECTED.status -> {
+                val resultState = navigation.resultContainer.state
+                // The suspected flag is written to the stored result before branching, so every
+                // path below sees it.
+                resultState.setResult(
+                    resultState.getResult().copy(
+                        suspectedIdentificationStatus = SuspectedIdentificationStatus(true, false)
+                    )
+                )
+
+                if (isFaceAuthEnabled()) {
+                    val deviceConfigValue = DeviceConfig.value
+                    val deviceType = GallazaDeviceTypeEnum.MOBILE_APP
+                    navigation.finishWithResult(internalResult)
+                } else {
+                    if (internalResult.willBeManuallyReviewed == true) {
+                        requestManualReview()
+                    } else {
+                        navigation.navigationEvents.suspectedEvent.l(Event(true))
+                    }
+                }
+            }
+
+            identificationStatus == GallazaIdentificationStatus.REVIEWING.status -> {
+                // Without an activity a REVIEWING status shows nothing and changes no state.
+                if (activity != null) {
+                    val alertDialog = g_2(activity, R.style.MobileSDKAlertDialog)
+                    alertDialog.setTitle(activity.resources.getString(R.string.MOBILE_SDK_identificationReviewing))
+                    alertDialog.setMessage(activity.resources.getString(R.string.MOBILE_SDK_identificationReviewingReason))
+                    alertDialog.setPositiveButton(
+                        activity.resources.getString(R.string.MOBILE_SDK_okButton),
+                        DialogClickAction(this, 7)
+                    )
+                    val createdDialog = alertDialog.create()
+                    dialog = createdDialog
+                    createdDialog.show()
+                    dialog?.setCancelable(false)
+                    val positiveButton = dialog?.g(-1)
+                    positiveButton?.setTextColor(J0.g_2.c(activity, R.color.mobileSdkColorPrimary))
+                }
+            }
+
+            else -> {
+                if (isFaceAuthEnabled()) {
+                    navigation.finishWithResult(internalResult)
+                } else {
+                    // The stored result is cleared before the unexpected-error event and the
+                    // finish call.
+                    navigation.authenticationResultHolder.result = null
+                    unexpectedErrorEvent.l(Event(null))
+                    val error = GallazaErrorResponse(
+                        "GALLAZA_UNEXPECTED_ERROR",
+                        LocalizedText.get(activity, "GALLAZA_UNEXPECTED_ERROR")
+                    )
+                    navigation.finishWithError(GallazaError(error))
+                }
+            }
+        }
+    }
+
+    fun requestManualReview() {
+        navigation.navigationEvents.manualReviewEvent.l(Event(true))
+    }
+
+    fun onProcessingStatus(
+        authenticationResultResponseInternal: AuthenticationResultResponseInternal,
+        status: GallazaProcessingStatus
+    ) {
+        // Only FINISHED has an effect; every other status is ignored.
+        when (status) {
+            GallazaProcessingStatus.FINISHED -> {
+                finished = true
+                // The final result is stored and cached store items are dropped, so later reads
+                // get this result.
+                navigation.authenticationResultHolder.result = authenticationResultResponseInternal
+                (resultStore as DefaultResultStore).cache.items.clear()
+            }
+            else -> {}
+        }
+    }
+
+    fun subscribe() {
+        // Reset so a new subscription starts as unfinished.
+        finished = false
+
+        val repo = identificationRepo
+        // Without a repository, only the result store is observed.
+        if (repo != null) {
+            val updates = (repo.repository as ResultsRepository).updates
+                .i(Cd.f_2.b)
+                .f(id.b.a())
+            val onSubscribe = ConsumerAction(7, ViewModelAction(this, 1))
+            val emptyAction = nd.a_2.b
+            val onNext = ConsumerAction(8, ViewModelAction(this, 2))
+            val emptyConsumer = nd.a_2.c
+            val onResult = ConsumerAction(9, ViewModelAction(this, 3))
+            val onErrorMissing = nd.a_2.d
+            val resultObserver = pd.e_2(onResult, onErrorMissing)
+            // Observers are chained by hand; unexpected failures surface as NullPointerException
+            try {
+                // Both try levels handle errors alike: a NullPointerException passes through
+                // unchanged, any other Throwable is reported and rethrown as one, keeping the
+                // original as its cause.
+                val eachObserver = sd.e_2(resultObserver, onNext, emptyConsumer, emptyAction, emptyAction)
+                try {
+                    updates.g(pd.d_2(eachObserver, onSubscribe, emptyAction))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    N5.C3_2.a(e)
+                    Eg.l_2.b(e)
+                    val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                    wrapped.initCause(e)
+                    throw wrapped
+                }
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                N5.C3_2.a(e)
+                Eg.l_2.b(e)
+                val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                wrapped.initCause(e)
+                throw wrapped
+            }
+            // Registered so onCleared disposes the repository subscription.
+            disposables.b(resultObserver)
+        }
+
+        // Drop an earlier source so the result store is observed only once
+        val component = dependencies
+        val resultLiveData = (component.store as DefaultResultStore).resultLiveData
+        val previousSource = mediator.l.b(resultLiveData) as L_2?
+        if (previousSource != null) {
+            previousSource.b.j(previousSource)
+        }
+        val liveData = (component.store as DefaultResultStore).resultLiveData
+        mediator.m(liveData, ObserverAction(20, ViewModelAction(this, 0)))
+    }
+
+    public override fun onCleared() {
+        // Subscriptions are disposed before the base class clears.
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    companion object {
+        /**
+         * attemptsLeft is checked against the literal "0" and the outcome is negated.
+         */
+        fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
+            return !xf.t_2.f(
+                internalResult.attemptsLeft,
+                "0"
+            )
+        }
+
+        fun createBoldColoredText(span: ForegroundColorSpan, s: String): SpannableString {
+            val spannableString = SpannableString(s)
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge isn't
+            // colored.
+            spannableString.setSpan(span, 0, spannableString.length, 33)
+            // 1 is Typeface.BOLD; both spans cover the whole string, and an empty string gets
+            // zero-length spans.
+            spannableString.setSpan(StyleSpan(1), 0, spannableString.length, 33)
+            return spannableString
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.inject;
+
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
+
+import session.SdkSession;
+
+/**
+ * Groups the API service, session and logging use case. Every field is final and set once by the
+ * constructor.
+ */
+public final class ApiDependencies {
+    public final APIService apiService;
+    public final GallazaInternalLoggingHandlerUseCase loggingUseCase;
+    public final SdkSession sdkConfig;
+
+    public ApiDependencies(
+            APIService apiService,
+            SdkSession session,
+            GallazaInternalLoggingHandlerUseCase loggingUseCase
+    ) {
+        this.apiService = apiService;
+        this.sdkConfig = session;
+        this.loggingUseCase = loggingUseCase;
+    }
+}

@@ -1,0 +1,63 @@
+package app.inject
+
+import codec.RequestWrapper
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
+import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingFailedRequestModel
+import com.ixrevan.sentry.h_2
+import consumers.ConsumerPair
+import disposable.DisposableBag
+import identification.CybeDex
+import app.liveness.ConsumerFunctionAdapter
+import login.LoginApiClient
+import observers.ScheduledObserver
+import results.FlowController
+import schedulers.SchedulerIo
+import app.support.DispatchLambda
+import threading.SchedulerProvider
+import identification.FlowListener
+
+/**
+ * Sends NFC reading outcomes to the API and reports the NFC step's status.
+ */
+class NfcRepository(
+   @JvmField val apiService: APIService,
+   @JvmField val disposables: DisposableBag,
+   @JvmField val ioScheduler: LoginApiClient,
+   @JvmField val sessionStore: CybeDex,
+   @JvmField val uploadCallback: FlowListener,
+   @JvmField val loggingHandler: GallazaInternalLoggingHandlerUseCase,
+   @JvmField val statusReporter: FlowController
+) : NfcReadingReporter {
+   override fun uploadFailedReading(requestModel: NFCReadingFailedRequestModel, allowSkip: Boolean) {
+      // LOADING is set before the request is built, so the status is pending while the call is in
+      // flight.
+      this.statusReporter.updateStatus(Step.NFC.jsonName, IdentificationResultsStatus.LOADING)
+      val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
+      this.loggingHandler.logEvent(tag, "started - nfc/failed")
+      val request = this.apiService.setNFCReadingFailed(requestModel)
+      // The request is subscribed on the IO scheduler.
+      val scheduledRequest = RequestWrapper.wrap(request.subscribeOn(SchedulerIo.scheduler), false)
+      val resultScheduler = SchedulerProvider.defaultScheduler()
+      // The success handler gets this request's model and skip flag, so it can decide whether the
+      // step passes.
+      val onSuccess = ConsumerFunctionAdapter(17, NfcFailedAction(this, requestModel, allowSkip))
+      val onError = ConsumerFunctionAdapter(18, DispatchLambda(this, 8))
+      val observer = ConsumerPair(onSuccess, onError)
+      try {
+         // Results and errors are delivered on the default scheduler, not on the IO thread.
+         scheduledRequest.subscribeActual(ScheduledObserver(observer, resultScheduler))
+      } catch (e: NullPointerException) {
+         // A NullPointerException is rethrown unchanged; any other throwable is wrapped with a
+         // message.
+         throw e
+      } catch (e: Throwable) {
+         throw h_2.j(e, "subscribeActual failed", e)
+      }
+      // The observer is added after subscribing, so disposing the bag cancels the request.
+      this.disposables.add(observer)
+   }
+}

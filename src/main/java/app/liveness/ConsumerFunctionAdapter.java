@@ -1,0 +1,129 @@
+package app.liveness;
+
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+
+import app.lambda.k_2;
+
+import hd.j_2;
+
+/**
+ * Exposes one function under four callback shapes. Kind changes behavior only in invoke(double);
+ * the other methods ignore it.
+ */
+public final class ConsumerFunctionAdapter implements ld.a_2, ld.b, DoubleFunction, ld.c {
+    public final int kind;
+    public final k_2 function;
+
+    public ConsumerFunctionAdapter(int i, k_2 lambda1) {
+        this.kind = i;
+        this.function = lambda1;
+    }
+
+    @Override
+    public void accept(Object p0) {
+        int i = this.kind;
+        k_2 lambda1 = this.function;
+        switch (i) {
+            case 0:
+                lambda1.invoke(p0);
+                break;
+            case 1:
+                lambda1.invoke(p0);
+                break;
+            case 2:
+            case 13:
+            case 14:
+            default:
+                lambda1.invoke(p0);
+                break;
+            case 3:
+                lambda1.invoke(p0);
+                break;
+            case 4:
+                lambda1.invoke(p0);
+                break;
+            case 5:
+                lambda1.invoke(p0);
+                break;
+            case 6:
+                lambda1.invoke(p0);
+                break;
+            case 7:
+                lambda1.invoke(p0);
+                break;
+            case 8:
+                lambda1.invoke(p0);
+                break;
+            case 9:
+                lambda1.invoke(p0);
+                break;
+            case 15:
+                lambda1.invoke(p0);
+                break;
+            case 16:
+                lambda1.invoke(p0);
+                break;
+            case 17:
+                lambda1.invoke(p0);
+                break;
+            case 18:
+                lambda1.invoke(p0);
+                break;
+            case 19:
+                lambda1.invoke(p0);
+                break;
+            case 20:
+                lambda1.invoke(p0);
+                break;
+            case 21:
+                lambda1.invoke(p0);
+                break;
+            case 22:
+                lambda1.invoke(p0);
+                break;
+            case 23:
+                lambda1.invoke(p0);
+                break;
+            case 24:
+                lambda1.invoke(p0);
+                break;
+            case 25:
+                lambda1.invoke(p0);
+                break;
+            case 26:
+                lambda1.invoke(p0);
+                break;
+            case 27:
+                lambda1.invoke(p0);
+                break;
+            case 28:
+                lambda1.invoke(p0);
+                break;
+        }
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        return (j_2) this.function.invoke(obj);
+    }
+
+    @Override
+    public double invoke(double value) {
+        switch (this.kind) {
+            case 10:
+                return Rgb.f(this.function, value);
+            case 11:
+                return Rgb.k(this.function, value);
+            case 12:
+                return Rgb.m(this.function, value);
+            default:
+                return Rgb.c(this.function, value);
+        }
+    }
+
+    @Override
+    public boolean test(Object p0) {
+        return ((Boolean) this.function.invoke(p0)).booleanValue();
+    }
+}

@@ -1,0 +1,185 @@
+package app.liveness;
+
+import android.app.Activity;
+
+import androidx.compose.foundation.lazy.layout.w_2;
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.r0_2;
+
+import app.activity.bridge.BaseActivity;
+
+import app.event.BooleanEvent;
+
+import app.flow.CallbackAdapter;
+
+import app.liveness.sdk.LivenessSdkApi;
+import app.liveness.sdk.SessionProcessor;
+import app.liveness.sdk.UuidGenerator;
+
+import gallaza.liveness.session.LivenessSessionRepository;
+
+import app.liveness.state.Failed;
+import app.liveness.state.Loading;
+
+import app.session.LaunchState;
+
+import app.ui.UiHandler;
+
+import com.facetec.sdk.FaceTecSessionActivity;
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
+import com.ixrevan.sentry.h_2;
+
+import hd.j_2;
+
+public final class LivenessViewModel extends r0_2 {
+
+    public GallazaInternalLoggingHandlerUseCase loggingUseCase;
+    public LivenessSdkApi sdkApi;
+    public LivenessSessionRepository authRepository;
+    public GallazaSettingsV2 settings;
+    /**
+     * Counts calls to handleUserCompletion. It is reset when it reaches maxAttempts.
+     */
+    public int sessionAttempts;
+    public boolean authStarted;
+    public SessionProcessor config;
+    public boolean sessionActive;
+
+    public final N_2 stateNotifier;
+    public final N_2 errorNotifier;
+    public final N_2 failureNotifier;
+    public final N_2 completionNotifier;
+    public final N_2 sessionHash;
+    public final int maxAttempts = 5;
+    public String sdkIdentifier = "gallazaSDKLiveness";
+    public final jd.a_2 disposables = new jd.a_2();
+    public final UuidGenerator uuidHandler = new UuidGenerator();
+    public String authToken = "";
+    /**
+     * This initializer runs in the constructor while uiHandler is still null, so a new handler is
+     * always created here.
+     */
+    public UiHandler uiHandler = getOrCreateUIHandler();
+
+    public LivenessViewModel() {
+        N_2 notifier = new N_2();
+        this.stateNotifier = notifier;
+        this.errorNotifier = new N_2();
+        this.failureNotifier = new N_2();
+        this.completionNotifier = new N_2();
+        this.sessionHash = new N_2();
+    }
+
+    public static void subscribeWithActivity(LivenessViewModel viewModel, Activity activity) {
+        // A null activity does nothing, not even the Loading state.
+        if (activity != null) {
+            viewModel.stateNotifier.i(Loading.INSTANCE);
+            // Initialization runs on Cd.f_2.b and its results are delivered on id.b.a().
+            hd.e_2 initialization = viewModel.sdkApi.initialization.i(Cd.f_2.b).f(id.b.a());
+            InitializationLambda initializationLambda = new InitializationLambda(activity, viewModel, false);
+            CallbackAdapter onNext = new CallbackAdapter(initializationLambda, 29);
+            i0_2 onComplete = nd.a_2.d;
+            pd.e_2 observer = new pd.e_2(onNext, onComplete);
+            initialization.g(observer);
+            // Registered so that onCleared disposes this subscription.
+            viewModel.disposables.b(observer);
+        }
+    }
+
+    /**
+     * Subscribes again until the attempt limit is reached, then reports a failed state.
+     */
+    public static final void handleUserCompletion(LivenessViewModel viewModel, Activity activity) {
+        // Worked count: values 0 to 4 subscribe again. At 5 the counter is reset to 0 and Failed
+        // is reported. The increment below then leaves it at 1, so the next round gets four
+        // retries before failing again.
+        if (viewModel.sessionAttempts < viewModel.maxAttempts) {
+            subscribeWithActivity(viewModel, activity);
+        } else {
+            viewModel.sessionAttempts = 0;
+            viewModel.stateNotifier.i(new Failed(null));
+        }
+        viewModel.sessionAttempts++;
+    }
+
+    public final UiHandler getOrCreateUIHandler() {
+        UiHandler handler = null;
+        // Any throwable from creating the handler is swallowed, and null is returned in that case.
+        try {
+            if (this.uiHandler == null) {
+                this.uiHandler = new UiHandler(0);
+            }
+            handler = this.uiHandler;
+        } catch (Throwable ignored) {
+        }
+        return handler;
+    }
+
+    public final void fetchAuthToken() {
+        // A non-empty token is reused without a new request.
+        if (this.authToken.length() > 0) {
+            this.sessionHash.l(new BooleanEvent(this.authToken));
+        } else {
+            LivenessSessionRepository repository = this.authRepository;
+            j_2 tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).c(Cd.f_2.b);
+            id.e_2 mainScheduler = id.b.a();
+            TokenLambda tokenLambda = new TokenLambda(this, 0);
+            CallbackAdapter onSuccess = new CallbackAdapter(tokenLambda, 25);
+            ErrorLambda errorLambda = new ErrorLambda(this);
+            CallbackAdapter onError = new CallbackAdapter(errorLambda, 26);
+            pd.b observer = new pd.b(onSuccess, onError);
+            // NullPointerException is rethrown unchanged; any other throwable from subscribing is
+            // wrapped by h_2.j with a message.
+            try {
+                tokenSource.a(new td.e_2(observer, mainScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw h_2.j(e, "subscribeActual failed", e);
+            }
+            // Registered so that onCleared disposes the request if it is still pending.
+            this.disposables.b(observer);
+        }
+    }
+
+    public final void launchSession(Activity activity) {
+        int length = this.authToken.length();
+        if (length > 0) {
+            String token = this.authToken;
+            LaunchState launchState = ((BaseActivity) activity).getComponent().launchState;
+            // The launched flag is set before the FaceTec session is created.
+            launchState.launched = true;
+            FaceTecSessionActivity.createAndLaunchSession(activity, this.config, token);
+        } else {
+            LivenessSessionRepository repository = this.authRepository;
+            j_2 tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).c(Cd.f_2.b);
+            id.e_2 mainScheduler = id.b.a();
+            // The fetched token goes to onToken through adapter kind 0, and errors go to
+            // FailureLambda through kind 1.
+            w_2 onToken = new w_2(this, activity, 25);
+            ConsumerFunctionAdapter onSuccess = new ConsumerFunctionAdapter(0, onToken);
+            FailureLambda failureLambda = new FailureLambda(this);
+            ConsumerFunctionAdapter onError = new ConsumerFunctionAdapter(1, failureLambda);
+            pd.b observer = new pd.b(onSuccess, onError);
+            try {
+                tokenSource.a(new td.e_2(observer, mainScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw h_2.j(e, "subscribeActual failed", e);
+            }
+            this.disposables.b(observer);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // Disposes the subscriptions before the parent cleanup, so no pending callback reaches the
+        // cleared model.
+        this.disposables.dispose();
+        super.onCleared();
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.liveness2
+
+import app.api.LivenessApi
+import app.callbacks.CallbackLambda
+import app.disposables.DisposableBag
+import app.errors.UnmatchedBranchException
+import app.flow.LivenessFlow
+import app.functions.Callbacks
+import app.looper.MainSchedulers
+import app.mappings.FaceTecStatusMappings
+import app.settings.SettingsHolder
+import app.state.LivenessSubmitted
+import app.state.ProcessingState
+import app.state.RetryPrompt
+import app.stream.EventStream
+import app.subscribers.ConsumerObserver
+import app.threads.BackgroundSchedulers
+import android.util.Base64
+import com.facetec.sdk.FaceTecFaceScanResultCallback
+import com.facetec.sdk.FaceTecSessionResult
+import com.facetec.sdk.FaceTecSessionStatus
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.LivenessCheck
+import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+
+class FaceScanSessionProcessor(
+    val logger: GallazaInternalLoggingHandlerUseCase?,
+    val sessionHandler: DisposableBag,
+    val settingsHolder: SettingsHolder?,
+    val apiClient: LivenessApi,
+    val flow: LivenessFlow,
+) : LivenessScanProcessor {
+
+    var retryCount = 0
+
+    @JvmField
+    val errorEvents = EventStream()
+
+    @JvmField
+    val stateEvents = EventStream()
+    val extraEvents = EventStream()
+
+    override fun getErrorEvents(): EventStream = errorEvents
+    override fun getStateEvents(): EventStream = stateEvents
+
+    override fun processSessionWhileFaceTecSDKWaits(
+        sessionWrapper: FaceTecSessionResult?,
+        callback: FaceTecFaceScanResultCallback?,
+    ) {
+        // With no settings holder this returns without using or cancelling the FaceTec callback.
+        val holder = settingsHolder ?: return
+        val authToken = (holder.settings as GallazaSettingsV2).authToken
+
+        // A missing or unsuccessful result cancels the callback, signals cancellation and clears
+        // sessionActive before the status is routed.
+        if (sessionWrapper == null) {
+            callback?.cancel()
+            flow.cancelled.onNext(true)
+            flow.sessionActive = false
+            handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL)
+            return
+        }
+        if (sessionWrapper.status !== FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
+            callback?.cancel()
+            flow.cancelled.onNext(true)
+            flow.sessionActive = false
+            handleSessionStatus(sessionWrapper.status)
+            return
+        }
+
+        // Flag 2 is Base64.NO_WRAP, so the encoded scan has no line breaks.
+        val faceScanB64 = Base64.encodeToString(sessionWrapper.faceScan, 2)
+        val auditTrail = sessionWrapper.auditTrailCompressedBase64
+        val lowQualityAuditTrail = sessionWrapper.lowQualityAuditTrailCompressedBase64
+        // Only the first low-quality audit trail entry is sent. An empty array sends an empty
+        // string.
+        val lowQualityFirst = if (lowQualityAuditTrail.isNotEmpty()) lowQualityAuditTrail[0] else ""
+        val livenessCheck = LivenessCheck(authToken, null, faceScanB64, auditTrail, lowQualityFirst, null, null)
+
+        val request = extraEvents.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread())
+        val resultCallback = CallbackLambda(this, callback, 5)
+        val consumer = FunctionConsumer(resultCallback, 0)
+        val errorHandler = Callbacks.defaultErrorHandler
+        val observer = ConsumerObserver(consumer, errorHandler)
+        request.subscribe(observer)
+        // The observer joins sessionHandler so it is disposed along with the session's other
+        // subscriptions.
+        sessionHandler.add(observer)
+        // This is emitted after the subscription is in place.
+        stateEvents.onNext(LivenessSubmitted(livenessCheck, sessionWrapper.sessionId))
+    }
+
+    fun handleSessionStatus(status: FaceTecSessionStatus) {
+        logger?.let {
+            it.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, status.name)
+        }
+
+        // positions assigned to the statuses by the compiled status mapping table
+        val mapping = FaceTecStatusMappings.`$SwitchMap$com$facetec$sdk$FaceTecSessionStatus`
+        val isRetryable: Boolean
+        // A mapping value outside both lists throws UnmatchedBranchException.
+        when (mapping[status.ordinal]) {
+            1, 2, 3, 6, 7, 9, 10, 12, 13, 14, 15, 16, 17, 18, 20 -> isRetryable = true
+            4, 5, 8, 11, 19 -> isRetryable = false
+            else -> throw UnmatchedBranchException(0, 0)
+        }
+
+        if (isRetryable) {
+            // retryCount rises on every retryable failure. The first three show a retry prompt.
+            // From the fourth on, processing stops and the status is sent as an error.
+            // Non-retryable statuses stop processing without an error event or a count change.
+            if (retryCount < 3) {
+                val msg = when (mapping[status.ordinal]) {
+                    1, 2 -> 2131951906
+                    3 -> 2131951907
+                    else -> 2131951905
+                }
+                stateEvents.onNext(RetryPrompt(msg))
+            } else {
+                stateEvents.onNext(ProcessingState(false))
+                val faceTecError = FaceTecError.FaceTecStatus(status)
+                errorEvents.onNext(faceTecError)
+            }
+            retryCount++
+        } else {
+            val errorEvent = ProcessingState(false)
+            stateEvents.onNext(errorEvent)
+        }
+    }
+}

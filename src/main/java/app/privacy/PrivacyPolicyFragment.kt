@@ -1,0 +1,167 @@
+package app.privacy
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.N_2
+import app.codec.PrivacyPolicyLocalizer
+import app.codec.ViewClickBinder
+import app.crash.PartnerInfoHolder
+import app.dialog.AlertDialogHandle
+import app.event.BooleanEvent
+import app.gallaza.ui.GallazaViewModel
+import app.state.DialogState
+import com.airbnb.lottie.LottieAnimationView
+import com.github.ybq.android.spinkit.SpinKitView
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
+import gallaza.ui.fragments.FreemiumLogoFragment
+import java.util.Locale
+
+/**
+ * Shows the partner's privacy policy HTML in a WebView, with close, accept, section and info
+ * controls. The hosting activity must be an GallazaMainActivity.
+ */
+class PrivacyPolicyFragment : FreemiumLogoFragment() {
+
+    var viewModel: AlertDialogHandle? = null
+    var progressView: SpinKitView? = null
+    var activityViewModel: GallazaViewModel? = null
+    var titleText: TextView? = null
+    var policyWebView: WebView? = null
+    var closeButton: ImageView? = null
+    var loadingAnimation: LottieAnimationView? = null
+    var acceptButton: Button? = null
+    var infoIcon: AppCompatImageView? = null
+    var footerText: TextView? = null
+    var sectionIcon: AppCompatImageView? = null
+
+    /**
+     * Created once per fragment, so every back request goes to the same delegate.
+     */
+    val navigationDelegate = FragmentCallback(this, 0)
+
+    override fun getBackCallback(): DialogState = navigationDelegate
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_privacy_policy, container, false)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A host that is not an GallazaMainActivity fails here with a cast or null-pointer
+        // exception before any view is bound.
+        activityViewModel = (activity as GallazaMainActivity?)!!.D()
+        (activityViewModel!!.eventBus.eventData as N_2<BooleanEvent>).l(BooleanEvent(true))
+        
+        titleText = view.findViewById<TextView?>(R.id.privacy_title)
+        policyWebView = view.findViewById<WebView?>(R.id.webview)
+        closeButton = view.findViewById<ImageView?>(R.id.closeButton)
+        
+        acceptButton = view.findViewById<Button?>(R.id.btn_accept_privacy_policy)
+        infoIcon = view.findViewById<AppCompatImageView?>(R.id.info_icon)
+        footerText = view.findViewById<TextView?>(R.id.privacy_footer)
+        
+        loadingAnimation = view.findViewById<LottieAnimationView>(R.id.animationView)
+        sectionIcon = view.findViewById<AppCompatImageView?>(R.id.ivSection)
+        
+        progressView = view.findViewById<SpinKitView?>(R.id.spin_kit_privacy_policy)
+
+        // The second argument tells the listeners apart (0 close, 1 accept, 2 section, 3 info).
+        // The close, accept and info views must exist in the layout; the section icon may be
+        // absent.
+        ViewClickBinder.bind(closeButton!!, PrivacyPolicyClickListener(this, 0))
+        ViewClickBinder.bind(acceptButton!!, PrivacyPolicyClickListener(this, 1))
+        sectionIcon?.let { ViewClickBinder.bind(it, PrivacyPolicyClickListener(this, 2)) }
+        ViewClickBinder.bind(infoIcon!!, PrivacyPolicyClickListener(this, 3))
+
+        val partnerInfoHolder: PartnerInfoHolder? = activityViewModel!!.flowSettingsHolder
+        updateFreemiumLogo(partnerInfoHolder?.value as PartnerInfo?, view)
+        closeButton!!.setImageResource(R.drawable.ic_close)
+        // The section icon is only made visible here, never hidden, so otherwise it keeps the
+        // layout's visibility.
+        if (activityViewModel!!.isLanguageSelectionNeeded) sectionIcon?.visibility =
+            View.VISIBLE
+
+        // Determine selected or fallback language
+        var language = Locale.getDefault().language
+        // A selected locale overrides the device language; null keeps Locale.getDefault().
+        val selectedLocale = activityViewModel!!.settingsV2.selectedLocale
+        if (selectedLocale != null) {
+            language = selectedLocale
+        }
+
+        // Get and localize the policy
+        val policyArticle = PrivacyPolicyLocalizer.getPrivacyPolicyForLocale(
+            language,
+            (activityViewModel!!.flowSettingsHolder?.value as PartnerInfo?)
+                ?.personalisation?.privacyPolicyViews
+        )
+
+        // Fall back to the English policy when no localized one exists
+        val policy = policyArticle.title as String? ?: run {
+            (activityViewModel!!.flowSettingsHolder?.value as PartnerInfo?)
+                ?.personalisation?.privacyPolicyViews?.en
+        }
+
+        // Transparent, so the fragment's own background shows behind the policy page.
+        policyWebView!!.setBackgroundColor(Color.TRANSPARENT)
+
+        // Enable zoom controls
+        policyWebView!!.settings.setBuiltInZoomControls(true)
+        // Pinch zoom stays on while the on-screen zoom buttons are hidden.
+        policyWebView!!.settings.setDisplayZoomControls(false)
+
+        // Set WebChromeClient and WebViewClient
+        policyWebView!!.webChromeClient = WebChromeClient()
+        policyWebView!!.webViewClient = PrivacyWebViewClient(this)
+        policyWebView!!.settings.javaScriptEnabled = true
+        policyWebView!!.settings.loadWithOverviewMode = true
+
+        // Load content
+        policy?.let {
+            val htmlContent = it
+            // All WebView settings are applied before this load, so the first render uses them.
+            // When no policy resolves, nothing is loaded and the WebView stays empty.
+            policyWebView!!.loadData(htmlContent, "text/html", "utf-8")
+        }
+
+        titleText!!.text = getString(R.string.gallaza_privacy_policy_title)
+        acceptButton!!.text = getString(R.string.gallaza_accept_privacy_policy_cta)
+        footerText!!.text = getString(R.string.gallaza_tap_close_skip)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    companion object {
+        @JvmStatic
+        fun closePrivacyPolicy(fragment: PrivacyPolicyFragment) {
+            // Close only acts while the close button is clickable. The event is logged before the
+            // activity action runs.
+            if (fragment.closeButton!!.isClickable) {
+                fragment.activityViewModel!!.loggingHandler.logEvent(
+                    GallazaLoggingTypeEnum.PRIVACYPOLICY.tag,
+                    "onClosePressed"
+                )
+                (fragment.activity as GallazaMainActivity?)!!.x().execute()
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.splash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.adapters.ConsumerAdapter
+import app.bridges.ConsumerBridge
+import app.callbacks.DispatchingCallback
+import app.dispatch.SchedulerProvider
+import app.events.PartnerInfoLoaded
+import app.gallaza.ui.GallazaViewModel
+import app.lifecycle.ObserverAdapter
+import app.network.RequestTransformer
+import app.observers.ConsumerPair
+import app.operators.PeekOperator
+import app.operators.ScheduledObserver
+import app.document.flow.PartnerInfoMapper
+import app.repository.PartnerInfoRepository
+import app.viewmodel.SplashViewModel
+import app.viewmodel.SplashViewModelCallback
+import app.workers.SchedulerIo
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.ixrevan.sentry.h_2
+import gallaza.ui.fragments.FreemiumLogoFragment
+
+internal class SplashFragment : FreemiumLogoFragment() {
+
+    private val viewModel: SplashViewModel by lazy(SplashFragmentInitializer(this, 1))
+    private lateinit var sdkComponent: GallazaViewModel
+    private var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The host must be GallazaMainActivity, or this cast throws; onViewCreated relies on
+        // sdkComponent being set here.
+        sdkComponent = (activity as GallazaMainActivity).getSdkComponent()
+        loggingHandler = sdkComponent.getLoggingHandler()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return inflater.inflate(R.layout.gallaza_fragment_splash, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loggingHandler?.logEvent(GallazaLoggingTypeEnum.SPLASHSCREEN.tag, "onDestroy")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loggingHandler?.logEvent(GallazaLoggingTypeEnum.SPLASHSCREEN.tag, "onResume")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registered before either branch posts a result, and tied to the view lifecycle so it
+        // stops when the view is destroyed.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ObserverAdapter(DispatchingCallback(this, 8), 2))
+
+        // Reuse the partner info held by the SDK component, otherwise request it
+        if (sdkComponent.partnerInfo != null) {
+            val value = viewModel
+            value.resultLiveData.setValue(PartnerInfoLoaded(sdkComponent.partnerInfo))
+        } else {
+            val value = viewModel
+            val loadingState = value.loadingState
+            // This cast throws unless the repository is a PartnerInfoRepository.
+            val repository = loadingState.repository as PartnerInfoRepository
+            repository.loggingHandler?.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - partner/info")
+            val request = AuthTokenRequest(repository.sessionProvider.getSession().authToken)
+            val partnerInfoRequest = RequestTransformer.prepare(repository.api.getPartnerInfo(request), false)
+            val firstMapper = PartnerInfoMapper(loadingState, 0)
+            val firstConsumer = ConsumerBridge(firstMapper, 5)
+            val firstStep = PeekOperator(partnerInfoRequest, firstConsumer, 0)
+            val secondMapper = PartnerInfoMapper(loadingState, 1)
+            val secondConsumer = ConsumerBridge(secondMapper, 6)
+            // Each item passes through the first mapper and then the second before reaching the
+            // success callback.
+            val secondStep = PeekOperator(firstStep, secondConsumer, 1)
+            // The request and both peek steps run on the IO scheduler, while ScheduledObserver
+            // hands results and errors to the observer on the provider's scheduler.
+            val subscribed = secondStep.subscribeOn(SchedulerIo.scheduler)
+            val observeScheduler = SchedulerProvider.get()
+            val successCallback = SplashViewModelCallback(value, 0)
+            val onSuccess = ConsumerAdapter(successCallback, 25)
+            val errorCallback = SplashViewModelCallback(value, 1)
+            val onError = ConsumerAdapter(errorCallback, 26)
+            val observer = ConsumerPair(onSuccess, onError)
+            // NullPointerException is rethrown unchanged; any other failure from subscribeActual
+            // is wrapped by h_2.j with a message before being thrown.
+            try {
+                subscribed.subscribeActual(ScheduledObserver(observer, observeScheduler))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                throw h_2.j(e, "subscribeActual failed", e)
+            }
+            // The observer is added only after subscribing, so the view model's disposables can
+            // cancel it.
+            value.disposables.add(observer)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.state.flow
+
+import consumers.ResultConsumer
+import streams.ConsumerCollector
+import streams.ValueStream
+
+/**
+ * Collects the state of the flow
+ *
+ * @param flow The flow to collect the state from
+ * @param consumer The consumer of the flow
+ */
+class StateFlowCollector(
+    val flow: ValueStream,
+    val consumer: ResultConsumer
+    ) {
+    /**
+     * Collects the state of the flow
+     */
+    suspend fun collectState() {
+        // Values reach the consumer through ConsumerCollector with selector 6. This returns only
+        // when collect returns.
+        flow.collect(ConsumerCollector(consumer, 6))
+    }
+}

@@ -1,0 +1,294 @@
+package app.support
+
+import N5.p4_2
+
+import android.app.TimePickerDialog
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+
+import c3.q0_2
+
+import clicks.ViewClicks
+
+import collect.ItemCollector
+
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.nfcreading.data.models.NFCReadingKeyValuesModelDTO
+import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCKeyValuesResponseStatus
+import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
+
+import controllers.InputController
+import controllers.ZoomResultObserver
+
+import events.Event
+
+import app.survey.form.FormFragment
+
+import ids.IdGenerator
+
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.jvm.internal.Lambda
+
+import lf.P_2
+import lf.Z_2
+import lf.c0_2
+import lf.e0_2
+import lf.f0
+import lf.f_2
+import lf.h_2
+import lf.v_2
+
+import nfc.NfcKeysTask
+import nfc.NfcReadingTask
+import nfc.NfcStatusPoller
+
+import screens.ResultListFragment
+
+import tasks.DelayedTask
+
+import urjanet.UrjanetLoginCallback
+import urjanet.UrjanetLoginViewModel
+
+import views.DismissibleView
+import views.PasswordField
+
+import we.V_2
+
+import ze.B_2
+import ze.y_2
+
+/**
+ * Single-argument callback shared by several screens; [id] selects which behaviour
+ * runs and [target] holds the object it works on.
+ */
+class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts target and o1 to the types its id expects, so a wrong pairing throws
+     * ClassCastException when invoked. Branches with no result return Unit.
+     */
+    override fun invoke(o1: Any?): Any? {
+        return when (id) {
+            0 -> {
+                val fragment = target as SupportFragment
+                fragment.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ADDITIONALSUPPORT.tag, " - continue")
+                fragment.viewModel.continueFlow()
+                Unit
+            }
+            1 -> {
+                val supertypes = o1 as f_2
+                val typeConstructor = target as h_2
+                typeConstructor.d()
+                var types: Collection<*> = supertypes.a
+                // An empty collection falls back to the single value from c(), or to an empty list
+                // when c() returns null.
+                if (types.isEmpty()) {
+                    types = typeConstructor.c()?.let { listOf(it) } ?: emptyList<Any?>()
+                }
+                // A collection that is already a List is passed as is; any other is copied into
+                // one.
+                supertypes.b = typeConstructor.g(types as? List<*> ?: types.toList())
+                Unit
+            }
+            2 -> (target as v_2).d(o1 as mf.f_2).b()
+            3 -> {
+                val parameterAndOptions = o1 as P_2
+                val typeParameter = parameterAndOptions.a
+                val eraser = target as q0_2
+                val options = parameterAndOptions.b
+                val visited = options.f
+                // A type parameter already in the visited set is not expanded again; the result
+                // comes from v(options) instead.
+                if (visited != null && visited.contains(typeParameter.a())) {
+                    eraser.v(options)
+                } else {
+                    val defaultType = typeParameter.r()
+                    val parameters = LinkedHashSet<V_2>()
+                    p4_2.c(defaultType, defaultType, parameters, visited)
+                    // Keys come from each parameter's y(); on duplicate keys associateBy keeps the
+                    // later parameter.
+                    val substitution = parameters.associateBy({ it.y() }) { parameter ->
+                        if (visited != null && visited.contains(parameter)) {
+                            c0_2.m(parameter, options)
+                        } else {
+                            val visitedParameters = options.f
+                            // The options passed to w() add typeParameter to the visited set,
+                            // starting a new set when there is none.
+                            val erased = eraser.w(
+                                parameter,
+                                Je.a_2.a(
+                                    options, null, false,
+                                    if (visitedParameters != null) visitedParameters + typeParameter else setOf(typeParameter),
+                                    null, 47
+                                )
+                            )
+                            (eraser.b_3 as M7.f_2).g(parameter, options, erased)
+                        }
+                    }
+                    val upperBounds = eraser.L(Z_2.e(lf.N_2(substitution, false)), typeParameter.upperBounds, options)
+                    // A non-empty result must hold exactly one bound, or require throws
+                    // IllegalArgumentException; an empty result falls back to v(options).
+                    if (!upperBounds.b.isEmpty()) {
+                        require(upperBounds.size == 1) { "Should only be one computed upper bound if no need to intersect all bounds" }
+                        upperBounds.first()
+                    } else {
+                        eraser.v(options)
+                    }
+                }
+            }
+            4 -> {
+                with(target as Painter) { (o1 as DrawScope).onDraw() }
+                Unit
+            }
+            5 -> {
+                // The list is extended in place, and the collector's own list is returned.
+                val added = o1 as ArrayList<*>
+                val items = (target as ItemCollector).items
+                items.addAll(added)
+                items
+            }
+            // Stops polling once the status is no longer processing or polling is disabled.
+            6 -> (o1 as NFCReadingKeyValuesModelDTO).status != NFCKeyValuesResponseStatus.Processing.rawValue ||
+                    !(target as NfcStatusPoller).config.pollWhileProcessing
+            7 -> {
+                (target as NfcReadingTask).errorHandler.handle(o1 as Throwable)
+                Unit
+            }
+            8 -> {
+                (target as NfcKeysTask).errorHandler.handle(o1 as Throwable)
+                Unit
+            }
+            9 -> {
+                // An empty list skips the refresh. The cast throws if the fragment has no
+                // GallazaMainActivity attached.
+                if ((o1 as List<*>).isNotEmpty()) {
+                    ((target as ResultListFragment).activity as GallazaMainActivity).mainNavigator.value.refresh()
+                }
+                Unit
+            }
+            // Returns the value before the increment: a counter at 5 returns 5 and is left at 6.
+            10 -> ((target as IdGenerator).counter as AtomicInteger).getAndIncrement()
+            11 -> {
+                (target as DismissibleView).dismiss(null)
+                Unit
+            }
+            // Toggles whether the password text is shown.
+            12 -> {
+                val field = target as PasswordField
+                val inputField = field.inputField
+                val clearIcon = field.clearIcon
+                // pending true means the text is currently visible. The icon, flag and
+                // transformation change together so they stay in step.
+                if (!field.pending) {
+                    clearIcon.setImageResource(2131231367)
+                    field.pending = true
+                    inputField.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                } else {
+                    clearIcon.setImageResource(2131231368)
+                    field.pending = false
+                    inputField.transformationMethod = PasswordTransformationMethod.getInstance()
+                }
+                Unit
+            }
+            13 -> {
+                (target as TimePickerDialog).show()
+                Unit
+            }
+            14 -> {
+                val text = o1 as String
+                val controller = target as InputController
+                // The text is handled 50 ms later on the controller's handler, not during this
+                // call.
+                controller.handler.postDelayed(DelayedTask(controller, text, 3), 50L)
+                Unit
+            }
+            15 -> {
+                // False, or a missing zoom result, does nothing. Loading is hidden and the
+                // observer released before the session is finished.
+                if (o1 as Boolean) {
+                    val observer = target as ZoomResultObserver
+                    val viewModel = observer.viewModel
+                    if (viewModel.cameraSession.zoomResult != null) {
+                        viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "postZoomResults")
+                        observer.cameraController.showLoading.l(Event(false))
+                        observer.release()
+                        observer.viewModel.finishZoomSession()
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                (target as FormFragment).validateForm()
+                Unit
+            }
+            17 -> (o1 as we.A_2).m().h(f0.INVARIANT, (target as te.h_2).u())
+            18 -> (target as xf.g_2).h((o1 as Number).toInt())
+            19 -> {
+                val range = o1 as me.f_2
+                (target as CharSequence).subSequence(range.b, range.c + 1).toString()
+            }
+            // Flags that an I/O error occurred.
+            20 -> {
+                (target as xg.f_2).l = true
+                Unit
+            }
+            21 -> {
+                val type = o1 as e0_2
+                var result = false
+                // The result is true only when g(type) is false and the descriptor is a V_2 whose
+                // n_4() differs from target.
+                if (!lf.c.g(type)) {
+                    val descriptor = type.T().n()
+                    if (descriptor is V_2 && descriptor.n_4() != target as ze.f_2) {
+                        result = true
+                    }
+                }
+                result
+            }
+            22 -> {
+                val name = o1 as Ue.c
+                val owner = target as B_2
+                y_2(owner, name, owner.e)
+            }
+            23 -> {
+                (target as UrjanetLoginViewModel).errorHandler.handle(o1 as Throwable)
+                Unit
+            }
+            else -> {
+                // Every id not matched above, not only 24, lands here, so any other id requires a
+                // UrjanetLoginResponse argument.
+                val response = o1 as UrjanetLoginResponse
+                val callback = target as UrjanetLoginCallback
+                val viewModel = callback.viewModel
+                val activity = callback.activity as GallazaMainActivity
+                if (response == UrjanetLoggedIn) {
+                    viewModel.onUrjanetLoggedIn(activity)
+                } else if (response is UrjanetMFARequired) {
+                    val challenge = response.method.challenge
+                    val events = viewModel.urjanetEvents
+                    // A challenge that matches none of these values posts no event.
+                    if (challenge == MFAMethodEnum.CAPTCHA.value) {
+                        events.captchaRequired.l(Event(true))
+                    } else if (challenge == MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.value) {
+                        events.responseCodeRequired.l(Event(true))
+                    } else if (challenge == MFAMethodEnum.ONE_TIME_CODE.value ||
+                        challenge == MFAMethodEnum.QUESTION.value ||
+                        challenge == MFAMethodEnum.NOTIFICATION.value ||
+                        challenge == MFAMethodEnum.PASS_CODE.value
+                    ) {
+                        events.codeRequired.l(Event(true))
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.survey.theme2
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SearchView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flow.ResultRouter
+import app.gallaza.ui.GallazaViewModel
+import app.liveness.observers.ObserverRouter
+import app.privacy.FragmentCallback
+import app.support.DispatchLambda
+import app.ui.FocusChangeListener
+import app.ui.click.OptionListAdapter
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import compat.ColorUtils
+import gallaza.ui.fragments.FreemiumLogoFragment
+import livedata.ObserverAdapter
+import navigation.DialogState
+
+/**
+ * Lists countries with a search box. Info and back clicks go to CountrySelectionClickListener, and
+ * row clicks go through the adapter's ResultRouter.
+ */
+class CountrySelectionFragment : FreemiumLogoFragment() {
+
+    /**
+     * This Handler is bound to the main looper. onDestroy clears everything still queued on it.
+     */
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val partnerObserver = ObserverRouter(this, 12)
+    val sessionConsumer = FragmentCallback(this, 23)
+
+    lateinit var viewModel: GallazaViewModel
+    var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
+
+    var adapter: OptionListAdapter? = null
+    var countries: List<*>? = null
+
+    lateinit var backButton: ImageView
+    lateinit var infoButton: AppCompatImageView
+    lateinit var footerLayout: ConstraintLayout
+    lateinit var contentLayout: ConstraintLayout
+    lateinit var hintView: TextView
+    lateinit var countryList: RecyclerView
+    lateinit var searchView: SearchView
+    lateinit var titleView: TextView
+    lateinit var subtitleView: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The host must be GallazaMainActivity, or this cast throws. Setting viewModel here makes
+        // it ready before onViewCreated and the click listeners use it.
+        viewModel = (activity as GallazaMainActivity).viewModel
+
+        loggingUseCase = viewModel.loggingUseCase
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_country_selection, container, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (loggingUseCase != null) loggingUseCase?.logEvent(GallazaLoggingTypeEnum.COUNTRYSELECTION.tag, "onDestroy")
+        // A null token removes every pending callback and message, so nothing posted here runs
+        // after the fragment is destroyed.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The view can be destroyed while the fragment lives on. Detaching here stops the old
+        // RecyclerView holding the adapter, and onViewCreated builds a fresh one.
+        countryList.adapter = null
+        countryList.layoutManager = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (loggingUseCase != null) loggingUseCase?.logEvent(GallazaLoggingTypeEnum.COUNTRYSELECTION.tag, "onResume")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        backButton = view.findViewById(R.id.imageViewBackButton)
+        infoButton = view.findViewById(R.id.imageViewCountrySelectionInfo)
+        hintView = view.findViewById(R.id.textViewHeader)
+        countryList = view.findViewById(R.id.recyclerViewCountries)
+        contentLayout = view.findViewById(R.id.constraintHeader)
+        searchView = view.findViewById(R.id.searchViewCountry)
+        footerLayout = view.findViewById(R.id.constraintLayoutCountryListFooter)
+        titleView = view.findViewById(R.id.textContent)
+        subtitleView = view.findViewById(R.id.textHint)
+
+        titleView.text = getString(R.string.id_survey_name_title)
+        subtitleView.text = getString(R.string.id_survey_name_hint)
+
+        // The inner text view of SearchView may not be found, so styling is skipped when it is
+        // null.
+        val searchText: TextView? = searchView.findViewById<TextView>(R.id.search_src_text)
+        val typefaceRegular: Typeface = Typeface.createFromAsset(activity?.assets, "fonts/hkgrotesk_regular.ttf")
+        searchText?.typeface = typefaceRegular
+        searchText?.setTextColor(ColorUtils.getColor(requireActivity(), R.color.gallazaDarkBlue))
+
+        searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this, 10))
+        searchView.setOnQueryTextListener(SearchQueryListener(this))
+
+        // For document selection, results are emptied and documentSelectionDone is cleared before
+        // resultsLiveData is observed. The observer is tied to viewLifecycleOwner, so it is
+        // removed with the view and added again when the view is recreated.
+        if (viewModel.flowSettingsHolder?.partnerInfo?.isShowDocumentSelection == true) {
+            viewModel.authenticationResultData?.results = ArrayList()
+
+            viewModel.documentSelectionDone.value = null
+
+            viewModel.resultsLiveData.observe(viewLifecycleOwner, ObserverAdapter(DispatchLambda(this, 9), 2))
+        }
+
+        // The info button is only ever made visible here, never hidden.
+        if (viewModel.isLanguageSelectionNeeded()) {
+            infoButton.visibility = View.VISIBLE
+        }
+
+        // The onboarding back icon is used only when the pending camera-session back action is
+        // NavigateToCountrySelection.
+        if (viewModel.networkResponseHandler.currentAction() == HandleBackActionFromCameraSessionEnum.NavigateToCountrySelection) {
+            backButton.setImageResource(R.drawable.custom_back_button_onboarding)
+        }
+
+        infoButton.setOnClickListener(CountrySelectionClickListener(this, 0))
+        backButton.setOnClickListener(CountrySelectionClickListener(this, 1))
+
+        val layoutManager = LinearLayoutManager(activity)
+        adapter = OptionListAdapter(requireActivity(), ResultRouter(this, 8))
+        countryList.adapter = adapter
+        countryList.layoutManager = layoutManager
+
+        // errorLiveData is observed per view, so a recreated view gets one new observer and no
+        // duplicates.
+        viewModel.errorLiveData.observe(viewLifecycleOwner, partnerObserver)
+
+        updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo, view)
+    }
+
+    override fun getBackCallback(): DialogState {
+        return sessionConsumer
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.fragment.app.F_2;
+import androidx.recyclerview.widget.j0;
+
+import button.ButtonSavedState;
+import carousel.CarouselSavedState;
+import com.google.android.material.bottomsheet.e_2;
+import drawer.DrawerSavedState;
+import pager.PagerSavedState;
+import savedstate.BaseSavedState;
+import sheet.SheetSavedState;
+import slider.SliderSavedState;
+import toolbar.SearchSavedState;
+import toolbar.ToolbarSavedState;
+
+/** Creator shared by several saved-state types; {@code kind} selects the type. */
+public final class KindCreator implements Parcelable.ClassLoaderCreator {
+
+    /**
+     * Fixed at construction. Values 0 to 11 pick a type, and any other value falls through to
+     * CarouselSavedState in all three methods.
+     */
+    public final int kind;
+
+    public KindCreator(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Hands the caller's class loader to each state so nested parcelables can be resolved. The
+     * single-argument overload passes null instead.
+     */
+    @Override
+    public final Object createFromParcel(Parcel in, ClassLoader loader) {
+        switch (kind) {
+            case 0:
+                return new ErrorSavedState(in, loader);
+            case 1:
+                return new DrawerSavedState(in, loader);
+            case 2:
+                return new F_2(in, loader);
+            case 3:
+                return new j0(in, loader);
+            case 4:
+                return new e_2(in, loader);
+            case 5:
+                return new SliderSavedState(in, loader);
+            case 6:
+                // A parcel for the empty state must hold nothing but a null super state, otherwise
+                // it throws. The shared EMPTY_STATE instance is returned rather than a new object.
+                Parcelable superState = in.readParcelable(loader);
+                if (superState != null) {
+                    throw new IllegalStateException("superState must be null");
+                }
+                return BaseSavedState.EMPTY_STATE;
+            case 7:
+                // After the super state, the fields are read as viewId, currentItem, then
+                // adapterState. Whatever writes this parcel has to emit them in that same order.
+                PagerSavedState ss = new PagerSavedState(in, loader);
+                ss.viewId = in.readInt();
+                ss.currentItem = in.readInt();
+                ss.adapterState = in.readParcelable(loader);
+                return ss;
+
+            case 8:
+                return new SheetSavedState(in, loader);
+            case 9:
+                return new ToolbarSavedState(in, loader);
+            case 10:
+                return new SearchSavedState(in, loader);
+            case 11:
+                return new ButtonSavedState(in, loader);
+        }
+
+        return new CarouselSavedState(in, loader);
+    }
+
+    /**
+     * Each kind allocates an array of the same type that createFromParcel returns for that kind.
+     * Adding a kind means editing all three switches together.
+     */
+    @Override
+    public final Object[] newArray(int size) {
+        switch (kind) {
+            case 0:
+                return new ErrorSavedState[size];
+            case 1:
+                return new DrawerSavedState[size];
+            case 2:
+                return new F_2[size];
+            case 3:
+                return new j0[size];
+            case 4:
+                return new e_2[size];
+            case 5:
+                return new SliderSavedState[size];
+            case 6:
+                return new BaseSavedState[size];
+            case 7:
+                return new PagerSavedState[size];
+            case 8:
+                return new SheetSavedState[size];
+            case 9:
+                return new ToolbarSavedState[size];
+            case 10:
+                return new SearchSavedState[size];
+            case 11:
+                return new ButtonSavedState[size];
+            default:
+                return new CarouselSavedState[size];
+        }
+    }
+
+    /**
+     * Mirrors the class-loader overload branch for branch, but with a null loader.
+     */
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        switch (kind) {
+            case 0:
+                return new ErrorSavedState(in, null);
+            case 1:
+                return new DrawerSavedState(in, null);
+            case 2:
+                return new F_2(in, null);
+            case 3:
+                return new j0(in, null);
+            case 4:
+                return new e_2(in, null);
+            case 5:
+                return new SliderSavedState(in, null);
+            case 6:
+                Parcelable superState = in.readParcelable(null);
+                if (superState != null) {
+                    throw new IllegalStateException("superState must be null");
+                }
+                return BaseSavedState.EMPTY_STATE;
+            case 7:
+                PagerSavedState ss = new PagerSavedState(in, null);
+                ss.viewId = in.readInt();
+                ss.currentItem = in.readInt();
+                ss.adapterState = in.readParcelable(null);
+                return ss;
+            case 8:
+                return new SheetSavedState(in, null);
+            case 9:
+                return new ToolbarSavedState(in, null);
+            case 10:
+                return new SearchSavedState(in, null);
+            case 11:
+                return new ButtonSavedState(in, null);
+        }
+
+        return new CarouselSavedState(in, null);
+    }
+}

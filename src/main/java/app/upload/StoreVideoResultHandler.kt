@@ -1,0 +1,38 @@
+package app.upload
+
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.idenfycore.networking.Status
+import app.config.ConfigSyncHandler
+
+/**
+ * Handles the result of the videozip-v2 store request; [mode] 0 is the
+ * success path, any other value the error path.
+ */
+class StoreVideoResultHandler(
+    val owner: ConfigSyncHandler,
+    val requestId: String,
+    val mode: Int
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (mode) {
+            // The success path ignores result.
+            0 -> {
+                owner.logger.logEvent(
+                    GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
+                    "finished - storage/store/videozip-v2"
+                )
+                // The status is updated before the request id is removed.
+                owner.listeners.updateStepStatus(requestId, Status.SUCCESS)
+                owner.random.remove(requestId)
+            }
+            else -> {
+                // Throws if result is null or not a Throwable.
+                val throwable = result as Throwable
+                owner.listeners.updateStepStatus(requestId, Status.ERROR)
+                owner.logger.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, throwable.toString(), throwable)
+                // The id is removed on both paths, so no entry lingers after the request finishes.
+                owner.random.remove(requestId)
+            }
+        }
+    }
+}

@@ -1,0 +1,411 @@
+package app.verification;
+
+import mediacommon.MalformedDataException;
+
+import app.codec.BitmapDecoding;
+import app.codec.MfaChallengeMapper;
+
+import taskutil.TaskResultAwaiter;
+
+import collect.ItemCollection;
+import collect.ItemFilters;
+
+import capture.DocumentCaptureFragment;
+
+import aead.AesEaxProtoConverter;
+import aead.AesEaxSpec;
+import aead.AesGcmProtoConverter;
+import aead.AesGcmSivProtoConverter;
+import aead.AesGcmSivSpec;
+import aead.AesGcmSpec;
+import aead.ArrayStore;
+import aead.BaseView;
+import aead.KeyVariant;
+import aead.XChaChaKey;
+import aead.XChaChaProtoConverter;
+
+import player.ComponentFactory;
+import player.GroupFilter;
+import player.ItemGroup;
+import player.ReleasableHolder;
+
+import playback.PlaybackController;
+
+import keybuild.SurveyContext;
+import keybytes.KeyBytes;
+import crypto.CryptoKey;
+import versioninfo.ArgsHolder;
+import versioninfo.VersionEntry;
+import versioninfo.VersionPublisher;
+import checks.CredentialCheckResult;
+import lang.CertificateUtils;
+import app.gallaza.ui.NfcKeyValuesMapper;
+import imagedecode.ImageDecodeException;
+import report.ReportPayload;
+import reportcodec.ReportEncoders;
+import encoding.StreamEncoder;
+import metadata.EntryHolder;
+import extractimpl.StreamExtractor;
+import callbacks.ValueCallback;
+import callbacks.ValueTransform;
+import hooks.ItemHandler;
+import bridge.ResultHandler;
+import lifecycle.Releasable;
+import decoding.DecoderSession;
+
+import app.dispatch3.AsyncResult;
+import app.dispatch3.TaskContinuation;
+import app.dispatch3.TaskHandle;
+import app.dispatch3.TaskSuccessContinuation;
+
+import core.lazy.ComponentLookup;
+import core.lazy.InstanceProvider;
+import core.lazy.ServiceKey;
+
+import android.graphics.Bitmap;
+
+import com.google.crypto.tink.internal.u_2;
+import com.google.crypto.tink.internal.w_2;
+import com.google.crypto.tink.shaded.protobuf.G_2;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.huawei.hms.network.embedded.ba;
+import com.huawei.hms.network.embedded.da;
+import com.huawei.hms.network.embedded.l9_2;
+import com.huawei.hms.network.embedded.w8_2;
+import com.huawei.hms.network.embedded.z9_2;
+import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus;
+import com.gallaza.gallazaSdk.nfcreading.data.models.NFCReadingKeyValuesModelDTO;
+import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCKeyValuesResponseStatus;
+import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel;
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn;
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse;
+
+import keyproto.AesEaxKeyData;
+import keyproto.AesGcmKeyData;
+import keyproto.AesGcmSivKeyData;
+import keyproto.ChaChaKeyData;
+import keyproto.XChaChaKeyData;
+
+import extract.Extractor;
+import extract.ExtractorSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.UnknownHostException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Every method that behaves differently per instance switches on variant. A variant value only
+ * matters to the methods that test it. Every other method takes its default branch for that value.
+ */
+public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
+            InstanceProvider,  ValueTransform,  ResultHandler,
+            com.google.crypto.tink.internal.e_2,  TaskContinuation,
+            Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
+        /**
+         * This is set once in the constructor. Values not listed in a switch fall to that switch's
+         * default branch.
+         */
+        public final int variant;
+
+        public MultiTypeHandler(int variant) {
+            this.variant = variant;
+        }
+
+        /**
+         * Both lengths go into the message because decode receives inputLength separately from the
+         * array.
+         */
+        public static Bitmap decodeBitmap(int inputLength, byte[] data) throws ImageDecodeException {
+            try {
+                return BitmapDecoding.decode(inputLength, data);
+            } catch (MalformedDataException e) {
+                throw new ImageDecodeException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + inputLength + ")", e);
+            } catch (IOException e2) {
+                // Other I/O failures are wrapped with their cause kept and no extra message.
+                throw new ImageDecodeException(e2);
+            }
+        }
+
+        @Override
+        public void accept(Object obj) {
+            ((ReleasableHolder) obj).resource.release();
+        }
+
+        @Override
+        public Object apply(Object obj) {
+            // Each case casts obj to its own expected type, so a value of another type throws
+            // ClassCastException. Variants 0 and 2 map the same way.
+            switch (this.variant) {
+                case 0:
+                    return MfaChallengeMapper.toRequired((UrjanetMFAResponse) obj);
+                case 1:
+                    // This blocks the calling thread for up to 5 seconds while waiting on the
+                    // check result.
+                    return ((CredentialCheckResult) obj).await(5L, TimeUnit.SECONDS);
+                case 2:
+                    return MfaChallengeMapper.toRequired((UrjanetMFAResponse) obj);
+                case 3:
+                    return (UrjanetLoggedIn) obj;
+                case 6:
+                    PlaybackController playbackController = (PlaybackController) obj;
+                    // This runs before currentGroup is read, so the read sees whatever state
+                    // ensureReady sets up.
+                    playbackController.ensureReady();
+                    ItemGroup group = playbackController.currentGroup;
+                    GroupFilter filter = new GroupFilter(0);
+                    return ItemCollection.copyOf(ItemFilters.filter(group.items, filter));
+                case 18:
+                    ReportPayload payload = (ReportPayload) obj;
+                    // These getClass() calls act only as null checks. A null payload or encoder
+                    // throws NullPointerException before any bytes are written.
+                    payload.getClass();
+                    StreamEncoder encoder = ReportEncoders.ENCODER;
+                    encoder.getClass();
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    try {
+                        // If encode throws IOException, it is swallowed and the bytes written so
+                        // far are returned, which may be an empty array.
+                        encoder.encode(byteArrayOutputStream, payload);
+                    } catch (IOException unused) {
+                    }
+                    return byteArrayOutputStream.toByteArray();
+                case 20:
+                    return (NFCReadingKeyValuesModel) NfcKeyValuesMapper.MAPPER.invoke(obj);
+                case 21:
+                    return ItemCollection.wrap(((EntryHolder) obj).entries);
+                case 27:
+                    // getSimpleName gives an empty string when the delegate is an anonymous class.
+                    return ((Extractor) obj).getDelegate().getClass().getSimpleName();
+                default:
+                    // Every variant not listed above lands here, so obj must be a
+                    // ComponentFactory.
+                    ItemGroup componentGroup = ((ComponentFactory) obj).getCurrentGroup();
+                    GroupFilter componentFilter = new GroupFilter(0);
+                    return ItemCollection.copyOf(ItemFilters.filter(componentGroup.items, componentFilter));
+            }
+        }
+
+        @Override
+        public z9_2 b(da request, ba options) throws IOException {
+            // Both arguments are passed unchanged to the static a of w8_2.
+            return w8_2.a(request, options);
+        }
+
+        @Override
+        public CryptoKey c(w_2 rawSerialization) throws GeneralSecurityException {
+            int i = this.variant;
+            u_2 serialization = (u_2) rawSerialization;
+            if (i != 11) {
+                if (i != 12) {
+                    if (i == 13) {
+                        // A type URL of another key type fails with IllegalArgumentException
+                        // before any parsing. Only failures after this point become
+                        // GeneralSecurityException.
+                        if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                            try {
+                                AesGcmSivKeyData keyData = AesGcmSivKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                                // Any version other than 0 is rejected, even when the key bytes
+                                // parse cleanly.
+                                if (keyData.getVersion() == 0) {
+                                    int size = keyData.getKeyValue().size();
+                                    // AES-GCM-SIV accepts only 16- or 32-byte keys. A 24-byte key,
+                                    // which GCM and EAX allow, is rejected here.
+                                    if (size == 16 || size == 32) {
+                                        AesGcmSivSpec spec = new AesGcmSivSpec(size, AesGcmSivProtoConverter.toVariant(serialization.e));
+                                        // Builder fields are cleared, then parameters are set,
+                                        // then key bytes and idRequirement from serialization.f,
+                                        // and only then is the key built.
+                                        SurveyContext surveyContext = new SurveyContext(15, false);
+                                        surveyContext.keyBytes = null;
+                                        surveyContext.idRequirement = null;
+                                        surveyContext.parameters = spec;
+                                        byte[] keyBytes = keyData.getKeyValue().q();
+                                        surveyContext.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
+                                        surveyContext.idRequirement = serialization.f;
+                                        return surveyContext.buildAesGcmSivKey();
+                                    }
+                                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size)}));
+                                }
+                                throw new GeneralSecurityException("Only version 0 keys are accepted");
+                            } catch (G_2 unused) {
+                                throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
+                            }
+                        } else {
+                            throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                        }
+                    } else if (i == 14) {
+                        if (serialization.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                            try {
+                                ChaChaKeyData keyData = ChaChaKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                                if (keyData.getVersion() == 0) {
+                                    // Unlike the AES paths, this method checks no key length.
+                                    // BaseView.create receives the bytes as parsed.
+                                    KeyVariant keyVariant = ArrayStore.toVariant(serialization.e);
+                                    byte[] keyBytes = keyData.getKeyValue().q();
+                                    return BaseView.create(keyVariant, new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11), serialization.f);
+                                }
+                                throw new GeneralSecurityException("Only version 0 keys are accepted");
+                            } catch (G_2 unused2) {
+                                throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
+                            }
+                        } else {
+                            throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                        }
+                    } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                        try {
+                            XChaChaKeyData keyData = XChaChaKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                            if (keyData.getVersion() == 0) {
+                                // As with ChaCha20-Poly1305, this method gates the key only on
+                                // type URL and version.
+                                KeyVariant keyVariant = XChaChaProtoConverter.toVariant(serialization.e);
+                                byte[] keyBytes = keyData.getKeyValue().q();
+                                return XChaChaKey.create(keyVariant, new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11), serialization.f);
+                            }
+                            throw new GeneralSecurityException("Only version 0 keys are accepted");
+                        } catch (G_2 unused3) {
+                            throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
+                        }
+                    } else {
+                        throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                    }
+                } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                    try {
+                        AesGcmKeyData keyData = AesGcmKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                        if (keyData.getVersion() == 0) {
+                            int size2 = keyData.getKeyValue().size();
+                            // AES-GCM accepts keys of 16, 24 or 32 bytes. The second and third
+                            // spec arguments are fixed at 12 and 16, while EAX reads its second
+                            // argument from the stored params.
+                            if (size2 == 16 || size2 == 24 || size2 == 32) {
+                                AesGcmSpec spec = new AesGcmSpec(size2, 12, 16, AesGcmProtoConverter.toVariant(serialization.e));
+                                SurveyContext surveyContext2 = new SurveyContext(14, false);
+                                surveyContext2.keyBytes = null;
+                                surveyContext2.idRequirement = null;
+                                surveyContext2.parameters = spec;
+                                byte[] keyBytes = keyData.getKeyValue().q();
+                                surveyContext2.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
+                                surveyContext2.idRequirement = serialization.f;
+                                return surveyContext2.buildAesGcmKey();
+                            }
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size2)}));
+                        }
+                        throw new GeneralSecurityException("Only version 0 keys are accepted");
+                    } catch (G_2 unused4) {
+                        throw new GeneralSecurityException("Parsing AesGcmKey failed");
+                    }
+                } else {
+                    throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
+                }
+            } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                try {
+                    AesEaxKeyData keyData = AesEaxKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                    if (keyData.getVersion() == 0) {
+                        int size3 = keyData.getKeyValue().size();
+                        if (size3 == 16 || size3 == 24 || size3 == 32) {
+                            int ivSize = keyData.getParams().getIvSize();
+                            // Only EAX reads an IV size from the key data, and only 12 or 16 is
+                            // accepted. A bad IV throws plain GeneralSecurityException. A bad key
+                            // size throws its subclass InvalidAlgorithmParameterException.
+                            if (ivSize == 12 || ivSize == 16) {
+                                AesEaxSpec spec = new AesEaxSpec(size3, ivSize, 16, AesEaxProtoConverter.toVariant(serialization.e));
+                                SurveyContext surveyContext3 = new SurveyContext(13, false);
+                                surveyContext3.keyBytes = null;
+                                surveyContext3.idRequirement = null;
+                                surveyContext3.parameters = spec;
+                                byte[] keyBytes = keyData.getKeyValue().q();
+                                surveyContext3.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
+                                surveyContext3.idRequirement = serialization.f;
+                                return surveyContext3.buildAesEaxKey();
+                            }
+                            throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", new Object[]{Integer.valueOf(ivSize)}));
+                        }
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size3)}));
+                    }
+                    throw new GeneralSecurityException("Only version 0 keys are accepted");
+                } catch (G_2 unused5) {
+                    throw new GeneralSecurityException("Parsing AesEaxcKey failed");
+                }
+            } else {
+                throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
+            }
+        }
+
+        @Override
+        public Extractor[] createExtractors() {
+            return new Extractor[]{new StreamExtractor()};
+        }
+
+        @Override
+        public AsyncResult onSuccess(Object obj) {
+            switch (this.variant) {
+                case 23:
+                    return TaskResultAwaiter.resolved(null);
+                default:
+                    return TaskResultAwaiter.resolved(null);
+            }
+        }
+
+        @Override
+        public Object create(ComponentLookup lookup) {
+            switch (this.variant) {
+                case 7:
+                    return FirebaseInstallationsRegistrar.a(lookup);
+                default:
+                    Set entries = lookup.getAllOf(ServiceKey.of(VersionEntry.class));
+                    // Lazily creates the shared holder with double-checked locking
+                    ArgsHolder holder = ArgsHolder.instance;
+                    if (holder == null) {
+                        // The re-check under the class lock keeps a thread that passed the first
+                        // check from replacing a holder another thread has just stored.
+                        synchronized (ArgsHolder.class) {
+                            holder = ArgsHolder.instance;
+                            if (holder == null) {
+                                holder = new ArgsHolder();
+                                // entries starts empty. VersionPublisher receives the holder
+                                // itself, so it sees later changes to that set.
+                                holder.entries = new HashSet<>();
+                                ArgsHolder.instance = holder;
+                            }
+                        }
+                    }
+                    return new VersionPublisher(entries, holder);
+            }
+        }
+
+        @Override
+        public void release() {
+        }
+
+        @Override
+        public List lookup(String hostname) throws UnknownHostException {
+            // The hostname is passed through unchanged, and resolution failures surface as
+            // UnknownHostException.
+            return l9_2.a(hostname);
+        }
+
+        @Override
+        public Object onComplete(TaskHandle taskHandle) {
+            switch (this.variant) {
+                case 16:
+                    return 403;
+                default:
+                    return -1;
+            }
+        }
+
+        @Override
+        public boolean test(Object obj) {
+            switch (this.variant) {
+                case 9:
+                    return ((LivenessIdCheckStatus) obj) == LivenessIdCheckStatus.FINISHED;
+                default:
+                    return !CertificateUtils.areEqual(((NFCReadingKeyValuesModelDTO) obj).getStatus(), NFCKeyValuesResponseStatus.Processing.getRawValue());
+            }
+        }
+    }

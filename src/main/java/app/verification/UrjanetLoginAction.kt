@@ -1,0 +1,52 @@
+package app.verification
+
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn
+import kotlin.jvm.internal.Lambda
+
+class UrjanetLoginAction(
+    val owner: UrjanetLoginController,
+    val credentials: ProviderCredentials,
+    val kind: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    // kind selects the step this callback performs
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Kind 0 starts the login request. p1 must be a Boolean, or the cast throws.
+        0 -> {
+            p1 as Boolean
+            owner.logger.logEvent(
+                GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
+                "started - identification/login-urjanet"
+            )
+            val request = credentials
+            val call = owner.apiService.checkProviderCredentials(request)
+            val observable = call
+            L5.g4_2.b(observable.i(Cd.f_2.b), 5L)
+        }
+        else -> {
+            owner.logger.logEvent(
+                GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
+                "finished - identification/login-urjanet"
+            )
+
+            val provider = owner.urjanetSession.provider
+            // A null provider counts as having no MFA. With MFA the polling chain is built with
+            // firstAttempt false, because this step runs after the login call finished.
+            if (provider?.hasMultiFactorAuthentication == true) {
+                val createLoginAttempt = owner.createLoginChain(credentials, firstAttempt = false)
+                val source = L5.g4_2.b(createLoginAttempt.i(Cd.f_2.b), 5L)
+                val mapResult = MultiTypeHandler(2)
+                sd.u_2(source, mapResult, 0)
+            } else {
+                // Without MFA the login is complete, so UrjanetLoggedIn is emitted directly and no
+                // further network call is made.
+                nd.a_2.a(UrjanetLoggedIn, "item is null")
+                val singleValueSource = sd.t_2(UrjanetLoggedIn)
+                val source = singleValueSource
+                val mapResult = MultiTypeHandler(3)
+                sd.u_2(source, mapResult, 0)
+            }
+        }
+    }
+}

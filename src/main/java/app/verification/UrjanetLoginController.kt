@@ -1,0 +1,152 @@
+package app.verification
+
+import adapters.ObservableTap
+import callbacks.ApiCallback
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAError
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse
+import disposables.DisposableBag
+import errors.ErrorReporter
+import events.BooleanEvent
+import flow.FlowController
+import identification.DefaultFlowListener
+import identification.FlowListener
+import login.LoginApiClient
+import session.UrjanetSession
+import app.gallaza.ui.LiveDataHolder
+
+/**
+ * Drives Urjanet provider login: builds the request chain, decides when MFA polling stops, and
+ * passes results or errors to the listener.
+ */
+public class UrjanetLoginController(
+    val apiService: APIService,
+    val loginService: LoginApiClient,
+    val disposables: DisposableBag,
+    val errorReporter: ErrorReporter,
+    val loginState: FlowListener,
+    val logger: GallazaInternalLoggingHandlerUseCase,
+    val urjanetSession: UrjanetSession,
+    val resultLiveData: LiveDataHolder,
+    val flowController: FlowController,
+) : UrjanetLoginContract {
+
+    /**
+     * Shared by every chain built on this instance, so the counts carry across login and MFA
+     * attempts.
+     */
+    var mfaAttemptsLeft = 15
+    var retryAttemptsLeft = 3
+
+    fun handleLoginResponse(
+        response: UrjanetLoginResponse,
+        listener: GallazaMainActivity?,
+    ) {
+        // Response types not listed here are ignored, and a null listener drops error messages.
+        when {
+            response is UrjanetLoggedIn -> {
+                logger.logEvent(
+                    GallazaLoggingTypeEnum.PROVIDERLOGIN.tag,
+                    "UrjanetLoggedIn"
+                )
+                (loginState as DefaultFlowListener).urjanetLogin = response
+                resultLiveData.liveData.l(BooleanEvent(response))
+            }
+
+            response is UrjanetMFAError -> showLoginError(listener)
+            response is UrjanetMFARequired -> {
+                // Stored before the success check, so even a failed MFA-required response replaces
+                // the requestId that later MFA responses are compared against.
+                urjanetSession.requestId = response.method.requestId
+                if (response.method.success == true) {
+                    logger.logEvent(
+                        GallazaLoggingTypeEnum.PROVIDERLOGIN.tag,
+                        "UrjanetMFARequired"
+                    )
+                    (loginState as DefaultFlowListener).urjanetLogin = response
+                    resultLiveData.liveData.l(BooleanEvent(response))
+                } else {
+                    showLoginError(listener)
+                }
+            }
+        }
+    }
+
+    fun shouldStopMfaPolling(
+        response: UrjanetMFAResponse,
+        isPlaidMfa: Boolean,
+    ): Boolean = if (isPlaidMfa) {
+        // && binds tighter than ||, so an exhausted budget stops polling by itself. For example, a
+        // successful response whose challenge is the code method keeps polling until
+        // mfaAttemptsLeft reaches 0.
+        response.success == true &&
+            response.challenge != MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.value ||
+            mfaAttemptsLeft <= 0
+    } else {
+        when {
+            // With a stored requestId, only a successful response carrying a different requestId
+            // stops polling. Without one, any success stops it.
+            urjanetSession.requestId != null ->
+                response.success == true &&
+                    response.requestId != urjanetSession.requestId ||
+                    mfaAttemptsLeft <= 0
+            response.success == true -> true
+            else -> mfaAttemptsLeft <= 0
+        }
+    }
+
+    /**
+     * firstAttempt is passed to both MfaResponseHandler taps. The UrjanetMfaResponseHandler tap
+     * lowers the shared attempt count.
+     */
+    fun createLoginChain(
+        request: ProviderCredentials,
+        firstAttempt: Boolean,
+    ): sd.j_2 = sd.j_2(
+        sd.j_2(
+            sd.f_2(
+                sd.u_2(
+                    sd.b(ApiCallback(this, request, 1), 0),
+                    MultiTypeHandler(1),
+                    1
+                ),
+                ObservableTap(UrjanetMfaResponseHandler(this, 0), 9)
+            ),
+            ObservableTap(MfaResponseHandler(this, firstAttempt, 0), 1),
+            1
+        ),
+        ObservableTap(MfaResponseHandler(this, firstAttempt, 1), 2),
+        0
+    )
+
+    fun showLoginError(listener: GallazaMainActivity?) {
+        // While retryAttemptsLeft is above 0 the user sees the try-again message. At 0 or below
+        // they see the final cannot-retry message.
+        if (retryAttemptsLeft > 0) {
+            listener?.showProviderLoginError(
+                ProviderLoginError.LoginFailCanRetry(
+                    R.string.gallaza_provider_could_not_login_try_again_title,
+                    R.string.gallaza_provider_could_not_login_try_again_description
+                )
+            )
+            return
+        }
+
+        listener?.showProviderLoginError(
+            ProviderLoginError.LoginFailCannotRetry(
+                R.string.gallaza_provider_could_not_login_title,
+                R.string.gallaza_provider_could_not_login_description
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package bootstrap;
+
+/**
+ * Declares no members; it only marks the type as a Marker.
+ */
+public final class SdkMarker implements Marker {
+}

@@ -1,0 +1,80 @@
+package camerasession.ui;
+
+import Td.A_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import capture.CaptureState;
+
+import events.BooleanEvent;
+
+import app.lambda.a_2;
+
+import he.o_2;
+
+import responses.ErrorResponse;
+
+import viewmodel.SessionViewModel;
+
+/**
+ * No-argument action. Variant 0 reports the error message and retakes with the current bitmap, and
+ * other variants size and reveal the preview.
+ */
+public final class LayoutUpdateAction extends o_2 implements a_2 {
+
+    public final int variant;
+    public final CameraSessionFragment fragment;
+
+    public LayoutUpdateAction(CameraSessionFragment cameraSessionFragment, int i) {
+        super(0);
+        this.variant = i;
+        this.fragment = cameraSessionFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    SessionViewModel sessionController = this.fragment.sessionController;
+                    ErrorResponse errorResponse = this.fragment.sessionInfo;
+                    // The message event is posted before the retake starts.
+                    sessionController.events.liveData.l(new BooleanEvent(errorResponse.message()));
+                    CameraSessionFragment cameraSessionFragment = this.fragment;
+                    CaptureState captureState2 = cameraSessionFragment.captureState;
+                    cameraSessionFragment.retakePhoto(captureState2.bitmap);
+                    return A_2.a;
+                }
+            default:
+                {
+                    View view2 = this.fragment.getView();
+                    Double width = null;
+                    if (view2 != null) {
+                        // The preview takes 70% of the fragment width, so 1080 px gives 756.
+                        width = Double.valueOf(view2.getWidth() * 0.7);
+                    }
+                    View imageView = this.fragment.previewImage;
+                    ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                    // The fragment view must exist here, otherwise width is still null at this
+                    // point.
+                    layoutParams.width = (int) width.doubleValue();
+                    imageView = this.fragment.previewImage;
+                    imageView.setLayoutParams(layoutParams);
+                    CardView cardView = this.fragment.previewCard;
+                    if (cardView != null) {
+                        // Zero is fully transparent ARGB.
+                        cardView.setCardBackgroundColor(0x0);
+                    }
+                    // The permission listener runs 30 ms later, after the new layout params are
+                    // applied.
+                    this.fragment.uiHandler.postDelayed(this.fragment.permissionListener, 30L);
+                    View layout = this.fragment.overlayLayout;
+                    layout.setVisibility(0x0);
+                    return A_2.a;
+                }
+        }
+    }
+}

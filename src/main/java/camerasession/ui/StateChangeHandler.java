@@ -1,0 +1,96 @@
+package camerasession.ui;
+
+import Td.A_2;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import answers.AnswerValue;
+import answers.ImageAnswer;
+import answers.PendingAnswer;
+
+import capture.CaptureState;
+import capture.CaptureViewModel;
+
+import app.lambda.k_2;
+
+import he.o_2;
+
+import viewmodel.SessionViewModel;
+
+/**
+ * One-argument observer on the camera fragment. The variant selects how the emitted value is
+ * handled.
+ */
+public final class StateChangeHandler extends o_2 implements k_2 {
+
+    public final int variant;
+    public final CameraSessionFragment fragment;
+
+    public StateChangeHandler(CameraSessionFragment cameraSessionFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = cameraSessionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                {
+                    AnswerValue answerValue = (AnswerValue) obj;
+                    CameraSessionFragment cameraSessionFragment = this.fragment;
+                    // A pending answer shows the progress view and hides the overlay while keeping
+                    // its layout space. It schedules the retake check for 4 s later, and nothing
+                    // is scheduled while delayHandler is null.
+                    if (answerValue instanceof PendingAnswer) {
+                        View progressView = cameraSessionFragment.progressView;
+                        if (progressView != null) {
+                            progressView.setVisibility(0);
+                        }
+                        ConstraintLayout overlayLayout = cameraSessionFragment.overlayLayout;
+                        overlayLayout.setVisibility(4);
+                        Handler handler = cameraSessionFragment.delayHandler;
+                        if (handler != null) {
+                            handler.postDelayed(new ShowViewRunnable(cameraSessionFragment, 1), 4000L);
+                        }
+                    } else if (answerValue instanceof ImageAnswer) {
+                        CaptureViewModel captureViewModel = cameraSessionFragment.captureViewModel;
+                        // Stored as pending so the delayed check in ShowViewRunnable can see a
+                        // photo exists.
+                        captureViewModel.pendingData.o(answerValue);
+                    }
+                    return A_2.a;
+                }
+            case 1:
+                {
+                    Boolean bool = (Boolean) obj;
+                    // Null leaves visibility unchanged. True shows the preview, and false hides it
+                    // while keeping its space.
+                    if (bool != null) {
+                        ImageView imageView = this.fragment.previewImage;
+                        imageView.setVisibility(bool.booleanValue() ? 0 : 4);
+                    }
+                    return A_2.a;
+                }
+            case 2:
+                {
+                    CameraSessionFragment cameraSessionFragment = this.fragment;
+                    CaptureState captureState2 = cameraSessionFragment.captureState;
+                    cameraSessionFragment.retakePhoto(captureState2.bitmap);
+                    return A_2.a;
+                }
+            default:
+                {
+                    SessionViewModel sessionController = this.fragment.sessionController;
+                    // The flag is set to true before the image is submitted.
+                    sessionController.cameraHolder.liveData.l(Boolean.TRUE);
+                    this.fragment.submitCapturedImage();
+                    return A_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package camerasession.ui;
+
+public final class SuspendContinuation extends Zd.c {
+
+    public Object result;
+    public int label;
+    public final CameraSessionFragment fragment;
+
+    public SuspendContinuation(CameraSessionFragment forward, Xd.f_2 completion2) {
+        super(completion2);
+        this.fragment = forward;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result2) {
+        this.result = result2;
+        // The high bit marks this continuation as resumed, so observeAnswers reuses it.
+        this.label |= 0x80000000;
+        return CameraSessionFragment.observeAnswers(this.fragment, this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.gallaza.gallazaSdk.CoreSdkInitialization
+
+import com.gallaza.gallazaSdk.api.GallazaInProcessIdentificationResultsHandler
+import com.gallaza.gallazaSdk.api.models.CustomWaitingFragment
+import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
+import com.gallaza.gallazaSdk.api.models.GallazaIdentificationResultStatus
+import subjects.PublishSubject
+
+/**
+ * Forwards every callback to the handler registered through
+ * setGallazaCallBackHandlerAfterSDKCloses. Calling any method before registration throws
+ * UninitializedPropertyAccessException.
+ */
+object GallazaCallbackController : GallazaInProcessIdentificationResultsHandler {
+
+    internal lateinit var gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler
+
+    internal lateinit var continueFlowSubject: PublishSubject<Boolean>
+
+    @JvmStatic
+    fun setGallazaCallBackHandlerAfterSDKCloses(gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler) {
+        // Each registration creates a fresh subject, so subscribers of an earlier subject stop
+        // receiving continueFlow signals.
+        continueFlowSubject = PublishSubject()
+
+        this.gallazaInProcessIdentificationResultsHandler = gallazaInProcessIdentificationResultsHandler
+    }
+
+    fun continueFlow() {
+        continueFlowSubject.onNext(true)
+    }
+
+    override fun onIdentificationStatusReceived(gallazaIdentificationResultStatus: GallazaIdentificationResultStatus) {
+        gallazaInProcessIdentificationResultsHandler.onIdentificationStatusReceived(gallazaIdentificationResultStatus)
+    }
+
+    override fun onGallazaFlowFinished(gallazaFlowSettings: GallazaFlowSettings): CustomWaitingFragment? {
+        return gallazaInProcessIdentificationResultsHandler.onGallazaFlowFinished(gallazaFlowSettings)
+    }
+
+    override fun onDestroy() {
+        gallazaInProcessIdentificationResultsHandler.onDestroy()
+    }
+}

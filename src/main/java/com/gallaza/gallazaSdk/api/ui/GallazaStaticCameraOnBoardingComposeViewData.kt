@@ -1,0 +1,9 @@
+package com.gallaza.gallazaSdk.api.ui
+
+/**
+ * Pairs the shared compose bases with this screen's resources; equality compares both.
+ */
+data class GallazaStaticCameraOnBoardingComposeViewData(
+    val gallazaComposeBases: GallazaComposeBases,
+    val resources: StaticCameraOnBoardingComposeViewResources,
+)

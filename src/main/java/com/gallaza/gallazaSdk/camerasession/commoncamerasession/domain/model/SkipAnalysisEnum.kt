@@ -1,0 +1,10 @@
+package com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model
+
+/**
+ * Three states, not a boolean: Success is separate from Skip.
+ */
+enum class SkipAnalysisEnum {
+    NotSkip,
+    Skip,
+    Success;
+}

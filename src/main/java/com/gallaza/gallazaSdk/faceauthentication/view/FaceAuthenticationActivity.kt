@@ -1,0 +1,106 @@
+package com.gallaza.gallazaSdk.faceauthentication.view
+
+import adapters.ObserverAdapter
+import android.os.Bundle
+import androidx.compose.ui.graphics.m_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import appstate.AppLifecycleObserver
+import app.activity.bridge.BaseActivity
+import app.activity.bridge.DialogFactory
+import capture.DocumentCaptureFragment
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
+import com.gallaza.gallazaSdk.R
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult
+import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
+import dialogs.LoadingDialog
+import app.faceauth2.FaceAuthenticationCallback
+import app.identity.ProgressDialogController
+import gallaza.documentselection.LiveDataObserver
+import parcel.NestedParcelableMap
+import app.liveness.observers.ObserverRouter
+
+internal class FaceAuthenticationActivity : BaseActivity() {
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+
+    @JvmField
+    val lifecycleHelper = DocumentCaptureFragment()
+
+    fun initPresenter() {
+        // Returns early so repeated calls keep the existing controller instead of building a
+        // second one.
+        if (presenter != null) {
+            return
+        }
+        presenter = ProgressDialogController(
+            this,
+            flowViewModel,
+            viewModel,
+            preferences,
+            viewModel.sessionComponent.livenessSessionHandler.value,
+            this.layoutInflater
+        )
+    }
+
+
+    override fun showMessage(message: String) {
+        this.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ERROREVENT.getTag(), message, Throwable(message))
+        // The FAILED result is stored before close, so it is already in place when the flow ends.
+        preferences.resultHolder.faceAuthenticationResult = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+        this.permissionChecker.close()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.generic_activity_main)
+
+        // Runs before initPresenter, whose controller reads state from viewModel.
+        viewModel.initialize(
+            GallazaController.getInstance().settings,
+            NestedParcelableMap(),
+            navigator.value
+        )
+
+        initPresenter()
+
+        // Observers bound to this activity receive events only while it is started and are removed
+        // when it is destroyed.
+        viewModel.timeoutEvent.observe(this, ObserverRouter(this, 9))
+
+        preferences.cameraPermissionErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 1), 2))
+        preferences.authenticationErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 2), 2))
+        preferences.noFaceErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 3), 2))
+        preferences.networkErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 4), 2))
+        preferences.retryingEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 5), 2))
+        viewModel.dialogEvents.scoEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 6), 2))
+        preferences.tooManyAttemptsEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 7), 2))
+        preferences.successEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 0), 2))
+
+        viewModel.dialogEvents.showDialogEvent.observe(this, ObserverAdapter(DialogFactory(this, 1), 2))
+        viewModel.dialogEvents.hideDialogEvent.observe(this, ObserverAdapter(DialogFactory(this, 0), 2))
+
+        // Connectivity watching starts only after the error observers above, including
+        // networkErrorEvent, are registered.
+        lazyNetworkCallback.value.observeConnectivity()
+
+        val holder = baseLazy.value
+        val sessionLiveData = holder.sessionViewModel.liveDataStore.sessionLiveData as MutableLiveData<*>
+        // Bound to holder.lifecycleOwner rather than this activity, so delivery follows that
+        // owner's lifecycle.
+        sessionLiveData.observe(holder.lifecycleOwner, LiveDataObserver(13, m_2(holder, 11)))
+
+        val navigationHost = observerLazy.value
+        // Follow app-wide foreground/background changes
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
+            navigationHost.sessionViewModel.liveDataStore.appLifecycleObserver as AppLifecycleObserver
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Null when no dialog was ever assigned, in which case nothing is dismissed.
+        loadingDialog?.dismiss()
+    }
+}

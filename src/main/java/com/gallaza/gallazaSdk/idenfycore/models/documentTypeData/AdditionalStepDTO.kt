@@ -1,0 +1,20 @@
+package com.gallaza.gallazaSdk.idenfycore.models.documentTypeData
+
+import P9.o_2
+import androidx.annotation.Keep
+
+/**
+ * Both maps default to null when not given, so callers must handle a missing map as well as an
+ * empty one.
+ */
+@Keep
+class AdditionalStepDTO(
+    texts: Map<String?, Map<String?, String?>?>? = null,
+    settings: Map<String?, Any?>? = null
+) {
+    @field:o_2(name = "texts")
+    val texts: Map<String?, Map<String?, String?>?>? = texts
+
+    @field:o_2(name = "settings")
+    val settings: Map<String?, Any?>? = settings
+}

@@ -1,0 +1,45 @@
+package com.gallaza.gallazaSdk.idenfycore.models.documentTypeData
+
+import P9.o_2
+import androidx.annotation.Keep
+
+/**
+ * nfcSupported defaults to FALSE rather than null. The other fields default to null.
+ */
+@Keep
+class DocumentDataAfterAnalyzationDTO(
+    documentType: String? = null,
+    nfcSupported: Boolean? = java.lang.Boolean.FALSE,
+    identificationSteps: List<String?>? = null,
+    additionalSteps: Map<String?, AdditionalStepDTO?>? = null,
+    processingId: String? = null,
+    frontProcessingId: String? = null,
+    backProcessingId: String? = null
+) {
+    @field:o_2(name = "documentType")
+    val documentType: String? = documentType
+
+    @field:o_2(name = "nfcSupported")
+    val nfcSupported: Boolean? = nfcSupported
+
+    /**
+     * These are plain strings, not Step values, so unknown step names pass through unchecked.
+     */
+    @field:o_2(name = "identificationSteps")
+    val identificationSteps: List<String?>? = identificationSteps
+
+    /**
+     * Only this field is var, so it can be replaced after construction while the rest stay fixed.
+     */
+    @field:o_2(name = "additionalSteps")
+    var additionalSteps: Map<String?, AdditionalStepDTO?>? = additionalSteps
+
+    @field:o_2(name = "processingId")
+    val processingId: String? = processingId
+
+    @field:o_2(name = "frontProcessingId")
+    val frontProcessingId: String? = frontProcessingId
+
+    @field:o_2(name = "backProcessingId")
+    val backProcessingId: String? = backProcessingId
+}

@@ -1,0 +1,27 @@
+package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
+
+import P9.o_2
+import androidx.annotation.Keep
+
+@Keep
+class AuthTokenRequest {
+    @field:o_2(name = "authToken")
+    private var authToken: String? = null
+
+    /**
+     * Leaves authToken null until setAuthToken is called.
+     */
+    constructor()
+
+    constructor(authToken: String?) {
+        this.authToken = authToken
+    }
+
+    fun getAuthToken(): String? {
+        return this.authToken
+    }
+
+    fun setAuthToken(authToken: String?) {
+        this.authToken = authToken
+    }
+}

@@ -1,0 +1,38 @@
+package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
+
+import P9.o_2
+import androidx.annotation.Keep
+
+@Keep
+class CountrySetRequest {
+    @field:o_2(name = "country")
+    private var country: String? = null
+
+    @field:o_2(name = "authToken")
+    private var authToken: String? = null
+
+    /**
+     * No no-argument constructor: both values must be passed, in this order, though either may be
+     * null.
+     */
+    constructor(country: String?, authToken: String?) {
+        this.country = country
+        this.authToken = authToken
+    }
+
+    fun getCountry(): String? {
+        return this.country
+    }
+
+    fun getAuthToken(): String? {
+        return this.authToken
+    }
+
+    fun setCountry(country: String?) {
+        this.country = country
+    }
+
+    fun setAuthToken(authToken: String?) {
+        this.authToken = authToken
+    }
+}

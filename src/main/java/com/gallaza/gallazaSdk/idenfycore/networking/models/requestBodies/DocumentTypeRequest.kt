@@ -1,0 +1,36 @@
+package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
+
+import P9.o_2
+
+class DocumentTypeRequest {
+    @field:o_2(name = "authToken")
+    private var authToken: String? = null
+
+    @field:o_2(name = "documentType")
+    private var documentType: String? = null
+
+    /**
+     * Argument order is authToken then documentType. Both are strings, so swapping them still
+     * compiles.
+     */
+    constructor(authToken: String?, documentType: String?) {
+        this.authToken = authToken
+        this.documentType = documentType
+    }
+
+    fun getAuthToken(): String? {
+        return this.authToken
+    }
+
+    fun getDocumentType(): String? {
+        return this.documentType
+    }
+
+    fun setAuthToken(authToken: String?) {
+        this.authToken = authToken
+    }
+
+    fun setDocumentType(documentType: String?) {
+        this.documentType = documentType
+    }
+}

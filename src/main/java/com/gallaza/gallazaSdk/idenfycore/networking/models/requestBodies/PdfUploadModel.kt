@@ -1,0 +1,57 @@
+package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
+
+import P9.o_2
+import androidx.annotation.Keep
+
+@Keep
+class PdfUploadModel {
+    @field:o_2(name = "authToken")
+    private var authToken: String? = null
+
+    /**
+     * step is a plain string, not a Step value, so any text is accepted.
+     */
+    @field:o_2(name = "step")
+    private var step: String? = null
+
+    /**
+     * The file is carried as a String, so it must be turned into text before it is assigned.
+     */
+    @field:o_2(name = "pdfFile")
+    private var pdfFile: String? = null
+
+    /**
+     * Leaves authToken, step and pdfFile all null until set.
+     */
+    constructor()
+
+    constructor(authToken: String?, step: String?, pdfFile: String?) {
+        this.authToken = authToken
+        this.step = step
+        this.pdfFile = pdfFile
+    }
+
+    fun getAuthToken(): String? {
+        return this.authToken
+    }
+
+    fun setAuthToken(authToken: String?) {
+        this.authToken = authToken
+    }
+
+    fun getStep(): String? {
+        return this.step
+    }
+
+    fun setStep(step: String?) {
+        this.step = step
+    }
+
+    fun getPdfFile(): String? {
+        return this.pdfFile
+    }
+
+    fun setPdfFile(pdfFile: String?) {
+        this.pdfFile = pdfFile
+    }
+}

@@ -1,0 +1,14 @@
+package com.gallaza.gallazaSdk.identificationresults.domain.models
+
+import com.gallaza.gallazaSdk.identificationresults.data.models.ManualIdentificationResults
+
+/**
+ * Only Suspected carries no payload; Failed and WaitingForResults hold plain strings, so any
+ * parsing falls to consumers.
+ */
+internal sealed class ManualIdentificationMappedResult {
+    data class ManualIdentificationResultSuccess(val manualIdentificationResults: ManualIdentificationResults) : ManualIdentificationMappedResult()
+    data class ManualIdentificationResultFailed(val string: String) : ManualIdentificationMappedResult()
+    object ManualIdentificationResultSuspected : ManualIdentificationMappedResult()
+    data class WaitingForResults(val time: String) : ManualIdentificationMappedResult()
+}

@@ -1,0 +1,72 @@
+package com.gallaza.gallazaSdk.networking.domain.utils.factories
+
+import Cd.f_2
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIServiceOptional
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import oh.l_2
+import okhttp3.CertificatePinner
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+internal object RetrofitFactoryKotlinOptional {
+    val moshi: Moshi = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
+        .build()
+
+    val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+
+    private fun makeCertificatePinner(hostname: String): CertificatePinner {
+        // These are the same four pins as in RetrofitFactoryKotlin, and any one match is enough.
+        return CertificatePinner.Builder()
+            .add(hostname, "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=")
+            .add(hostname, "sha256/w2PRYGJs74IAVywp76tgqTzBJQuAR4F4Z5hY8Ln9zS8=")
+            .add(hostname, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")
+            .add(hostname, "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=")
+            .build()
+    }
+
+    /**
+     * This client never adds the body-logging interceptor, whatever the logging setting is.
+     */
+    private fun makeOkHttpClient(gallazaSettings: GallazaSettingsV2): OkHttpClient {
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
+            .connectionPool((ConnectionPool(0, 1, TimeUnit.NANOSECONDS)))
+            .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
+
+        // Pinning is applied only when sslPinning is set.
+        if (gallazaSettings.sslPinning)
+            builder.certificatePinner(makeCertificatePinner("api.verification.example"))
+
+        return builder
+            .retryOnConnectionFailure(true)
+            .addInterceptor { chain ->
+                // Every request asks the server to close the connection afterwards
+                chain.proceed(chain.request().newBuilder().header("Connection", "close").build())
+            }
+            .build()
+    }
+
+    /**
+     * A fresh client is built on every call, so settings changes take effect on the next service.
+     */
+    fun makeRetrofitService(gallazaSettings: GallazaSettingsV2): APIServiceOptional {
+        return Retrofit.Builder()
+            .baseUrl("https://api.verification.example/")
+            .client(makeOkHttpClient(gallazaSettings))
+            .addCallAdapterFactory((l_2(null, 1)))
+            .addConverterFactory(MoshiConverterFactory.create(moshi).c())
+            .addCallAdapterFactory(l_2.a(f_2.b)).build()
+            .create(APIServiceOptional::class.java)
+    }
+}

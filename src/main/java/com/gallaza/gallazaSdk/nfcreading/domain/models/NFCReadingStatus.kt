@@ -1,0 +1,17 @@
+package com.gallaza.gallazaSdk.nfcreading.domain.models
+
+/**
+ * Constants are grouped by stage: key lookup, reading start, then reading outcome.
+ */
+internal enum class NFCReadingStatus {
+    LoadingForKey,
+
+    KeyHasBeenReceived,
+    KeyCouldNotBeReceived,
+
+    NFCReadingStarted,
+
+    NFCReadingFinished,
+    NFCReadingError,
+    NFCReadingMissMatch,
+}

@@ -1,0 +1,106 @@
+package com.gallaza.gallazaSdk.uicomponents;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import styleable.CustomFontAttrs;
+
+import v.o_2;
+
+/**
+ * Button whose typeface and underline come from the buttonFont attributes or from setCustomFont.
+ */
+public class GallaZaButton extends o_2 {
+
+    public GallaZaButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(context, attrs, null, null);
+    }
+
+    /**
+     * This constructor applies no custom font or underline; call setCustomFont afterwards if
+     * needed.
+     */
+    public GallaZaButton(Context context) {
+        super(context, null);
+    }
+
+    public GallaZaButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyCustomFont(context, attrs, null, null);
+    }
+
+    /**
+     * A given viewFont wins over the XML attribute; fonts load from assets/fonts/<name>. Any
+     * failure, such as a missing asset, is printed and leaves the current typeface as it was.
+     */
+    private void applyCustomFont(Context context, AttributeSet attrs, String viewFont, Boolean underline) {
+        try {
+            String customFont = getCustomFont(context, attrs);
+            if (viewFont != null) {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + viewFont);
+                setTypeface(typeface);
+            } else {
+                if (customFont != null) {
+                    Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + customFont);
+                    setTypeface(typeface);
+                }
+            }
+
+            // Any non-null value, even Boolean.FALSE, adds the underline; nothing here ever clears
+            // the flag.
+            if (underline != null) {
+                setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
+            } else {
+                if (hasUnderline(context, attrs)) {
+                    setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private String getCustomFont(Context context, AttributeSet attrs) {
+        TypedArray a = null;
+        try {
+            // Index 0 of buttonFont is read as the font name and index 1 as the underline flag.
+            a = context.obtainStyledAttributes(attrs, CustomFontAttrs.buttonFont, 0, 0);
+            return a.getString(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Recycling in finally returns the TypedArray even when the try block returns early.
+            if (a != null) {
+                a.recycle();
+            }
+        }
+        return null;
+    }
+
+    private boolean hasUnderline(Context context, AttributeSet attrs) {
+        TypedArray a = null;
+        try {
+            a = context.obtainStyledAttributes(attrs, CustomFontAttrs.buttonFont, 0, 0);
+            return a.getBoolean(1, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (a != null) {
+                a.recycle();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * With null attrs, the attribute lookups see only style defaults, so viewFont and hasUnderline
+     * decide the result.
+     */
+    public void setCustomFont(Context context, String viewFont, Boolean hasUnderline) {
+        applyCustomFont(context, null, viewFont, hasUnderline);
+    }
+}

@@ -1,0 +1,67 @@
+package com.gallaza.gallazaSdk.uicomponents.core
+
+import J0.g_2
+import android.animation.AnimatorSet
+import android.content.Context
+import android.util.AttributeSet
+import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.snackbar.ContentViewCallback
+import com.gallaza.gallazaSdk.R
+
+internal class GallazaSnackBarView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ContentViewCallback {
+
+    private lateinit var textView: TextView
+    private lateinit var imagView: ImageView
+    private lateinit var button: TextView
+
+    init {
+        // The setup methods rely on these views being bound here, at construction.
+        inflate(context, R.layout.view_snackbar, this).apply {
+            textView = findViewById(R.id.text)
+            imagView = findViewById(R.id.image)
+            button = findViewById(R.id.done)
+        }
+
+        clipToPadding = false
+    }
+
+    /**
+     * The delay and duration passed in are ignored; the set always uses 500 ms with an overshoot.
+     */
+    override fun animateContentIn(delay: Int, duration: Int) {
+        AnimatorSet().apply {
+            interpolator = OvershootInterpolator()
+            setDuration(500L)
+            start()
+        }
+    }
+
+    override fun animateContentOut(delay: Int, duration: Int) {}
+
+    fun setupButton(success: () -> Unit) {
+        button.setOnClickListener {
+            success()
+        }
+    }
+
+    fun setupColors(
+        backgroundColor: Int,
+        textColor: Int
+    ) {
+        // Text and button always share one text color.
+        setBackgroundColor(g_2.c(context, backgroundColor))
+        textView.setTextColor(g_2.c(context, textColor))
+        button.setTextColor(g_2.c(context, textColor))
+    }
+
+    fun setupText(text: Int) {
+        textView.setText(text)
+    }
+}

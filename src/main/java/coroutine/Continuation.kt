@@ -1,0 +1,10 @@
+package coroutine
+
+interface Continuation<T> {
+    val context: CoroutineContext
+
+    /**
+     * The result arrives untyped, so each implementation decides how to read it.
+     */
+    fun resumeWith(result: Any?)
+}

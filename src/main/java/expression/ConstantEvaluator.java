@@ -1,0 +1,34 @@
+package expression;
+
+import util.CertificateUtils;
+
+import value.Value;
+
+import java.util.List;
+
+/**
+ * Ignores the argument list and always returns the value given at construction; equality compares
+ * those values with CertificateUtils.areEqual.
+ */
+public final class ConstantEvaluator extends Evaluator {
+    public final Value value;
+
+    public ConstantEvaluator(Value value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Value evaluate(List list) {
+        return value;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof ConstantEvaluator && CertificateUtils.areEqual(((ConstantEvaluator) o).value, value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return value.hashCode();
+    }
+}

@@ -1,0 +1,183 @@
+package gallaza.face.viewmodel
+
+import L5.g4_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.N_2
+import androidx.lifecycle.ViewModel
+import app.activity.bridge.BaseActivity
+import app.api.ApiService
+import app.config.ConfigProvider
+import app.disposables.DisposableBag
+import app.event.BooleanEvent
+import app.identity.ClientHolder
+import app.identity.LivenessSessionHandler
+import app.identity.LoggingDependencies
+import app.identity.ServiceConfig
+import app.face.state.FaceAuthConfig
+import app.face.state.FaceAuthResultHolder
+import app.flow.CallbackAdapter
+import app.host.HostActivity
+import app.network.LoginApiClient
+import app.observers.ConsumerPair
+import app.rx.SchedulerIo
+import app.schedulers.MainScheduler
+import app.session.TokenCache
+import app.ui.UiStateDefault
+import app.util.StackTraceUtils
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult
+import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
+import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken
+import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingRequestBody
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.ixrevan.sentry.h_2
+import td.e_2
+import java.util.UUID
+
+class FaceAuthenticationViewModel(
+    val apiService: ApiService,
+    val configProvider: ConfigProvider,
+    val schedulers: LoginApiClient,
+    val settings: GallazaSettingsV2,
+    val loggingUseCase: GallazaInternalLoggingHandlerUseCase,
+    val sessionStore: LivenessSessionHandler,
+    val faceMatchingState: FaceAuthConfig,
+    val faceAuthResultHolder: FaceAuthResultHolder,
+    val sessionProvider: LoggingDependencies,
+    val disposables: DisposableBag
+) : ViewModel() {
+    val onboardingEvent: N_2 = N_2()
+    val finishEvent: N_2 = N_2()
+    var requestId: String = UUID.randomUUID().toString()
+    val onboardingVisibleEvent: N_2 = N_2()
+    val redirectEvent: N_2 = N_2()
+    val resultEvent: N_2 = N_2()
+    val statusEvent: N_2 = N_2()
+    val progressEvent: N_2 = N_2()
+    val errorEvent: N_2 = N_2()
+    val skipOnboardingEvent: N_2 = N_2()
+    val tokenEvent: N_2 = N_2()
+    val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
+
+    fun startFaceMatching(
+        host: FaceAuthenticationActivity,
+        selfieImage: String?,
+        capturedImageResult: String?
+    ) {
+        // The selfie is sent only when there is no captured image result; otherwise the result
+        // goes in the second field and the first stays null.
+        val requestBody = if (capturedImageResult == null) {
+            FaceMatchingRequestBody(selfieImage)
+        } else {
+            FaceMatchingRequestBody(null, capturedImageResult)
+        }
+
+        loggingUseCase.logEvent(
+            GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
+            "started - liveliness/authenticate/face-matching"
+        )
+        val serviceConfig = host.d1.value as ServiceConfig
+        // The session token is sent as a Bearer authorization value.
+        val authToken = "Bearer ${serviceConfig.config.session.authToken}"
+        val request = g4_2.a(
+            serviceConfig.service.matchFace(requestBody, authToken).c(SchedulerIo.scheduler),
+            false
+        )
+        val mainScheduler = MainScheduler.get()
+        // A response goes to FaceMatchingResultHandler step 0, and an error goes to
+        // FragmentCallback.
+        val observer = ConsumerPair(
+            CallbackAdapter(FaceMatchingResultHandler(this, host, 0), 6),
+            CallbackAdapter(FragmentCallback(this, 1), 8)
+        )
+        // Subscription failures are rethrown as NullPointerException with the original cause
+        try {
+            request.a(e_2(observer, mainScheduler))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw h_2.j(e, "subscribeActual failed", e)
+        }
+        // The observer is added to the bag so onCleared can dispose it together with the other
+        // subscriptions.
+        disposables.add(observer)
+    }
+
+    fun reportError(host: BaseActivity, error: Throwable) {
+        // The message joins the error message, the stack trace and toString, so all three are
+        // logged even when the message is null.
+        val message = "errorMessage:" + error.message + ", errorStackTrace:" + StackTraceUtils.getStackTraceString(error) + ", errorToString: " + error
+        loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, message, error)
+        val clientHolder = host.resourcesLazy.value as ClientHolder
+        // The !! throws if the host has no gallazaSettings.
+        val authToken = host.viewModel.gallazaSettings!!.authToken
+        // The shared TokenCache is created on first use and reused afterwards.
+        if (TokenCache.instance == null) {
+            TokenCache.instance = TokenCache(1)
+        }
+        val headers = TokenCache.instance.headers
+        val request = clientHolder.service.requestToken(FaceAuthToken(authToken, headers))
+            .c(SchedulerIo.scheduler)
+        val mainScheduler = MainScheduler.get()
+        // Both outcomes of the token request end the same way: FaceMatchingResultHandler step 1 or
+        // 2 records FAILED and calls proceed.
+        val observer = ConsumerPair(
+            CallbackAdapter(FaceMatchingResultHandler(this, host, 1), 9),
+            CallbackAdapter(FaceMatchingResultHandler(this, host, 2), 10)
+        )
+        // Subscription failures are rethrown as NullPointerException with the original cause
+        try {
+            request.a(e_2(observer, mainScheduler))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw h_2.j(e, "subscribeActual failed", e)
+        }
+        disposables.add(observer)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes every subscription added by startFaceMatching and reportError.
+        disposables.dispose()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleAuthResult(
+            viewModel: FaceAuthenticationViewModel,
+            host: HostActivity,
+            success: Boolean,
+            retry: Boolean
+        ) {
+            if (success) {
+                viewModel.faceAuthResultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.SUCCESS)
+                // The !! throws if the host has no gallazaSettings.
+                if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
+                    host.permissionChecker.proceed()
+                } else {
+                    viewModel.redirectEvent.l(BooleanEvent(true))
+                }
+            } else {
+                viewModel.faceAuthResultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+                if (retry) {
+                    // Retry goes straight to capture when onboarding is skipped; otherwise
+                    // onboarding is made visible before it is shown again.
+                    if (viewModel.settings.faceAuthenticationInitialization.gallazaFaceAuthUISettings.getSkipOnBoardingView()) {
+                        viewModel.skipOnboardingEvent.l(BooleanEvent(true))
+                    } else {
+                        viewModel.onboardingVisibleEvent.l(BooleanEvent(true))
+                        viewModel.onboardingEvent.l(BooleanEvent(true))
+                    }
+                } else if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
+                    host.permissionChecker.proceed()
+                } else {
+                    viewModel.redirectEvent.l(BooleanEvent(true))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package instruction;
+
+import Td.A_2;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.SuspendAnimationKt;
+import androidx.compose.foundation.gestures.DefaultFlingBehavior;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.material.SwipeableKt$rememberSwipeableStateFor$2$invoke$$inlined$onDispose$1;
+import androidx.compose.material.SwipeableState;
+import androidx.compose.material.d0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.N_2;
+
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController;
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel;
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoValidationErrorIdentifierEnum;
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum;
+
+import app.liveness.observers.SdkController;
+
+import dialogs.AlertDialogHandle;
+import dialogs.BaseDialog;
+
+import flow.FlowState;
+
+import app.lambda.k_2;
+import app.lambda.n_2;
+
+import he.m_2;
+import he.o_2;
+import he.w_2;
+import he.x_2;
+
+import identification.FlowListener;
+import identification.CybeDex;
+
+import items.ItemData;
+
+import java.util.List;
+import java.util.Map;
+
+import matching.Matcher;
+
+import results.CaptureDismissed;
+import results.CaptureOutcome;
+import results.CaptureResult;
+import results.IdleResult;
+import results.LoadingResult;
+import app.camera.results.SuccessResult;
+
+import search.BooleanRef;
+import search.SearchContext;
+
+import viewmodel.SessionViewModel;
+
+/**
+ * Shared one-argument lambda. The variant picks the behaviour, and the four Object fields are cast
+ * to different types per variant, so callers must fill them in the layout the chosen variant
+ * reads.
+ */
+public final class CompositeLambda extends o_2 implements k_2 {
+
+    public final int variant;
+    public final Object state;
+    public final Object item;
+    public final Object callback;
+    public final Object target;
+
+    /**
+     * Argument order maps to item, target, state, callback, which differs from the order the
+     * fields are declared in.
+     */
+    public CompositeLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        super(1);
+        this.variant = i;
+        this.item = obj;
+        this.target = obj2;
+        this.state = obj3;
+        this.callback = obj4;
+    }
+
+    /**
+     * Always variant 1. The controller goes to state, the error to item, onResult to callback and
+     * the outcome to target.
+     */
+    public CompositeLambda(SdkController sdkController, PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifierEnum, n_2 onResult, CaptureOutcome captureOutcome) {
+        super(1);
+        this.variant = 1;
+        this.state = sdkController;
+        this.item = photoValidationErrorIdentifierEnum;
+        this.callback = onResult;
+        this.target = captureOutcome;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                {
+                    CaptureResult captureResult = (CaptureResult) obj;
+                    // Reacts only while an in-process results handler is registered and the
+                    // authentication fragment is visible. Idle results and anything other than
+                    // loading or success change nothing.
+                    if (GallazaCallbackController.INSTANCE.getGallazaInProcessIdentificationResultsHandler$gallazaSdk_MOBILE_SDKRelease() != null) {
+                        Fragment fragment = ((FragmentManager) this.target).findFragmentByTag("AuthenticationFragment");
+                        if (fragment != null && fragment.isVisible() && !m_2.a(captureResult, IdleResult.INSTANCE)) {
+                            SdkController sdkController = (SdkController) this.state;
+                            if (m_2.a(captureResult, LoadingResult.INSTANCE)) {
+                                SdkController.showLoadingDialog(sdkController);
+                            } else if (captureResult instanceof SuccessResult) {
+                                BaseDialog alertDialogHandle = (AlertDialogHandle) sdkController.extra;
+                                if (alertDialogHandle != null) {
+                                    alertDialogHandle.dismiss();
+                                }
+                                ((n_2) this.callback).invoke(CaptureDismissed.INSTANCE, SkipAnalysisEnum.Success);
+                            }
+                        }
+                    }
+                    return A_2.a;
+                }
+            case 1:
+                {
+                    SdkController sdkController2 = (SdkController) this.state;
+                    N_2 dataLiveData = ((SessionViewModel) sdkController2.settings).cameraHolder.dataLiveData;
+                    // The camera data is cleared before the alert is dismissed and the outcome is
+                    // reported.
+                    dataLiveData.l(null);
+                    BaseDialog alertDialogHandle2 = (AlertDialogHandle) sdkController2.dialog;
+                    if (alertDialogHandle2 != null) {
+                        alertDialogHandle2.dismiss();
+                    }
+                    PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifierEnum = (PhotoValidationErrorIdentifierEnum) this.item;
+                    CaptureOutcome outcome = (CaptureOutcome) this.target;
+                    n_2 onResult = (n_2) this.callback;
+                    // An already-uploaded photo counts as a success and notifies the upload
+                    // coordinator with the current flow area label. Every other error reports
+                    // Skip.
+                    if (photoValidationErrorIdentifierEnum == PhotoValidationErrorIdentifierEnum.ALREADY_UPLOADED) {
+                        SessionViewModel viewModel = (SessionViewModel) sdkController2.settings;
+                        FlowListener uploadCoordinator = viewModel.uploadCoordinator;
+                        if (uploadCoordinator != null) {
+                            PhotoUploadResultModel photoUploadResultModel = new PhotoUploadResultModel(true, null, null, null, null, null, null, 126, null);
+                            FlowState flowState = viewModel.currentFlowState;
+                            String s = flowState.area.label();
+                            ((CybeDex) uploadCoordinator).onPhotoUploaded(photoUploadResultModel, s, SkipAnalysisEnum.Success);
+                        }
+                        onResult.invoke(outcome, SkipAnalysisEnum.Success);
+                    } else {
+                        onResult.invoke(outcome, SkipAnalysisEnum.Skip);
+                    }
+                    return A_2.a;
+                }
+            case 2:
+                {
+                    AnimationScope animationScope = (AnimationScope) obj;
+                    Animatable animatable = (Animatable) this.item;
+                    SuspendAnimationKt.updateState(animationScope, animatable.getInternalState$animation_core_release());
+                    // If clamping changed the value, the clamped value goes to both the internal
+                    // and the external state before onUpdate runs, so the listener sees the
+                    // bounded value. The animation is then cancelled and the shared flag is set.
+                    Object clampedValue = animatable.clampToBounds(animationScope.getValue());
+                    boolean unchanged = m_2.a(clampedValue, animationScope.getValue());
+                    k_2 onUpdate = (k_2) this.state;
+                    if (!unchanged) {
+                        animatable.getInternalState$animation_core_release().setValue$animation_core_release(clampedValue);
+                        ((AnimationState) this.target).setValue$animation_core_release(clampedValue);
+                        if (onUpdate != null) {
+                            onUpdate.invoke(animatable);
+                        }
+                        animationScope.cancelAnimation();
+                        ((w_2) this.callback).b = true;
+                    } else if (onUpdate != null) {
+                        onUpdate.invoke(animatable);
+                    }
+                    return A_2.a;
+                }
+            case 3:
+                {
+                    AnimationScope animationScope = (AnimationScope) obj;
+                    x_2 lastValue = (x_2) this.item;
+                    // Delta must be taken before lastValue is overwritten. Example: previous 100
+                    // and current 120 give a delta of 20.
+                    float delta = ((Number) animationScope.getValue()).floatValue() - lastValue.b;
+                    float consumed = ((ScrollScope) this.target).scrollBy(delta);
+                    lastValue.b = ((Number) animationScope.getValue()).floatValue();
+                    ((x_2) this.state).b = ((Number) animationScope.getVelocity()).floatValue();
+                    // A scroll that consumes noticeably less than requested means an edge was hit.
+                    // Example: delta 20 with 12 consumed leaves 8, which is over 0.5, so the fling
+                    // stops.
+                    if (Math.abs(delta - consumed) > 0.5f) {
+                        animationScope.cancelAnimation();
+                    }
+                    DefaultFlingBehavior defaultFlingBehavior = (DefaultFlingBehavior) this.callback;
+                    // Counted on every frame, including the frame that cancels.
+                    defaultFlingBehavior.setLastAnimationCycleCount(defaultFlingBehavior.getLastAnimationCycleCount() + 1);
+                    return A_2.a;
+                }
+            case 4:
+                {
+                    SwipeableState swipeableState = (SwipeableState) this.target;
+                    Object currentValue = swipeableState.getCurrentValue();
+                    // The callback fires and the toggle flips only when the current value differs
+                    // from item. A dispose handle is returned either way.
+                    if (!m_2.a(this.item, currentValue)) {
+                        ((k_2) this.state).invoke(swipeableState.getCurrentValue());
+                        MutableState toggle = (MutableState) this.callback;
+                        toggle.setValue(!(Boolean) toggle.getValue());
+                    }
+                    return new SwipeableKt$rememberSwipeableStateFor$2$invoke$$inlined$onDispose$1();
+                }
+            case 5:
+                {
+                    BooleanRef acceptedAnswer = (BooleanRef) obj;
+                    for (ItemData itemData : (List<ItemData>) this.item) {
+                        ItemData other = (ItemData) this.callback;
+                        SearchContext searchContext = (SearchContext) this.target;
+                        Matcher matcher = (Matcher) this.state;
+                        d0_2 itemMatchCheck = new d0_2(searchContext, matcher, itemData, other, 5);
+                        // Once one item matches, the rest are skipped. An empty list leaves
+                        // acceptedAnswer unchanged.
+                        if (acceptedAnswer.value) {
+                            continue;
+                        }
+                        acceptedAnswer.value = (Boolean) itemMatchCheck.invoke();
+                    }
+                    return A_2.a;
+                }
+            default:
+                {
+                    // The list holds start and end at indexes 0 and 1, and fewer than two elements
+                    // throws.
+                    List list = (List) obj;
+                    int start = ((Number) list.get(0)).intValue();
+                    int end = ((Number) list.get(1)).intValue();
+                    he.A_2 textHolder = (he.A_2) this.item;
+                    String previous = (String) textHolder.b;
+                    String text = ((AnnotatedString) this.state).getText();
+                    // Appends the transformed slice and records end mapped to the new accumulated
+                    // length. Example: "ab" plus "xyz" for a range ending at 7 maps 7 to 5.
+                    textHolder.b = previous + (String) ((ge.o_2) this.target).invoke(text, start, end);
+                    // Returns the length previously stored for this end, or null.
+                    return (Integer) ((Map) this.callback).put(end, ((String) textHolder.b).length());
+                }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package instruction
+
+import app.codec.ViewClickBinder
+import app.confirmation.ui.ProgressAnimationListener
+import app.config.ConfigException
+import app.dialog.AlertDialogBuilder
+import app.dialog.AlertDialogHandle
+import app.gallaza.ui.GallazaViewModel
+import app.observer.ObserverAdapter
+import app.ui.DelayedAction
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.TextureView
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.C_2
+import androidx.lifecycle.N_2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import java.io.IOException
+
+/**
+ * Shows a non-cancelable instruction dialog and plays a looping clip on its TextureView once that
+ * view's surface becomes available.
+ */
+class InstructionDialog(
+    val context: Context,
+    val lifecycleOwner: C_2,
+    val inflater: LayoutInflater,
+    val session: GallazaViewModel,
+    val loggingHandler: GallazaInternalLoggingHandlerUseCase?
+) : TextureView.SurfaceTextureListener {
+
+    var dialog: AlertDialogHandle? = null
+    var mediaPlayer: MediaPlayer? = null
+
+    var animator: ObjectAnimator? = null
+    var progressBar: ProgressBar? = null
+    var statusText: TextView? = null
+
+    val handler = Handler(Looper.getMainLooper())
+    val lifecycleRegistry = N_2()
+
+    fun show() {
+        // A second call while the dialog is showing does nothing, so it never stacks dialogs or
+        // adds the observer twice.
+        if (dialog?.isShowing == true) return
+
+        lifecycleRegistry.e(
+            lifecycleOwner,
+            ObserverAdapter(HintTextUpdater(this, 0), 2)
+        )
+
+        val alertDialog = AlertDialogBuilder(context, 2132017451)
+        val view = inflater.inflate(2131558501, null)
+
+        // Playback is set up only in onSurfaceTextureAvailable, so the player never gets a surface
+        // before the view has one.
+        view.findViewById<TextureView>(2131362399)?.surfaceTextureListener = this
+        statusText = view.findViewById<TextView>(2131362442)
+        val button = view.findViewById<Button>(2131362227)
+        progressBar = view.findViewById<ProgressBar>(2131362333)
+
+        button.text = context.getString(2131952006)
+        ViewClickBinder.bindClick(button, HintTextUpdater(this, 1))
+
+        alertDialog.setView(view)
+        dialog = alertDialog.create()
+        // Back presses do not dismiss it; the button handler is the way out.
+        dialog?.setCancelable(false)
+        dialog?.show()
+    }
+
+    override fun onSurfaceTextureAvailable(oldSurface: SurfaceTexture, oldWidth: Int, oldHeight: Int) {
+        try {
+            mediaPlayer = MediaPlayer()
+
+            // The face step has its own clip. Other steps pick one of two clips depending on
+            // whether the flow settings contain the current step; a null holder counts as not
+            // containing it.
+            val uri = when {
+                session.getCurrentStepId() == Step.FACE.getJsonName() ->
+                    Uri.parse("android.resource://${context.packageName}/${2131886092}")
+                else -> {
+                    val holder = session.flowSettingsHolder
+                    val isAutoFace = holder?.containsStep(session.getCurrentStepId()) == true
+
+                    when {
+                        isAutoFace -> Uri.parse("android.resource://${context.packageName}/${2131886091}")
+                        !isAutoFace -> Uri.parse("android.resource://${context.packageName}/${2131886090}")
+                        else -> throw ConfigException(0, 0)
+                    }
+                }
+            }
+
+            // This runs on the main looper; release() drops it if it has not run yet.
+            handler.post(DelayedAction(this, 14))
+
+            mediaPlayer?.setDataSource(context, uri)
+            mediaPlayer?.setSurface(Surface(oldSurface))
+            mediaPlayer?.isLooping = true
+            // Preparation is asynchronous, and the prepared listener set next receives the ready
+            // player.
+            mediaPlayer?.prepareAsync()
+            mediaPlayer?.setOnPreparedListener(ProgressAnimationListener(this, 1))
+
+        } catch (e: IllegalArgumentException) {
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionError - " + e.message
+            )
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionTrace - ${e.stackTrace}"
+            )
+        } catch (e: SecurityException) {
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionError - " + e.message
+            )
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionTrace - ${e.stackTrace}"
+            )
+        } catch (e: IllegalStateException) {
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionError - " + e.message
+            )
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionTrace - ${e.stackTrace}"
+            )
+        } catch (e: IOException) {
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionError - " + e.message
+            )
+            loggingHandler?.logEvent(
+                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                "instructionTrace - ${e.stackTrace}"
+            )
+        }
+    }
+
+    /**
+     * Returning false means the TextureView does not release the SurfaceTexture after this call.
+     */
+    override fun onSurfaceTextureDestroyed(oldSurface: SurfaceTexture): Boolean {
+        return false
+    }
+
+    override fun onSurfaceTextureSizeChanged(oldSurface: SurfaceTexture, oldWidth: Int, oldHeight: Int) {
+    }
+
+    override fun onSurfaceTextureUpdated(oldSurface: SurfaceTexture) {
+    }
+
+    /**
+     * Cancels the animation and every pending callback on this handler. The player is released
+     * unless the retained flag is exactly true, so both null and false release it.
+     */
+    fun release() {
+        animator?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        // The player is kept alive while the retained flag is set
+        if (session.cameraHolder.playerRetained.d() != true) {
+            mediaPlayer?.release()
+        }
+    }
+}

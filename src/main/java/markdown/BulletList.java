@@ -1,0 +1,17 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+public final class BulletList extends ListBlock {
+    /**
+     * Holds the zero char until a caller assigns a marker.
+     */
+    public char bulletMarker;
+
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

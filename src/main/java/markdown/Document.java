@@ -1,0 +1,15 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+/**
+ * Block node; the block-parent check still applies if it is appended anywhere.
+ */
+public final class Document extends BlockNode {
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

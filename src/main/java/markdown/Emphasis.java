@@ -1,0 +1,15 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+/**
+ * Inline node; appending a block node beneath it throws IllegalArgumentException.
+ */
+public final class Emphasis extends Node {
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

@@ -1,0 +1,15 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+/**
+ * Inline break node; accept needs a DialogState visitor, otherwise ClassCastException.
+ */
+public final class HardLineBreak extends Node {
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

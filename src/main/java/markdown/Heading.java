@@ -1,0 +1,17 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+public final class Heading extends BlockNode {
+    /**
+     * Zero until assigned; nothing in this class limits its range.
+     */
+    public int level;
+
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

@@ -1,0 +1,26 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+public final class HtmlInline extends Node {
+    public String literal;
+
+    public HtmlInline(String literal) {
+        this.literal = literal;
+    }
+
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+
+    /**
+     * For literal "<br>" toString gives HtmlInline{literal=<br>}.
+     */
+    @Override
+    public final String describe() {
+        return "literal=" + this.literal;
+    }
+}

@@ -1,0 +1,15 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+/**
+ * Block node, so only block nodes may become its parent.
+ */
+public final class ListItem extends BlockNode {
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

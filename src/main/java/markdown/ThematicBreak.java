@@ -1,0 +1,15 @@
+package markdown;
+
+import app.bridge.DialogState;
+
+import visitor.Visitor;
+
+/**
+ * Block node with no fields; accept works only with a DialogState visitor.
+ */
+public final class ThematicBreak extends BlockNode {
+    @Override
+    public final void accept(Visitor visitor) {
+        ((DialogState) visitor).visit(this);
+    }
+}

@@ -1,0 +1,25 @@
+package metadata.io;
+
+import metadata.core.ResourceLoader;
+
+import java.io.InputStream;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class ResourceStreamProvider implements ResourceLoader {
+   public static final Logger logger = Logger.getLogger(ResourceStreamProvider.class.getName());
+   
+   @Override
+   public final InputStream openResource(String path) {
+      // Paths without a leading slash resolve relative to this class's package. A missing resource
+      // is logged and null is returned rather than an exception thrown.
+      InputStream stream = ResourceStreamProvider.class.getResourceAsStream(path);
+      if (stream == null) {
+         Level level = Level.WARNING;
+         String message = "File " + path + " not found";
+         logger.log(level, message);
+      }
+      
+      return stream;
+   }
+}

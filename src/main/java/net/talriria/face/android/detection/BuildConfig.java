@@ -1,0 +1,7 @@
+package net.talriria.face.android.detection;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "net.talriria.face.android.detection";
+  public static final String BUILD_TYPE = "light";
+}

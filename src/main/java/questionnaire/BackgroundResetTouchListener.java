@@ -1,0 +1,28 @@
+package questionnaire;
+
+import compat.ColorUtils;
+
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * On any touch, restores the field background that the watchers use when no error is shown.
+ */
+public final class BackgroundResetTouchListener implements View.OnTouchListener {
+   public final EditableViewHolder viewHolder;
+   public final QuestionnaireAdapter state;
+
+   public BackgroundResetTouchListener(EditableViewHolder viewHolder, QuestionnaireAdapter state) {
+      this.viewHolder = viewHolder;
+      this.state = state;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      Drawable drawable = ColorUtils.getDrawable(state.activity, 2131231037);
+      viewHolder.inputField.setBackground(drawable);
+      // Returning false leaves the event unconsumed, so the field still handles the touch.
+      return false;
+   }
+}

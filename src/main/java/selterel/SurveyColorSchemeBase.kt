@@ -1,0 +1,9 @@
+package selterel
+
+import com.talsano.surveys.entities.survey.theme.ColorScheme
+import surveyview.PointFragment
+
+/**
+ * Base for survey color scheme views, fixing PointFragment to a ColorScheme subtype T.
+ */
+abstract class SurveyColorSchemeBase<T : ColorScheme> : PointFragment<T>()

@@ -1,0 +1,81 @@
+package talsano.store;
+
+import core.lang.UnitValue;
+
+import coroutine.Continuation;
+import coroutine.internal.CoroutineState;
+import coroutine.jvm.SuspendLambda;
+import coroutine.scope.CoroutineScope;
+import coroutine.scope.ScopeUtils;
+
+import app.lambda.Lambda2;
+
+import core.logging.impl.ErrorLogger;
+import core.result.ResultKt;
+
+import com.talsano.surveys.entities.models.EventSuggestion;
+import com.talsano.surveys.infrastructure.network.EventSuggestionRequestBodyKt;
+import com.talsano.surveys.infrastructure.network.HttpException;
+
+/**
+ * Sends one event suggestion on the manager's API. On an HTTP failure it also stops all later
+ * suggestions.
+ */
+public final class SendEventSuggestionCoroutine extends SuspendLambda implements Lambda2 {
+    public Object scope;
+
+    public final EventSuggestionsManager owner;
+
+    public final EventSuggestion suggestion;
+
+    public SendEventSuggestionCoroutine(EventSuggestionsManager eventsSuggestionsManager, EventSuggestion eventSuggestion, Continuation continuation) {
+        super(2, continuation);
+        this.owner = eventsSuggestionsManager;
+        this.suggestion = eventSuggestion;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SendEventSuggestionCoroutine coroutine = new SendEventSuggestionCoroutine(owner, suggestion, continuation);
+        // The scope is kept so invokeSuspend can cancel it when the send fails.
+        coroutine.scope = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs a fresh copy bound to the given scope and returns Unit whatever the outcome.
+        SendEventSuggestionCoroutine coroutine = (SendEventSuggestionCoroutine) create((CoroutineScope) object, (Continuation) object2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        EventSuggestionsManager manager = this.owner;
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if this coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        try {
+            // The request runs inside this call with no suspension point, so the body finishes in
+            // one step.
+            manager.api.sendEventSuggestion(EventSuggestionRequestBodyKt.toRequestBody(suggestion));
+        } catch (HttpException e) {
+            ScopeUtils.cancel(coroutineScope);
+            // An HTTP failure stops any further suggestions from being sent
+            manager.failed = true;
+            Exception failure = new Exception("Failed to send an event suggestion.", e);
+            ((ErrorLogger) manager.logger).logException(failure);
+        }
+        catch (Exception e) {
+            // Other failures cancel and log like HTTP ones but leave failed unset, so later
+            // suggestions are still sent.
+            ScopeUtils.cancel(coroutineScope);
+            Exception failure = new Exception("Failed to send an event suggestion.", e);
+            ((ErrorLogger) manager.logger).logException(failure);
+        }
+        return UnitValue.INSTANCE;
+    }
+}
