@@ -1,0 +1,41 @@
+package theme
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.prefs.PrefsPlugin
+
+/**
+ * Host activity of the plugin engine: creates the engine, attaches the app's plugins to it and to
+ * this activity, and detaches them when the activity is destroyed.
+ */
+open class ThemedActivity : FragmentActivity() {
+    lateinit var engine: mc.b
+        private set
+
+    /** The plugins registered with the engine; attached while the activity lives. */
+    val plugins: List<rc.c> = listOf(PrefsPlugin())
+
+    private lateinit var pluginBinding: rc.b
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The engine renders nothing here, so its surface is an empty view.
+        setContentView(FrameLayout(this))
+        engine = mc.b(applicationContext, null)
+        pluginBinding = rc.b(applicationContext, engine.c)
+        val activityBinding = mc.c(this)
+        for (plugin in plugins) {
+            plugin.onAttachedToEngine(pluginBinding)
+            (plugin as? sc.a_2)?.onAttachedToActivity(activityBinding)
+        }
+    }
+
+    override fun onDestroy() {
+        for (plugin in plugins) {
+            (plugin as? sc.a_2)?.onDetachedFromActivity()
+            plugin.onDetachedFromEngine(pluginBinding)
+        }
+        super.onDestroy()
+    }
+}

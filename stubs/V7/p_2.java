@@ -1,0 +1,30 @@
+// Stand-in for the plugin engine's messenger: delivers a message sent on a channel to the
+// handler set for it, and hands its reply back; a channel with no handler replies null.
+package V7;
+
+import app.channel.MessageHandler;
+import app.tasks.ReplyCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class p_2 {
+    private final Map<String, MessageHandler> handlers = new HashMap<>();
+
+    public void setMessageHandler(String channel, MessageHandler handler) {
+        if (handler == null) {
+            handlers.remove(channel);
+        } else {
+            handlers.put(channel, handler);
+        }
+    }
+
+    public void send(String channel, Object message, ReplyCallback callback) {
+        MessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            callback.reply(null);
+        } else {
+            handler.onMessage(message, callback);
+        }
+    }
+}
