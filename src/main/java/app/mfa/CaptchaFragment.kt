@@ -24,14 +24,14 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFACaptcha
 import identification.CybeDex
 import gallaza.ui.fragments.FreemiumLogoFragment
-import dialog.DialogState
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Captcha MFA step. It shows the captcha image from the login data and submits the typed text
  * under the CAPTCHA method.
  */
 class CaptchaFragment : FreemiumLogoFragment() {
-    override fun getBackCallback(): DialogState = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback = backPressedCallback
 
     lateinit var viewModel: MainViewModel
 

@@ -3,7 +3,7 @@ package app.mfa;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import compat.Drawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * kind 0 restyles the username field and any other kind the password field. The view passed to the
@@ -26,11 +26,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
             ProviderLoginFragment owner = this.owner;
             v = owner.passwordField;
             if (hasFocus) {
-                Drawable background = Drawables.getDrawable(owner.requireContext(), 2131231030);
+                Drawable background = ContextCompat.getDrawable(owner.requireContext(), 2131231030);
                 v.setBackground(background);
             }
             else {
-                Drawable background2 = Drawables.getDrawable(owner.requireContext(), 2131231031);
+                Drawable background2 = ContextCompat.getDrawable(owner.requireContext(), 2131231031);
                 v.setBackground(background2);
             }
             return;
@@ -39,11 +39,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
             ProviderLoginFragment owner = this.owner;
             v = owner.usernameField;
             if (hasFocus) {
-                Drawable background = Drawables.getDrawable(owner.requireContext(), 2131231030);
+                Drawable background = ContextCompat.getDrawable(owner.requireContext(), 2131231030);
                 v.setBackground(background);
             }
             else {
-                Drawable background2 = Drawables.getDrawable(owner.requireContext(), 2131231031);
+                Drawable background2 = ContextCompat.getDrawable(owner.requireContext(), 2131231031);
                 v.setBackground(background2);
             }
             return;

@@ -32,15 +32,15 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAQuestion
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 import identification.CybeDex
 import gallaza.ui.fragments.FreemiumLogoFragment
-import colors.ColorResolver
-import dialog.DialogState
+import androidx.core.content.ContextCompat
+import androidx.activity.OnBackPressedCallback
 
 /**
  * One screen for the one-time code, question, notification and pass code methods. The texts and
  * input type come from the runtime type of urjanetLogin.
  */
 class GeneralFragment : FreemiumLogoFragment() {
-    override fun getBackCallback(): DialogState = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback = backPressedCallback
 
     lateinit var viewModel: MainViewModel
 
@@ -137,7 +137,7 @@ class GeneralFragment : FreemiumLogoFragment() {
                     val boldSubTitle = SpannableStringBuilder(subtitle)
                         .append(" ")
                     val primaryColor =
-                        ColorResolver.getColor(requireContext(), R.color.primary_color)
+                        ContextCompat.getColor(requireContext(), R.color.primary_color)
                     val highlightColor = ForegroundColorSpan(primaryColor)
 
                     boldSubTitle.apply {

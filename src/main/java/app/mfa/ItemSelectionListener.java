@@ -22,9 +22,9 @@ import session.UrjanetSession;
 import popup.DropDownList;
 import popup.ListPopup;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import compat.Drawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared selection listener. kind decides how target is cast, so the two must match.
@@ -66,7 +66,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                         Iterator it = options.iterator();
                         while (it.hasNext()) {
                             Object title = it.next();
-                            if (StringUtils.matches(false, (String) title, providerData.getHint())) {
+                            if (StringsKt.contains((String) title, providerData.getHint(), false)) {
                                 selectedTitle = (String) title;
                                 break;
                             }
@@ -79,7 +79,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // Any successful selection resets the spinner background and enables the continue
                 // button at full opacity.
                 View view2 = target.methodSpinner;
-                view2.setBackground(Drawables.getDrawable(target.requireContext(), 2131231031));
+                view2.setBackground(ContextCompat.getDrawable(target.requireContext(), 2131231031));
                 View view3 = target.continueButton;
                 view3.setEnabled(true);
                 View view4 = target.continueButton;

@@ -26,8 +26,7 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodSecurityQ
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAOneTimeCode
 import identification.CybeDex
 import gallaza.ui.fragments.FreemiumLogoFragment
-import state.DialogState
-import strings.StringUtils
+import androidx.activity.OnBackPressedCallback
 
 /*
  * This screen lets the user pick one of the MFA methods offered by the Urjanet login response.
@@ -56,7 +55,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
      * The same callback instance is returned on every call, because it is created once per
      * fragment.
      */
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return mfaMethodsOnBackPressedCallback
     }
 
@@ -139,7 +138,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                 // Options are tested in order, so "question" wins over "password". Anything else
                 // becomes a general method that carries the raw option text and no string
                 // resource.
-                if (StringUtils.matches(false, option, "question")) {
+                if (option.contains("question")) {
                     preparedMethods.add(
                         MFAMethodSecurityQuestion(
                             "question",
@@ -147,7 +146,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                             MFAMethodEnum.QUESTION
                         )
                     )
-                } else if (StringUtils.matches(false, option, "password")) {
+                } else if (option.contains("password")) {
                     preparedMethods.add(
                         MFAMethodCode(
                             "password",

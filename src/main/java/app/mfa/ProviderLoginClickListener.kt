@@ -3,10 +3,10 @@ package app.mfa
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.functions.FunctionWrapper
-import app.observers.ResultConsumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.results.UploadedPhotosPresenter
-import app.scheduling.SchedulerIo
-import app.threading.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.verification.LoginResponseHandler
 import app.verification.UrjanetLoginAction
 import app.verification.UrjanetLoginController
@@ -110,11 +110,11 @@ class ProviderLoginClickListener
                 val loginRequest = (controller.flow as CybeDex).loginRequest
                 // The request runs on the IO scheduler, passes through both response handlers in
                 // order, and delivers its result on the main thread, where views are updated.
-                val loginChain = loginRequest.runOn(SchedulerIo.scheduler)
-                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 0), 5))
-                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 1), 6))
-                    .deliverOn(MainThreadScheduler.get())
-                val observer = ResultConsumer(
+                val loginChain = loginRequest.subscribeOn(Schedulers.io())
+                    .flatMap(FunctionWrapper(LoginResponseHandler(controller, credentials, 0), 5))
+                    .flatMap(FunctionWrapper(LoginResponseHandler(controller, credentials, 1), 6))
+                    .observeOn(AndroidSchedulers.mainThread())
+                val observer = ConsumerSingleObserver(
                     FunctionWrapper(UrjanetMfaResponseHandler(isLoginAndOcr, controller, activity), 7),
                     FunctionWrapper(UrjanetLoginAction(controller, 2), 8)
                 )

@@ -19,7 +19,7 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import gallaza.ui.fragments.FreemiumLogoFragment
-import state.DialogState
+import androidx.activity.OnBackPressedCallback
 
 /**
  * The fragment asks the user for the provider login credentials.
@@ -60,7 +60,7 @@ class ProviderLoginFragment : FreemiumLogoFragment() {
     /**
      * This returns the same callback instance on every call.
      */
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backPressedCallback
     }
 

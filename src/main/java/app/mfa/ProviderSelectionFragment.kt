@@ -21,7 +21,7 @@ import app.codec.setUpClickListener
 import app.gallaza.ui.GallazaViewModel
 import app.navigation.FragmentBackCallback
 import app.liveness.observers.ObserverRouter
-import app.theme.ColorUtils
+import androidx.core.content.ContextCompat
 import app.ui.BooleanEvent
 import app.ui.click.OptionListAdapter
 import com.gallaza.gallazaSdk.R
@@ -133,7 +133,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
         val searchEditText: TextView? = searchView.findViewById(androidx.appcompat.R.id.search_src_text)
         val typeFace = Typeface.createFromAsset(activity?.assets, "fonts/hkgrotesk_regular.ttf")
         searchEditText?.typeface = typeFace
-        searchEditText?.setTextColor(ColorUtils.getColor(requireActivity(), R.color.text_primary))
+        searchEditText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.text_primary))
         // The header stays hidden while the search field has focus and reappears when focus
         // leaves.
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One watcher serves several screens. kind picks how target is cast and handled, so target must be
@@ -156,7 +156,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                         str2 = obj;
                     }
                 }
-                ((Lambda1) target).invoke(str2);
+                ((Function1) target).invoke(str2);
                 return;
             }
             default: {

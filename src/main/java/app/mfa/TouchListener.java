@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import popup.ListPopup;
 
-import compat.Drawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Touch listener for two targets. It always returns false, so the touched view still handles the
@@ -29,7 +29,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 0: {
                 MfaMethodSelectionFragment target = (MfaMethodSelectionFragment) this.target;
                 View spinner = target.methodSpinner;
-                spinner.setBackground(Drawables.getDrawable(target.requireContext(), 2131231030));
+                spinner.setBackground(ContextCompat.getDrawable(target.requireContext(), 2131231030));
                 return false;
             }
             default: {

@@ -1,16 +1,16 @@
 package app.mfa;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that always returns Unit.INSTANCE. kind only tells the shared instances
  * ZERO to THREE apart and never changes the result.
  */
-public final class UnitFunction extends LambdaBase implements Lambda1 {
+public final class UnitFunction extends Lambda implements Function1 {
 
     public static final UnitFunction ZERO = new UnitFunction(1, 0);
     public static final UnitFunction ONE = new UnitFunction(1, 1);

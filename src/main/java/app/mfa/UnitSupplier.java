@@ -1,15 +1,15 @@
 package app.mfa;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument function that always returns Unit.INSTANCE.
  */
-public final class UnitSupplier extends LambdaBase implements Lambda0 {
+public final class UnitSupplier extends Lambda implements Function0 {
 
     public static final UnitSupplier INSTANCE = new UnitSupplier(0);
 

@@ -1,6 +1,6 @@
 package app.mfa;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.FlowViewModel;
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 import event.BooleanEvent;
 
-import base.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the login screen. The argument is never read and the result is always
  * Unit.INSTANCE.
  */
-public final class VisibilityToggleFunction extends LambdaBase implements Lambda1 {
+public final class VisibilityToggleFunction extends Lambda implements Function1 {
 
     public final int kind;
 

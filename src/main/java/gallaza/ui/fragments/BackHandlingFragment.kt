@@ -2,14 +2,14 @@ package gallaza.ui.fragments
 
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.fragment.app.u_2
+import androidx.fragment.app.Fragment
 import app.navigation.BackPressHandler
-import l.q_2
+import androidx.activity.OnBackPressedCallback
 
-open class BackHandlingFragment : u_2() {
+open class BackHandlingFragment : Fragment() {
     var logoView: ImageView? = null
 
-    open fun getBackCallback(): q_2 = backCallback
+    open fun getBackCallback(): OnBackPressedCallback = backCallback
 
     @JvmField
     val backCallback: BackPressHandler = BackPressHandler(this, 17)
@@ -19,6 +19,6 @@ open class BackHandlingFragment : u_2() {
 
         // Registers whatever getBackCallback returns, so a subclass that overrides it replaces
         // backCallback here.
-        requireActivity().onBackPressedDispatcher.a(this, getBackCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(this, getBackCallback())
     }
 }

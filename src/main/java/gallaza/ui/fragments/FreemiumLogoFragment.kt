@@ -3,17 +3,17 @@ package gallaza.ui.fragments
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.G_2
+import androidx.fragment.app.Fragment
 import app.codec.DensityUtils
 import app.navigation.BackPressHandler
 import com.gallaza.gallazaSdk.core.domain.models.EnvironmentEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
-import l.q_2
+import androidx.activity.OnBackPressedCallback
 
-open class FreemiumLogoFragment : G_2() {
+open class FreemiumLogoFragment : Fragment() {
     var logoView: ImageView? = null
 
-    open fun getBackCallback(): q_2 = backCallback
+    open fun getBackCallback(): OnBackPressedCallback = backCallback
 
     @JvmField
     val backCallback: BackPressHandler = BackPressHandler(this, 18)
@@ -21,7 +21,7 @@ open class FreemiumLogoFragment : G_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.a(this, getBackCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(this, getBackCallback())
     }
 
     /**
