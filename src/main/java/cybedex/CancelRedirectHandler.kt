@@ -1,5 +1,7 @@
 package cybedex
 
+import io.reactivex.schedulers.Schedulers
+
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.URLResponse
 import kotlin.jvm.internal.Lambda
@@ -13,7 +15,7 @@ class CancelRedirectHandler(
         // Kind 0 requests the redirect URL, and kind 1 receives its URLResponse.
         0 -> {
             val apiObservable = owner.api.getRedirectUrl()
-            L5.g4_2.a(apiObservable, false).c(Cd.f_2.b)
+            L5.g4_2.a(apiObservable, false).subscribeOn(Schedulers.io())
         }
         1 -> {
             val result = p1 as URLResponse

@@ -1,5 +1,7 @@
 package cybedex
 
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Build
 import com.facetec.sdk.FaceTecSDK
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -43,7 +45,7 @@ class SetSdkVersionAction(
                 "started - set-sdk-versions"
             )
             val apiObservable = builder.api.setSdkVersion(model)
-            L5.g4_2.a(apiObservable.c(Cd.f_2.b), false)
+            L5.g4_2.a(apiObservable.subscribeOn(Schedulers.io()), false)
         }
         1 -> {
             owner.logger.logEvent(

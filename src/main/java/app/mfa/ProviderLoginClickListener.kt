@@ -18,7 +18,7 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.Identific
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
 import com.gallaza.gallazaSdk.providerselection.ui.models.UrjanetFlowTypeEnum
 import identification.CybeDex
-import survey.view.OnBackPressedRegistrar
+import androidx.activity.addCallback
 
 /**
  * The class contains click implementations from [View.OnClickListener].
@@ -68,10 +68,9 @@ class ProviderLoginClickListener
                 mFragment.backButton!!.isEnabled = false
                 mFragment.infoButton!!.isEnabled = false
                 // While the login is running, the back press is taken over for this fragment.
-                OnBackPressedRegistrar.register(
-                    mFragment.requireActivity().onBackPressedDispatcher,
+                mFragment.requireActivity().onBackPressedDispatcher.addCallback(
                     mFragment,
-                    UnitFunction.onBackPressed
+                    onBackPressed = UnitFunction.onBackPressed
                 )
 
                 //set the credentials that the user filled up

@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.back.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import app.codec.setUpClickListener
 import app.gallaza.ui.GallazaViewModel
 import app.navigation.FragmentBackCallback
@@ -65,7 +65,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
         // A null partner info or flag counts as not required, so the flow proceeds through the
         // activity.
         if (info?.isQuestionnaireRequired == true) {
-            viewModel.uiLiveDataHolder.questionnaireNavigation.l(BooleanEvent(true))
+            viewModel.uiLiveDataHolder.questionnaireNavigation.setValue(BooleanEvent(true))
         } else {
             (activity as GallazaMainActivity).viewController.proceed()
         }
@@ -164,7 +164,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
         viewModel.stepLiveData.observe(viewLifecycleOwner, stepObserver)
     }
 
-    override fun getBackCallback(): BackPressCallback {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backCallback
     }
 

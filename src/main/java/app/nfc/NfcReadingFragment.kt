@@ -28,14 +28,15 @@ import helpers.RxUtils
 import app.codec.ViewClickBinder
 import lists.ListUtils
 import livedata.ObserverAdapter
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.ResponseMapper
 import operators.CallableSource
 import operators.SideEffectSource
 import operators.TransformSource
 import requests.ApiRequestLambda
-import schedulers.BackgroundSchedulers
-import subscribers.CallbackObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
 import timing.CountdownTimer
 import app.gallaza.ui.GallazaViewModel
 import viewmodel.ViewModelLambda
@@ -287,13 +288,14 @@ class NfcReadingFragment : FreemiumLogoFragment() {
 
         // The request runs on the IO scheduler and its results are delivered on the main thread.
         viewModel.schedulerProvider.schedulers()
-        val backgroundRequest = handledRequest.subscribeOn(BackgroundSchedulers.IO)
+        val backgroundRequest = handledRequest.subscribeOn(Schedulers.io())
         viewModel.schedulerProvider.schedulers()
-        val mainThreadRequest = backgroundRequest.observeOn(MainThreadSchedulers.main())
+        val mainThreadRequest = backgroundRequest.observeOn(AndroidSchedulers.mainThread())
 
-        val observer = CallbackObserver(
+        val observer = LambdaObserver(
             FunctionConsumer(ViewModelLambda(viewModel, 7), 8),
-            FunctionConsumer(ViewModelLambda(viewModel, 8), 9)
+            FunctionConsumer(ViewModelLambda(viewModel, 8), 9),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         mainThreadRequest.subscribe(observer)
         // The observer is held by the view model's uploadCompositeDisposable, so its lifetime

@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.view.View
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import callbacks.ErrorCallbackHolder
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Click handler. Mode 0 reports NFC_REQUIRED_ERROR through the error callback. Any other mode
@@ -28,7 +28,7 @@ class NfcRequiredHandler(
                 // A new dialog is built only when none exists or the current one is not showing,
                 // so repeated taps do not stack dialogs.
                 if (currentDialog == null || !currentDialog.isShowing) {
-                    val dialogBuilder = AlertDialogBuilder(fragment.requireActivity(), 2132017451)
+                    val dialogBuilder = AlertDialog.Builder(fragment.requireActivity(), 2132017451)
                     dialogBuilder.setView(fragment.layoutInflater.inflate(2131558502, null))
                     val createdDialog = dialogBuilder.create()
                     fragment.dialog = createdDialog

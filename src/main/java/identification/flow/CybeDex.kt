@@ -4,7 +4,7 @@ import app.dispatch2.FunctionWrapper
 import app.identity2.IdentityNetworkClient
 import app.identity2.RedirectHandler
 import app.document.flow.DocumentFlowApi
-import subjects.StateSubject
+import io.reactivex.subjects.BehaviorSubject
 import login.LoginApiClient
 import tokens.TokenCache
 import cybedex.AutoIdentificationFailureHandler
@@ -15,14 +15,14 @@ import com.gallaza.gallazaSdk.errorhandling.domain.models.ErrorReportModel
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.ixrevan.sentry.h_2
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import errorbody.ErrorBodyResult
-import apierrors.ApiException
+import retrofit2.HttpException
 import logic.LogicEvaluator
-import observers.ConsumerPair
-import observers.ObserverPair
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
 import singles.SingleHelpers
-import subscribers.SafeSubscriber
+import io.reactivex.internal.functions.Functions
 
 /**
  * On a failure, fatal codes cancel the identification and other errors are reported. Both paths
@@ -30,7 +30,7 @@ import subscribers.SafeSubscriber
  */
 class CybeDex(
     val settings: GallazaSettingsV2,
-    val disposables: DisposableBag,
+    val disposables: CompositeDisposable,
     val router: Router,
     val networkClient: IdentityNetworkClient,
     val schedulers: LoginApiClient,
@@ -46,7 +46,7 @@ class CybeDex(
      */
     var reportErrors = false
 
-    val stateSubject = StateSubject.create(false)
+    val stateSubject = BehaviorSubject.createDefault(false)
 
     fun onError(t: Throwable) {
         if (reportErrors) {
@@ -54,11 +54,11 @@ class CybeDex(
                 .observeOn(schedulers.mainThread())
             // A value from the subject handles t, while an error from the subject is handled in
             // place of t.
-            val observer = ObserverPair(FunctionWrapper({ _: Boolean ->
+            val observer = LambdaObserver(FunctionWrapper({ _: Boolean ->
                 handleError(t)
             }, 7), FunctionWrapper({ error: Throwable ->
                 handleError(error)
-            }, 8))
+            }, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer())
             observable.subscribe(observer)
             disposables.add(observer)
         } else {
@@ -78,13 +78,13 @@ class CybeDex(
                     .subscribeOn(schedulers.io()), false
             )
             val mainThread = schedulers.mainThread()
-            val observer = ConsumerPair(
+            val observer = ConsumerSingleObserver(
                 FunctionWrapper(FlowStepCallback(this, s, 0), 13),
                 FunctionWrapper(FlowStepCallback(this, s, 1), 14)
             )
             // The observer joins disposables only if subscribing does not throw.
             try {
-                single.subscribeActual(SafeSubscriber(observer, mainThread))
+                single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -93,12 +93,12 @@ class CybeDex(
             disposables.add(observer)
             return
         }
-        // Only ApiException carries an HTTP status; a missing response logs "null".
-        if (t is ApiException) {
-            val response = t.response
+        // Only HttpException carries an HTTP status; a missing response logs "null".
+        if (t is HttpException) {
+            val response = t.response()
             logger.logEvent(
                 GallazaLoggingTypeEnum.ERROREVENT.tag,
-                "errorCode: " + (if (response != null) response.rawResponse.code else null)
+                "errorCode: " + (if (response != null) response.raw().code() else null)
             )
         }
         if (mappedError is ErrorBodyResult) {
@@ -119,12 +119,12 @@ class CybeDex(
         val model = ErrorReportModel(authToken, TokenCache.instance.data)
         val single = SingleHelpers.wrap(errorReporter.api.reportError(model).subscribeOn(schedulers.io()), false)
         val mainThread = schedulers.mainThread()
-        val observer = ConsumerPair(
+        val observer = ConsumerSingleObserver(
             FunctionWrapper(FlowStepCallback(this, s, 4), 9),
             FunctionWrapper(FlowStepCallback(this, s, 5), 10)
         )
         try {
-            single.subscribeActual(SafeSubscriber(observer, mainThread))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -139,13 +139,13 @@ class CybeDex(
     fun requestRedirectUrl(s: String) {
         val single = networkClient.redirectUrl().subscribeOn(schedulers.io())
         val mainThread = schedulers.mainThread()
-        val observer = ConsumerPair(
+        val observer = ConsumerSingleObserver(
             FunctionWrapper(FlowStepCallback(this, s, 2), 11),
             FunctionWrapper(FlowStepCallback(this, s, 3), 12)
         )
         // Subscribes directly; unexpected failures are rethrown wrapped with the cause attached
         try {
-            single.subscribeActual(SafeSubscriber(observer, mainThread))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {

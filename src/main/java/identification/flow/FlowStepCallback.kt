@@ -1,7 +1,6 @@
 package identification.flow
 
-import app.functions.LambdaBase
-import app.lambda.Lambda1
+import kotlin.jvm.internal.Lambda
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.URLResponse
 import faceauth.FaceAuthError
@@ -11,7 +10,7 @@ import faceauth.FaceAuthError
  * to, so a mismatched step throws ClassCastException.
  */
 class FlowStepCallback(val flow: CybeDex, val status: String, val step: Int) :
-    LambdaBase(1), Lambda1 {
+    Lambda<Any?>(1), (Any?) -> Any? {
     override operator fun invoke(input: Any?): Any? {
         when (step) {
             // Steps 0 and 1 handle the cancel request: success goes on to the redirect URL, and
