@@ -2,9 +2,8 @@ package app.identity;
 
 import android.content.DialogInterface;
 
-import appui.AlertDialogBuilder;
-import appui.AlertDialogHandle;
-import appui.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.activity.bridge.BaseActivity;
 import clicks.ClickCallback;
 import app.confirmation.ui.DispatchFunction2;
@@ -16,8 +15,8 @@ import app.flow.Executable;
  * runs cancelAction.
  */
 public final class ConfirmDialogTask implements Executable {
-   public AlertDialogHandle dialog;
-   public final HostActivity activity;
+   public AlertDialog dialog;
+   public final AppCompatActivity activity;
    public final DispatchFunction2 cancelAction;
 
    public ConfirmDialogTask(BaseActivity activity) {
@@ -32,7 +31,7 @@ public final class ConfirmDialogTask implements Executable {
       DismissDialogAction dismissAction = DismissDialogAction.INSTANCE;
 
       // Create and configure the alert dialog
-      AlertDialogBuilder builder = new AlertDialogBuilder(this.activity, 2132017451);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2132017451);
       builder.setTitle(2131952193);
       builder.setMessage(2131952192);
       builder.setPositiveButton(this.activity.getString(2131951915), (DialogInterface.OnClickListener)(new ClickCallback(0, dismissAction)));
@@ -41,7 +40,7 @@ public final class ConfirmDialogTask implements Executable {
       // this field.
       this.dialog = builder.create();
       this.dialog.show();
-      AlertDialogHandle shown = this.dialog;
+      AlertDialog shown = this.dialog;
       // The conditional always yields shown itself; afterShow receives the dialog that was just
       // shown.
       DialogShower.afterShow(shown == null ? null : shown, this.activity);

@@ -2,14 +2,14 @@ package app.identity;
 
 import android.content.DialogInterface;
 
-import app.lambda.Lambda2;
-import lambdas.LambdaBase;
-import runtime.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared, stateless click action that dismisses whatever dialog it is handed.
  */
-public final class DismissDialogAction extends LambdaBase implements Lambda2 {
+public final class DismissDialogAction extends Lambda implements Function2 {
    public static final DismissDialogAction INSTANCE = new DismissDialogAction(2);
 
    public DismissDialogAction(int arity) {
@@ -19,6 +19,6 @@ public final class DismissDialogAction extends LambdaBase implements Lambda2 {
    @Override
    public final Object invoke(Object dialog, Object p1) {
       ((DialogInterface)dialog).dismiss();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

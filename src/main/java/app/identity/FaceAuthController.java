@@ -13,16 +13,15 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult;
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken;
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import helpers.RequestWrapper;
 import holders.FaceAuthResultHolder;
-import observers.ConsumerPair;
-import pipeline.SchedulingObserver;
-import reactive.AsyncSource;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
 import remote.LoginApiClient;
-import scheduling.SchedulerIo;
-import threading.MainThread;
-import threading.WorkScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
@@ -34,11 +33,11 @@ public final class FaceAuthController {
    public final Context context;
    public final GallazaSettingsV2 settings;
    public final LoginApiClient tokenSource;
-   public final DisposableBag disposables;
+   public final CompositeDisposable disposables;
    public final FaceAuthResultHolder resultHolder;
    public final ServiceHolder tokenService;
 
-   public FaceAuthController(BaseActivity context, GallazaSettingsV2 settings, LoginApiClient tokenSource, DisposableBag disposables, FaceAuthResultHolder resultHolder, ServiceHolder tokenService) {
+   public FaceAuthController(BaseActivity context, GallazaSettingsV2 settings, LoginApiClient tokenSource, CompositeDisposable disposables, FaceAuthResultHolder resultHolder, ServiceHolder tokenService) {
       this.context = context;
       this.settings = settings;
       this.tokenSource = tokenSource;
@@ -69,25 +68,25 @@ public final class FaceAuthController {
     */
    public final void startFaceAuth() {
       // tokenService.service must already be assigned, or this line throws NullPointerException.
-      AsyncSource observable = RequestWrapper.wrap(this.tokenService.service.sendFaceAuthToken(new FaceAuthToken(this.settings.getAuthToken(), (String)null, 2, null)), false);
+      Single observable = RequestWrapper.wrap(this.tokenService.service.sendFaceAuthToken(new FaceAuthToken(this.settings.getAuthToken(), (String)null, 2, null)), false);
       // getClass only forces a NullPointerException when tokenSource is null.
       this.tokenSource.getClass();
       // The request runs on the IO scheduler. Observation moves to the main scheduler below
       // because the handlers finish the activity.
-      AsyncSource subscribed = observable.onScheduler(SchedulerIo.DEFAULT);
+      Single subscribed = observable.subscribeOn(Schedulers.io());
       this.tokenSource.getClass();
 
-      WorkScheduler mainScheduler = MainThread.scheduler();
+      Scheduler mainScheduler = AndroidSchedulers.mainThread();
       FaceAuthResultHandler successHandler = new FaceAuthResultHandler(this, 0);
       ConsumerAdapter successConsumer = new ConsumerAdapter(successHandler, 26);
       FaceAuthResultHandler errorHandler = new FaceAuthResultHandler(this, 1);
       ConsumerAdapter errorConsumer = new ConsumerAdapter(errorHandler, 27);
-      ConsumerPair consumers = new ConsumerPair(successConsumer, errorConsumer);
+      ConsumerSingleObserver consumers = new ConsumerSingleObserver(successConsumer, errorConsumer);
 
       // A NullPointerException is rethrown unchanged; any other throwable is wrapped with a
       // message before it is rethrown.
       try {
-         subscribed.subscribe(new SchedulingObserver(consumers, mainScheduler));
+         subscribed.observeOn(mainScheduler).subscribe(consumers);
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {

@@ -3,16 +3,16 @@ package app.identity;
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult;
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
 
-import app.lambda.Lambda1;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.FaceAuthError;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves both subscribe callbacks: caseIndex 0 is built for the success consumer, any
  * other value for the error consumer.
  */
-public final class FaceAuthResultHandler extends LambdaBase implements Lambda1 {
+public final class FaceAuthResultHandler extends Lambda implements Function1 {
    public final int caseIndex;
    public final FaceAuthController owner;
 
@@ -33,7 +33,7 @@ public final class FaceAuthResultHandler extends LambdaBase implements Lambda1 {
             FaceAuthController owner = this.owner;
             owner.resultHolder.result = new FaceAuthenticationResult(FaceAuthenticationStatus.EXIT);
             owner.finishFaceAuth();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             // Same rule for errors: a non-Throwable argument fails the cast before the result is
@@ -42,7 +42,7 @@ public final class FaceAuthResultHandler extends LambdaBase implements Lambda1 {
             FaceAuthController owner = this.owner;
             owner.resultHolder.result = new FaceAuthenticationResult(FaceAuthenticationStatus.EXIT);
             owner.finishFaceAuth();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

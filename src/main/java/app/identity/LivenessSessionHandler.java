@@ -4,18 +4,18 @@ import android.util.Base64;
 
 import app.api.LoginApiClient;
 import app.dispatch.DispatchLambda;
-import app.disposable.DisposableBag;
-import app.errors.ConfigException;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.NoWhenBranchMatchedException;
 import identification.flow.CybeDex;
-import app.handlers.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import app.liveness.LivenessScanProcessor;
-import app.observer.CallbackObserver;
-import app.schedulers.SchedulerIo;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.states.EnrollmentEvent;
 import app.states.LivenessErrorState;
 import app.states.LivenessSuccessState;
-import app.subject.EventSubject;
-import app.uithread.UiSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facetec.sdk.FaceTecFaceScanResultCallback;
 import com.facetec.sdk.FaceTecSessionResult;
@@ -38,7 +38,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
     /**
      * Disposing this bag also disposes the result observer that each successful scan adds to it.
      */
-    public final DisposableBag sessionApi;
+    public final CompositeDisposable sessionApi;
     public final LoginApiClient repository;
     public final CybeDex viewModel;
     /**
@@ -46,29 +46,29 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
      * this handler sees.
      */
     public int failureCount;
-    public final EventSubject errors;
-    public final EventSubject uiStates;
+    public final PublishSubject errors;
+    public final PublishSubject uiStates;
 
     @Override
-    public final EventSubject getErrors() {
+    public final PublishSubject getErrors() {
         return this.errors;
     }
 
     @Override
-    public final EventSubject getUiStates() {
+    public final PublishSubject getUiStates() {
         return this.uiStates;
     }
 
-    public final EventSubject sessionSource;
+    public final PublishSubject sessionSource;
 
-    public LivenessSessionHandler(DisposableBag sessionApi, LoginApiClient repository, CybeDex viewModel) {
+    public LivenessSessionHandler(CompositeDisposable sessionApi, LoginApiClient repository, CybeDex viewModel) {
         super();
         this.sessionApi = sessionApi;
         this.repository = repository;
         this.viewModel = viewModel;
-        this.errors = new EventSubject();
-        this.uiStates = new EventSubject();
-        this.sessionSource = new EventSubject();
+        this.errors = PublishSubject.create();
+        this.uiStates = PublishSubject.create();
+        this.sessionSource = PublishSubject.create();
     }
 
     /**
@@ -81,7 +81,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
         int[] statusMapping = Kb.a_2.$SwitchMap$com$facetec$sdk$FaceTecSessionStatus;
         boolean shouldRetry;
         // The table is indexed by enum ordinal. An ordinal with no entry maps to 0 and falls to
-        // default, so this throws ConfigException.
+        // default, so this throws NoWhenBranchMatchedException.
         switch (statusMapping[status.ordinal()]) {
             case 1:
             case 2:
@@ -108,7 +108,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
                 shouldRetry = false;
                 break;
             default:
-                throw new ConfigException(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
         if (shouldRetry) {
             // User can repeat scan
@@ -128,18 +128,18 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
                         textId = 2131951905;
                         break;
                 }
-                this.uiStates.emit(new LivenessSuccessState(textId));
+                this.uiStates.onNext(new LivenessSuccessState(textId));
             } else {
-                this.uiStates.emit(new LivenessErrorState(false));
+                this.uiStates.onNext(new LivenessErrorState(false));
                 FaceTecError.FaceTecStatus faceTecStatus = new FaceTecError.FaceTecStatus(status);
-                errors.emit(faceTecStatus);
+                errors.onNext(faceTecStatus);
             }
             // The increment comes after the check, so the first three retryable failures (counts
             // 0, 1, 2) get a hint. The fourth gets the error.
             failureCount++;
         } else {
             // Terminal statuses leave failureCount unchanged and emit nothing on errors.
-            this.uiStates.emit(new LivenessErrorState(false));
+            this.uiStates.onNext(new LivenessErrorState(false));
         }
     }
 
@@ -157,14 +157,14 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
             if (callback != null) {
                 callback.cancel();
             }
-            this.viewModel.stateSubject.emit(Boolean.TRUE);
+            this.viewModel.stateSubject.onNext(Boolean.TRUE);
             this.viewModel.reportErrors = false;
             this.handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL);
         } else if (sessionResult.getStatus() != FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             if (callback != null) {
                 callback.cancel();
             }
-            this.viewModel.stateSubject.emit(Boolean.TRUE);
+            this.viewModel.stateSubject.onNext(Boolean.TRUE);
             this.viewModel.reportErrors = false;
             this.handleSessionStatus(sessionResult.getStatus());
         } else {
@@ -185,12 +185,12 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
                     null, 97, null);
             // Throws NullPointerException here if repository is null.
             this.repository.getClass();
-            CallbackObserver observer = new CallbackObserver(
-                    new ConsumerAdapter(new DispatchLambda(this, callback, 25), 28), DefaultHandlers.onError);
+            LambdaObserver observer = new LambdaObserver(
+                    new ConsumerAdapter(new DispatchLambda(this, callback, 25), 28), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription runs on the IO scheduler and results are delivered on the main
             // thread.
-            this.sessionSource.subscribeOnScheduler(SchedulerIo.scheduler)
-                    .observeOnScheduler(UiSchedulers.main())
+            this.sessionSource.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
             // The observer's lifetime is tied to sessionApi, so disposing the bag cancels pending
             // delivery.
@@ -198,7 +198,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
 
             // The UI receives the built request together with the session id.
             EnrollmentEvent event = new EnrollmentEvent(requestData, sessionResult.getSessionId());
-            this.uiStates.emit(event);
+            this.uiStates.onNext(event);
         }
     }
 

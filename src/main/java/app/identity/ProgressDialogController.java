@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import appui.AlertDialogBuilder;
-import appui.AlertDialogHandle;
-import appui.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 
@@ -18,7 +17,7 @@ import bridge.ObserverAdapter;
 
 import callbacks.SessionCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import common.SessionViewModel;
 
@@ -39,9 +38,9 @@ import session.SessionUi;
  */
 public final class ProgressDialogController implements SessionUi {
    public SessionCallback callback;
-   public AlertDialogHandle errorDialog;
-   public AlertDialogHandle loadingDialog;
-   public final HostActivity activity;
+   public AlertDialog errorDialog;
+   public AlertDialog loadingDialog;
+   public final AppCompatActivity activity;
    public final LivenessViewModel viewModel;
    public final SessionViewModel sessionViewModel;
    public final FaceAuthenticationViewModel authViewModel;
@@ -51,7 +50,7 @@ public final class ProgressDialogController implements SessionUi {
    public final Handler dismissHandler;
    public final ObserverRouter dismissAction;
 
-   public ProgressDialogController(HostActivity activity, LivenessViewModel viewModel, SessionViewModel sessionViewModel, FaceAuthenticationViewModel authViewModel, LivenessScanProcessor scanProcessor, LayoutInflater inflater) {
+   public ProgressDialogController(AppCompatActivity activity, LivenessViewModel viewModel, SessionViewModel sessionViewModel, FaceAuthenticationViewModel authViewModel, LivenessScanProcessor scanProcessor, LayoutInflater inflater) {
       Handler handler = new Handler(Looper.getMainLooper());
       this.activity = activity;
       this.viewModel = viewModel;
@@ -65,11 +64,11 @@ public final class ProgressDialogController implements SessionUi {
    }
 
    @Override
-   public final void attach(C_2 owner, SessionCallback callback) {
+   public final void attach(LifecycleOwner owner, SessionCallback callback) {
       this.callback = callback;
       this.showLoading();
       LivenessViewModel model = this.viewModel;
-      model.tokenEvents.e(owner, new ObserverAdapter(new LambdaAdapter(this, 12), 2));
+      model.tokenEvents.observe(owner, new ObserverAdapter(new LambdaAdapter(this, 12), 2));
       model.fetchAuthToken();
    }
 
@@ -105,10 +104,10 @@ public final class ProgressDialogController implements SessionUi {
 
    @Override
    public final void showError(int message) {
-      AlertDialogHandle dialog = this.errorDialog;
+      AlertDialog dialog = this.errorDialog;
       boolean isDialogShown = dialog != null && dialog.isShowing();
       if (!isDialogShown) {
-         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.activity, 2132017451);
+         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.activity, 2132017451);
          dialogBuilder.setTitle(this.activity.getResources().getString(2131951932));
          dialogBuilder.setMessage(this.activity.getResources().getString(message));
          dialogBuilder.setPositiveButton(this.activity.getResources().getString(2131951925), new ButtonListener(this, 2));
@@ -119,7 +118,7 @@ public final class ProgressDialogController implements SessionUi {
          // -1 is DialogInterface.BUTTON_POSITIVE; a null button just skips the recolouring.
          TextView positiveButton = this.errorDialog.getButton(-1);
          if (positiveButton != null) {
-            positiveButton.setTextColor(ColorResolver.getColor(this.activity, 2131099994));
+            positiveButton.setTextColor(ContextCompat.getColor(this.activity, 2131099994));
          }
       }
    }
@@ -129,7 +128,7 @@ public final class ProgressDialogController implements SessionUi {
       // A new dialog is built only when none exists or the previous one is no longer showing, so
       // repeated calls do not stack dialogs.
       if (loadingDialog == null || !loadingDialog.isShowing()) {
-         AlertDialogBuilder loadingView = new AlertDialogBuilder(this.activity, 2132017451);
+         AlertDialog.Builder loadingView = new AlertDialog.Builder(this.activity, 2132017451);
          // Inflated with a null parent; the dialog becomes the view's container.
          View view = inflater.inflate(2131558502, null);
          loadingView.setView(view);
