@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.camera.core.impl.utils.Threads;
 import androidx.compose.ui.node.O_2;
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.K_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
-import appui.AlertDialogBuilder;
-import appui.AlertDialogHandle;
-import appui.HostActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import choices.ConfirmResult;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.facetec.sdk.FaceTecSDK;
 import com.facetec.sdk.FaceTecSDKStatus;
@@ -50,11 +50,11 @@ import flows.DocumentStepHandler;
 
 import io.flutter.plugins.webviewflutter.A_2;
 import io.sentry.G_2;
-import io.sentry.H0_2;
-import io.sentry.S0_2;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 import io.sentry.android.core.AppLifecycleIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.protocol.q_2;
+import io.sentry.protocol.SdkVersion;
 import io.sentry.w_2;
 
 import items.Payload;
@@ -113,7 +113,7 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 22 with the static w_2.a as first, so run() passes it the flush timeout from
      * these options.
      */
-    public DeferredTask(S0_2 options) {
+    public DeferredTask(SentryOptions options) {
         kind = 22;
         w_2 hub = w_2.a;
         first = hub;
@@ -128,21 +128,21 @@ public final class DeferredTask implements Runnable {
             case 0:
                 {
                     ProgressDialogController controller = (ProgressDialogController) first;
-                    HostActivity activity = controller.activity;
+                    AppCompatActivity activity = controller.activity;
                     FaceTecSDKStatus status = FaceTecSDK.getStatus(activity);
                     FaceTecSDKStatus lockedOut = FaceTecSDKStatus.DEVICE_LOCKED_OUT;
                     LivenessViewModel viewModel = controller.viewModel;
                     // On lockout the session is never launched; a one-shot liveness error is
                     // posted instead.
                     if (status == lockedOut) {
-                        viewModel.livenessErrors.l(new OneShotEvent(new FaceTecError.FaceTecStatus(FaceTecSessionStatus.LOCKED_OUT)));
+                        viewModel.livenessErrors.setValue(new OneShotEvent(new FaceTecError.FaceTecStatus(FaceTecSessionStatus.LOCKED_OUT)));
                     } else {
-                        K_2 sessionStatus = viewModel.sessionStatus;
+                        LiveData sessionStatus = viewModel.sessionStatus;
                         ObserverRouter observer = controller.dismissAction;
                         // Removing the observer before re-adding it keeps it registered only once
                         // when this case runs again.
-                        sessionStatus.j(observer);
-                        viewModel.sessionStatus.e(controller.activity, observer);
+                        sessionStatus.removeObserver(observer);
+                        viewModel.sessionStatus.observe(controller.activity, observer);
                         LivenessState livenessState = controller.sessionViewModel.livenessState;
                         // The flag is set before launching, so it stays true even if the launch
                         // throws.
@@ -161,10 +161,10 @@ public final class DeferredTask implements Runnable {
                     ConfirmationFragment fragment = (ConfirmationFragment) second;
                     if (accepted) {
                         SessionViewModel sessionViewModel = fragment.sessionViewModel;
-                        sessionViewModel.confirmation.accepted.l(new OneShotEvent(Boolean.TRUE));
+                        sessionViewModel.confirmation.accepted.setValue(new OneShotEvent(Boolean.TRUE));
                     } else if (!accepted) {
                         SessionViewModel sessionViewModel = fragment.sessionViewModel;
-                        sessionViewModel.confirmation.rejected.l(new OneShotEvent(Boolean.TRUE));
+                        sessionViewModel.confirmation.rejected.setValue(new OneShotEvent(Boolean.TRUE));
                     }
                     return;
                 }
@@ -218,14 +218,14 @@ public final class DeferredTask implements Runnable {
                 return;
             case 9:
                 {
-                    Context context = (L_2) second;
+                    Context context = (FragmentActivity) second;
                     // A null second shows nothing and returns without error.
                     if (context != null) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context, 2132017451);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017451);
                         builder.setTitle(context.getString(2131952029));
                         builder.setMessage(context.getString(2131952027));
                         builder.setPositiveButton(context.getString(2131952028), new DialogClickListener(context, (DocumentStepHandler) first, 2));
-                        AlertDialogHandle dialog = builder.create();
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                         // Set after show, so the user can leave only through the positive button.
                         dialog.setCancelable(false);
@@ -233,7 +233,7 @@ public final class DeferredTask implements Runnable {
                         // recolouring.
                         TextView button = dialog.getButton(-1);
                         if (button != null) {
-                            button.setTextColor(ColorResolver.getColor(context, 2131099994));
+                            button.setTextColor(ContextCompat.getColor(context, 2131099994));
                         }
                     }
                     return;
@@ -241,7 +241,7 @@ public final class DeferredTask implements Runnable {
             case 10:
                 {
                     Boolean value = Boolean.TRUE;
-                    ((SessionViewModel) ((DocumentStepHandler) first).viewModel).dialogEvents.retry.l(value);
+                    ((SessionViewModel) ((DocumentStepHandler) first).viewModel).dialogEvents.retry.setValue(value);
                     ((DialogInterface) second).dismiss();
                     return;
                 }
@@ -368,7 +368,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 22:
                 {
-                    long flushTimeoutMillis = ((S0_2) second).getFlushTimeoutMillis();
+                    long flushTimeoutMillis = ((SentryOptions) second).getFlushTimeoutMillis();
                     ((io.sentry.A_2) first).n(flushTimeoutMillis);
                     return;
                 }
@@ -399,7 +399,7 @@ public final class DeferredTask implements Runnable {
                     try {
                         sender.send();
                     } catch (Throwable e) {
-                        ((SentryAndroidOptions) second).getLogger().f(H0_2.ERROR, "Failed trying to send cached events.", e);
+                        ((SentryAndroidOptions) second).getLogger().log(SentryLevel.ERROR, "Failed trying to send cached events.", e);
                     }
                     return;
                 }
@@ -411,8 +411,8 @@ public final class DeferredTask implements Runnable {
                         // On failure the error is logged and k keeps its previous value.
                         frameCollector.k = Choreographer.getInstance();
                     } catch (Throwable e) {
-                        ((S0_2) second).getLogger()
-                                .f(H0_2.ERROR,
+                        ((SentryOptions) second).getLogger()
+                                .log(SentryLevel.ERROR,
                                 "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                                 e);
                     }
@@ -424,7 +424,7 @@ public final class DeferredTask implements Runnable {
             default:
                 {
                     io.sentry.cache.f_2 cache = (io.sentry.cache.f_2) first;
-                    q_2 sdkVersion = (q_2) second;
+                    SdkVersion sdkVersion = (SdkVersion) second;
                     // A null version goes through a_2.a with the same file name instead of writing
                     // a value.
                     if (sdkVersion == null) {
