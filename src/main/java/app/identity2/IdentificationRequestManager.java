@@ -1,5 +1,13 @@
 package app.identity2;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+
 import L5.g4_2;
 
 import Z1.p0_2;
@@ -15,7 +23,7 @@ import app.rx.operators.u_2;
  * Runs the manual identification request chain and publishes its results on resultSubject.
  */
 public final class IdentificationRequestManager implements IdentificationRequestHandler {
-    public jd.a_2 disposables;
+    public CompositeDisposable disposables;
     public boolean subscribed;
     public C7.e_2 sessionStore;
     public final ph.f_2 logger;
@@ -28,7 +36,7 @@ public final class IdentificationRequestManager implements IdentificationRequest
     public final Rd.d_2 mapper;
     public final APIService apiService;
     public boolean active = true;
-    public final Dd.b resultSubject;
+    public final PublishSubject resultSubject;
 
     public IdentificationRequestManager(Rd.d_2 mapper, ph.f_2 logger, APIService apiService, GallazaInternalLoggingHandlerUseCase loggingHandler, Eh.d_2 schedulers) {
         this.mapper = mapper;
@@ -36,8 +44,8 @@ public final class IdentificationRequestManager implements IdentificationRequest
         this.apiService = apiService;
         this.loggingHandler = loggingHandler;
         this.schedulers = schedulers;
-        this.resultSubject = new Dd.b();
-        this.disposables = new jd.a_2();
+        this.resultSubject = PublishSubject.create();
+        this.disposables = new CompositeDisposable();
     }
 
     public final void subscribe() {
@@ -47,17 +55,17 @@ public final class IdentificationRequestManager implements IdentificationRequest
             u_2 mappedSource = new u_2(source, new p0_2(27), 1);
             sd.f_2 actionSource = new sd.f_2(mappedSource, new bi.k_2(new IdentificationRequestAction(this, 0), 22));
             sd.j_2 checkedSource = new sd.j_2(actionSource, new p0_2(28), 1);
-            hd.e_2 chain = new sd.j_2(checkedSource, new p0_2(29), 0);
+            Observable chain = new sd.j_2(checkedSource, new p0_2(29), 0);
             this.schedulers.getClass();
-            hd.e_2 subscribedOn = chain.i(Cd.f_2.b);
+            Observable subscribedOn = chain.subscribeOn(Schedulers.io());
             this.schedulers.getClass();
-            hd.e_2 prepared = g4_2.b(subscribedOn.f(id.b.a()), 5L);
+            Observable prepared = g4_2.b(subscribedOn.observeOn(AndroidSchedulers.mainThread()), 5L);
             // Success goes to IdentificationRequestAction mode 1, and errors become a failed
             // result.
-            pd.e_2 observer = new pd.e_2(new bi.k_2(new IdentificationRequestAction(this, 1), 23), new bi.k_2(new ManualIdentificationErrorHandler(this), 24));
-            prepared.g(observer);
+            LambdaObserver observer = new LambdaObserver(new bi.k_2(new IdentificationRequestAction(this, 1), 23), new bi.k_2(new ManualIdentificationErrorHandler(this), 24), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            prepared.subscribe(observer);
             // The observer is kept in disposables so it can be disposed later.
-            this.disposables.b(observer);
+            this.disposables.add(observer);
         }
     }
 }

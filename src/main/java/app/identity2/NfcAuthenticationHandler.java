@@ -1,5 +1,16 @@
 package app.identity2;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
 import L5.g4_2;
 
 import Z1.p0_2;
@@ -15,7 +26,7 @@ import app.rx.operators.u_2;
  */
 public final class NfcAuthenticationHandler implements ResultCallback {
     public final IdentificationDataSource dataSource;
-    public final jd.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final Tb.a_2 errorHandler;
     public final APIService apiService;
     public final Eh.d_2 schedulers;
@@ -23,14 +34,14 @@ public final class NfcAuthenticationHandler implements ResultCallback {
     public final GallazaInternalLoggingHandlerUseCase loggingHandler;
     public final tb.c config;
     public final Hd.b scheduler;
-    public final Dd.b resultSubject = new Dd.b();
+    public final PublishSubject resultSubject = PublishSubject.create();
     public final C7.e_2 sessionStore;
-    public jd.a_2 compositeDisposable = new jd.a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public boolean pending;
     public ii.g_2 subscription;
     public boolean started = true;
 
-    public NfcAuthenticationHandler(C7.e_2 sessionStore, APIService apiService, Hd.b scheduler, Eh.d_2 schedulers, jd.a_2 disposables, IdentificationDataSource dataSource, IdentificationRepository repository, tb.c config, GallazaInternalLoggingHandlerUseCase loggingHandler, Tb.a_2 errorHandler) {
+    public NfcAuthenticationHandler(C7.e_2 sessionStore, APIService apiService, Scheduler scheduler, Eh.d_2 schedulers, CompositeDisposable disposables, IdentificationDataSource dataSource, IdentificationRepository repository, tb.c config, GallazaInternalLoggingHandlerUseCase loggingHandler, Tb.a_2 errorHandler) {
         this.sessionStore = sessionStore;
         this.apiService = apiService;
         this.scheduler = scheduler;
@@ -49,28 +60,28 @@ public final class NfcAuthenticationHandler implements ResultCallback {
             this.errorHandler.a("NFC_AUTHENTICATION_FAILED_ERROR");
             return;
         }
-        hd.j_2 source = this.dataSource.a();
+        Single source = this.dataSource.a();
         this.schedulers.getClass();
-        // The work is subscribed on Cd.f_2.b, and callbacks run on the scheduler from id.b.a().
-        hd.j_2 observed = source.c(Cd.f_2.b);
+        // The work is subscribed on Schedulers.io(), and callbacks run on AndroidSchedulers.mainThread().
+        Single observed = source.subscribeOn(Schedulers.io());
         this.schedulers.getClass();
-        id.e_2 mainScheduler = id.b.a();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         AuthenticationResultAction resultAction = new AuthenticationResultAction(this, result);
         bi.k_2 onSuccess = new bi.k_2(resultAction, 20);
         NfcAuthenticationAction errorAction = new NfcAuthenticationAction(this, 3);
         bi.k_2 onError = new bi.k_2(errorAction, 21);
-        pd.b observer = new pd.b(onSuccess, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         // A NullPointerException is rethrown unchanged. Any other throwable is wrapped with
         // "subscribeActual failed".
         try {
-            observed.a(new td.e_2(observer, mainScheduler));
+            observed.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e2) {
             throw com.ixrevan.sentry.h_2.j(e2, "subscribeActual failed", e2);
         }
         // The observer is kept in disposables so it can be disposed with the others.
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     public final void subscribe() {
@@ -79,16 +90,16 @@ public final class NfcAuthenticationHandler implements ResultCallback {
             sd.b source = new sd.b(new C7.d_2(this, 8), 0);
             u_2 mappedSource = new u_2(source, new p0_2(24), 1);
             sd.j_2 checkedSource = new sd.j_2(mappedSource, new p0_2(25), 1);
-            hd.e_2 chain = new sd.f_2(checkedSource, new bi.k_2(new NfcAuthenticationAction(this, 0), 17));
+            Observable chain = new sd.f_2(checkedSource, new bi.k_2(new NfcAuthenticationAction(this, 0), 17));
             this.schedulers.getClass();
-            hd.e_2 subscribedOn = chain.i(Cd.f_2.b);
+            Observable subscribedOn = chain.subscribeOn(Schedulers.io());
             this.schedulers.getClass();
-            hd.e_2 prepared = g4_2.b(subscribedOn.f(id.b.a()), 5L);
-            pd.e_2 observer = new pd.e_2(new bi.k_2(new NfcAuthenticationAction(this, 1), 18), new bi.k_2(new NfcAuthenticationAction(this, 2), 19));
-            prepared.g(observer);
+            Observable prepared = g4_2.b(subscribedOn.observeOn(AndroidSchedulers.mainThread()), 5L);
+            LambdaObserver observer = new LambdaObserver(new bi.k_2(new NfcAuthenticationAction(this, 1), 18), new bi.k_2(new NfcAuthenticationAction(this, 2), 19), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            prepared.subscribe(observer);
             // This chain is tracked in compositeDisposable, apart from the disposables used by
             // onAuthenticationResult.
-            this.compositeDisposable.b(observer);
+            this.compositeDisposable.add(observer);
         }
     }
 }
