@@ -1,15 +1,23 @@
 package app.identity3
 
+import androidx.core.content.ContextCompat
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
+
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import androidx.lifecycle.L_2
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.h0
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaIdentificationStatus
@@ -35,9 +43,8 @@ import java.util.ArrayList
 import java.util.Locale
 import localization.LocalizedText
 import observers.ObserverAction
-import q.g_2
-import q.h_2
-import q.j_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import repository.RepositoryHolder
 import results.ResultsComponent
 import results.ResultsRepository
@@ -68,19 +75,19 @@ class IdentificationViewModel(
     val schedulers: SchedulerProvider,
     val retakeHandler: RetakeTracker,
     val navigation: IdentificationFlow
-) : r0_2() {
+) : ViewModel() {
 
-    val mediator: M_2 = M_2()
-    val stateEvent: N_2 = N_2()
-    val resultEvent: N_2 = N_2()
-    val unexpectedErrorEvent: N_2 = N_2()
-    val errorMessageEvent: N_2 = N_2()
+    val mediator: MediatorLiveData<Any?> = MediatorLiveData()
+    val stateEvent: MutableLiveData<Any?> = MutableLiveData()
+    val resultEvent: MutableLiveData<Any?> = MutableLiveData()
+    val unexpectedErrorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val errorMessageEvent: MutableLiveData<Any?> = MutableLiveData()
 
     val retryTrigger: Trigger = Trigger()
 
-    val disposables: jd.a_2 = jd.a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
-    var dialog: h_2? = null
+    var dialog: AlertDialog? = null
 
     var finished = false
 
@@ -92,12 +99,12 @@ class IdentificationViewModel(
         return flowSettings?.isFaceAuthFlow() == true
     }
 
-    fun startRetakeFlow(activity: j_2?) {
+    fun startRetakeFlow(activity: AppCompatActivity?) {
         val settings = flowSettings
         // With Zoom ID check, that flow takes over the retake entirely and no retake steps are
         // read.
         if ((settings.partnerInfo as PartnerInfo).useZoomIdCheck) {
-            (activity as GallazaMainActivity).zoomIdCheckViewModel().initializationParent.l(
+            (activity as GallazaMainActivity).zoomIdCheckViewModel().initializationParent.setValue(
                 ZoomIdCheckInitializationParentVC.IdentificationResults
             )
             return
@@ -112,7 +119,7 @@ class IdentificationViewModel(
             stepTypes.add(StepItem(step.toString()))
         }
 
-        val selectedStep: StepEntry = Ud.t_2.H(stepTypes) as StepEntry
+        val selectedStep: StepEntry = stepTypes.first() as StepEntry
         // A FACE step under Zoom liveness starts the liveness launcher and advances its step
         // controller instead of the general retake.
         if ((settings.partnerInfo as PartnerInfo).zoomLiveliness && selectedStep.getType() == "FACE") {
@@ -130,7 +137,7 @@ class IdentificationViewModel(
      */
     fun handleIdentificationStatus(
         internalResult: AuthenticationResultResponseInternal,
-        activity: j_2?
+        activity: AppCompatActivity?
     ) {
         val identificationStatus = internalResult.identificationStatus
 
@@ -142,7 +149,7 @@ class IdentificationViewModel(
                     if (internalResult.willBeManuallyReviewed) {
                         requestManualReview()
                     } else {
-                        resultEvent.l(Event(internalResult))
+                        resultEvent.setValue(Event(internalResult))
                         // The delayed action runs 900 ms later on the main thread, after
                         // resultEvent has been emitted.
                         Handler(Looper.getMainLooper()).postDelayed(
@@ -162,7 +169,7 @@ class IdentificationViewModel(
                     if (internalResult.willBeManuallyReviewed) {
                         requestManualReview()
                     } else {
-                        resultEvent.l(Event(internalResult))
+                        resultEvent.setValue(Event(internalResult))
                         // A DENIED result without an error message only emits resultEvent.
                         if (internalResult.errorMessage != null) {
                             val handler = GallazaCallbackController
@@ -187,7 +194,7 @@ class IdentificationViewModel(
                                     // USER_ERROR shows the user-error screen rather than
                                     // restarting capture steps.
                                     if (internalResult.urjanetStatus == "USER_ERROR") {
-                                        navigation.navigationEvents.userErrorEvent.l(Event(true))
+                                        navigation.navigationEvents.userErrorEvent.setValue(Event(true))
                                     } else {
                                         startRetakeFlow(activity)
                                     }
@@ -203,7 +210,7 @@ class IdentificationViewModel(
 
                                 val translatedErrorMessage = ErrorMessageLocalizer.localize(locale, internalErrorMessage)
                                 val errorMessage = Pair(translatedErrorMessage, internalResult)
-                                errorMessageEvent.l(Event(errorMessage))
+                                errorMessageEvent.setValue(Event(errorMessage))
                             }
                         }
                     }
@@ -228,7 +235,7 @@ class IdentificationViewModel(
                     if (internalResult.willBeManuallyReviewed == true) {
                         requestManualReview()
                     } else {
-                        navigation.navigationEvents.suspectedEvent.l(Event(true))
+                        navigation.navigationEvents.suspectedEvent.setValue(Event(true))
                     }
                 }
             }
@@ -236,7 +243,7 @@ class IdentificationViewModel(
             identificationStatus == GallazaIdentificationStatus.REVIEWING.status -> {
                 // Without an activity a REVIEWING status shows nothing and changes no state.
                 if (activity != null) {
-                    val alertDialog = g_2(activity, R.style.MobileSDKAlertDialog)
+                    val alertDialog = AlertDialog.Builder(activity, R.style.MobileSDKAlertDialog)
                     alertDialog.setTitle(activity.resources.getString(R.string.MOBILE_SDK_identificationReviewing))
                     alertDialog.setMessage(activity.resources.getString(R.string.MOBILE_SDK_identificationReviewingReason))
                     alertDialog.setPositiveButton(
@@ -247,8 +254,8 @@ class IdentificationViewModel(
                     dialog = createdDialog
                     createdDialog.show()
                     dialog?.setCancelable(false)
-                    val positiveButton = dialog?.g(-1)
-                    positiveButton?.setTextColor(J0.g_2.c(activity, R.color.mobileSdkColorPrimary))
+                    val positiveButton = dialog?.getButton(-1)
+                    positiveButton?.setTextColor(ContextCompat.getColor(activity, R.color.mobileSdkColorPrimary))
                 }
             }
 
@@ -259,7 +266,7 @@ class IdentificationViewModel(
                     // The stored result is cleared before the unexpected-error event and the
                     // finish call.
                     navigation.authenticationResultHolder.result = null
-                    unexpectedErrorEvent.l(Event(null))
+                    unexpectedErrorEvent.setValue(Event(null))
                     val error = GallazaErrorResponse(
                         "GALLAZA_UNEXPECTED_ERROR",
                         LocalizedText.get(activity, "GALLAZA_UNEXPECTED_ERROR")
@@ -271,7 +278,7 @@ class IdentificationViewModel(
     }
 
     fun requestManualReview() {
-        navigation.navigationEvents.manualReviewEvent.l(Event(true))
+        navigation.navigationEvents.manualReviewEvent.setValue(Event(true))
     }
 
     fun onProcessingStatus(
@@ -299,28 +306,28 @@ class IdentificationViewModel(
         // Without a repository, only the result store is observed.
         if (repo != null) {
             val updates = (repo.repository as ResultsRepository).updates
-                .i(Cd.f_2.b)
-                .f(id.b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val onSubscribe = ConsumerAction(7, ViewModelAction(this, 1))
-            val emptyAction = nd.a_2.b
+            val emptyAction = Functions.EMPTY_ACTION
             val onNext = ConsumerAction(8, ViewModelAction(this, 2))
-            val emptyConsumer = nd.a_2.c
+            val emptyConsumer = Functions.emptyConsumer<Any?>()
             val onResult = ConsumerAction(9, ViewModelAction(this, 3))
-            val onErrorMissing = nd.a_2.d
-            val resultObserver = pd.e_2(onResult, onErrorMissing)
+            val onErrorMissing = Functions.ON_ERROR_MISSING
+            val resultObserver = LambdaObserver<Any?>(onResult, onErrorMissing, emptyAction, emptyConsumer)
             // Observers are chained by hand; unexpected failures surface as NullPointerException
             try {
                 // Both try levels handle errors alike: a NullPointerException passes through
                 // unchanged, any other Throwable is reported and rethrown as one, keeping the
                 // original as its cause.
-                val eachObserver = sd.e_2(resultObserver, onNext, emptyConsumer, emptyAction, emptyAction)
+                val eachObserver = updates.doOnSubscribe(onSubscribe).doOnNext(onNext)
                 try {
-                    updates.g(pd.d_2(eachObserver, onSubscribe, emptyAction))
+                    eachObserver.subscribe(resultObserver)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    N5.C3_2.a(e)
-                    Eg.l_2.b(e)
+                    Exceptions.throwIfFatal(e)
+                    RxJavaPlugins.onError(e)
                     val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                     wrapped.initCause(e)
                     throw wrapped
@@ -328,25 +335,22 @@ class IdentificationViewModel(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                N5.C3_2.a(e)
-                Eg.l_2.b(e)
+                Exceptions.throwIfFatal(e)
+                RxJavaPlugins.onError(e)
                 val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                 wrapped.initCause(e)
                 throw wrapped
             }
             // Registered so onCleared disposes the repository subscription.
-            disposables.b(resultObserver)
+            disposables.add(resultObserver)
         }
 
         // Drop an earlier source so the result store is observed only once
         val component = dependencies
         val resultLiveData = (component.store as DefaultResultStore).resultLiveData
-        val previousSource = mediator.l.b(resultLiveData) as L_2?
-        if (previousSource != null) {
-            previousSource.b.j(previousSource)
-        }
+        mediator.removeSource(resultLiveData)
         val liveData = (component.store as DefaultResultStore).resultLiveData
-        mediator.m(liveData, ObserverAction(20, ViewModelAction(this, 0)))
+        mediator.addSource(liveData, ObserverAction(20, ViewModelAction(this, 0)))
     }
 
     public override fun onCleared() {
@@ -360,8 +364,8 @@ class IdentificationViewModel(
          * attemptsLeft is checked against the literal "0" and the outcome is negated.
          */
         fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
-            return !xf.t_2.f(
-                internalResult.attemptsLeft,
+            return !(
+                internalResult.attemptsLeft ==
                 "0"
             )
         }
