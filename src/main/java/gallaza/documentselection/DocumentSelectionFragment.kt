@@ -18,7 +18,7 @@ import app.codec.ViewClickBinder
 import app.gallaza.flow.FlowStep
 import app.gallaza.session.SessionState
 import app.gallaza.ui.GallazaViewModel
-import app.ui.color.ColorUtils
+import androidx.core.content.ContextCompat
 import app.ui2.SectionAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.gallaza.gallazaSdk.R
@@ -187,20 +187,20 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         this.itemContext = context
         this.backgroundView = backgroundView
         this.headerText = headerText
-        headerText.setTextColor(ColorUtils.getColor(context, R.color.gallaza_white_color))
+        headerText.setTextColor(ContextCompat.getColor(context, R.color.gallaza_white_color))
         headerText.setCustomFont(
             context,
             "hkgrotesk_bold.ttf",
             null
         )
         backgroundView.setBackgroundColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 context,
                 R.color.gallaza_adaptive_grey_background_color
             )
         )
         continueButton?.setBackgroundResource(R.drawable.common_continue_dark_button_background)
-        continueButton?.setTextColor(ColorUtils.getColor(context, 2131099872))
+        continueButton?.setTextColor(ContextCompat.getColor(context, 2131099872))
         continueButton?.isEnabled = true
         continueButton?.alpha = 1.0f
     }
@@ -244,7 +244,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         contentLayout?.visibility = View.GONE
         // itemContext is set only by applyColors, together with headerText, so this never runs
         // while itemContext is null.
-        headerText?.setTextColor(ColorUtils.getColor(itemContext, 2131099881))
+        headerText?.setTextColor(ContextCompat.getColor(itemContext, 2131099881))
         headerText?.setCustomFont(
             itemContext,
             "hkgrotesk_regular.ttf",

@@ -10,11 +10,10 @@ import com.ixrevan.sentry.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import mainthread.UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.RequestAdapters
-import observers.ConsumerPair
-import scheduling.SchedulingObserver
-import schedulers.BackgroundScheduler
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class PhotoUploadCoroutine(
     private val handler: PhotoUploadContext,
@@ -51,10 +50,10 @@ class PhotoUploadCoroutine(
 
             val request = RequestAdapters.adapt(
                 handler.dependencies.apiService.streamUploadPhotoNewObservable(requestPost), false
-            ).runOn(BackgroundScheduler.SHARED)
-            val mainScheduler = UiScheduler.main()
+            ).subscribeOn(Schedulers.io())
+            val mainScheduler = AndroidSchedulers.mainThread()
             // Kind 0 in both callbacks selects the upload-v3 handling; the stream branch passes 1.
-            val observer = ConsumerPair(
+            val observer = ConsumerSingleObserver(
                 ActionCallback(
                     PhotoUploadCallback(
                         handler.dependencies, encodedData, photoId, skipAnalysis, 0
@@ -67,13 +66,13 @@ class PhotoUploadCoroutine(
                 )
             )
             try {
-                request.observe(SchedulingObserver(observer, mainScheduler))
+                request.observeOn(mainScheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
                 throw h_2.j(e, "subscribeActual failed", e)
             }
-            // The observer is registered only after subscribing succeeds; if observe throws, it is
+            // The observer is registered only after subscribing succeeds; if subscribe throws, it is
             // never added.
             handler.dependencies.disposables.add(observer)
         } else {
@@ -90,9 +89,9 @@ class PhotoUploadCoroutine(
 
             val request = RequestAdapters.adapt(
                 handler.dependencies.apiService.streamPhotoNewObservable(requestPost), false
-            ).runOn(BackgroundScheduler.SHARED)
-            val mainScheduler = UiScheduler.main()
-            val observer = ConsumerPair(
+            ).subscribeOn(Schedulers.io())
+            val mainScheduler = AndroidSchedulers.mainThread()
+            val observer = ConsumerSingleObserver(
                 ActionCallback(
                     PhotoUploadCallback(
                         handler.dependencies, encodedData, photoId, skipAnalysis, 1
@@ -105,7 +104,7 @@ class PhotoUploadCoroutine(
                 )
             )
             try {
-                request.observe(SchedulingObserver(observer, mainScheduler))
+                request.observeOn(mainScheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {

@@ -3,12 +3,12 @@ package gallaza.face.viewmodel
 import L5.g4_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.activity.bridge.BaseActivity
 import app.api.ApiService
 import app.config.ConfigProvider
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.event.BooleanEvent
 import app.identity.ClientHolder
 import app.identity.LivenessSessionHandler
@@ -17,11 +17,11 @@ import app.identity.ServiceConfig
 import app.face.state.FaceAuthConfig
 import app.face.state.FaceAuthResultHolder
 import app.flow.CallbackAdapter
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.network.LoginApiClient
-import app.observers.ConsumerPair
-import app.rx.SchedulerIo
-import app.schedulers.MainScheduler
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.session.TokenCache
 import app.ui.UiStateDefault
 import app.util.StackTraceUtils
@@ -34,7 +34,6 @@ import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingReque
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.ixrevan.sentry.h_2
-import td.e_2
 import java.util.UUID
 
 class FaceAuthenticationViewModel(
@@ -47,19 +46,19 @@ class FaceAuthenticationViewModel(
     val faceMatchingState: FaceAuthConfig,
     val faceAuthResultHolder: FaceAuthResultHolder,
     val sessionProvider: LoggingDependencies,
-    val disposables: DisposableBag
+    val disposables: CompositeDisposable
 ) : ViewModel() {
-    val onboardingEvent: N_2 = N_2()
-    val finishEvent: N_2 = N_2()
+    val onboardingEvent: MutableLiveData<Any?> = MutableLiveData()
+    val finishEvent: MutableLiveData<Any?> = MutableLiveData()
     var requestId: String = UUID.randomUUID().toString()
-    val onboardingVisibleEvent: N_2 = N_2()
-    val redirectEvent: N_2 = N_2()
-    val resultEvent: N_2 = N_2()
-    val statusEvent: N_2 = N_2()
-    val progressEvent: N_2 = N_2()
-    val errorEvent: N_2 = N_2()
-    val skipOnboardingEvent: N_2 = N_2()
-    val tokenEvent: N_2 = N_2()
+    val onboardingVisibleEvent: MutableLiveData<Any?> = MutableLiveData()
+    val redirectEvent: MutableLiveData<Any?> = MutableLiveData()
+    val resultEvent: MutableLiveData<Any?> = MutableLiveData()
+    val statusEvent: MutableLiveData<Any?> = MutableLiveData()
+    val progressEvent: MutableLiveData<Any?> = MutableLiveData()
+    val errorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val skipOnboardingEvent: MutableLiveData<Any?> = MutableLiveData()
+    val tokenEvent: MutableLiveData<Any?> = MutableLiveData()
     val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
 
     fun startFaceMatching(
@@ -83,19 +82,19 @@ class FaceAuthenticationViewModel(
         // The session token is sent as a Bearer authorization value.
         val authToken = "Bearer ${serviceConfig.config.session.authToken}"
         val request = g4_2.a(
-            serviceConfig.service.matchFace(requestBody, authToken).c(SchedulerIo.scheduler),
+            serviceConfig.service.matchFace(requestBody, authToken).subscribeOn(Schedulers.io()),
             false
         )
-        val mainScheduler = MainScheduler.get()
+        val mainScheduler = AndroidSchedulers.mainThread()
         // A response goes to FaceMatchingResultHandler step 0, and an error goes to
         // FragmentCallback.
-        val observer = ConsumerPair(
+        val observer = ConsumerSingleObserver(
             CallbackAdapter(FaceMatchingResultHandler(this, host, 0), 6),
             CallbackAdapter(FragmentCallback(this, 1), 8)
         )
         // Subscription failures are rethrown as NullPointerException with the original cause
         try {
-            request.a(e_2(observer, mainScheduler))
+            request.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -120,17 +119,17 @@ class FaceAuthenticationViewModel(
         }
         val headers = TokenCache.instance.headers
         val request = clientHolder.service.requestToken(FaceAuthToken(authToken, headers))
-            .c(SchedulerIo.scheduler)
-        val mainScheduler = MainScheduler.get()
+            .subscribeOn(Schedulers.io())
+        val mainScheduler = AndroidSchedulers.mainThread()
         // Both outcomes of the token request end the same way: FaceMatchingResultHandler step 1 or
         // 2 records FAILED and calls proceed.
-        val observer = ConsumerPair(
+        val observer = ConsumerSingleObserver(
             CallbackAdapter(FaceMatchingResultHandler(this, host, 1), 9),
             CallbackAdapter(FaceMatchingResultHandler(this, host, 2), 10)
         )
         // Subscription failures are rethrown as NullPointerException with the original cause
         try {
-            request.a(e_2(observer, mainScheduler))
+            request.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -149,7 +148,7 @@ class FaceAuthenticationViewModel(
         @JvmStatic
         fun handleAuthResult(
             viewModel: FaceAuthenticationViewModel,
-            host: HostActivity,
+            host: AppCompatActivity,
             success: Boolean,
             retry: Boolean
         ) {
@@ -159,7 +158,7 @@ class FaceAuthenticationViewModel(
                 if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
                     host.permissionChecker.proceed()
                 } else {
-                    viewModel.redirectEvent.l(BooleanEvent(true))
+                    viewModel.redirectEvent.setValue(BooleanEvent(true))
                 }
             } else {
                 viewModel.faceAuthResultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
@@ -167,15 +166,15 @@ class FaceAuthenticationViewModel(
                     // Retry goes straight to capture when onboarding is skipped; otherwise
                     // onboarding is made visible before it is shown again.
                     if (viewModel.settings.faceAuthenticationInitialization.gallazaFaceAuthUISettings.getSkipOnBoardingView()) {
-                        viewModel.skipOnboardingEvent.l(BooleanEvent(true))
+                        viewModel.skipOnboardingEvent.setValue(BooleanEvent(true))
                     } else {
-                        viewModel.onboardingVisibleEvent.l(BooleanEvent(true))
-                        viewModel.onboardingEvent.l(BooleanEvent(true))
+                        viewModel.onboardingVisibleEvent.setValue(BooleanEvent(true))
+                        viewModel.onboardingEvent.setValue(BooleanEvent(true))
                     }
                 } else if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
                     host.permissionChecker.proceed()
                 } else {
-                    viewModel.redirectEvent.l(BooleanEvent(true))
+                    viewModel.redirectEvent.setValue(BooleanEvent(true))
                 }
             }
         }

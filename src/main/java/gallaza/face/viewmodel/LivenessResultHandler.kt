@@ -1,6 +1,6 @@
 package gallaza.face.viewmodel
 
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse
 import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel
@@ -11,7 +11,7 @@ import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentR
  */
 class LivenessResultHandler(
     val viewModel: FaceAuthenticationViewModel,
-    val host: HostActivity,
+    val host: AppCompatActivity,
     val step: Int
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
