@@ -12,15 +12,15 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.unit.TextUnitType;
 
-import app.lambda.Lambda3;
+import kotlin.jvm.functions.Function3;
 
 import com.gallaza.gallazaSdk.uicomponents.core.GallazaFonts;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ManualReviewingWaitingBodyLambda extends LambdaBase implements Lambda3 {
+public final class ManualReviewingWaitingBodyLambda extends Lambda implements Function3 {
 
     public static final ManualReviewingWaitingBodyLambda INSTANCE = new ManualReviewingWaitingBodyLambda(3);
 

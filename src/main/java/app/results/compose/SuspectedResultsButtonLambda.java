@@ -24,22 +24,22 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.unit.TextUnitType;
 
-import app.lambda.Lambda0;
-import app.lambda.Lambda2;
-import app.lambda.Lambda3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import com.gallaza.gallazaSdk.api.ui.SuspectedResultsButton;
 import com.gallaza.gallazaSdk.uicomponents.core.GallazaFonts;
 
-import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a 42 dp row with the button title centered in it.
  */
-public final class SuspectedResultsButtonLambda extends LambdaBase implements Lambda2 {
+public final class SuspectedResultsButtonLambda extends Lambda implements Function2 {
 
     public final SuspectedResultsButton button;
 
@@ -76,8 +76,8 @@ public final class SuspectedResultsButtonLambda extends LambdaBase implements La
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Lambda0 constructor = nodeCompanion.getConstructor();
-            Lambda3 materializerOf = LayoutKt.modifierMaterializerOf(requiredHeight);
+            Function0 constructor = nodeCompanion.getConstructor();
+            Function3 materializerOf = LayoutKt.modifierMaterializerOf(requiredHeight);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
@@ -90,10 +90,10 @@ public final class SuspectedResultsButtonLambda extends LambdaBase implements La
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Lambda2 setCompositeKeyHash = androidx.camera.core.t_2.k(nodeCompanion, nodeComposer, rowMeasurePolicy, nodeComposer, currentCompositionLocalMap);
+            Function2 setCompositeKeyHash = androidx.camera.core.t_2.k(nodeCompanion, nodeComposer, rowMeasurePolicy, nodeComposer, currentCompositionLocalMap);
             // The key hash is written only on insertion or when it differs from the stored value,
             // which avoids redundant updates.
-            if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 androidx.camera.core.t_2.y(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             androidx.camera.core.t_2.z(0, materializerOf, SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)), composer, 2058660585);

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class SuspectedResultsImageLambda extends LambdaBase implements Lambda2 {
+public final class SuspectedResultsImageLambda extends Lambda implements Function2 {
 
     public static final SuspectedResultsImageLambda INSTANCE = new SuspectedResultsImageLambda(2);
 
