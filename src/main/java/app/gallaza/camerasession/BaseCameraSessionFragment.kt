@@ -14,8 +14,7 @@ import app.capture.outcome.CaptureImageOutcome
 import app.capture.outcome.CaptureOutcome
 import app.capture.outcome.CapturePdfOutcome
 import app.capture2.ViewModelHostFragment
-import app.dialog.AlertDialogBuilder
-import app.dialog.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 import app.error.ErrorResponse
 import app.gallaza.ui.GallazaViewModel
 import app.livedata.BooleanEvent
@@ -28,7 +27,7 @@ import app.liveness.state.LivenessErrorState
 import app.liveness.state.LivenessIdleState
 import app.liveness.state.LivenessState
 import app.liveness.state.LivenessSuccessState
-import app.view.colors.ColorUtils
+import androidx.core.content.ContextCompat
 import app.view.sessions.SessionViews
 import com.facetec.sdk.FaceTecSessionStatus
 import com.gallaza.gallazaSdk.R
@@ -59,7 +58,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
 
     var cameraController: SdkController? = null
 
-    var dialog: AlertDialogHandle? = null
+    var dialog: AlertDialog? = null
 
     /**
      * The host must be GallazaMainActivity, or the cast throws. LivenessViewModel is scoped to the
@@ -165,7 +164,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
             } else {
                 // A null path means the document could not be encoded. The dialog is kept in the
                 // field, and its OK button only dismisses it.
-                dialog = AlertDialogBuilder(requireActivity(), R.style.gallaZa_App_AlertDialogStyle)
+                dialog = AlertDialog.Builder(requireActivity(), R.style.gallaZa_App_AlertDialogStyle)
                     .setTitle(resources.getString(R.string.scan_unable_to_process_pdf_title)).setMessage(resources.getString(R.string.scan_unable_to_process_pdf_message))
                     .setPositiveButton(android.R.string.ok) { _: DialogInterface?, _: Int -> }.create()
 
@@ -173,7 +172,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
 
                 dialog?.setCancelable(false)
 
-                dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(ColorUtils.resolveColor(requireActivity(), R.color.com_gallaza_secondary_color))
+                dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.com_gallaza_secondary_color))
             }
         } else {
             viewModel.uploadItem(GallazaUploadItem.BitmapUpload(scanResult, hasSuccessSubmit), skipAnalysisEnum, null)

@@ -24,7 +24,7 @@ import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
 
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
-import he.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two LiveData streams. Kind 0 handles button state, and any other kind handles liveness
@@ -61,7 +61,7 @@ public final class GallazaLiveDataObserver implements Observer {
                 LivenessState state = (LivenessState) value;
                 // Stopped is matched against the singleton, while started and failed are matched
                 // by type.
-                boolean isStopped = m_2.a(state, LivenessStopped.INSTANCE);
+                boolean isStopped = Intrinsics.areEqual(state, LivenessStopped.INSTANCE);
                 BaseCameraSessionFragment baseCameraSessionFragment = fragment;
                 GallazaEventCallback callback = null;
                 if (isStopped) {

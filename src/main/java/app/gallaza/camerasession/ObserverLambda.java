@@ -2,7 +2,7 @@ package app.gallaza.camerasession;
 
 import app.runnables.ExecutorRunnable;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -27,15 +27,15 @@ import app.gallaza.upload.UploadRequest;
 
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Serves several observers. Kind 0 is view state, 1 is session config, 2 is retake, and any other
  * kind starts an upload.
  */
-public final class ObserverLambda extends o_2 implements k_2 {
+public final class ObserverLambda extends Lambda implements Function1 {
     public final int kind;
     public final CameraSessionFragment cst;
 
@@ -102,7 +102,7 @@ public final class ObserverLambda extends o_2 implements k_2 {
                 CameraSessionFragment fragment = cst;
                 GallazaViewModel viewModel = fragment.mainViewModel;
                 // The camera holder is flagged before the request is built and sent.
-                viewModel.cameraHolder.liveData.l(Boolean.TRUE);
+                viewModel.cameraHolder.liveData.setValue(Boolean.TRUE);
                 CaptureState captureState = fragment.captureState;
                 UploadRequest request = captureState.buildRequest(fragment.sessionInfo.getData());
                 // Analysis is never skipped on this upload path.
@@ -111,6 +111,6 @@ public final class ObserverLambda extends o_2 implements k_2 {
             }
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

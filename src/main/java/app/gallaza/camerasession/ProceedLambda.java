@@ -1,6 +1,6 @@
 package app.gallaza.camerasession;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.os.Handler;
 
@@ -8,14 +8,14 @@ import app.callbacks.FragmentRunnable;
 
 import app.gallaza.event.SessionEvent;
 
-import app.lambda.a_2;
+import kotlin.jvm.functions.Function0;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 retakes the capture. Any other kind schedules a follow-up step.
  */
-public final class ProceedLambda extends o_2 implements a_2 {
+public final class ProceedLambda extends Lambda implements Function0 {
     public final int kind;
     public final CameraSessionFragment cst;
 
@@ -31,7 +31,7 @@ public final class ProceedLambda extends o_2 implements a_2 {
         switch (kind) {
             case 0: {
                 // sessionInfo must be set before this runs, or reading its data fails.
-                cst.mainViewModel.retakeEvent.liveData.l(new SessionEvent(cst.sessionInfo.getData()));
+                cst.mainViewModel.retakeEvent.liveData.setValue(new SessionEvent(cst.sessionInfo.getData()));
                 cst.retake();
                 break;
             }
@@ -44,6 +44,6 @@ public final class ProceedLambda extends o_2 implements a_2 {
             }
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.gallaza.camerasession;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import app.gallaza.session.ErrorResponse;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 stores the session error response. Any other kind starts observing the upload result, but
  * only when given true.
  */
-public final class SetResultLambda extends o_2 implements k_2 {
+public final class SetResultLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final BaseCameraSessionFragment cst;
@@ -40,6 +40,6 @@ public final class SetResultLambda extends o_2 implements k_2 {
             }
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }
