@@ -9,7 +9,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireSubmissionModel
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.SectionSubmissionModel
 import com.ixrevan.sentry.h_2
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import events.BooleanEvent
 import formvalues.BooleanValue
 import formvalues.FormValue
@@ -17,8 +17,7 @@ import formvalues.StringListValue
 import formvalues.StringValue
 import helpers.RequestWrapper
 import app.codec.ViewClickBinder
-import observers.ConsumerPair
-import subscribers.SafeSubscriber
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.gallaza.ui.ViewModelEventHandler
 
 /**
@@ -118,14 +117,14 @@ internal class QuestionnaireActions(
                     // The request runs on the io scheduler and reports back on the main thread
                     val subscribed = request.subscribeOn(sessionViewModel.schedulerProvider!!.schedulers().io())
                     val mainScheduler = sessionViewModel.schedulerProvider!!.schedulers().mainThread()
-                    val observer = ConsumerPair(
+                    val observer = ConsumerSingleObserver(
                         ConsumerAdapter(ViewModelEventHandler(sessionViewModel, 1), 22),
                         ConsumerAdapter(ViewModelEventHandler(sessionViewModel, 2), 23),
                     )
                     // A NullPointerException is rethrown unchanged. Any other failure is wrapped
                     // before rethrowing.
                     try {
-                        subscribed.subscribeActual(SafeSubscriber(observer, mainScheduler))
+                        subscribed.observeOn(mainScheduler).subscribe(observer)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
@@ -156,7 +155,7 @@ internal class QuestionnaireActions(
                     // Missing partner info counts as no provider selection.
                     val shouldChooseProvider = partnerInfo != null && partnerInfo.providerSelectionRequired
                     if (shouldChooseProvider) {
-                        fragment.sessionViewModel!!.uiLiveDataHolder.liveData.l(BooleanEvent(true))
+                        fragment.sessionViewModel!!.uiLiveDataHolder.liveData.setValue(BooleanEvent(true))
                     } else {
                         val activity = fragment.requireActivity() as GallazaMainActivity
                         val router = activity.identificationRouterLazy.value
@@ -220,15 +219,15 @@ internal class QuestionnaireActions(
                 // grey color.
                 val enableButton = arg as Boolean
                 if (enableButton) {
-                    fragment.actionButton!!.setTextColor(ColorUtils.getColor(fragment.requireContext(), R.color.com_gallaza_white))
+                    fragment.actionButton!!.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.com_gallaza_white))
                     fragment.actionButton!!.isEnabled = true
                     fragment.actionButton!!.isClickable = true
-                    fragment.actionButton!!.background = ColorUtils.getDrawable(fragment.requireContext(), R.drawable.com_gallaza_bg_button_flow_action_enabled)
+                    fragment.actionButton!!.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.com_gallaza_bg_button_flow_action_enabled)
                 } else {
                     fragment.actionButton!!.isClickable = false
                     fragment.actionButton!!.isEnabled = false
-                    fragment.actionButton!!.setTextColor(ColorUtils.getColor(fragment.requireContext(), R.color.com_gallaza_gray))
-                    fragment.actionButton!!.setBackgroundColor(ColorUtils.getColor(fragment.requireContext(), R.color.com_gallaza_gray_e6))
+                    fragment.actionButton!!.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.com_gallaza_gray))
+                    fragment.actionButton!!.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.com_gallaza_gray_e6))
                 }
             }
         }

@@ -26,7 +26,7 @@ import conditions.SectionConditions
 import events.BooleanEvent
 import gallaza.ui.fragments.FreemiumLogoFragment
 import livedata.ObserverAdapter
-import navigation.DialogState
+import androidx.activity.OnBackPressedCallback
 import app.liveness.observers.ObserverRouter
 import app.gallaza.ui.GallazaViewModel
 import viewmodels.QuestionnaireViewModel
@@ -129,7 +129,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
         backButton.setImageResource(R.drawable.outline_close_24)
     }
 
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return this.navigationHandler
     }
 
@@ -247,7 +247,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             }
             questionAdapter.fieldValid = fieldValid
             // The first validity event is true only if no visible question is required.
-            questionAdapter.validity!!.l(
+            questionAdapter.validity!!.setValue(
                 BooleanEvent(
                     questionAdapter.questions!!
                         .firstOrNull { question -> question!!.required == true } == null
