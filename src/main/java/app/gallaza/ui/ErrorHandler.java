@@ -3,24 +3,24 @@ package app.gallaza.ui;
 import app.codec.StringResolver;
 import app.bridge.DialogState;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
 
-import app.lambda.Lambda1;
-import lang.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Case 0 reports an error for the given localized key. Any other case ignores the throwable's
  * details and reports the generic unexpected error.
  */
-public final class ErrorHandler extends LambdaBase implements Lambda1 {
+public final class ErrorHandler extends Lambda implements Function1 {
     public final int caseIndex;
 
     public final DialogState errorEmitter;
@@ -41,7 +41,7 @@ public final class ErrorHandler extends LambdaBase implements Lambda1 {
 
                 // Both branches pass the same true and 1000 arguments; only the key differs.
                 GallazaError localizedErrorMessage = new GallazaError(new GallazaErrorResponse(localizedErrorKey, StringResolver.resolve(context, localizedErrorKey)), true, 1000);
-                ((N_2) state.errorLiveData).l(localizedErrorMessage);
+                ((MutableLiveData) state.errorLiveData).setValue(localizedErrorMessage);
                 return Unit.INSTANCE;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ErrorHandler extends LambdaBase implements Lambda1 {
 
                 String errorKey = "GALLAZA_UNEXPECTED_ERROR";
                 GallazaError localizedErrorValue = new GallazaError(new GallazaErrorResponse(errorKey, StringResolver.resolve(context, errorKey)), true, 1000);
-                ((N_2) state.errorLiveData).l(localizedErrorValue);
+                ((MutableLiveData) state.errorLiveData).setValue(localizedErrorValue);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.gallaza.ui;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes a single observable to callers that need only one stream.
  */
 public interface LiveDataHolder {
-    N_2 getLiveData();
+    MutableLiveData getLiveData();
 }

@@ -2,15 +2,15 @@ package app.gallaza.ui;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import bootstrap.SdkMarker;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Case 0 returns the controller's logging handler. Any other case creates a new SdkMarker on each
  * call.
  */
-public final class LoggingHandlerFactory extends LambdaBase implements Lambda0 {
+public final class LoggingHandlerFactory extends Lambda implements Function0 {
     /**
      * loggingFactory uses case 1 and builds SdkMarkers, while loggingHandlerGetter uses case 0 and
      * reads the controller's handler.

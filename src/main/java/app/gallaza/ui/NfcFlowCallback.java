@@ -2,19 +2,19 @@ package app.gallaza.ui;
 
 import survey.view.SurveyViewUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
 import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType;
 
 import app.crash.PartnerInfoHolder;
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 import auth.AuthenticationResultData;
 import event.BooleanEvent;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Case 0 filters the offered flows by the NFC flags and publishes them. Any other case posts the
  * string input as an event and then fetches document types.
  */
-public final class NfcFlowCallback extends LambdaBase implements Lambda1 {
+public final class NfcFlowCallback extends Lambda implements Function1 {
     public final int caseIndex;
 
     public final VerificationViewModel viewModel;
@@ -66,16 +66,16 @@ public final class NfcFlowCallback extends LambdaBase implements Lambda1 {
                 // Order: store the list, emit it, cache it, then post success carrying the
                 // unchanged flow state.
                 model.flowSettingsHolder.flowList = flowList;
-                model.busyLiveData.l(flowList);
+                model.busyLiveData.setValue(flowList);
                 // The cache is optional; a null cacheManager just skips that update.
                 AuthenticationResultData authenticationResultData = model.cacheManager;
                 if (authenticationResultData != null) {
                     authenticationResultData.availableFlows = flowList;
                 }
-                model.loadingLiveData.i(Resource.success(this.flowState));
+                model.loadingLiveData.postValue(Resource.success(this.flowState));
                 return Unit.INSTANCE;
             default:
-                ((N_2) this.viewModel.settings.eventLiveData).l(new BooleanEvent((String) input));
+                ((MutableLiveData) this.viewModel.settings.eventLiveData).setValue(new BooleanEvent((String) input));
                 // The event is posted before the document type fetch starts.
                 this.viewModel.fetchDocumentTypes(this.flowState);
                 return Unit.INSTANCE;

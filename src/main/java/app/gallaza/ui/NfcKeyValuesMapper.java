@@ -4,9 +4,9 @@ import com.gallaza.gallazaSdk.nfcreading.data.models.NFCReadingKeyValuesModelDTO
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCKeyValuesResponseStatus;
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel;
 
-import app.lambda.Lambda1;
-import lang.CertificateUtils;
-import lang.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Maps the NFC key-value DTO to the domain model. A missing map or a missing key yields a null
  * field.
  */
-public final class NfcKeyValuesMapper extends LambdaBase implements Lambda1 {
+public final class NfcKeyValuesMapper extends Lambda implements Function1 {
     /**
      * Shared instance; arity 1 matches the single DTO argument.
      */
@@ -36,10 +36,10 @@ public final class NfcKeyValuesMapper extends LambdaBase implements Lambda1 {
         }
         String rawStatus = n.getStatus();
         // Any status other than finished or not analysable counts as still processing.
-        NFCKeyValuesResponseStatus status = CertificateUtils.areEqual(
+        NFCKeyValuesResponseStatus status = Intrinsics.areEqual(
                 rawStatus, NFCKeyValuesResponseStatus.Finished.getRawValue())
                 ? NFCKeyValuesResponseStatus.Finished :
-                CertificateUtils.areEqual(rawStatus, NFCKeyValuesResponseStatus.CannotAnalise.getRawValue()) ?
+                Intrinsics.areEqual(rawStatus, NFCKeyValuesResponseStatus.CannotAnalise.getRawValue()) ?
                         NFCKeyValuesResponseStatus.CannotAnalise :
                         NFCKeyValuesResponseStatus.Processing;
         // Argument order is status, document number, expiry date, birth date. Swapping two of the

@@ -1,18 +1,18 @@
 package app.gallaza.ui;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.nfcreading.ui.uiviewmodel.NFCReadingResult;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineState;
-import suspend.SuspendLambda;
-import scope.CoroutineScope;
-import runtime.Unit;
-import app.lambda.Lambda2;
-import lang.CertificateUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
 import event.BooleanEvent;
 
@@ -20,7 +20,7 @@ import event.BooleanEvent;
  * Coroutine body with no suspension points. It either tracks an unintegrated NFC reader or posts
  * the reading result as an event.
  */
-public final class NfcReadingResultCoroutine extends SuspendLambda implements Lambda2 {
+public final class NfcReadingResultCoroutine extends SuspendLambda implements Function2 {
     public final NFCReadingResult result;
 
     public final VerificationViewModel viewModel;
@@ -46,7 +46,7 @@ public final class NfcReadingResultCoroutine extends SuspendLambda implements La
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
         NFCReadingResult.NFCReadingNotImplemented notImplemented = NFCReadingResult.NFCReadingNotImplemented.INSTANCE;
@@ -54,10 +54,10 @@ public final class NfcReadingResultCoroutine extends SuspendLambda implements La
         VerificationViewModel model = this.viewModel;
         // The not-implemented result is only tracked, never posted, so observers receive only
         // other reading results.
-        if (CertificateUtils.areEqual(readingResult, notImplemented)) {
+        if (Intrinsics.areEqual(readingResult, notImplemented)) {
             ((ErrorReporter) model.errorLiveDataHolder.errorValue).tracker.track("NFC_READING_NOT_INTEGRATED");
         } else {
-            ((N_2) model.connectivityHolder.liveData).l(new BooleanEvent(readingResult));
+            ((MutableLiveData) model.connectivityHolder.liveData).setValue(new BooleanEvent(readingResult));
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import app.document.flow.DocumentFlow;
 import app.config.ConfigSyncHandler;
 import resources.ResourceHandler;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mutable dependency slots filled after construction; each stays null until assigned.
@@ -30,7 +30,7 @@ public final class SdkDependencies extends ComponentBase {
 
     public ResourceHandler localeResolver;
 
-    public N_2 statusLiveData;
+    public MutableLiveData statusLiveData;
 
     /**
      * layoutId is passed straight to the base component.

@@ -1,19 +1,19 @@
 package app.gallaza.ui;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineState;
-import suspend.SuspendLambda;
-import scope.CoroutineScope;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.activity.bridge.BaseActivity;
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shuts down the activity's router; it has no suspension points.
  */
-public final class ShutdownCoroutine extends SuspendLambda implements Lambda2 {
+public final class ShutdownCoroutine extends SuspendLambda implements Function2 {
     public final BaseActivity reader;
 
     public ShutdownCoroutine(BaseActivity baseActivity, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ShutdownCoroutine extends SuspendLambda implements Lambda2 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown, so shutdown is skipped in that case.
         ResultKt.throwOnFailure(obj);
         this.reader.getRouter().shutdown();

@@ -1,51 +1,51 @@
 package app.gallaza.ui;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds state observables plus two M_2 channels, all created eagerly.
+ * Holds state observables plus two MediatorLiveData channels, all created eagerly.
  */
 public final class StateLiveData {
-    public final N_2 statusState = new N_2();
+    public final MutableLiveData statusState = new MutableLiveData();
 
 
-    public final N_2 messageState = new N_2();
+    public final MutableLiveData messageState = new MutableLiveData();
 
-    public final M_2 eventChannel = new M_2();
+    public final MediatorLiveData eventChannel = new MediatorLiveData();
 
-    public final N_2 progressState = new N_2();
-
-
-    public final N_2 flowState = new N_2();
-
-    public final M_2 errorChannel = new M_2();
+    public final MutableLiveData progressState = new MutableLiveData();
 
 
+    public final MutableLiveData flowState = new MutableLiveData();
 
-    public final N_2 documentState = new N_2();
+    public final MediatorLiveData errorChannel = new MediatorLiveData();
 
-    public final N_2 faceState = new N_2();
 
-    public final N_2 cameraState = new N_2();
 
-    public final N_2 uploadState = new N_2();
+    public final MutableLiveData documentState = new MutableLiveData();
 
-    public final N_2 resultState = new N_2();
+    public final MutableLiveData faceState = new MutableLiveData();
 
-    public final N_2 retryState = new N_2();
+    public final MutableLiveData cameraState = new MutableLiveData();
 
-    public final N_2 cancelState = new N_2();
+    public final MutableLiveData uploadState = new MutableLiveData();
 
-    public final N_2 enabledState;
+    public final MutableLiveData resultState = new MutableLiveData();
 
-    public final N_2 closeState;
+    public final MutableLiveData retryState = new MutableLiveData();
+
+    public final MutableLiveData cancelState = new MutableLiveData();
+
+    public final MutableLiveData enabledState;
+
+    public final MutableLiveData closeState;
 
     public StateLiveData() {
         // enabledState is set to FALSE at construction. No other field is given a value here.
-        N_2 mutableLiveData = new N_2();
-        mutableLiveData.l(Boolean.FALSE);
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        mutableLiveData.setValue(Boolean.FALSE);
         this.enabledState = mutableLiveData;
-        this.closeState = new N_2();
+        this.closeState = new MutableLiveData();
     }
 }

@@ -1,8 +1,8 @@
 package app.gallaza.ui;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
@@ -15,13 +15,13 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 
 import app.crash.PartnerInfoHolder;
 import app.dispatch2.SdkConfigHolder;
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import bootstrap.SdkMarker;
 import event.BooleanEvent;
 import navigation.FlowNavigationEvents;
 import navigation.ZoomIdCheckEvent;
 import steps.StepRegistry;
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.NoSuchElementException;
 
@@ -29,7 +29,7 @@ import java.util.NoSuchElementException;
  * Case 0 builds the internal logging use case. Any other case resets steps, registers every step
  * name and posts the next navigation event.
  */
-public final class VerificationFlowAction extends LambdaBase implements Lambda0 {
+public final class VerificationFlowAction extends Lambda implements Function0 {
     public final int caseIndex;
 
     public final VerificationViewModel viewModel;
@@ -77,7 +77,7 @@ public final class VerificationFlowAction extends LambdaBase implements Lambda0 
                 // check.
                 boolean flowFinished = viewModelState.isFlowFinished();
                 // Exactly one navigation event is posted on every path below.
-                N_2 navigationEvents = (N_2) viewModelState.navigationEvents;
+                MutableLiveData navigationEvents = (MutableLiveData) viewModelState.navigationEvents;
                 if (!flowFinished) {
                     PartnerInfoHolder partnerInfoHolder = (PartnerInfoHolder) viewModelState.partnerInfoHolder;
                     // Onboarding applies only when the partner does not skip it. Only the SINGLE
@@ -91,10 +91,10 @@ public final class VerificationFlowAction extends LambdaBase implements Lambda0 
                                 // onboarding is shown.
                                 if (((PartnerInfoHolder) viewModelState.partnerInfoHolder).issuingCountrySkipped() == IssuingCountrySkippedEnum.IssuingCountryNotSkipped
                                         && ((PartnerInfo) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).partnerInfo).getUseZoomIdCheck()) {
-                                    navigationEvents.l(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
+                                    navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
                                     return Unit.INSTANCE;
                                 }
-                                navigationEvents.l(new BooleanEvent(FlowNavigationEvents.singleOnboardingEvent));
+                                navigationEvents.setValue(new BooleanEvent(FlowNavigationEvents.singleOnboardingEvent));
                                 return Unit.INSTANCE;
                             default:
                                 break;
@@ -103,12 +103,12 @@ public final class VerificationFlowAction extends LambdaBase implements Lambda0 
                     // Reached when onboarding is skipped or the view type is not SINGLE. The zoom
                     // ID check replaces proceeding whenever it is enabled.
                     if (((PartnerInfo) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).partnerInfo).getUseZoomIdCheck()) {
-                        navigationEvents.l(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
+                        navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
                     } else {
-                        navigationEvents.l(new BooleanEvent(FlowNavigationEvents.proceedEvent));
+                        navigationEvents.setValue(new BooleanEvent(FlowNavigationEvents.proceedEvent));
                     }
                 } else {
-                    navigationEvents.l(new BooleanEvent(FlowNavigationEvents.proceedEvent));
+                    navigationEvents.setValue(new BooleanEvent(FlowNavigationEvents.proceedEvent));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,105 +1,105 @@
 package app.gallaza.ui;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Bundle of independent observables, all created at construction. Only stateLiveData is exposed
  * through the interface.
  */
 public final class VerificationViewState implements LiveDataHolder {
-    public final N_2 statusLiveData = new N_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
 
-    public final N_2 messageLiveData = new N_2();
+    public final MutableLiveData messageLiveData = new MutableLiveData();
 
-    public final N_2 progressLiveData = new N_2();
+    public final MutableLiveData progressLiveData = new MutableLiveData();
 
-    public final N_2 flowLiveData = new N_2();
+    public final MutableLiveData flowLiveData = new MutableLiveData();
 
-    public final N_2 errorLiveData = new N_2();
+    public final MutableLiveData errorLiveData = new MutableLiveData();
 
-    public final N_2 documentLiveData = new N_2();
+    public final MutableLiveData documentLiveData = new MutableLiveData();
 
-    public final N_2 faceLiveData = new N_2();
+    public final MutableLiveData faceLiveData = new MutableLiveData();
 
-    public final N_2 cameraLiveData = new N_2();
+    public final MutableLiveData cameraLiveData = new MutableLiveData();
 
-    public final N_2 uploadLiveData = new N_2();
+    public final MutableLiveData uploadLiveData = new MutableLiveData();
 
-    public final N_2 resultLiveData = new N_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
-    public final N_2 retryLiveData = new N_2();
+    public final MutableLiveData retryLiveData = new MutableLiveData();
 
-    public final N_2 cancelLiveData = new N_2();
+    public final MutableLiveData cancelLiveData = new MutableLiveData();
 
-    public final N_2 enabledLiveData = new N_2();
+    public final MutableLiveData enabledLiveData = new MutableLiveData();
 
-    public final N_2 closeLiveData = new N_2();
+    public final MutableLiveData closeLiveData = new MutableLiveData();
 
-    public final N_2 nfcLiveData = new N_2();
+    public final MutableLiveData nfcLiveData = new MutableLiveData();
 
     /**
      * lastMessage is the only plain, mutable field here, and it starts as null.
      */
     public String lastMessage;
 
-    public final N_2 busyLiveData = new N_2();
+    public final MutableLiveData busyLiveData = new MutableLiveData();
 
-    public final N_2 cameraUiLiveData = new N_2();
+    public final MutableLiveData cameraUiLiveData = new MutableLiveData();
 
-    public final N_2 loadingLiveData = new N_2();
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
 
-    public final N_2 providerListLiveData = new N_2();
+    public final MutableLiveData providerListLiveData = new MutableLiveData();
 
-    public final N_2 documentTypesLiveData = new N_2();
+    public final MutableLiveData documentTypesLiveData = new MutableLiveData();
 
-    public final N_2 faceAuthLiveData = new N_2();
+    public final MutableLiveData faceAuthLiveData = new MutableLiveData();
 
-    public final N_2 authResultLiveData = new N_2();
+    public final MutableLiveData authResultLiveData = new MutableLiveData();
 
-    public final N_2 eventLiveData = new N_2();
+    public final MutableLiveData eventLiveData = new MutableLiveData();
 
-    public final N_2 stepLiveData = new N_2();
+    public final MutableLiveData stepLiveData = new MutableLiveData();
 
-    public final N_2 resetLiveData = new N_2();
+    public final MutableLiveData resetLiveData = new MutableLiveData();
 
-    public final N_2 dialogLiveData = new N_2();
+    public final MutableLiveData dialogLiveData = new MutableLiveData();
 
-    public final N_2 errorEventLiveData = new N_2();
+    public final MutableLiveData errorEventLiveData = new MutableLiveData();
 
-    public final N_2 closeEventLiveData = new N_2();
+    public final MutableLiveData closeEventLiveData = new MutableLiveData();
 
-    public final N_2 validationLiveData = new N_2();
+    public final MutableLiveData validationLiveData = new MutableLiveData();
 
-    public final N_2 cropLiveData = new N_2();
+    public final MutableLiveData cropLiveData = new MutableLiveData();
 
-    public final N_2 uiLiveData = new N_2();
+    public final MutableLiveData uiLiveData = new MutableLiveData();
 
-    public final N_2 sessionLiveData = new N_2();
+    public final MutableLiveData sessionLiveData = new MutableLiveData();
 
-    public final N_2 configLiveData = new N_2();
+    public final MutableLiveData configLiveData = new MutableLiveData();
 
-    public final N_2 fetchLiveData = new N_2();
+    public final MutableLiveData fetchLiveData = new MutableLiveData();
 
-    public final N_2 debugLiveData = new N_2();
+    public final MutableLiveData debugLiveData = new MutableLiveData();
 
-    public final N_2 photoLiveData = new N_2();
+    public final MutableLiveData photoLiveData = new MutableLiveData();
 
-    public final N_2 pollLiveData = new N_2();
+    public final MutableLiveData pollLiveData = new MutableLiveData();
 
-    public final N_2 progressEventLiveData = new N_2();
+    public final MutableLiveData progressEventLiveData = new MutableLiveData();
 
-    public final N_2 flowEventLiveData = new N_2();
+    public final MutableLiveData flowEventLiveData = new MutableLiveData();
 
-    public final N_2 navigationLiveData = new N_2();
+    public final MutableLiveData navigationLiveData = new MutableLiveData();
 
-    public final N_2 stateLiveData = new N_2();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
 
-    public final N_2 tokenLiveData = new N_2();
+    public final MutableLiveData tokenLiveData = new MutableLiveData();
 
     /**
      * Returns the same instance on every call.
      */
-    public final N_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         return this.stateLiveData;
     }
 }
