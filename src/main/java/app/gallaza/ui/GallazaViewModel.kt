@@ -1,5 +1,20 @@
 package app.gallaza.ui
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.DisposableLambdaObserver
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDelay
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.internal.operators.mixed.ObservableConcatMapSingle
+import io.reactivex.internal.util.ErrorMode
+
 import analysis.AnalysisHandler
 import android.app.Application
 import android.util.Log
@@ -229,11 +244,11 @@ class GallazaViewModel(
     val stepsMediator = MediatorLiveData<Any>()
     val countriesLiveData = MutableLiveData<Any>()
     val providersState = MediatorLiveData<Resource<Any>>()
-    val lifecycleDisposables = jd.a_2()
-    val requestDisposables = jd.a_2()
-    val disposables = jd.a_2()
-    val mfaDisposables = jd.a_2()
-    val cameraDisposables = jd.a_2()
+    val lifecycleDisposables = CompositeDisposable()
+    val requestDisposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+    val mfaDisposables = CompositeDisposable()
+    val cameraDisposables = CompositeDisposable()
     val videoLiveData = MutableLiveData<Any>()
     val nfcLiveData = MutableLiveData<Any>()
 
@@ -268,7 +283,7 @@ class GallazaViewModel(
         val configuration = sessionConfiguration
         configuration.stepsHolder.refresh()
         val currentStep = configuration.currentStep
-        currentStep.l(configuration.stepsHolder.flow!!.currentStep())
+        currentStep.setValue(configuration.stepsHolder.flow!!.currentStep())
         val language = Locale.getDefault().language
         val selectedLocale = configuration.settings.selectedLocale
         // The selected locale wins and the device language is only the fallback.
@@ -280,7 +295,7 @@ class GallazaViewModel(
             configuration.stepsHolder.flow!!.document.documentType,
             locale,
         )
-        configuration.translations.l(translations)
+        configuration.translations.setValue(translations)
     }
 
     /**
@@ -382,7 +397,7 @@ class GallazaViewModel(
         uploadHandler.pdfHandler = sdkComponent.pdfHandler.value
         configuration.faceAuthSettings = faceAuthSettings
         // Providers start out as loading before any request is made.
-        providersState.l(Resource.loading(null))
+        providersState.setValue(Resource.loading(null))
         val mediator = stateMediator
         val mediatorLiveData = mediator.mediator
         val source = mediator.eventSource.liveData
@@ -403,27 +418,27 @@ class GallazaViewModel(
                 val checker = handler.skipAnalysisChecker
                 val analysisProcessor = checker.captureSession.analysisProcessor
                 val unit = TimeUnit.SECONDS
-                val scheduler = Cd.f_2.b
-                nd.a_2.a(unit, "unit is null")
-                nd.a_2.a(scheduler, "scheduler is null")
+                val scheduler = Schedulers.io()
+                ObjectHelper.requireNonNull(unit, "unit is null")
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null")
                 // The analysis result is checked 3 seconds later, on the given scheduler.
-                val delayed = sd.d_2(analysisProcessor, 3L, unit, scheduler).i(scheduler)
+                val delayed = ObservableDelay(analysisProcessor, 3L, unit, scheduler, false).subscribeOn(scheduler)
                 val onDelayed = RxConsumer(AnalysisHandlerCallback(handler, 0), 15)
                 val observed = sd.g_2(delayed, onDelayed)
                 val mapper = RxConsumer(SkipAnalysisCallback(checker, 0), 16)
                 val mapped = sd.u_2(observed, mapper, 0)
-                val checked = mapped.c(RxConsumer(SkipAnalysisCallback(checker, 1), 17)).f(id.b.a())
+                val checked = mapped.c(RxConsumer(SkipAnalysisCallback(checker, 1), 17)).observeOn(AndroidSchedulers.mainThread())
                 val onChecked = RxConsumer(SkipAnalysisCallback(checker, 2), 18)
                 val afterCheck = sd.f_2(checked, onChecked)
                 val onFinished = RxConsumer(SkipAnalysisCallback(checker, 3), 19)
-                val result = sd.j_2(afterCheck, onFinished, 0).f(id.b.a())
+                val result = sd.j_2(afterCheck, onFinished, 0).observeOn(AndroidSchedulers.mainThread())
                 val onNext = RxConsumer(BiCallback(checker, handler, 10), 20)
                 val onError = RxConsumer(SkipAnalysisCallback(checker, 4), 21)
-                val subscriber = pd.e_2(onNext, onError)
-                result.g(subscriber)
+                val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                result.subscribe(subscriber)
                 // The chain is kept in the checker's own disposables, not in one of this class's
                 // containers.
-                checker.disposables.b(subscriber)
+                checker.disposables.add(subscriber)
             } else {
                 navigate()
             }
@@ -445,32 +460,32 @@ class GallazaViewModel(
             val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
             pdfRepository.loggingHandler.logEvent(tag, "started - storage/store/pdf-v2")
             val request = pdfRepository.apiService.storeUploadPdf(model)
-            val single = RxExtensions.withNetworkHandling(request.c(Cd.f_2.b), false)
-            val mainThread = id.b.a()
+            val single = RxExtensions.withNetworkHandling(request.subscribeOn(Schedulers.io()), false)
+            val mainThread = AndroidSchedulers.mainThread()
             val onSuccess = SingleConsumer(CapturedCallback(pdfRepository, model, skipAnalysis, 22), 8)
             val onError = SingleConsumer(RepositoryCallback(pdfRepository, 23), 9)
-            val observer = pd.b(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             // A NullPointerException from subscribing passes through unchanged. Any other
             // Throwable is rethrown wrapped, with the message "subscribeActual failed".
             try {
-                single.a(td.e_2(observer, mainThread))
+                single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
                 throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
             }
-            pdfRepository.disposables.b(observer)
+            pdfRepository.disposables.add(observer)
         }
         // The subscription is registered in requestDisposables, so cancelUploads() and onCleared()
         // act on it.
-        val uploads = captureSession.uploadResults.i(Cd.f_2.b).f(id.b.a())
+        val uploads = captureSession.uploadResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onNext = ViewModelConsumer(GallazaViewModelCallback(this, 11), 15)
         val onError = ViewModelConsumer(GallazaViewModelCallback(this, 12), 16)
-        val subscriber = pd.e_2(onNext, onError)
-        uploads.g(subscriber)
-        requestDisposables.b(subscriber)
+        val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        uploads.subscribe(subscriber)
+        requestDisposables.add(subscriber)
         // The upload state is set only after the result subscription exists.
-        screenState.uploadState.l(UploadInProgress)
+        screenState.uploadState.setValue(UploadInProgress)
     }
 
     /**
@@ -490,8 +505,8 @@ class GallazaViewModel(
                 // Steps are refreshed before the retake is signalled, so the retake screens see
                 // the new flow.
                 stepsHolder.refresh()
-                events.urjanetRetake.l(true)
-                events.urjanetLogin.l(Event(false))
+                events.urjanetRetake.setValue(true)
+                events.urjanetLogin.setValue(Event(false))
                 return
             }
             2 -> {
@@ -510,9 +525,9 @@ class GallazaViewModel(
                         }
                     }
                     val fragment = controller.onGallazaFlowFinished(GallazaFlowSettings(list))
-                    fragmentEvent.l(Event(fragment))
+                    fragmentEvent.setValue(Event(fragment))
                 } else {
-                    events.identificationFinished.l(Event(true))
+                    events.identificationFinished.setValue(Event(true))
                 }
                 // Polling restarts on the completed flow only if a poller was created. Otherwise
                 // nothing polls here.
@@ -530,7 +545,7 @@ class GallazaViewModel(
     }
 
     fun setFinished(value: Boolean?) {
-        uiEvents.finishEvent.l(Event(value))
+        uiEvents.finishEvent.setValue(Event(value))
     }
 
     override fun getNavigation(): MutableLiveData<*> {
@@ -554,19 +569,19 @@ class GallazaViewModel(
         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
         repository.loggingHandler.logEvent(tag, "started - identification/submit-urjanet-mfa")
         val request = RxExtensions.withNetworkHandling(repository.apiService.submitUrjanetMFA(model), false)
-        val single = request.c(Cd.f_2.b)
-        val mainThread = id.b.a()
+        val single = request.subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
         val onSuccess = UploadConsumer(BiCallback(repository, onSubmitted, 14), 10)
         val onError = UploadConsumer(ErrorCallback(repository, 21), 11)
-        val observer = pd.b(onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         try {
-            single.a(td.e_2(observer, mainThread))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
         }
-        repository.disposables.b(observer)
+        repository.disposables.add(observer)
     }
 
     /**
@@ -588,7 +603,7 @@ class GallazaViewModel(
         val useCase = configuration.resultsUseCase
         val state = ResultsState(LinkedHashMap(), 0)
         useCase.state = state
-        useCase.stateLiveData.l(IdentificationResultsUIViewModelState.Reset(state))
+        useCase.stateLiveData.setValue(IdentificationResultsUIViewModelState.Reset(state))
     }
 
     /**
@@ -609,7 +624,7 @@ class GallazaViewModel(
     }
 
     fun setStepTransition(value: Boolean) {
-        uiEvents.stepTransition.l(Event(value))
+        uiEvents.stepTransition.setValue(Event(value))
     }
 
     fun loadDocumentTypes(callback: DocumentListCallback) {
@@ -622,40 +637,40 @@ class GallazaViewModel(
         val authToken = repository.sessionDataHolder.requireSettings().authToken
         val request = RxExtensions.withNetworkHandling(repository.apiService.getDocumentsTypes(authToken), false)
         val onLoaded = SingleConsumer(DocumentListCallbacks(repository, 0), 3)
-        val withSuccess = td.c(request, onLoaded, 1)
+        val withSuccess = request.doOnSuccess(onLoaded)
         val onFailed = SingleConsumer(DocumentListCallbacks(repository, 1), 4)
-        val withError = td.a_2(withSuccess, onFailed, 1)
+        val withError = withSuccess.doOnError(onFailed)
         sdkComponent.schedulerProvider()
-        val single = withError.c(Cd.f_2.b)
+        val single = withError.subscribeOn(Schedulers.io())
         sdkComponent.schedulerProvider()
-        val mainThread = id.b.a()
+        val mainThread = AndroidSchedulers.mainThread()
         val onSuccess = ViewModelConsumer(DocumentTypesResultCallback(this, callback, 0), 7)
         val onError = ViewModelConsumer(GallazaViewModelCallback(this, 3), 17)
-        val observer = pd.b(onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         try {
-            single.a(td.e_2(observer, mainThread))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
         }
-        requestDisposables.b(observer)
+        requestDisposables.add(observer)
     }
 
     fun setAuthenticationResult(result: AuthenticationResultResponseInternal) {
-        authResultHolder.result.l(result)
+        authResultHolder.result.setValue(result)
     }
 
     fun showRetry(value: Boolean) {
-        uiEvents.retryEvent.l(Event(true))
+        uiEvents.retryEvent.setValue(Event(true))
     }
 
     fun setError(error: GallazaError) {
-        errorHolder.errorLiveData.l(error)
+        errorHolder.errorLiveData.setValue(error)
     }
 
     fun setLoading(value: Boolean) {
-        uiEvents.loadingEvent.l(Event(value))
+        uiEvents.loadingEvent.setValue(Event(value))
     }
 
     /**
@@ -674,9 +689,9 @@ class GallazaViewModel(
         // states checked below.
         if (sessionData.sessionState.isSessionStarted) {
             val sessionReady = repository.captureSession.sessionReady
-            val current = sessionReady.b.get()
-            if (current == null || current === yd.i_2.COMPLETE || current is yd.g_2) {
-                sessionReady.e(true)
+            val current = sessionReady.hasValue()
+            if (!current) {
+                sessionReady.onNext(true)
             }
             onResult.invoke(flowState.partnerInfo.isQuestionnaireRequired)
         } else {
@@ -687,19 +702,19 @@ class GallazaViewModel(
             val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
             repository.loggingHandler.logEvent(tag, "started - start-session")
             val startRequest = repository.apiService.startSessionObservable(request)
-            val single = RxExtensions.withNetworkHandling(startRequest.c(Cd.f_2.b), false)
-            val mainThread = id.b.a()
+            val single = RxExtensions.withNetworkHandling(startRequest.subscribeOn(Schedulers.io()), false)
+            val mainThread = AndroidSchedulers.mainThread()
             val onSuccess = UploadConsumer(BiCallback(repository, onResult, 15), 18)
             val onError = UploadConsumer(ErrorCallback(repository, 22), 19)
-            val observer = pd.b(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             try {
-                single.a(td.e_2(observer, mainThread))
+                single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
                 throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
             }
-            sessionDisposables.b(observer)
+            sessionDisposables.add(observer)
         }
     }
 
@@ -713,7 +728,7 @@ class GallazaViewModel(
         val stateLiveData = state.d as MutableLiveData<CancelRequested?>
         when (stateLiveData.value) {
             null -> {
-                stateLiveData.l(CancelRequested)
+                stateLiveData.setValue(CancelRequested)
                 val repository = state.c_3 as CancelIdentificationRepository
                 val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                 repository.loggingHandler.logEvent(tag, "started - identification/cancel")
@@ -722,19 +737,19 @@ class GallazaViewModel(
                     RxExtensions.withNetworkHandling(repository.apiService.cancelIdentification(request), false)
                 val onCancelled = UploadConsumer(CancelIdentificationCallback(repository, 0), 12)
                 val withSuccess = td.c(cancelRequest, onCancelled, 0)
-                val single = withSuccess.c(Cd.f_2.b)
-                val mainThread = id.b.a()
+                val single = withSuccess.subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
                 val onSuccess = UploadConsumer(CancelIdentificationCallback(repository, 1), 13)
                 val onError = UploadConsumer(CancelIdentificationCallback(repository, 2), 14)
-                val observer = pd.b(onSuccess, onError)
+                val observer = ConsumerSingleObserver(onSuccess, onError)
                 try {
-                    single.a(td.e_2(observer, mainThread))
+                    single.observeOn(mainThread).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
                     throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
                 }
-                repository.disposables.b(observer)
+                repository.disposables.add(observer)
             }
             CancelRequested -> {}
         }
@@ -764,21 +779,21 @@ class GallazaViewModel(
         } else {
             val selector = documentTypeSelector
             val session = selector.captureSession
-            session.documentTypeProcessor = Dd.b()
+            session.documentTypeProcessor = PublishSubject.create()
             session.setFlow(flow)
-            val scheduler = Cd.f_2.b
+            val scheduler = Schedulers.io()
             // In a remote session the type request is built only after sessionReady emits.
-            val sessionReady = session.sessionReady.i(scheduler)
+            val sessionReady = session.sessionReady.subscribeOn(scheduler)
             val requestFactory = androidx.compose.foundation.lazy.layout.w_2(selector, request, 26)
             val mapper = TypeSelectionAdapter(2, requestFactory)
-            nd.a_2.b(2, "prefetch")
-            val selection = rd.c(sessionReady, mapper, yd.c.IMMEDIATE).i(scheduler).f(id.b.a())
+            ObjectHelper.verifyPositive(2, "prefetch")
+            val selection = ObservableConcatMapSingle(sessionReady, mapper, ErrorMode.IMMEDIATE, 2).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
             val onNext = TypeSelectionAdapter(3, CapturedCallback(selector, request, onSelected, 20))
             val onError = TypeSelectionAdapter(4, androidx.compose.ui.graphics.m_2(selector, 26))
-            val subscriber = pd.e_2(onNext, onError)
-            selection.g(subscriber)
+            val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            selection.subscribe(subscriber)
             // Registered in lifecycleDisposables, so cancelUploads() leaves this request running.
-            lifecycleDisposables.b(subscriber)
+            lifecycleDisposables.add(subscriber)
         }
     }
 
@@ -795,40 +810,40 @@ class GallazaViewModel(
             val handlerDisposables = handler.disposables
             val checker = handler.documentSelectionChecker
             val sessionReady = checker.captureHolder.captureSession.sessionReady
-            val scheduler = Cd.f_2.b
-            val subscribed = sessionReady.i(scheduler)
+            val scheduler = Schedulers.io()
+            val subscribed = sessionReady.subscribeOn(scheduler)
             val filter = RxConsumer(DocumentSelectionCallback(checker, 0), 23)
-            val limited = RxExtensions.applyLimit(sd.p_2(subscribed, filter).f(id.b.a()), 5L)
+            val limited = RxExtensions.applyLimit(sd.p_2(subscribed, filter).observeOn(AndroidSchedulers.mainThread()), 5L)
             val onChecked = RxConsumer(DocumentSelectionCallback(checker, 1), 24)
             val checked = sd.f_2(limited, onChecked)
             val mapper = ConstantMapper(28)
             val mapped = sd.u_2(checked, mapper, 0)
-            val onIo = mapped.i(scheduler)
-            val onMain = onIo.f(id.b.a())
+            val onIo = mapped.subscribeOn(scheduler)
+            val onMain = onIo.observeOn(AndroidSchedulers.mainThread())
             val onSubscribe = ViewModelConsumer(AnalysisHandlerCallback(handler, 1), 4)
-            val emptyAction = nd.a_2.b
+            val emptyAction = Functions.EMPTY_ACTION
             val onNext = ViewModelConsumer(AnalysisHandlerCallback(handler, 2), 5)
             val onError = ViewModelConsumer(AnalysisHandlerCallback(handler, 3), 6)
-            val subscriber = pd.e_2(onNext, onError)
+            val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             // A NullPointerException passes through unchanged. Any other failure is rethrown as a
             // NullPointerException with the original as its cause.
             try {
-                onMain.g(pd.d_2(subscriber, onSubscribe, emptyAction))
+                onMain.subscribe(DisposableLambdaObserver(subscriber, onSubscribe, emptyAction))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                N5.C3_2.a(e)
-                Eg.l_2.b(e)
+                Exceptions.throwIfFatal(e)
+                RxJavaPlugins.onError(e)
                 val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                 wrapped.initCause(e)
                 throw wrapped
             }
-            handlerDisposables.b(subscriber)
+            handlerDisposables.add(subscriber)
         }
     }
 
     fun showResults(value: Boolean?) {
-        uiEvents.resultsEvent.l(Event(value))
+        uiEvents.resultsEvent.setValue(Event(value))
     }
 
     /**
@@ -865,7 +880,7 @@ class GallazaViewModel(
         }
         val events = uiEvents
         if (nextIsNfc) {
-            events.nfcEvent.l(Event(true))
+            events.nfcEvent.setValue(Event(true))
             return
         }
         if (stepsHolder.flow!!.isLastStep()) {
@@ -888,7 +903,7 @@ class GallazaViewModel(
                     }
                 }
                 val fragment = controller.onGallazaFlowFinished(GallazaFlowSettings(list))
-                fragmentEvent.l(Event(fragment))
+                fragmentEvent.setValue(Event(fragment))
             } else {
                 showResults(true)
             }
@@ -899,7 +914,7 @@ class GallazaViewModel(
             val nextIsNotFace = !(flow.isLastStep() || flow.steps[flow.currentIndex + 1].stepName() == "FACE")
             val screen = screenState
             if (nextIsNotFace) {
-                screen.previewImage.l(null)
+                screen.previewImage.setValue(null)
                 val current = stepsHolder.flow!!
                 // At the start of the flow, or after a FACE, NFC or URJANET step, the step
                 // transition is turned off around the translation update. A retake returns before
@@ -913,19 +928,19 @@ class GallazaViewModel(
                     updateTranslations()
                     val flowState = flowController
                     if (flowState != null && flowState.isRetake()) {
-                        events.retakeEvent.l(Event(true))
+                        events.retakeEvent.setValue(Event(true))
                         return
                     }
                     setStepTransition(true)
-                    events.documentCaptureEvent.l(Event(false))
+                    events.documentCaptureEvent.setValue(Event(false))
                 } else {
                     val flowState = flowController
                     if (flowState != null && flowState.isRetake()) {
-                        events.retakeEvent.l(Event(true))
+                        events.retakeEvent.setValue(Event(true))
                     } else {
                         // Here translations are updated after the event rather than before it,
                         // unlike the branch above.
-                        events.documentCaptureEvent.l(Event(false))
+                        events.documentCaptureEvent.setValue(Event(false))
                     }
                     updateTranslations()
                 }
@@ -937,7 +952,7 @@ class GallazaViewModel(
                     next.steps[next.currentIndex + 1].stepName() == "FACE"
                 }
                 if (nextIsFace) {
-                    screen.previewImage.l(null)
+                    screen.previewImage.setValue(null)
                     val current = stepsHolder.flow!!
                     if (current.currentIndex == -1 || current.currentStepName() != "FACE") {
                         val flowState = flowController
@@ -959,13 +974,13 @@ class GallazaViewModel(
                         val retakeState = flowController
                         if (retakeState != null && retakeState.isRetake()) {
                             updateTranslations()
-                            events.retakeEvent.l(Event(true))
+                            events.retakeEvent.setValue(Event(true))
                             return
                         }
                         updateTranslations()
-                        events.faceCaptureEvent.l(Event(true))
+                        events.faceCaptureEvent.setValue(Event(true))
                     } else {
-                        events.faceRetakeEvent.l(Event(false))
+                        events.faceRetakeEvent.setValue(Event(false))
                         updateTranslations()
                     }
                 }
@@ -1012,23 +1027,23 @@ class GallazaViewModel(
      * Local sessions are also finished.
      */
     fun cancelUploads() {
-        requestDisposables.d()
+        requestDisposables.clear()
         if (sessionConfiguration.isLocalSession()) {
-            uiEvents.finishEvent.l(Event(true))
+            uiEvents.finishEvent.setValue(Event(true))
         }
         // The captureSession check avoids UninitializedPropertyAccessException when this runs
         // before the session exists.
         if (::captureSession.isInitialized) {
-            captureSession.disposables.d()
+            captureSession.disposables.clear()
         }
     }
 
     fun setAnalysisPassed(value: Boolean) {
-        screenState.analysisPassed.l(value)
+        screenState.analysisPassed.setValue(value)
     }
 
     fun setFaceRetake(value: Boolean) {
-        uiEvents.faceRetakeEvent.l(Event(value))
+        uiEvents.faceRetakeEvent.setValue(Event(value))
     }
 
     /**
@@ -1087,19 +1102,19 @@ class GallazaViewModel(
         repository.loggingHandler.logEvent(tag, "started - identification/get-providers")
         val providersRequest = RxExtensions.withNetworkHandling(repository.apiService.getProviderList(request), false)
         sdkComponent.schedulerProvider()
-        val single = providersRequest.c(Cd.f_2.b)
+        val single = providersRequest.subscribeOn(Schedulers.io())
         sdkComponent.schedulerProvider()
-        val mainThread = id.b.a()
+        val mainThread = AndroidSchedulers.mainThread()
         val onSuccess = ViewModelConsumer(GallazaViewModelCallback(this, 9), 20)
         val onError = ViewModelConsumer(GallazaViewModelCallback(this, 10), 21)
-        val observer = pd.b(onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         try {
-            single.a(td.e_2(observer, mainThread))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
         }
-        requestDisposables.b(observer)
+        requestDisposables.add(observer)
     }
 }
