@@ -1,5 +1,7 @@
 package app.gallaza.camerasession;
 
+import androidx.lifecycle.LiveData;
+
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.Observer;

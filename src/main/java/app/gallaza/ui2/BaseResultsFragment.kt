@@ -1,6 +1,6 @@
 package app.gallaza.ui2
 
-import app.back.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import app.faceauth.BackCallback
 import app.identity3.IdentificationViewModel
 import app.gallaza.ui.GallazaViewModel
@@ -17,7 +17,7 @@ open class BaseResultsFragment : FreemiumLogoFragment() {
     /**
      * Final, so every results subclass returns this same callback.
      */
-    final override fun getBackCallback(): BackPressCallback {
+    final override fun getBackCallback(): OnBackPressedCallback {
         return backCallback
     }
 }

@@ -100,7 +100,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
                     viewModel.continueFlow()
                 }
                 else {
-                    viewModel.cameraHolder.validationResult.l(
+                    viewModel.cameraHolder.validationResult.setValue(
                         FailureResult(
                             response.errorMessage,
                             response.canContinue,
@@ -193,7 +193,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
     override fun onDetach() {
         super.onDetach()
         // Raised on every detach; callbacks is cleared so the host isn't referenced afterwards.
-        viewModel.cameraHolder.resultsClosedEvent.l(BooleanEvent(true))
+        viewModel.cameraHolder.resultsClosedEvent.setValue(BooleanEvent(true))
         callbacks = null
     }
 
@@ -253,22 +253,22 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        resultValidator.stepsState.e(viewLifecycleOwner, stepObserver)
-        viewModel.processingStore.data.e(viewLifecycleOwner, errorObserver)
+        resultValidator.stepsState.observe(viewLifecycleOwner, stepObserver)
+        viewModel.processingStore.data.observe(viewLifecycleOwner, errorObserver)
 
-        resultValidator.progressState.e(
+        resultValidator.progressState.observe(
             this@IdentificationResultsFragment.viewLifecycleOwner,
             ResultsObserver(this, 0)
         )
 
-        viewModel.navigationStore.navigationEvents.e(this@IdentificationResultsFragment
+        viewModel.navigationStore.navigationEvents.observe(this@IdentificationResultsFragment
             .viewLifecycleOwner, ObserverAdapter(11, ResultsFunction1(this, 0)))
 
-        resultValidator.allStepsCompleted.e(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 3), 2))
+        resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 3), 2))
 
-        resultValidator.errorMessages.e(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 1), 2))
+        resultValidator.errorMessages.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 1), 2))
 
-        resultValidator.authenticationResults.e(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 2), 2))
+        resultValidator.authenticationResults.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 2), 2))
 
         this.updateFreemiumLogo(viewModel.sessionInfo?.partnerInfo as PartnerInfo?, view)
 
@@ -379,7 +379,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
             viewModel.sessionInfo?.flowType = GallazaFlowType.RETAKE
             // A USER_ERROR status raises the user-error event instead of continuing verification.
             if(response.urjanetStatus == "USER_ERROR") {
-                viewModel.navigationStore.userErrorEvent.l(BooleanEvent(true))
+                viewModel.navigationStore.userErrorEvent.setValue(BooleanEvent(true))
             }
             else {
                 continueVerification()
@@ -391,7 +391,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         // Zoom ID check takes precedence and returns before authResultHolder or retake steps are
         // read.
         if((resultValidator.sessionInfo.partnerInfo as PartnerInfo).useZoomIdCheck) {
-            (activity as GallazaMainActivity).zoomIdCheckViewModel().parentScreen.l(ZoomIdCheckInitializationParentVC.IdentificationResults)
+            (activity as GallazaMainActivity).zoomIdCheckViewModel().parentScreen.setValue(ZoomIdCheckInitializationParentVC.IdentificationResults)
             return
         }
 

@@ -1,6 +1,10 @@
 package app.gallaza.ui2;
 
-import Td.A_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
 
 import app.events.BooleanEvent;
 
@@ -19,7 +23,7 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.ManualWai
  * Observes the manual identification state and maps each final outcome to a screen update or
  * event. The waiting states are ignored.
  */
-public final class ManualStateObserver extends he.o_2 implements ge.k_2 {
+public final class ManualStateObserver extends Lambda implements Function1 {
     public final ManualWaitingFragment owner;
 
     public ManualStateObserver(ManualWaitingFragment manualWaitingFragment) {
@@ -32,7 +36,7 @@ public final class ManualStateObserver extends he.o_2 implements ge.k_2 {
         ManualIdentificationResultsState manualIdentificationResultsState = (ManualIdentificationResultsState) obj;
         // NotStartedChecking and WaitingForResults cause no change. Any state not matched below is
         // ignored as well.
-        if (!he.m_2.a(manualIdentificationResultsState, ManualIdentificationResultsState.NotStartedChecking.INSTANCE) && !(manualIdentificationResultsState instanceof ManualIdentificationResultsState.WaitingForResults)) {
+        if (!Intrinsics.areEqual(manualIdentificationResultsState, ManualIdentificationResultsState.NotStartedChecking.INSTANCE) && !(manualIdentificationResultsState instanceof ManualIdentificationResultsState.WaitingForResults)) {
             boolean z = manualIdentificationResultsState instanceof ManualIdentificationResultsState.ManualIdentificationResultSuccess;
             ManualWaitingFragment manualWaitingFragment = this.owner;
             if (z) {
@@ -47,7 +51,7 @@ public final class ManualStateObserver extends he.o_2 implements ge.k_2 {
                 }
                 // Each failed state posts a new event object carrying TRUE.
                 gallazaViewModel.uiLiveDataHolder.failedEvent.l(new BooleanEvent(Boolean.TRUE));
-            } else if (he.m_2.a(manualIdentificationResultsState, ManualIdentificationResultsState.ManualIdentificationResultSuspected.INSTANCE)) {
+            } else if (Intrinsics.areEqual(manualIdentificationResultsState, ManualIdentificationResultsState.ManualIdentificationResultSuspected.INSTANCE)) {
                 GallazaViewModel gallazaViewModel3 = null;
                 GallazaViewModel gallazaViewModel4 = manualWaitingFragment.viewModel;
                 if (gallazaViewModel4 != null) {
@@ -58,6 +62,6 @@ public final class ManualStateObserver extends he.o_2 implements ge.k_2 {
                 gallazaViewModel3.uiLiveDataHolder.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ class MrzContinueAction(
                         }
                     }.let {
                         when (it) {
-                            HandleBackActionFromIdentificationResultsEnum.NavigateToDocumentSelection -> fragment.viewModel.uiLiveDataHolder.documentSelectionNavigation.l(BooleanEvent(true))
+                            HandleBackActionFromIdentificationResultsEnum.NavigateToDocumentSelection -> fragment.viewModel.uiLiveDataHolder.documentSelectionNavigation.setValue(BooleanEvent(true))
                             // Country selection is signalled only by posting busy true.
                             HandleBackActionFromIdentificationResultsEnum.NavigateToCountrySelection -> fragment.viewModel.postBusy(true)
                             HandleBackActionFromIdentificationResultsEnum.NavigateToCameraSession -> fragment.handleAuthenticationResult(result)

@@ -1,6 +1,16 @@
 package app.gallaza.ui2;
 
-import Td.A_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.core.content.ContextCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +24,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.S_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.DialogState;
 
@@ -69,7 +79,7 @@ import java.util.List;
  * One callback type serves several observers of the results fragment, and caseIndex picks the
  * behaviour. Every branch returns the shared unit value, so callers never get a result from it.
  */
-public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
+public final class ResultsDialogHandler extends Lambda implements Function1 {
     public final int caseIndex;
     public final IdentificationResultsFragment fragment;
 
@@ -81,7 +91,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             // Only a non-null true value continues the flow. Null and false both fall through and
             // do nothing.
@@ -97,7 +107,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                     }
                     // Setting the live data back to null means a later delivery of that null fails
                     // the check above, so continuation runs once for each true value.
-                    gallazaViewModel.uiLiveDataHolder.liveData.l(null);
+                    gallazaViewModel.uiLiveDataHolder.liveData.setValue(null);
                 }
                 return unit;
             case 1:
@@ -107,9 +117,9 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
             case 2:
                 // The payload is a pair: field b holds the message text and field c holds the
                 // authentication result.
-                Td.k_2 answerItem = (Td.k_2) obj;
-                String str = (String) answerItem.b;
-                AuthenticationResultResponseInternal authenticationResultResponseInternal = (AuthenticationResultResponseInternal) answerItem.c;
+                Pair answerItem = (Pair) obj;
+                String str = (String) answerItem.getFirst();
+                AuthenticationResultResponseInternal authenticationResultResponseInternal = (AuthenticationResultResponseInternal) answerItem.getSecond();
                 IdentificationResultsFragment identificationResultsFragment2 = this.fragment;
                 identificationResultsFragment2.getClass();
                 ClickListener clickListener = new ClickListener(identificationResultsFragment2, authenticationResultResponseInternal, 2);
@@ -127,7 +137,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                     }
                     textView.setText(identificationResultsFragment2.getString(R.string.gallaza_continue));
                 }
-                S_2 s_2 = identificationResultsFragment2.resultsAdapter;
+                RecyclerView.Adapter s_2 = identificationResultsFragment2.resultsAdapter;
                 if (s_2 == null) {
                     s_2 = null;
                 }
@@ -151,7 +161,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                 TextBinder.setText(textView3, str);
                 // Only an explicit FALSE counts as a missing MRZ. A null mrzFound takes the else
                 // branch.
-                if (he.m_2.a(authenticationResultResponseInternal.getMrzFound(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(authenticationResultResponseInternal.getMrzFound(), Boolean.FALSE)) {
                     SdkController sdkController = identificationResultsFragment2.dialogHelper;
                     if (sdkController != null) {
                         MrzContinueAction mrzContinueAction = new MrzContinueAction(identificationResultsFragment2, authenticationResultResponseInternal, 0);
@@ -159,12 +169,12 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                         // The MRZ dialog is tracked in the extra field and the document dialog in
                         // the dialog field, so each "already showing" guard checks only its own
                         // dialog.
-                        Dialog alertDialogHandle = (q.h_2) sdkController.extra;
+                        Dialog alertDialogHandle = (AlertDialog) sdkController.extra;
                         // If the previous MRZ dialog is still showing, nothing new is built. A
                         // repeated result therefore never stacks a second dialog.
                         if (alertDialogHandle == null || !alertDialogHandle.isShowing()) {
-                            Context hostActivity = (q.j_2) sdkController.settings;
-                            q.g_2 alertDialogBuilder = new q.g_2(hostActivity, R.style.GallazaFullWidthDialog);
+                            Context hostActivity = (AppCompatActivity) sdkController.settings;
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(hostActivity, R.style.GallazaFullWidthDialog);
                             View inflate = ((LayoutInflater) sdkController.data).inflate(R.layout.gallaza_dialog_mrz_suspected, null);
                             TextView textView4 = (TextView) inflate.findViewById(R.id.gallaza_mrz_suspected_title);
                             TextView textView5 = (TextView) inflate.findViewById(R.id.gallaza_mrz_suspected_message);
@@ -182,7 +192,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                             // Back presses and outside taps do not cancel it. The user has to use
                             // the positive button or the close icon.
                             create.setCancelable(false);
-                            Dialog alertDialogHandle2 = (q.h_2) sdkController.extra;
+                            Dialog alertDialogHandle2 = (AlertDialog) sdkController.extra;
                             if (alertDialogHandle2 != null) {
                                 alertDialogHandle2.show();
                             }
@@ -192,16 +202,16 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                     GallazaViewModel gallazaViewModel3 = identificationResultsFragment2.viewModel;
                     PartnerInfoHolder partnerInfoHolder = (gallazaViewModel3 == null ? null : gallazaViewModel3).flowSettingsHolder;
                     // A missing document gets a dialog that repeats the selected document and country
-                    if (partnerInfoHolder != null && (!partnerInfoHolder.isIssuingCountryEnabled() || partnerInfoHolder.getIssuingCountrySkipped() != IssuingCountrySkippedEnum.IssuingCountrySkipped) && he.m_2.a(authenticationResultResponseInternal.getErrorMessage().getEn(), "We could not find document in a given photo.")) {
+                    if (partnerInfoHolder != null && (!partnerInfoHolder.isIssuingCountryEnabled() || partnerInfoHolder.getIssuingCountrySkipped() != IssuingCountrySkippedEnum.IssuingCountrySkipped) && Intrinsics.areEqual(authenticationResultResponseInternal.getErrorMessage().getEn(), "We could not find document in a given photo.")) {
                         // With no dialog helper, neither dialog branch shows anything and the flow
                         // does not proceed.
                         SdkController sdkController2 = identificationResultsFragment2.dialogHelper;
                         if (sdkController2 != null) {
                             MrzContinueAction mrzContinueAction2 = new MrzContinueAction(identificationResultsFragment2, authenticationResultResponseInternal, 1);
-                            Dialog alertDialogHandle3 = (q.h_2) sdkController2.dialog;
+                            Dialog alertDialogHandle3 = (AlertDialog) sdkController2.dialog;
                             if (alertDialogHandle3 == null || !alertDialogHandle3.isShowing()) {
-                                Context hostActivity2 = (q.j_2) sdkController2.settings;
-                                q.g_2 alertDialogBuilder2 = new q.g_2(hostActivity2, R.style.GallazaFullWidthDialog);
+                                Context hostActivity2 = (AppCompatActivity) sdkController2.settings;
+                                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(hostActivity2, R.style.GallazaFullWidthDialog);
                                 View inflate2 = ((LayoutInflater) sdkController2.data).inflate(R.layout.gallaza_dialog_basic, null);
                                 TextView textView6 = (TextView) inflate2.findViewById(R.id.gallaza_basic_dialog_title);
                                 TextView textView7 = (TextView) inflate2.findViewById(R.id.gallaza_basic_dialog_message);
@@ -233,7 +243,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                                     // Without a selected step, the text ends with the label and a
                                     // trailing space.
                                     if (selectedStep != null) {
-                                        spannableStringBuilder.append(IdentificationViewModel.applySpan(new ForegroundColorSpan(J0.g_2.c(hostActivity2, R.color.gallazaPrimaryColor)), selectedStep.title));
+                                        spannableStringBuilder.append(IdentificationViewModel.applySpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity2, R.color.gallazaPrimaryColor)), selectedStep.title));
                                     }
                                 } else {
                                     // Reached when the settings are null, country selection is
@@ -244,7 +254,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                                     spannableStringBuilder.append((CharSequence) "\n");
                                     spannableStringBuilder.append((CharSequence) hostActivity2.getString(R.string.gallaza_disclaimer_countrySelected));
                                     spannableStringBuilder.append((CharSequence) " ");
-                                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(J0.g_2.c(hostActivity2, R.color.gallazaPrimaryColor));
+                                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(hostActivity2, R.color.gallazaPrimaryColor));
                                     int docTypeStringId;
                                     // Switching on a null docType throws NullPointerException. Any
                                     // enum value not listed here throws at the default, so a new
@@ -317,7 +327,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                                             docTypeStringId = R.string.gallaza_docType_workPermit;
                                             break;
                                         default:
-                                            throw new Ef.y_2(0, 0);
+                                            throw new NoWhenBranchMatchedException();
                                     }
                                     spannableStringBuilder.append(IdentificationViewModel.applySpan(foregroundColorSpan, hostActivity2.getString(docTypeStringId)));
                                     // This is true only when country selection is off but the skip
@@ -329,7 +339,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                                         spannableStringBuilder.append((CharSequence) hostActivity2.getString(R.string.gallaza_disclaimer_as));
                                         spannableStringBuilder.append((CharSequence) " ");
                                         if (selectedStep != null) {
-                                            spannableStringBuilder.append(IdentificationViewModel.applySpan(new ForegroundColorSpan(J0.g_2.c(hostActivity2, R.color.gallazaPrimaryColor)), selectedStep.title));
+                                            spannableStringBuilder.append(IdentificationViewModel.applySpan(new ForegroundColorSpan(ContextCompat.getColor(hostActivity2, R.color.gallazaPrimaryColor)), selectedStep.title));
                                         }
                                     }
                                 }
@@ -342,7 +352,7 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                                 // dialog.
                                 sdkController2.dialog = create2;
                                 create2.setCancelable(false);
-                                Dialog alertDialogHandle4 = (q.h_2) sdkController2.dialog;
+                                Dialog alertDialogHandle4 = (AlertDialog) sdkController2.dialog;
                                 if (alertDialogHandle4 != null) {
                                     alertDialogHandle4.show();
                                 }
@@ -392,8 +402,8 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                         case "BACK":
                             // A null or FALSE flag marks the step as an error. Only TRUE marks
                             // success, and any other state is left as it was.
-                            if (authenticationResultResponseInternal2.getRetakeSteps().getBack() != null && !he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getBack(), Boolean.FALSE)) {
-                                if (he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getBack(), Boolean.TRUE)) {
+                            if (authenticationResultResponseInternal2.getRetakeSteps().getBack() != null && !Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getBack(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getBack(), Boolean.TRUE)) {
                                     dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                                 }
                             } else {
@@ -401,8 +411,8 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                             }
                             break;
                         case "FACE":
-                            if (authenticationResultResponseInternal2.getRetakeSteps().getFace() != null && !he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.FALSE)) {
-                                if (he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.TRUE)) {
+                            if (authenticationResultResponseInternal2.getRetakeSteps().getFace() != null && !Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.TRUE)) {
                                     dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                                 }
                             } else {
@@ -410,8 +420,8 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                             }
                             break;
                         case "FRONT":
-                            if (authenticationResultResponseInternal2.getRetakeSteps().getFront() != null && !he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.FALSE)) {
-                                if (he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.TRUE)) {
+                            if (authenticationResultResponseInternal2.getRetakeSteps().getFront() != null && !Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.TRUE)) {
                                     dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                                 }
                             } else {
@@ -420,8 +430,8 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                             break;
                         // The passport cover step reads the front flag, not a flag of its own.
                         case "PASSPORT_COVER":
-                            if (authenticationResultResponseInternal2.getRetakeSteps().getFront() != null && !he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.FALSE)) {
-                                if (he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.TRUE)) {
+                            if (authenticationResultResponseInternal2.getRetakeSteps().getFront() != null && !Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFront(), Boolean.TRUE)) {
                                     dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                                 }
                             } else {
@@ -430,8 +440,8 @@ public final class ResultsDialogHandler extends he.o_2 implements ge.k_2 {
                             break;
                         // Every unlisted step name is decided by the face flag.
                         default:
-                            if (authenticationResultResponseInternal2.getRetakeSteps().getFace() != null && !he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.FALSE)) {
-                                if (he.m_2.a(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.TRUE)) {
+                            if (authenticationResultResponseInternal2.getRetakeSteps().getFace() != null && !Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(authenticationResultResponseInternal2.getRetakeSteps().getFace(), Boolean.TRUE)) {
                                     dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                                 }
                             } else {

@@ -2,7 +2,7 @@ package app.gallaza.ui2
 
 import android.os.Bundle
 import app.activity.bridge.BaseActivity
-import app.back.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import app.gallaza.ui.GallazaViewModel
 import app.navigation.FragmentBackCallback
 import gallaza.ui.fragments.FreemiumLogoFragment
@@ -22,7 +22,7 @@ open class ResultsHostFragment : FreemiumLogoFragment() {
         viewModel = (activity as BaseActivity).viewModel
     }
 
-    final override fun getBackCallback(): BackPressCallback {
+    final override fun getBackCallback(): OnBackPressedCallback {
         return backCallback
     }
 }

@@ -6,7 +6,7 @@ import app.identity3.IdentificationViewModel;
 import app.results.adapter.ResultStepAdapter;
 import errors.ErrorHandler;
 import resultsteps.ResultStep;
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -103,7 +103,7 @@ public final class ResultsObserver implements Observer {
                 // Linear match on the status string. A status that matches no constant, including
                 // null, falls back to NOT_STARTED.
                 for (GallazaProcessingStatus gallazaProcessingStatus : GallazaProcessingStatus.values()) {
-                    if (Equality.areEqual(gallazaProcessingStatus.getStatus(), processingStatus)) {
+                    if (Intrinsics.areEqual(gallazaProcessingStatus.getStatus(), processingStatus)) {
                         gallazaProcessingStatus2 = gallazaProcessingStatus;
                         break;
                     }

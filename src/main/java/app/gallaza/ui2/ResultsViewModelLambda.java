@@ -2,17 +2,17 @@ package app.gallaza.ui2;
 
 import app.core.DelegatingAdapter;
 import app.identity3.ResultsViewModel;
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import host.HostViewModel;
 import identification.result.ResultDelivery;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.LambdaViewModelFactory;
 
 /**
  * One class serves two roles, chosen by variant: 0 builds the view model, any other value fetches
  * it.
  */
-public final class ResultsViewModelLambda extends LambdaBase implements Lambda0 {
+public final class ResultsViewModelLambda extends Lambda implements Function0 {
     public final int variant;
     public final ResultsHostFragment fragment;
 

@@ -1,6 +1,9 @@
 package app.gallaza.ui2;
 
-import Td.A_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
@@ -16,12 +19,12 @@ import com.gallaza.gallazaSdk.api.ui.GallazaManualReviewingIdentificationResults
  * kind renders a Material theme around a kind-0 instance. super(2) declares the two-argument arity
  * that invoke expects.
  */
-public final class SetupComposeContent extends he.o_2 implements ge.n_2 {
+public final class SetupComposeContent extends Lambda implements Function2 {
     public final int kind;
-    public final ge.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData viewData;
 
-    public SetupComposeContent(ge.o_2 content, GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData viewData, int kind) {
+    public SetupComposeContent(kotlin.jvm.functions.Function3 content, GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData viewData, int kind) {
         super(2);
         this.kind = kind;
         this.content = content;
@@ -44,7 +47,7 @@ public final class SetupComposeContent extends he.o_2 implements ge.n_2 {
                         ComposerKt.traceEventStart(284470168, changed, -1, "com.gallaza.gallazaSdk.identificationresults.ui.view.ManualReviewingIdentificationResultsStatusWaitingFragment.setupCompose.<anonymous>.<anonymous> (ManualReviewingIdentificationResultsStatusWaitingFragment.kt:124)");
                     }
                     GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData viewData = this.viewData;
-                    ge.o_2 customContent = this.content;
+                    kotlin.jvm.functions.Function3 customContent = this.content;
                     // A non-null content replaces the default waiting-status screen and gets the
                     // same view data. Each branch has its own replaceable group key, so switching
                     // branches discards the other branch's slots.
@@ -61,7 +64,7 @@ public final class SetupComposeContent extends he.o_2 implements ge.n_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerParam;
@@ -80,7 +83,7 @@ public final class SetupComposeContent extends he.o_2 implements ge.n_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.gallaza.ui2;
 
-import Td.A_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
@@ -15,12 +18,12 @@ import com.gallaza.gallazaSdk.api.ui.IdentificationSuspectedResultsViewComposeVi
  * Case 0 draws the suspected-results content. The other case wraps a fresh case-0 instance inside
  * MaterialTheme, so the theme always encloses the content.
  */
-public final class SuspectedResultsComposeLambda extends he.o_2 implements ge.n_2 {
+public final class SuspectedResultsComposeLambda extends Lambda implements Function2 {
     public final int caseIndex;
-    public final ge.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final IdentificationSuspectedResultsViewComposeViewData viewData;
 
-    public SuspectedResultsComposeLambda(ge.o_2 lambda3, IdentificationSuspectedResultsViewComposeViewData identificationSuspectedResultsViewComposeViewData, int i) {
+    public SuspectedResultsComposeLambda(kotlin.jvm.functions.Function3 lambda3, IdentificationSuspectedResultsViewComposeViewData identificationSuspectedResultsViewComposeViewData, int i) {
         super(2);
         this.caseIndex = i;
         this.content = lambda3;
@@ -29,7 +32,7 @@ public final class SuspectedResultsComposeLambda extends he.o_2 implements ge.n_
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -43,7 +46,7 @@ public final class SuspectedResultsComposeLambda extends he.o_2 implements ge.n_
                         ComposerKt.traceEventStart(1832925434, intValue, -1, "com.gallaza.gallazaSdk.identificationresults.ui.view.IdentificationSuspectedResultsFragmentV2.setupCompose.<anonymous>.<anonymous> (IdentificationSuspectedResultsFragmentV2.kt:95)");
                     }
                     IdentificationSuspectedResultsViewComposeViewData identificationSuspectedResultsViewComposeViewData = this.viewData;
-                    ge.o_2 lambda3 = this.content;
+                    kotlin.jvm.functions.Function3 lambda3 = this.content;
                     // A custom content lambda replaces the default results view
                     if (lambda3 != null) {
                         // The two branches use distinct group keys. This keeps Compose from

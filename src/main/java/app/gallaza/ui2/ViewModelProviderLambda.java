@@ -1,8 +1,11 @@
 package app.gallaza.ui2;
 
-import Td.A_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import V1.E_2;
+import kotlin.Unit;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.LoginApiClient;
 
@@ -26,7 +29,7 @@ import identification.result.ResultDelivery;
  * Cases 0 and 2 build the two view models. Cases 1 and 3 obtain them through a factory backed by
  * those cases. Case 4 and the default both handle a back press.
  */
-public final class ViewModelProviderLambda extends he.o_2 implements ge.a_2 {
+public final class ViewModelProviderLambda extends Lambda implements Function0 {
     public final int caseIndex;
     public final ManualWaitingFragment owner;
 
@@ -38,7 +41,7 @@ public final class ViewModelProviderLambda extends he.o_2 implements ge.a_2 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 ManualWaitingFragment owner = this.owner;
@@ -52,7 +55,7 @@ public final class ViewModelProviderLambda extends he.o_2 implements ge.a_2 {
             case 1:
                 // Case 0 is the factory body, so changes to how the view model is built belong
                 // there.
-                return (ManualResultsViewModel) new E_2(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 0))).z(ManualResultsViewModel.class);
+                return (ManualResultsViewModel) new ViewModelProvider(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 0))).get(ManualResultsViewModel.class);
             case 2:
                 ManualWaitingFragment owner2 = this.owner;
                 GallazaViewModel gallazaViewModel2 = owner2.viewModel;
@@ -71,7 +74,7 @@ public final class ViewModelProviderLambda extends he.o_2 implements ge.a_2 {
                 return new ManualWaitingViewModel(nfcStateHandler, sessionService, string);
             case 3:
                 // Case 2 is the factory body for the waiting view model.
-                return (ManualWaitingViewModel) new E_2(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 2))).z(ManualWaitingViewModel.class);
+                return (ManualWaitingViewModel) new ViewModelProvider(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 2))).get(ManualWaitingViewModel.class);
             case 4:
                 ManualWaitingFragment.handleBackPressed(this.owner);
                 return unit;
