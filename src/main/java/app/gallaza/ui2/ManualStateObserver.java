@@ -50,7 +50,7 @@ public final class ManualStateObserver extends Lambda implements Function1 {
                     gallazaViewModel = gallazaViewModel2;
                 }
                 // Each failed state posts a new event object carrying TRUE.
-                gallazaViewModel.uiLiveDataHolder.failedEvent.l(new BooleanEvent(Boolean.TRUE));
+                gallazaViewModel.uiLiveDataHolder.failedEvent.setValue(new BooleanEvent(Boolean.TRUE));
             } else if (Intrinsics.areEqual(manualIdentificationResultsState, ManualIdentificationResultsState.ManualIdentificationResultSuspected.INSTANCE)) {
                 GallazaViewModel gallazaViewModel3 = null;
                 GallazaViewModel gallazaViewModel4 = manualWaitingFragment.viewModel;
@@ -59,7 +59,7 @@ public final class ManualStateObserver extends Lambda implements Function1 {
                 }
                 // The suspected state is compared by equality with its single instance and posts
                 // its own new TRUE event.
-                gallazaViewModel3.uiLiveDataHolder.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
+                gallazaViewModel3.uiLiveDataHolder.suspectedEvent.setValue(new BooleanEvent(Boolean.TRUE));
             }
         }
         return Unit.INSTANCE;
