@@ -49,11 +49,11 @@ import flows.DocumentStepHandler;
 
 import io.flutter.plugins.webviewflutter.A_2;
 import io.sentry.G_2;
-import io.sentry.SentryLevel;
-import io.sentry.SentryOptions;
+import io.sentry.H0_2;
+import io.sentry.S0_2;
 import io.sentry.android.core.AppLifecycleIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.protocol.SdkVersion;
+import io.sentry.protocol.q_2;
 import io.sentry.w_2;
 
 import items.Payload;
@@ -112,7 +112,7 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 22 with the static w_2.a as first, so run() passes it the flush timeout from
      * these options.
      */
-    public DeferredTask(SentryOptions options) {
+    public DeferredTask(S0_2 options) {
         kind = 22;
         w_2 hub = w_2.a;
         first = hub;
@@ -367,7 +367,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 22:
                 {
-                    long flushTimeoutMillis = ((SentryOptions) second).getFlushTimeoutMillis();
+                    long flushTimeoutMillis = ((S0_2) second).getFlushTimeoutMillis();
                     ((io.sentry.A_2) first).n(flushTimeoutMillis);
                     return;
                 }
@@ -398,7 +398,7 @@ public final class DeferredTask implements Runnable {
                     try {
                         sender.send();
                     } catch (Throwable e) {
-                        ((SentryAndroidOptions) second).getLogger().log(SentryLevel.ERROR, "Failed trying to send cached events.", e);
+                        ((SentryAndroidOptions) second).getLogger().f(H0_2.ERROR, "Failed trying to send cached events.", e);
                     }
                     return;
                 }
@@ -410,8 +410,8 @@ public final class DeferredTask implements Runnable {
                         // On failure the error is logged and k keeps its previous value.
                         frameCollector.k = Choreographer.getInstance();
                     } catch (Throwable e) {
-                        ((SentryOptions) second).getLogger()
-                                .log(SentryLevel.ERROR,
+                        ((S0_2) second).getLogger()
+                                .f(H0_2.ERROR,
                                 "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                                 e);
                     }
@@ -423,7 +423,7 @@ public final class DeferredTask implements Runnable {
             default:
                 {
                     io.sentry.cache.f_2 cache = (io.sentry.cache.f_2) first;
-                    SdkVersion sdkVersion = (SdkVersion) second;
+                    q_2 sdkVersion = (q_2) second;
                     // A null version goes through a_2.a with the same file name instead of writing
                     // a value.
                     if (sdkVersion == null) {

@@ -119,7 +119,7 @@ class IdentificationViewModel(
             stepTypes.add(StepItem(step.toString()))
         }
 
-        val selectedStep: StepEntry = stepTypes.first() as StepEntry
+        val selectedStep: StepEntry = Ud.t_2.H(stepTypes) as StepEntry
         // A FACE step under Zoom liveness starts the liveness launcher and advances its step
         // controller instead of the general retake.
         if ((settings.partnerInfo as PartnerInfo).zoomLiveliness && selectedStep.getType() == "FACE") {
@@ -364,8 +364,8 @@ class IdentificationViewModel(
          * attemptsLeft is checked against the literal "0" and the outcome is negated.
          */
         fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
-            return !(
-                internalResult.attemptsLeft ==
+            return !xf.t_2.f(
+                internalResult.attemptsLeft,
                 "0"
             )
         }

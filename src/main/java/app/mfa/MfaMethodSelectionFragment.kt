@@ -27,6 +27,7 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAOneTimeC
 import identification.CybeDex
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.activity.OnBackPressedCallback
+import strings.StringUtils
 
 /*
  * This screen lets the user pick one of the MFA methods offered by the Urjanet login response.
@@ -138,7 +139,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                 // Options are tested in order, so "question" wins over "password". Anything else
                 // becomes a general method that carries the raw option text and no string
                 // resource.
-                if (option.contains("question")) {
+                if (StringUtils.matches(false, option, "question")) {
                     preparedMethods.add(
                         MFAMethodSecurityQuestion(
                             "question",
@@ -146,7 +147,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                             MFAMethodEnum.QUESTION
                         )
                     )
-                } else if (option.contains("password")) {
+                } else if (StringUtils.matches(false, option, "password")) {
                     preparedMethods.add(
                         MFAMethodCode(
                             "password",

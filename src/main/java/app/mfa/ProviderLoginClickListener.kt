@@ -3,7 +3,7 @@ package app.mfa
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.functions.FunctionWrapper
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import app.observers.ResultConsumer
 import app.results.UploadedPhotosPresenter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +18,7 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.Identific
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
 import com.gallaza.gallazaSdk.providerselection.ui.models.UrjanetFlowTypeEnum
 import identification.CybeDex
-import androidx.activity.addCallback
+import survey.view.OnBackPressedRegistrar
 
 /**
  * The class contains click implementations from [View.OnClickListener].
@@ -68,9 +68,10 @@ class ProviderLoginClickListener
                 mFragment.backButton!!.isEnabled = false
                 mFragment.infoButton!!.isEnabled = false
                 // While the login is running, the back press is taken over for this fragment.
-                mFragment.requireActivity().onBackPressedDispatcher.addCallback(
+                OnBackPressedRegistrar.register(
+                    mFragment.requireActivity().onBackPressedDispatcher,
                     mFragment,
-                    onBackPressed = UnitFunction.onBackPressed
+                    UnitFunction.onBackPressed
                 )
 
                 //set the credentials that the user filled up
@@ -110,10 +111,10 @@ class ProviderLoginClickListener
                 // The request runs on the IO scheduler, passes through both response handlers in
                 // order, and delivers its result on the main thread, where views are updated.
                 val loginChain = loginRequest.subscribeOn(Schedulers.io())
-                    .flatMap(FunctionWrapper(LoginResponseHandler(controller, credentials, 0), 5))
-                    .flatMap(FunctionWrapper(LoginResponseHandler(controller, credentials, 1), 6))
+                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 0), 5))
+                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 1), 6))
                     .observeOn(AndroidSchedulers.mainThread())
-                val observer = ConsumerSingleObserver(
+                val observer = ResultConsumer(
                     FunctionWrapper(UrjanetMfaResponseHandler(isLoginAndOcr, controller, activity), 7),
                     FunctionWrapper(UrjanetLoginAction(controller, 2), 8)
                 )

@@ -35,8 +35,7 @@ import operators.SideEffectSource
 import operators.TransformSource
 import requests.ApiRequestLambda
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.functions.Functions
+import subscribers.CallbackObserver
 import timing.CountdownTimer
 import app.gallaza.ui.GallazaViewModel
 import viewmodel.ViewModelLambda
@@ -292,10 +291,9 @@ class NfcReadingFragment : FreemiumLogoFragment() {
         viewModel.schedulerProvider.schedulers()
         val mainThreadRequest = backgroundRequest.observeOn(AndroidSchedulers.mainThread())
 
-        val observer = LambdaObserver(
+        val observer = CallbackObserver(
             FunctionConsumer(ViewModelLambda(viewModel, 7), 8),
-            FunctionConsumer(ViewModelLambda(viewModel, 8), 9),
-            Functions.EMPTY_ACTION, Functions.emptyConsumer()
+            FunctionConsumer(ViewModelLambda(viewModel, 8), 9)
         )
         mainThreadRequest.subscribe(observer)
         // The observer is held by the view model's uploadCompositeDisposable, so its lifetime

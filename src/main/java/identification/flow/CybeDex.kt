@@ -20,9 +20,8 @@ import errorbody.ErrorBodyResult
 import retrofit2.HttpException
 import logic.LogicEvaluator
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.observers.LambdaObserver
+import observers.ObserverPair
 import singles.SingleHelpers
-import io.reactivex.internal.functions.Functions
 
 /**
  * On a failure, fatal codes cancel the identification and other errors are reported. Both paths
@@ -54,11 +53,11 @@ class CybeDex(
                 .observeOn(schedulers.mainThread())
             // A value from the subject handles t, while an error from the subject is handled in
             // place of t.
-            val observer = LambdaObserver(FunctionWrapper({ _: Boolean ->
+            val observer = ObserverPair(FunctionWrapper({ _: Boolean ->
                 handleError(t)
             }, 7), FunctionWrapper({ error: Throwable ->
                 handleError(error)
-            }, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            }, 8))
             observable.subscribe(observer)
             disposables.add(observer)
         } else {

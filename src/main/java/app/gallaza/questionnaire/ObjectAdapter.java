@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.checks.NullChecks;
-import kotlin.collections.CollectionsKt;
+import app.collections.CollectionUtils;
 import app.content.PlatformContentInfo;
 import app.continuations.Resumable;
 import app.coroutines.ResumableTask;
@@ -25,7 +25,7 @@ import app.http.InvocationTag;
 import app.http.RemoteCall;
 import app.http.RemoteCallback;
 import app.http.RemoteResponse;
-import kotlin.jvm.functions.Function1;
+import app.lambda.Lambda1;
 import app.media.bytes.ByteReader;
 import app.media.extractor.PeekableInput;
 import app.media.id3.FrameFilter;
@@ -66,7 +66,7 @@ import app.strategies.StrategyConfig;
 import app.strategy.StrategyHost;
 import app.survey.SurveyContext;
 import app.toolbar.ToolbarMenuHost;
-import kotlin.jvm.internal.Intrinsics;
+import app.util.CertificateUtils;
 
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
@@ -383,7 +383,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
             return classifier instanceof ClassNode ? (ClassNode) classifier : result;
         }
         DottedName packageName = qualifiedName.parent();
-        JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(((PackageIndex) this.delegate).fragmentsFor(packageName));
+        JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtils.firstOrNull(((PackageIndex) this.delegate).fragmentsFor(packageName));
         if (fragment != null) {
             result = fragment.components.resolver.resolveClass(javaClass.name(), javaClass);
         }
@@ -432,7 +432,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
                     return;
                 }
                 MissingValueError missingTag = new MissingValueError();
-                Intrinsics.sanitizeStackTrace(missingTag, Intrinsics.class.getName());
+                CertificateUtils.sanitizeStackTrace(missingTag, CertificateUtils.class.getName());
                 // Without a tag there is no continuation to fail, so this throws to the caller
                 // instead.
                 throw missingTag;
@@ -491,6 +491,6 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
 
     @Override
     public void dispatchEvent(Signal signal) {
-        ((Function1) this.delegate).invoke(signal);
+        ((Lambda1) this.delegate).invoke(signal);
     }
 }

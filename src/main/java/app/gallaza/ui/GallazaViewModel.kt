@@ -637,9 +637,9 @@ class GallazaViewModel(
         val authToken = repository.sessionDataHolder.requireSettings().authToken
         val request = RxExtensions.withNetworkHandling(repository.apiService.getDocumentsTypes(authToken), false)
         val onLoaded = SingleConsumer(DocumentListCallbacks(repository, 0), 3)
-        val withSuccess = request.doOnSuccess(onLoaded)
+        val withSuccess = td.c(request, onLoaded, 1)
         val onFailed = SingleConsumer(DocumentListCallbacks(repository, 1), 4)
-        val withError = withSuccess.doOnError(onFailed)
+        val withError = td.a_2(withSuccess, onFailed, 1)
         sdkComponent.schedulerProvider()
         val single = withError.subscribeOn(Schedulers.io())
         sdkComponent.schedulerProvider()
@@ -689,9 +689,9 @@ class GallazaViewModel(
         // states checked below.
         if (sessionData.sessionState.isSessionStarted) {
             val sessionReady = repository.captureSession.sessionReady
-            val current = sessionReady.hasValue()
-            if (!current) {
-                sessionReady.onNext(true)
+            val current = sessionReady.b.get()
+            if (current == null || current === yd.i_2.COMPLETE || current is yd.g_2) {
+                sessionReady.e(true)
             }
             onResult.invoke(flowState.partnerInfo.isQuestionnaireRequired)
         } else {

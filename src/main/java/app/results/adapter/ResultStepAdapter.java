@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsStepStateEnum;
 
-import androidx.core.content.ContextCompat;
+import compat.ColorUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import steps.TextMessage;
 
 import text.Message;
 
-import android.view.LayoutInflater;
+import util.Strings;
 
 public final class ResultStepAdapter extends RecyclerView.Adapter {
 
@@ -52,7 +52,7 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558545, parent, false);
+        View view = Strings.inflate(parent, 2131558545, parent, false);
         ResultStepViewHolder holder = new ResultStepViewHolder(view);
         holder.icon = view.findViewById(2131362308);
         holder.title = view.findViewById(2131362440);
@@ -101,9 +101,9 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
             // Only SUCCESS and ERROR recolor the title. Any other state keeps the current text
             // color.
             if (((ResultStep) items.get(position)).state == IdentificationResultsStepStateEnum.SUCCESS) {
-                holder.title.setTextColor(ContextCompat.getColor(context, 2131099946));
+                holder.title.setTextColor(ColorUtils.getColor(context, 2131099946));
             } else if (((ResultStep) items.get(position)).state == IdentificationResultsStepStateEnum.ERROR) {
-                holder.title.setTextColor(ContextCompat.getColor(context, 2131099934));
+                holder.title.setTextColor(ColorUtils.getColor(context, 2131099934));
             }
 
             // The zero delay makes this run after the current main-thread work, including the
