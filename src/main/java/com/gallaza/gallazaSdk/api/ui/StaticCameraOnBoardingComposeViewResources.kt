@@ -3,7 +3,6 @@ package com.gallaza.gallazaSdk.api.ui
 import androidx.compose.runtime.MutableState
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingButtonTitles
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingCenterImageUIViewModel
-import app.lambda.Lambda0
 import text.DisplayText
 
 /**
@@ -15,5 +14,5 @@ data class StaticCameraOnBoardingComposeViewResources(
     val instructionDescriptionsTitle: String,
     val instructionDescriptionsList: List<String>,
     val buttonTitle: OnBoardingButtonTitles,
-    val buttonAction: Lambda0,
+    val buttonAction: () -> Unit,
 )

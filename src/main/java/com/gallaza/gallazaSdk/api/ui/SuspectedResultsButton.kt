@@ -1,6 +1,5 @@
 package com.gallaza.gallazaSdk.api.ui
 
-import app.lambda.Lambda0
 
 /**
  * Either no button at all, or a visible one with title and action.
@@ -10,6 +9,6 @@ sealed class SuspectedResultsButton {
 
     data class SuspectedResultsButtonVisible(
         val buttonTitle: String,
-        val buttonAction: Lambda0,
+        val buttonAction: () -> Unit,
     ) : SuspectedResultsButton()
 }
