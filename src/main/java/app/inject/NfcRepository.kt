@@ -8,16 +8,15 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingFailedRequestModel
 import com.ixrevan.sentry.h_2
-import consumers.ConsumerPair
-import disposable.DisposableBag
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.CompositeDisposable
 import identification.CybeDex
 import app.liveness.ConsumerFunctionAdapter
 import login.LoginApiClient
-import observers.ScheduledObserver
 import results.FlowController
-import schedulers.SchedulerIo
+import io.reactivex.schedulers.Schedulers
 import app.support.DispatchLambda
-import threading.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import identification.FlowListener
 
 /**
@@ -25,7 +24,7 @@ import identification.FlowListener
  */
 class NfcRepository(
    @JvmField val apiService: APIService,
-   @JvmField val disposables: DisposableBag,
+   @JvmField val disposables: CompositeDisposable,
    @JvmField val ioScheduler: LoginApiClient,
    @JvmField val sessionStore: CybeDex,
    @JvmField val uploadCallback: FlowListener,
@@ -40,16 +39,16 @@ class NfcRepository(
       this.loggingHandler.logEvent(tag, "started - nfc/failed")
       val request = this.apiService.setNFCReadingFailed(requestModel)
       // The request is subscribed on the IO scheduler.
-      val scheduledRequest = RequestWrapper.wrap(request.subscribeOn(SchedulerIo.scheduler), false)
-      val resultScheduler = SchedulerProvider.defaultScheduler()
+      val scheduledRequest = RequestWrapper.wrap(request.subscribeOn(Schedulers.io()), false)
+      val resultScheduler = AndroidSchedulers.mainThread()
       // The success handler gets this request's model and skip flag, so it can decide whether the
       // step passes.
       val onSuccess = ConsumerFunctionAdapter(17, NfcFailedAction(this, requestModel, allowSkip))
       val onError = ConsumerFunctionAdapter(18, DispatchLambda(this, 8))
-      val observer = ConsumerPair(onSuccess, onError)
+      val observer = ConsumerSingleObserver(onSuccess, onError)
       try {
          // Results and errors are delivered on the default scheduler, not on the IO thread.
-         scheduledRequest.subscribeActual(ScheduledObserver(observer, resultScheduler))
+         scheduledRequest.observeOn(resultScheduler).subscribe(observer)
       } catch (e: NullPointerException) {
          // A NullPointerException is rethrown unchanged; any other throwable is wrapped with a
          // message.

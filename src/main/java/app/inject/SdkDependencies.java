@@ -6,7 +6,7 @@ import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 import login.LoginApiClient;
 import identification.FlowListener;
 import identification.flow.CybeDex;
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import control.FlowController;
 
 /**
@@ -16,7 +16,7 @@ import control.FlowController;
 public final class SdkDependencies implements DependencyModule {
     public final APIService apiService;
 
-    public final DisposableBag requestFactory;
+    public final CompositeDisposable requestFactory;
 
     public final LoginApiClient repository;
     public final CybeDex analytics;
@@ -29,7 +29,7 @@ public final class SdkDependencies implements DependencyModule {
     /**
      * Arguments are stored exactly as given, with no null checks.
      */
-    public SdkDependencies(APIService apiService, DisposableBag requestFactory,
+    public SdkDependencies(APIService apiService, CompositeDisposable requestFactory,
                            LoginApiClient repository, CybeDex analytics,
                            FlowListener storage, GallazaInternalLoggingHandlerUseCase loggingUseCase,
                            FlowController settings) {

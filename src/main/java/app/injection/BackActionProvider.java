@@ -7,7 +7,7 @@ import app.checks.CheckApiClient;
 import app.checks.CheckStatusHandler;
 import app.childview.ChildViewHandler;
 import app.childview.ChildViewSettings;
-import app.common.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.SettingsProvider;
 import app.crash.PartnerInfoHolder;
 import app.devicecheck.DeviceCheckHandler;
@@ -47,7 +47,8 @@ import app.tracking.SessionRegistry;
 import app.upload.UploadService;
 import app.verification.VerificationStatusLoader;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Application;
 import android.content.Context;
@@ -63,7 +64,7 @@ import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
  * One provider per switchId. invoke() builds a new object on every call from the dependencies held
  * by component.
  */
-public final class BackActionProvider extends o_2 implements ge.a_2 {
+public final class BackActionProvider extends Lambda implements Function0 {
     public final int switchId;
     public final SdkComponents component;
 
@@ -71,9 +72,9 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
      * switchId is not checked here. Any id outside 0..28 reaches the default branch.
      */
     public BackActionProvider(SdkComponents sdkComponents, int n) {
+        super(0);
         this.switchId = n;
         this.component = sdkComponents;
-        super(0);
     }
 
     // Builds the dependency selected by switchId.
@@ -112,7 +113,7 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
             case 4: {
                 SdkComponents component = this.component;
                 // This processor takes dependencyE, not dependencyD.
-                DisposableBag disposables = component.dependencyE;
+                CompositeDisposable disposables = component.dependencyE;
                 FaceScanApiClient faceScanApiClient = (FaceScanApiClient) component.faceScanApiClient.getValue();
                 SessionDataHolder sessionDataHolder = (SessionDataHolder) component.sessionDataHolder.getValue();
                 CameraService cameraService = component.getCameraService();
@@ -131,7 +132,7 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
             }
             case 6: {
                 SdkComponents component = this.component;
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 UploadService uploadService = component.getUploadService();
                 DocumentApi documentApi = (DocumentApi) component.documentApi.getValue();
@@ -143,9 +144,9 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
                 LoginApiClient sessionService = component.getSessionService();
                 SelectionState selectionState = (SelectionState) component.getSharedComponents().selectionState.getValue();
                 OptionsProvider optionsProvider = (OptionsProvider) component.getSharedComponents().optionsProvider.getValue();
-                DisposableBag tertiaryDisposables = component.dependencyF;
-                DisposableBag secondaryDisposables = component.dependencyE;
-                // The three DisposableBag arguments share one type, so the compiler will not catch
+                CompositeDisposable tertiaryDisposables = component.dependencyF;
+                CompositeDisposable secondaryDisposables = component.dependencyE;
+                // The three CompositeDisposable arguments share one type, so the compiler will not catch
                 // a swap. The constructor receives dependencyD, then dependencyF, then
                 // dependencyE, in that order.
                 return new CameraFlowManager(disposables, tertiaryDisposables, secondaryDisposables, clientConfig, uploadService, documentApi, documentStateHolder, lifecycleComponent, photoService, sessionService, selectionState, optionsProvider);
@@ -200,7 +201,7 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
                 PhotoService photoService = component.getPhotoService();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new CheckStatusHandler(sessionService, photoService, loggingUseCase, service, disposables);
             }
@@ -255,7 +256,7 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
                 LoginApiClient sessionService = component.getSessionService();
                 CameraService cameraService = component.getCameraService();
                 PhotoService photoService = component.getPhotoService();
-                DisposableBag disposables = component.dependencyE;
+                CompositeDisposable disposables = component.dependencyE;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new IdentityRepository(service, sessionService, disposables, cameraService, loggingUseCase, photoService);
             }
@@ -282,7 +283,7 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTracker.getValue();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new PhotoUploader(service, disposables, photoService, cameraService, clientConfig, loggingUseCase, sessionService, analyticsTracker);
             }
@@ -307,12 +308,12 @@ public final class BackActionProvider extends o_2 implements ge.a_2 {
                 NetworkService networkService = component.createNetworkService();
                 GallazaSettingsV2 settings = GallazaController.getInstance().getSettings();
                 // ChildViewSettings takes dependencyF, unlike most builders here.
-                DisposableBag disposables = component.dependencyF;
+                CompositeDisposable disposables = component.dependencyF;
                 return new ChildViewSettings(networkService, disposables, settings);
             }
             default: {
                 SdkComponents component = this.component;
-                DisposableBag disposables = component.dependencyE;
+                CompositeDisposable disposables = component.dependencyE;
                 // The application context is passed, not the Application object used by other
                 // cases.
                 Context applicationContext = component.application.getApplicationContext();

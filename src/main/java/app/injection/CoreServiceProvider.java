@@ -3,7 +3,7 @@ package app.injection;
 import app.cache.PartnerCache;
 import app.camera.CameraService;
 import app.checks.CheckSubmissionHandler;
-import app.common.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.context.ContextHelper;
 import app.crash.PartnerInfoHolder;
 import app.documents.DocumentApi;
@@ -46,7 +46,8 @@ import app.upload.UploadService;
 import app.verification.VerificationProcessor;
 import app.verification.VerificationSubmitter;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Application;
 
@@ -63,7 +64,7 @@ import java.util.HashMap;
  * One provider per switchId. invoke() builds a new object on every call, so whether a result is
  * shared depends on whoever holds and calls this provider.
  */
-public final class CoreServiceProvider extends o_2 implements ge.a_2 {
+public final class CoreServiceProvider extends Lambda implements Function0 {
     public final int switchId;
     public final SdkComponents component;
 
@@ -72,9 +73,9 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
      * 0..28 falls to the default branch.
      */
     public CoreServiceProvider(SdkComponents sdkComponents, int n) {
+        super(0);
         this.switchId = n;
         this.component = sdkComponents;
-        super(0);
     }
 
     // Builds the dependency selected by switchId.
@@ -86,7 +87,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
         switch (switchId) {
             case 0: {
                 SdkComponents component = this.component;
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 // The API service is requested from component.settings on every build. This
                 // provider never keeps it.
                 APIService service = component.settings.createRetrofitService();
@@ -113,7 +114,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 SdkComponents component = this.component;
                 // Takes the shared disposables holder, not dependencyD as most other cases here
                 // do.
-                DisposableBag sharedDisposables = (DisposableBag) component.sharedDisposables.getValue();
+                CompositeDisposable sharedDisposables = (CompositeDisposable) component.sharedDisposables.getValue();
                 LoginApiClient sessionService = component.getSessionService();
                 PhotoService photoService = component.getPhotoService();
                 return new ResultsRepository(sharedDisposables, sessionService, photoService);
@@ -149,7 +150,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 PhotoService photoService = component.getPhotoService();
                 CameraService cameraService = component.getCameraService();
                 UploadService uploadService = component.getUploadService();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new VerificationSubmitter(service, disposables, sessionService, photoService, cameraService, loggingUseCase, uploadService);
             }
@@ -185,7 +186,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 // shared between instances built here.
                 LogicEvaluator logicEvaluator = new LogicEvaluator(29);
                 ApiServiceHolder apiServiceHolder = (ApiServiceHolder) component.apiServiceHolder.getValue();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new PhotoService(settings, disposables, photoState, documentTypesLoader, sessionService, documentCountryProvider, sdkVersionFlow, photoSettingsLoader, logicEvaluator, loggingUseCase, apiServiceHolder);
             }
@@ -208,7 +209,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 // time, not from component.settings like the other API services in this class.
                 APIServiceOptional optionalService = RetrofitFactoryKotlinOptional.INSTANCE.makeRetrofitService(GallazaController.getInstance()
                         .getSettings());
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new LivenessEnrollmentUploader(cameraService, uploadService, disposables, sessionService, loggingUseCase, optionalService);
             }
@@ -223,7 +224,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 PhotoService photoService = component.getPhotoService();
                 CameraService cameraService = component.getCameraService();
                 UploadService uploadService = component.getUploadService();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new VerificationProcessor(service, disposables, sessionService, photoService, cameraService, loggingUseCase, uploadService);
             }
@@ -237,7 +238,7 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 UploadService uploadService = component.getUploadService();
                 // Takes dependencyE where the neighbouring builders take dependencyD. Keep this
                 // choice in mind when changing which holder is cleared and when.
-                DisposableBag disposables = component.dependencyE;
+                CompositeDisposable disposables = component.dependencyE;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 LiveDataHolder sessionProvider = component.sessionProvider;
                 return new CheckSubmissionHandler(service, sessionService, disposables, photoService, cameraService, loggingUseCase, sessionRegistry, sessionProvider, uploadService);
@@ -253,13 +254,13 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 // selectionState is read from the shared components, so every handler built here
                 // sees the same holder's current value.
                 SelectionState selectionState = (SelectionState) component.getSharedComponents().selectionState.getValue();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new FlowCompletionHandler(service, clientConfig, documentTypesLoader, disposables, sessionService, photoService, loggingUseCase, documentCountryProvider, selectionState);
             }
             case 19: {
                 SdkComponents component = this.component;
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 ConfigLoader configLoader = (ConfigLoader) component.configLoader.getValue();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
@@ -277,14 +278,14 @@ public final class CoreServiceProvider extends o_2 implements ge.a_2 {
                 DocumentCountryProvider documentCountryProvider = (DocumentCountryProvider) component.documentCountryProvider.getValue();
                 AuthResultViewState authResultViewState = (AuthResultViewState) component.authResultViewState.getValue();
                 PhotoState photoState = (PhotoState) component.photoState.getValue();
-                DisposableBag disposables = component.dependencyD;
+                CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new DocumentFlowHandler(clientConfig, service, photoService, sessionService, disposables, documentTypesLoader, documentCountryProvider, authResultViewState, loggingUseCase, photoState);
             }
             case 21: {
                 SdkComponents component = this.component;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
-                DisposableBag sharedDisposables = (DisposableBag) component.sharedDisposables.getValue();
+                CompositeDisposable sharedDisposables = (CompositeDisposable) component.sharedDisposables.getValue();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
                 PhotoService photoService = component.getPhotoService();

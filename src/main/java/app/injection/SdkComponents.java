@@ -20,7 +20,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 
 import identification.flow.CybeDex;
 
-import app.disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.login.LoginApiClient;
 
@@ -57,9 +57,9 @@ public final class SdkComponents {
    public final Application application;
    public final TaggedDispatcher settings;
    public final NFCDIProvider nfcProvider;
-   public final DisposableBag dependencyD;
-   public final DisposableBag dependencyE;
-   public final DisposableBag dependencyF;
+   public final CompositeDisposable dependencyD;
+   public final CompositeDisposable dependencyE;
+   public final CompositeDisposable dependencyF;
    /**
     * Component slots. The getters below read specific slots, so changing which provider a slot
     * gets changes what that getter returns.
@@ -147,7 +147,7 @@ public final class SdkComponents {
     * built because the LambdaBase and ComponentLambda providers receive this and read dependencies
     * from it.
     */
-   public SdkComponents(Application application, TaggedDispatcher settings, NFCDIProvider nfcProvider, DisposableBag dependencyD, DisposableBag dependencyE, DisposableBag dependencyF, GallazaInternalLoggingHandlerUseCase loggingUseCase, SessionViewState sessionProvider) {
+   public SdkComponents(Application application, TaggedDispatcher settings, NFCDIProvider nfcProvider, CompositeDisposable dependencyD, CompositeDisposable dependencyE, CompositeDisposable dependencyF, GallazaInternalLoggingHandlerUseCase loggingUseCase, SessionViewState sessionProvider) {
       super();
       this.application = application;
       this.settings = settings;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult;
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
@@ -8,7 +8,8 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.Identific
 
 import app.store.ResultsStore;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import app.faceauth.FaceAuthConfig;
 import app.faceauth.FaceAuthResultHolder;
@@ -30,7 +31,7 @@ import app.upload.AuthResultHolder;
 import app.upload.AuthResultViewState;
 import app.upload.UploadedPhotosPresenter;
 
-import app.common.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.login.LoginStateHolder;
 
@@ -46,7 +47,7 @@ import java.util.LinkedHashMap;
  * Factory slots for plain state objects. Each slot instance is created once in the static block,
  * while each invoke() call returns a fresh object.
  */
-public final class StateObjectProvider extends o_2 implements ge.a_2 {
+public final class StateObjectProvider extends Lambda implements Function0 {
     public static final StateObjectProvider slot0;
     public static final StateObjectProvider slot1;
     public static final StateObjectProvider slot2;
@@ -70,8 +71,8 @@ public final class StateObjectProvider extends o_2 implements ge.a_2 {
      * arity is handed to the superclass unchanged. Every slot defined here passes 0.
      */
     public StateObjectProvider(int arity, int n) {
-        this.switchId = n;
         super(arity);
+        this.switchId = n;
     }
 
     // Creates a fresh state object for the slot selected by switchId.
@@ -93,15 +94,15 @@ public final class StateObjectProvider extends o_2 implements ge.a_2 {
                 return analyticsService;
             }
             case 13: {
-                return new DisposableBag();
+                return new CompositeDisposable();
             }
             case 12: {
                 final UploadedPhotosPresenter resultsHolder = new UploadedPhotosPresenter();
                 // The holder's store and the one wrapped in the Reset state are two separate empty
                 // ResultsStore objects. A change to one does not show in the other.
                 resultsHolder.resultsStore = new ResultsStore(new LinkedHashMap<>(), 0);
-                final N_2 liveData = new N_2();
-                liveData.l(new IdentificationResultsUIViewModelState.Reset<>(new ResultsStore(new LinkedHashMap<>(), 0)));
+                final MutableLiveData liveData = new MutableLiveData();
+                liveData.setValue(new IdentificationResultsUIViewModelState.Reset<>(new ResultsStore(new LinkedHashMap<>(), 0)));
                 resultsHolder.liveData = liveData;
                 return resultsHolder;
             }

@@ -7,12 +7,10 @@ import com.gallaza.gallazaSdk.camerasession.documentscamerasession.smartidautoca
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.ixrevan.sentry.h_2
 import functions.SessionFunction
-import mainthread.MainSchedulers
-import observers.ConsumerPair
-import operators.DeliveringObserver
-import operators.ObservableMapper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import requests.RequestWrappers
-import scheduling.SchedulerIo
+import io.reactivex.schedulers.Schedulers
 import smartid.SmartTask
 import smartidload.SmartIdLoadTask
 import app.gallaza.ui.ViewModelEventHandler
@@ -37,10 +35,10 @@ class ActivityActionHandler(
                 }
             }
             1 -> {
-                activity.viewModel.cameraHolder.cameraResult.l(action as CameraResult)
+                activity.viewModel.cameraHolder.cameraResult.setValue(action as CameraResult)
             }
             2 -> {
-                activity.viewModel.cameraHolder.failureLiveData.l(action as FailureResult)
+                activity.viewModel.cameraHolder.failureLiveData.setValue(action as FailureResult)
             }
             3 -> {
                 if (action as Boolean) {
@@ -57,13 +55,13 @@ class ActivityActionHandler(
                         ViewModelEventHandler(viewModel, 4),
                         12
                     )
-                    val mapped = ObservableMapper(request, mapper, 0)
+                    val mapped = request.map(mapper)
                     viewModel.sdkComponent.sessionService
                     // The request runs on the IO scheduler and results are delivered on the main
                     // thread.
-                    val subscribed = mapped.subscribeOn(SchedulerIo.instance)
+                    val subscribed = mapped.subscribeOn(Schedulers.io())
                     viewModel.sdkComponent.sessionService
-                    val schedulers = MainSchedulers.mainThread()
+                    val schedulers = AndroidSchedulers.mainThread()
                     val consumer = SessionFunction(
                         ViewModelEventHandler(viewModel, 5),
                         13
@@ -72,11 +70,11 @@ class ActivityActionHandler(
                         ViewModelEventHandler(viewModel, 6),
                         14
                     )
-                    val pair = ConsumerPair(consumer, onError)
+                    val pair = ConsumerSingleObserver(consumer, onError)
                     // A NullPointerException propagates unchanged, while any other failure is
                     // rethrown wrapped by h_2.j with the message "subscribeActual failed".
                     try {
-                        subscribed.subscribe(DeliveringObserver(pair, schedulers))
+                        subscribed.observeOn(schedulers).subscribe(pair)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final int $tag;
@@ -17,14 +17,14 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CompatActivity host = this.activity;
+        AppCompatActivity host = this.activity;
         // Both branches make the same call, so the tag value never changes what a click does.
         switch (this.$tag) {
             case 0:
-                host.getOnBackPressedDispatcher().d();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                host.getOnBackPressedDispatcher().d();
+                host.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

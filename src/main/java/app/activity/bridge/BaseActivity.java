@@ -13,9 +13,8 @@ import app.liveness2.AuthStateObserver;
 import app.liveness2.EventCallback;
 import app.liveness2.StateBinder;
 
-import compat.LoadingDialog;
-import compat.HostActivity;
-import compat.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import observer.ObserverAdapter;
 
@@ -23,12 +22,12 @@ import lazyinit.LazyValue;
 import session.IdentificationSession;
 import timer.CountdownTimer;
 import capture.CaptureViewModel;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import liveness.session.LivenessController;
 import zone.ZoneChecker;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.j0;
 
 import android.net.ConnectivityManager;
@@ -39,14 +38,14 @@ import android.net.ConnectivityManager;
  * objects. Factories reach other fields through the host, so reading one field can depend on
  * several others.
  */
-public abstract class BaseActivity extends HostActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean hasStarted;
     public j0 lifecycleOwner;
-    public AlertDialogHandle firstDialog;
-    public AlertDialogHandle secondDialog;
-    public AlertDialogHandle thirdDialog;
-    public AlertDialogHandle fourthDialog;
+    public AlertDialog firstDialog;
+    public AlertDialog secondDialog;
+    public AlertDialog thirdDialog;
+    public AlertDialog fourthDialog;
     public EventCallback eventCallback;
 
     public final LazyValue viewModelLazy;
@@ -98,7 +97,7 @@ public abstract class BaseActivity extends HostActivity {
     public final LazyValue workerLazy;
     public final LazyValue tracerLazy;
     public final LazyValue loaderLazy;
-    public final DisposableBag listenerRegistry;
+    public final CompositeDisposable listenerRegistry;
     public final LazyValue serviceLazy;
     public final LazyValue providerLazy;
     public final LazyValue clientLazy;
@@ -294,7 +293,7 @@ public abstract class BaseActivity extends HostActivity {
         ComponentFactory tracerFactory = new ComponentFactory(this, 26);
         this.tracerLazy = new LazyValue(tracerFactory);
 
-        this.listenerRegistry = new DisposableBag();
+        this.listenerRegistry = new CompositeDisposable();
     }
 
     /**
@@ -313,17 +312,17 @@ public abstract class BaseActivity extends HostActivity {
     public final void observeResults() {
         if (getFlowViewModel().getLoggingUseCase() != null) {
             FlowDependencies3 value = (FlowDependencies3) this.listenerLazy.getValue();
-            K_2 loadingLiveData = value.viewModel.loadingLiveData;
+            LiveData loadingLiveData = value.viewModel.loadingLiveData;
             ObserverRouter observer = new ObserverRouter(value, 6);
-            loadingLiveData.e(value.activity, observer);
+            loadingLiveData.observe(value.activity, observer);
             StateBinder value1 = (StateBinder) this.handlerLazy.getValue();
-            K_2 viewModelState = value1.viewModel.viewModelState;
+            LiveData viewModelState = value1.viewModel.viewModelState;
             ObserverAdapter viewModelObserver = new ObserverAdapter(new AuthStateObserver(value1), 2);
-            viewModelState.e(value1.host, viewModelObserver);
+            viewModelState.observe(value1.host, viewModelObserver);
             LivenessController value2 = (LivenessController) this.helperLazy.getValue();
-            K_2 navigationLiveData = value2.viewModel.navigationLiveData;
+            LiveData navigationLiveData = value2.viewModel.navigationLiveData;
             ObserverAdapter navigationObserver = new ObserverAdapter(new FlowLambda(value2, 14), 2);
-            navigationLiveData.e(value2.host, navigationObserver);
+            navigationLiveData.observe(value2.host, navigationObserver);
         }
     }
 
@@ -355,19 +354,19 @@ public abstract class BaseActivity extends HostActivity {
         ((ConnectivityManager) value.context.getSystemService("connectivity")).unregisterNetworkCallback(value.networkCallback);
         // A dialog slot stays null until a dialog is assigned to it; only assigned dialogs are
         // dismissed.
-        LoadingDialog fourth = this.fourthDialog;
+        AlertDialog fourth = this.fourthDialog;
         if (fourth != null) {
             fourth.dismiss();
         }
-        LoadingDialog first = this.firstDialog;
+        AlertDialog first = this.firstDialog;
         if (first != null) {
             first.dismiss();
         }
-        LoadingDialog second = this.secondDialog;
+        AlertDialog second = this.secondDialog;
         if (second != null) {
             second.dismiss();
         }
-        LoadingDialog third = this.thirdDialog;
+        AlertDialog third = this.thirdDialog;
         if (third != null) {
             third.dismiss();
         }

@@ -36,9 +36,9 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 
 import app.identity2.ConfigHolder;
 
-import lambdasupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import app.injection.SdkComponents;
 import app.injection.ServiceHolder;
@@ -103,7 +103,7 @@ import transform.Transformer;
  * construction. Most tags create a new object on every call; tags 2 and 7 go through a view model
  * provider instead.
  */
-public final class ComponentFactory extends LambdaBase implements Lambda0 {
+public final class ComponentFactory extends Lambda implements Function0 {
     public final int $tag;
     public final BaseActivity activity;
 

@@ -2,7 +2,7 @@ package app.activity.bridge;
 
 import app.codec.ViewClickBinder;
 
-import unitvalue.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,19 +13,19 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import compatres.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import dialog.PopupDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import lambdasupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tags 0, 1, 7 and default show a dialog when given true. Tags 2 to 6 are the click handlers those
  * dialogs bind.
  */
-public final class DialogFactory extends LambdaBase implements Lambda1 {
+public final class DialogFactory extends Lambda implements Function1 {
     public final int $tag;
     public final BaseActivity activity;
 
@@ -45,13 +45,13 @@ public final class DialogFactory extends LambdaBase implements Lambda1 {
                     // Skipped while this dialog is showing, so repeated true values do not stack
                     // copies. A dismissed dialog gets rebuilt.
                     if (activity.fourthDialog == null || !activity.fourthDialog.isShowing()) {
-                        PopupDialogBuilder builder = new PopupDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017451);
                         View content = activity.getLayoutInflater().inflate(2131558493, null);
                         builder.setView(content);
 
                         ((TextView) content.findViewById(2131362415)).setText("Custom Views Are Not Allowed");
                         SpannableStringBuilder sb = (new SpannableStringBuilder("In order to use custom views, please refer to our")).append(" ");
-                        int color = ContextColors.getColor(activity, 2131099994);
+                        int color = ContextCompat.getColor(activity, 2131099994);
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                         int colorStart = sb.length();
 
@@ -89,7 +89,7 @@ public final class DialogFactory extends LambdaBase implements Lambda1 {
                 if ((Boolean) p1) {
                     BaseActivity activity = this.activity;
                     if (activity.firstDialog == null || !activity.firstDialog.isShowing()) {
-                        PopupDialogBuilder builder = new PopupDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017451);
                         View content = activity.getLayoutInflater().inflate(2131558496, null);
                         builder.setView(content);
                         TextView btn = content.findViewById(2131362422);
@@ -164,7 +164,7 @@ public final class DialogFactory extends LambdaBase implements Lambda1 {
                 if ((Boolean) p1) {
                     BaseActivity activity = this.activity;
                     if (activity.thirdDialog == null || !activity.thirdDialog.isShowing()) {
-                        PopupDialogBuilder builder = new PopupDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017451);
                         View content = activity.getLayoutInflater().inflate(2131558496, null);
                         builder.setView(content);
 
@@ -191,7 +191,7 @@ public final class DialogFactory extends LambdaBase implements Lambda1 {
                 if ((Boolean) p1) {
                     BaseActivity activity = this.activity;
                     if (activity.secondDialog == null || !activity.secondDialog.isShowing()) {
-                        PopupDialogBuilder builder = new PopupDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017451);
                         View content = activity.getLayoutInflater().inflate(2131558496, null);
                         builder.setView(content);
 

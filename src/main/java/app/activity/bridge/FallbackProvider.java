@@ -2,9 +2,9 @@ package app.activity.bridge;
 
 import app.flow.ResultRouter;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import liveness.session.LivenessController;
 import liveness.session.LivenessLayout;
 
@@ -12,7 +12,7 @@ import liveness.session.LivenessLayout;
  * Type 0 builds the ResultRouter behind navigationLazy. Any other type builds a LivenessController
  * that shares the host's LivenessLayout from sdkLazy.
  */
-public final class FallbackProvider extends LambdaBase implements Lambda0 {
+public final class FallbackProvider extends Lambda implements Function0 {
     public final int type;
     public final BaseActivity host;
 

@@ -3,7 +3,7 @@ package app.activity.bridge;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
@@ -19,8 +19,8 @@ public final class NfcTagListener implements NfcAdapter.ReaderCallback {
     public final void onTagDiscovered(Tag tag) {
         BaseActivity activity = this.activity;
         // The tag is forwarded only while this count is above zero; otherwise it is dropped.
-        if (((N_2) activity.getViewModel().nfcChannel.tagEvents).b.e > 0) {
-            ((N_2)activity.getViewModel().nfcChannel.tagEvents).i(new nfc.BooleanEvent(tag));
+        if (((MutableLiveData) activity.getViewModel().nfcChannel.tagEvents).hasObservers()) {
+            ((MutableLiveData) activity.getViewModel().nfcChannel.tagEvents).postValue(new nfc.BooleanEvent(tag));
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.activity.bridge;
 
-import unitvalue.Unit;
+import kotlin.Unit;
 
-import lambdasupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import app.liveness.LivenessViewModel;
 
-public final class ProviderFactory extends LambdaBase implements Lambda0 {
+public final class ProviderFactory extends Lambda implements Function0 {
     public final int $tag;
 
     public ProviderFactory(int arity, int tag) {

@@ -37,7 +37,7 @@ import app.sdk.ui.SdkViewModel;
 import app.injection.SdkComponents;
 import app.identity3.IdentificationViewModel;
 import app.liveness.LivenessViewModel;
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import app.liveness2.ActivityStateHandler;
 import app.liveness2.StateBinder;
 import app.document.flow.DocumentFlowController;
@@ -45,13 +45,13 @@ import app.core.DelegatingAdapter;
 
 import background.BackgroundExecutor;
 import provider.ProviderViewModelFactory;
-import factory.AppViewModelFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import session.IdentificationSession;
-import reflection.ClassDescriptor;
-import viewmodels.CreationArgs;
-import viewmodels.ViewModelResolver;
-import runtime.ClassRegistry;
-import runtime.LambdaBase;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import identification.result.Navigator;
 import liveness.session.LivenessBinder;
@@ -67,7 +67,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
  * and picks which object invoke() builds. BaseActivity wraps each instance in its own LazyValue,
  * so the number a field is created with decides what that field holds.
  */
-public final class ProviderFactory2 extends LambdaBase implements Lambda0 {
+public final class ProviderFactory2 extends Lambda implements Function0 {
     public final int type;
     public final BaseActivity host;
 
@@ -208,11 +208,11 @@ public final class ProviderFactory2 extends LambdaBase implements Lambda0 {
             case 18: {
                 BaseActivity host = this.host;
                 Application application = host.getApplication();
-                AppViewModelFactory factory = new AppViewModelFactory(application, host);
+                SavedStateViewModelFactory factory = new SavedStateViewModelFactory(application, host);
                 ViewModelStore viewModelStore = host.getViewModelStore();
-                CreationArgs defaultViewModelCreationExtras = host.getDefaultViewModelCreationExtras();
-                ViewModelResolver provider = new ViewModelResolver(viewModelStore, factory, defaultViewModelCreationExtras);
-                ClassDescriptor viewModelClass = ClassRegistry.factory.getClassDescriptor(SdkViewModel.class);
+                CreationExtras defaultViewModelCreationExtras = host.getDefaultViewModelCreationExtras();
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
+                KClass viewModelClass = Reflection.getOrCreateKotlinClass(SdkViewModel.class);
                 // Local and anonymous classes have no qualified name, hence the null check.
                 String key = viewModelClass.getQualifiedName();
                 if (key == null) {
@@ -223,7 +223,7 @@ public final class ProviderFactory2 extends LambdaBase implements Lambda0 {
                 // app.sdk.ui.SdkViewModel gives
                 // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.sdk.ui.SdkViewModel", so
                 // default-key lookups find the same stored instance.
-                return (SdkViewModel) provider.resolve("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), viewModelClass);
+                return (SdkViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), SdkViewModel.class);
             }
             case 19: {
                 SdkViewModel viewModel = this.host.getViewModel();
