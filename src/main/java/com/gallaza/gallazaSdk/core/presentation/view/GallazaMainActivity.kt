@@ -25,8 +25,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.j0
-import appcompat.AlertDialogBuilder
-import appcompat.CompatAlertDialog
+import androidx.appcompat.app.AlertDialog
 import callbacks.ActivityCallback
 import com.facetec.sdk.FaceTecSessionActivity
 import com.facetec.sdk.FaceTecSessionStatus
@@ -50,10 +49,10 @@ import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualId
 import com.gallaza.gallazaSdk.identificationresults.domain.models.IdentificationResultResponse
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import controllers.CloseRequestObserver
 import controllers.ResultFlowController
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import documents.DocumentSelectedEvent
 import errorhandling.ErrorStreamSource
 import events.AppLifecycleObserver
@@ -77,7 +76,7 @@ import mainscreen.ActivityEventAction
 import mainscreen.ActivityObserverAction
 import mainscreen.BaseIdenfyActivity
 import mainscreen.NfcReaderCallback
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mainviewmodel.CancelCallback
 import mainviewmodel.ErrorStateCallback
 import mainviewmodel.IdenfyMainViewModel
@@ -88,10 +87,10 @@ import processing.ProcessingAction
 import resultflow.FaceResultNavigation
 import resultflow.PhotoResultNavigation
 import resultstate.ResultsStateHolder
-import rxobservers.CallbackObserver
-import rxobservers.LambdaObserver
-import rxoperators.ObserveOnObserver
-import schedulers.BackgroundSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import sessioncontrol.DefaultSessionController
 import sessions.SessionHost
 import singletons.SessionCache
@@ -120,7 +119,7 @@ open class GallazaMainActivity :
     lateinit var toolbar: Toolbar
     var closeButton: AppCompatImageView? = null
 
-    var currentDialog: CompatAlertDialog? = null
+    var currentDialog: AlertDialog? = null
 
     var viewController: ResultFlowController? = null
 
@@ -152,7 +151,7 @@ open class GallazaMainActivity :
         }
 
         val dialogBuilder =
-            AlertDialogBuilder(this, 2132017451)
+            AlertDialog.Builder(this, 2132017451)
                 .apply {
                     setTitle(
                         getString(error.title),
@@ -187,19 +186,19 @@ open class GallazaMainActivity :
         val cancelRequest = viewModel.component.identificationApi.api.cancelIdentification(request)
         viewModel.component.schedulerProvider()
         // The cancel request runs on the IO scheduler, and both outcomes are delivered on the main
-        // thread through ObserveOnObserver.
-        val backgroundRequest = RequestAssembly.assemble(cancelRequest.subscribeOn(BackgroundSchedulers.IO), false)
+        // thread through observeOn.
+        val backgroundRequest = RequestAssembly.assemble(cancelRequest.subscribeOn(Schedulers.io()), false)
         viewModel.component.schedulerProvider()
-        val mainThread = MainThreadScheduler.get()
+        val mainThread = AndroidSchedulers.mainThread()
         val observer =
-            CallbackObserver(
+            ConsumerSingleObserver(
                 ConsumerAdapter(CancelCallback(viewModel, onCancelled, 0), 10),
                 ConsumerAdapter(CancelCallback(viewModel, onCancelled, 1), 11),
             )
         // A NullPointerException is rethrown unchanged; any other failure while subscribing is
         // wrapped with a message.
         try {
-            backgroundRequest.subscribeActual(ObserveOnObserver(observer, mainThread))
+            backgroundRequest.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -222,7 +221,7 @@ open class GallazaMainActivity :
                 true,
                 1200,
             )
-        (handler.viewModel.errorState.error as MutableLiveData<Any?>).i(error)
+        (handler.viewModel.errorState.error as MutableLiveData<Any?>).postValue(error)
     }
 
     override fun handleVerificationResult(result: LivenessResult) {
@@ -362,7 +361,7 @@ open class GallazaMainActivity :
                                         val uploadResults = resultHolder?.c_3 as MutableLiveData<Any?>?
                                         uploadResults?.l(ConsumableEvent(photoUri))
                                     } else {
-                                        viewModel.photoResults.selectedPhoto.l(photoUri)
+                                        viewModel.photoResults.selectedPhoto.setValue(photoUri)
                                         viewModel.setUploadInProgress(true)
                                     }
                                 } else {
@@ -530,9 +529,9 @@ open class GallazaMainActivity :
                                     // but the permission is now granted, the session restarts
                                     // instead of showing an error dialog.
                                     if (status == FaceTecSessionStatus.CAMERA_PERMISSION_DENIED &&
-                                        ContextResources.checkPermission(errorHandler.context, "android.permission.CAMERA") == 0
+                                        ContextCompat.checkSelfPermission(errorHandler.context, "android.permission.CAMERA") == 0
                                     ) {
-                                        errorHandler.events.restartSession.l(parent)
+                                        errorHandler.events.restartSession.setValue(parent)
                                     } else {
                                         val errorDialog = errorHandler.dialog
                                         val messageId =
@@ -545,7 +544,7 @@ open class GallazaMainActivity :
                                                 else -> 2131951905
                                             }
                                         val dialogActivity = errorDialog.activity
-                                        val builder = AlertDialogBuilder(dialogActivity, 2132017451)
+                                        val builder = AlertDialog.Builder(dialogActivity, 2132017451)
                                         builder.setTitle(dialogActivity.resources.getString(2131951932))
                                         builder.setMessage(dialogActivity.resources.getString(messageId))
                                         builder.setPositiveButton(
@@ -559,7 +558,7 @@ open class GallazaMainActivity :
                                         // returns null, styling is skipped.
                                         dialog
                                             .getButton(DialogInterface.BUTTON_POSITIVE)
-                                            ?.setTextColor(ContextResources.getColor(dialogActivity, 2131099994))
+                                            ?.setTextColor(ContextCompat.getColor(dialogActivity, 2131099994))
                                     }
                                 }
                             }
@@ -606,90 +605,90 @@ open class GallazaMainActivity :
 
             // Fragments restored by the system are removed since the back stack is rebuilt by the SDK
             fragmentManager.findFragmentByTag("ProviderLoginFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("ProviderSelectionFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAMethodSelectionFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAGeneralFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFACaptchaMethodFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("QuestionnaireFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("PrivacyPolicyFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("DocumentSelectionFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("ConfirmationFragment")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             j0.n(backStack, fragmentManager)
             fragmentManager.findFragmentByTag("DocumentsCameraSessionFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT")?.let {
-                com.ixrevan.sentry.h_2.i(fragmentManager, 2130771992, 2130771993, 0, 0).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().setCustomAnimations(2130771992, 2130771993, 0, 0).apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
                 fragmentManager.findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT")
             }
             fragmentManager.findFragmentByTag("FACE_CAMERA_RESULT_FRAGMENT")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             j0.e(fragmentManager)
             fragmentManager.findFragmentByTag("IdentificationSessionInitialFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
         }
@@ -716,14 +715,14 @@ open class GallazaMainActivity :
         val stateRestorer = stateRestorer
         val savedState = mainViewModel().savedState
         // Any saved key means the activity is being recreated rather than started fresh.
-        if ((savedState.a.keys + savedState.b.keys + savedState.c.keys).isNotEmpty()) {
+        if (savedState.keys().isNotEmpty()) {
             stateRestorer.uploadHandler.uploadFragmentRestored = true
 
-            val settings: GallazaSettingsV2? = savedState.b("GALLAZA_SETTINGS_KEY")
+            val settings: GallazaSettingsV2? = savedState.get("GALLAZA_SETTINGS_KEY")
             val internalSettings: InternalAutomaticIdentificationSettings? =
-                savedState.b("GALLAZA_INTERNAL_SETTINGS_KEY")
-            val initialLoading: InitialLoading? = savedState.b("GALLAZA_INITIAL_LOADING_KEY")
-            val lastOpenedFragment: String? = savedState.b("GALLAZA_LAST_ONDESTROY_LOG_KEY")
+                savedState.get("GALLAZA_INTERNAL_SETTINGS_KEY")
+            val initialLoading: InitialLoading? = savedState.get("GALLAZA_INITIAL_LOADING_KEY")
+            val lastOpenedFragment: String? = savedState.get("GALLAZA_LAST_ONDESTROY_LOG_KEY")
             // State is restored only when settings, internal settings and initial loading were all
             // saved. A partial set is discarded and the flow starts fresh.
             if (settings != null && internalSettings != null && initialLoading != null) {
@@ -741,8 +740,8 @@ open class GallazaMainActivity :
                 // While manual review is active, a restored approved response does not trigger the
                 // approval callback below.
                 var isManualReviewActive = false
-                if (savedState.b<Any?>("IDENTIFICATION_RESULT_DATA_KEY") != null) {
-                    val result: InternalGallazaIdentificationResult? = savedState.b("IDENTIFICATION_RESULT_DATA_KEY")
+                if (savedState.get<Any?>("IDENTIFICATION_RESULT_DATA_KEY") != null) {
+                    val result: InternalGallazaIdentificationResult? = savedState.get("IDENTIFICATION_RESULT_DATA_KEY")
                     if (result != null) {
                         viewModel.identificationResultWriter.repository.save(result)
                         isManualReviewActive =
@@ -751,9 +750,9 @@ open class GallazaMainActivity :
                     }
                 }
 
-                if (savedState.b<Any?>("IDENTIFICATION_RESPONSE_DATA_KEY") != null) {
+                if (savedState.get<Any?>("IDENTIFICATION_RESPONSE_DATA_KEY") != null) {
                     val response: AuthenticationResultResponseInternal? =
-                        savedState.b("IDENTIFICATION_RESPONSE_DATA_KEY")
+                        savedState.get("IDENTIFICATION_RESPONSE_DATA_KEY")
                     if (response != null) {
                         viewModel.authenticationResult.restoredResponse = response
                         // The approval callback runs only for a restored APPROVED status that has
@@ -770,8 +769,8 @@ open class GallazaMainActivity :
                 }
 
                 // The saved error is restored only when its key holds a value.
-                if (savedState.b<Any?>("GALLAZA_ERROR_RESPONSE_KEY") != null &&
-                    savedState.b<GallazaError?>("GALLAZA_ERROR_RESPONSE_KEY") != null
+                if (savedState.get<Any?>("GALLAZA_ERROR_RESPONSE_KEY") != null &&
+                    savedState.get<GallazaError?>("GALLAZA_ERROR_RESPONSE_KEY") != null
                 ) {
                     viewModel.errorRestorer.restore()
                 }
@@ -865,10 +864,7 @@ open class GallazaMainActivity :
         // MediatorLiveData.addSource throws when a source is already attached with a different
         // observer. The view model can outlive the activity, so any observer left from an earlier
         // activity is detached first.
-        val previousSource = mediatorState.l.b(mediatorSource) as androidx.lifecycle.L_2<*>?
-        if (previousSource != null) {
-            previousSource.b.j(previousSource)
-        }
+        mediatorState.removeSource(mediatorSource)
         processingViewModel.mediatorState.addSource(
             mediatorSource,
             ObserverAdapter(17, ProcessingAction(processing, 0)),
@@ -886,7 +882,7 @@ open class GallazaMainActivity :
         val registration = appLifecycleRegistration
         // This observer is registered with the process lifecycle, not the activity, so it sees
         // whole-app foreground and background changes.
-        ProcessLifecycleOwner.j.g.a(registration.viewModel.appLifecycle.observer as AppLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(registration.viewModel.appLifecycle.observer as AppLifecycleObserver)
 
         val faceCapture = faceCaptureObserver
         (faceCapture.viewModel.faceCaptureEvents.captureStarted as MutableLiveData<*>).observe(
@@ -907,15 +903,15 @@ open class GallazaMainActivity :
             (errorState.errorSource as ErrorStreamSource)
                 .errors
                 .stream
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val errorStreamSubscriber =
             LambdaObserver(
                 ConsumerAdapter(ErrorStateCallback(errorState, 0), 24),
-                ConsumerAdapter(ErrorStateCallback(errorState, 1), 25),
+                ConsumerAdapter(ErrorStateCallback(errorState, 1), 25), Functions.EMPTY_ACTION, Functions.emptyConsumer(),
             )
         errorStream.subscribe(errorStreamSubscriber)
-        (errorState.disposables as DisposableBag).add(errorStreamSubscriber)
+        (errorState.disposables as CompositeDisposable).add(errorStreamSubscriber)
         (errorState.errorScreen as MediatorLiveData<*>).observe(errorStreamHandler.owner, ErrorStateObserver())
 
         val resumer = authenticationResumer
@@ -1071,20 +1067,20 @@ open class GallazaMainActivity :
                 GallazaProcessingStatus.FINISHED.toString(),
             )
         ) {
-            savedState.d("IDENTIFICATION_RESPONSE_DATA_KEY", latestResponse)
+            savedState.set("IDENTIFICATION_RESPONSE_DATA_KEY", latestResponse)
         } else {
             val errorState = viewModel.errorState
             if ((errorState.error as MutableLiveData<*>).value != null) {
-                savedState.d("GALLAZA_ERROR_RESPONSE_KEY", (errorState.error as MutableLiveData<*>).value as GallazaError)
+                savedState.set("GALLAZA_ERROR_RESPONSE_KEY", (errorState.error as MutableLiveData<*>).value as GallazaError)
             }
         }
 
         // State is written to the view model's saved state before the superclass saves the bundle.
-        savedState.d("IDENTIFICATION_RESULT_DATA_KEY", viewModel.identificationResultReader.repository.load())
-        savedState.d("GALLAZA_SETTINGS_KEY", GallazaController.getInstance().settings)
-        savedState.d("GALLAZA_INTERNAL_SETTINGS_KEY", viewModel.internalSettings)
-        savedState.d("GALLAZA_INITIAL_LOADING_KEY", viewModel.initialLoading)
-        savedState.d(
+        savedState.set("IDENTIFICATION_RESULT_DATA_KEY", viewModel.identificationResultReader.repository.load())
+        savedState.set("GALLAZA_SETTINGS_KEY", GallazaController.getInstance().settings)
+        savedState.set("GALLAZA_INTERNAL_SETTINGS_KEY", viewModel.internalSettings)
+        savedState.set("GALLAZA_INITIAL_LOADING_KEY", viewModel.initialLoading)
+        savedState.set(
             "GALLAZA_LAST_ONDESTROY_LOG_KEY",
             viewModel.loggingHandler().lastOpenedFragment,
         )
@@ -1103,14 +1099,14 @@ open class GallazaMainActivity :
             poller.isActive = true
             // A new bag replaces the one disposed in onStop, so polling restarts with fresh
             // subscriptions.
-            poller.disposables = DisposableBag()
+            poller.disposables = CompositeDisposable()
             poller.startPolling()
         }
         val statusPolling = mainViewModel().statusPoller
         if (statusPolling != null) {
             val poller = statusPolling as StatusPoller
             poller.isActive = true
-            poller.disposables = DisposableBag()
+            poller.disposables = CompositeDisposable()
             poller.startPolling()
         }
     }
