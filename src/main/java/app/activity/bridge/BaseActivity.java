@@ -18,7 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import observer.ObserverAdapter;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import session.IdentificationSession;
 import timer.CountdownTimer;
 import capture.CaptureViewModel;
@@ -33,7 +34,7 @@ import androidx.lifecycle.j0;
 import android.net.ConnectivityManager;
 
 /**
- * Holds the flow's object graph as LazyValue fields. What a field holds is set by its factory
+ * Holds the flow's object graph as Lazy fields. What a field holds is set by its factory
  * class and type number, not by its name; ComponentFactory 7 and ProviderFactory2 7 are different
  * objects. Factories reach other fields through the host, so reading one field can depend on
  * several others.
@@ -48,66 +49,66 @@ public abstract class BaseActivity extends AppCompatActivity {
     public AlertDialog fourthDialog;
     public EventCallback eventCallback;
 
-    public final LazyValue viewModelLazy;
-    public final LazyValue navigatorLazy;
-    public final LazyValue sessionStateLazy;
-    public final LazyValue preferencesLazy;
-    public final LazyValue configLazy;
-    public final LazyValue listenerHolderLazy;
-    public final LazyValue deviceInfoLazy;
-    public final LazyValue flowViewModelLazy;
-    public final LazyValue repositoryLazy;
-    public final LazyValue stateLazy;
-    public final LazyValue screenStateLazy;
-    public final LazyValue routerLazy;
-    public final LazyValue fragmentFactoryLazy;
-    public final LazyValue permissionLazy;
-    public final LazyValue coordinatorLazy;
-    public final LazyValue dialogFactoryLazy;
-    public final LazyValue cameraLazy;
-    public final LazyValue viewModelHolderLazy;
-    public final LazyValue screenStateHolderLazy;
-    public final LazyValue uiStateLazy;
-    public final LazyValue eventsLazy;
-    public final LazyValue settingsInitializerLazy;
-    public final LazyValue routerHolderLazy;
-    public final LazyValue flowLazy;
-    public final LazyValue navigationLazy;
-    public final LazyValue resultLazy;
-    public final LazyValue scopeLazy;
-    public final LazyValue connectivityObserverLazy;
-    public final LazyValue sourceLazy;
-    public final LazyValue cacheLazy;
-    public final LazyValue registryLazy;
-    public final LazyValue observerLazy;
-    public final LazyValue sdkLazy;
-    public final LazyValue zoneCheckerLazy;
-    public final LazyValue callbackLazy;
-    public final LazyValue themeLazy;
-    public final LazyValue listenerLazy;
-    public final LazyValue bundleLazy;
-    public final LazyValue helperLazy;
-    public final LazyValue resourcesLazy;
-    public final LazyValue managerLazy;
-    public final LazyValue contextLazy;
-    public final LazyValue handlerLazy;
-    public final LazyValue baseLazy;
-    public final LazyValue connectivityLazy;
-    public final LazyValue routingLazy;
-    public final LazyValue workerLazy;
-    public final LazyValue tracerLazy;
-    public final LazyValue loaderLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy navigatorLazy;
+    public final Lazy sessionStateLazy;
+    public final Lazy preferencesLazy;
+    public final Lazy configLazy;
+    public final Lazy listenerHolderLazy;
+    public final Lazy deviceInfoLazy;
+    public final Lazy flowViewModelLazy;
+    public final Lazy repositoryLazy;
+    public final Lazy stateLazy;
+    public final Lazy screenStateLazy;
+    public final Lazy routerLazy;
+    public final Lazy fragmentFactoryLazy;
+    public final Lazy permissionLazy;
+    public final Lazy coordinatorLazy;
+    public final Lazy dialogFactoryLazy;
+    public final Lazy cameraLazy;
+    public final Lazy viewModelHolderLazy;
+    public final Lazy screenStateHolderLazy;
+    public final Lazy uiStateLazy;
+    public final Lazy eventsLazy;
+    public final Lazy settingsInitializerLazy;
+    public final Lazy routerHolderLazy;
+    public final Lazy flowLazy;
+    public final Lazy navigationLazy;
+    public final Lazy resultLazy;
+    public final Lazy scopeLazy;
+    public final Lazy connectivityObserverLazy;
+    public final Lazy sourceLazy;
+    public final Lazy cacheLazy;
+    public final Lazy registryLazy;
+    public final Lazy observerLazy;
+    public final Lazy sdkLazy;
+    public final Lazy zoneCheckerLazy;
+    public final Lazy callbackLazy;
+    public final Lazy themeLazy;
+    public final Lazy listenerLazy;
+    public final Lazy bundleLazy;
+    public final Lazy helperLazy;
+    public final Lazy resourcesLazy;
+    public final Lazy managerLazy;
+    public final Lazy contextLazy;
+    public final Lazy handlerLazy;
+    public final Lazy baseLazy;
+    public final Lazy connectivityLazy;
+    public final Lazy routingLazy;
+    public final Lazy workerLazy;
+    public final Lazy tracerLazy;
+    public final Lazy loaderLazy;
     public final CompositeDisposable listenerRegistry;
-    public final LazyValue serviceLazy;
-    public final LazyValue providerLazy;
-    public final LazyValue clientLazy;
-    public final LazyValue adapterLazy;
-    public final LazyValue uiHandlerLazy;
-    public final LazyValue sessionHolderLazy;
-    public final LazyValue networkCallbackLazy;
-    public final LazyValue inflaterLazy;
-    public final LazyValue layoutInflaterLazy;
-    public final LazyValue stateHolderLazy;
+    public final Lazy serviceLazy;
+    public final Lazy providerLazy;
+    public final Lazy clientLazy;
+    public final Lazy adapterLazy;
+    public final Lazy uiHandlerLazy;
+    public final Lazy sessionHolderLazy;
+    public final Lazy networkCallbackLazy;
+    public final Lazy inflaterLazy;
+    public final Lazy layoutInflaterLazy;
+    public final Lazy stateHolderLazy;
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before
@@ -116,182 +117,182 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public BaseActivity() {
         ProviderFactory2 viewModelFactory = new ProviderFactory2(this, 18);
-        this.viewModelLazy = new LazyValue(viewModelFactory);
+        this.viewModelLazy = LazyKt.lazy(viewModelFactory);
 
         ComponentFactory navigatorFactory = new ComponentFactory(this, 7);
-        this.navigatorLazy = new LazyValue(navigatorFactory);
+        this.navigatorLazy = LazyKt.lazy(navigatorFactory);
 
         ComponentFactory sessionStateFactory = new ComponentFactory(this, 2);
-        this.sessionStateLazy = new LazyValue(sessionStateFactory);
+        this.sessionStateLazy = LazyKt.lazy(sessionStateFactory);
 
         ComponentFactory preferencesFactory = new ComponentFactory(this, 23);
-        this.preferencesLazy = new LazyValue(preferencesFactory);
+        this.preferencesLazy = LazyKt.lazy(preferencesFactory);
 
         ComponentFactory configFactory = new ComponentFactory(this, 28);
-        this.configLazy = new LazyValue(configFactory);
+        this.configLazy = LazyKt.lazy(configFactory);
 
         ProviderFactory2 listenerHolderFactory = new ProviderFactory2(this, 9);
-        this.listenerHolderLazy = new LazyValue(listenerHolderFactory);
+        this.listenerHolderLazy = LazyKt.lazy(listenerHolderFactory);
 
         ComponentFactory deviceInfoFactory = new ComponentFactory(this, 5);
-        this.deviceInfoLazy = new LazyValue(deviceInfoFactory);
+        this.deviceInfoLazy = LazyKt.lazy(deviceInfoFactory);
 
         ProviderFactory2 flowViewModelFactory = new ProviderFactory2(this, 24);
-        this.flowViewModelLazy = new LazyValue(flowViewModelFactory);
+        this.flowViewModelLazy = LazyKt.lazy(flowViewModelFactory);
 
         ProviderFactory2 repositoryFactory = new ProviderFactory2(this, 4);
-        this.repositoryLazy = new LazyValue(repositoryFactory);
+        this.repositoryLazy = LazyKt.lazy(repositoryFactory);
 
         ProviderFactory2 stateFactory = new ProviderFactory2(this, 3);
-        this.stateLazy = new LazyValue(stateFactory);
+        this.stateLazy = LazyKt.lazy(stateFactory);
 
         ProviderFactory2 screenStateFactory = new ProviderFactory2(this, 8);
-        this.screenStateLazy = new LazyValue(screenStateFactory);
+        this.screenStateLazy = LazyKt.lazy(screenStateFactory);
 
         ComponentFactory routerFactory = new ComponentFactory(this, 8);
-        this.routerLazy = new LazyValue(routerFactory);
+        this.routerLazy = LazyKt.lazy(routerFactory);
 
         ComponentFactory fragmentFactory = new ComponentFactory(this, 3);
-        this.fragmentFactoryLazy = new LazyValue(fragmentFactory);
+        this.fragmentFactoryLazy = LazyKt.lazy(fragmentFactory);
 
         ProviderFactory2 permissionFactory = new ProviderFactory2(this, 10);
-        this.permissionLazy = new LazyValue(permissionFactory);
+        this.permissionLazy = LazyKt.lazy(permissionFactory);
 
         ProviderFactory2 coordinatorFactory = new ProviderFactory2(this, 12);
-        this.coordinatorLazy = new LazyValue(coordinatorFactory);
+        this.coordinatorLazy = LazyKt.lazy(coordinatorFactory);
 
         ComponentFactory dialogFactory = new ComponentFactory(this, 15);
-        this.dialogFactoryLazy = new LazyValue(dialogFactory);
+        this.dialogFactoryLazy = LazyKt.lazy(dialogFactory);
 
         ProviderFactory2 cameraFactory = new ProviderFactory2(this, 25);
-        this.cameraLazy = new LazyValue(cameraFactory);
+        this.cameraLazy = LazyKt.lazy(cameraFactory);
 
         ComponentFactory viewModelHolderFactory = new ComponentFactory(this, 10);
-        this.viewModelHolderLazy = new LazyValue(viewModelHolderFactory);
+        this.viewModelHolderLazy = LazyKt.lazy(viewModelHolderFactory);
 
         ProviderFactory2 screenStateHolderFactory = new ProviderFactory2(this, 7);
-        this.screenStateHolderLazy = new LazyValue(screenStateHolderFactory);
+        this.screenStateHolderLazy = LazyKt.lazy(screenStateHolderFactory);
 
         ComponentFactory uiStateFactory = new ComponentFactory(this, 6);
-        this.uiStateLazy = new LazyValue(uiStateFactory);
+        this.uiStateLazy = LazyKt.lazy(uiStateFactory);
 
         ComponentFactory eventsFactory = new ComponentFactory(this, 14);
-        this.eventsLazy = new LazyValue(eventsFactory);
+        this.eventsLazy = LazyKt.lazy(eventsFactory);
 
         // Type 29 has no case of its own in ProviderFactory2 and relies on its default branch.
         ProviderFactory2 settingsInitializerFactory = new ProviderFactory2(this, 29);
-        this.settingsInitializerLazy = new LazyValue(settingsInitializerFactory);
+        this.settingsInitializerLazy = LazyKt.lazy(settingsInitializerFactory);
 
         ProviderFactory2 routerHolderFactory = new ProviderFactory2(this, 23);
-        this.routerHolderLazy = new LazyValue(routerHolderFactory);
+        this.routerHolderLazy = LazyKt.lazy(routerHolderFactory);
 
         ProviderFactory2 flowFactory = new ProviderFactory2(this, 21);
-        this.flowLazy = new LazyValue(flowFactory);
+        this.flowLazy = LazyKt.lazy(flowFactory);
 
         FallbackProvider navigationFactory = new FallbackProvider(this, 0);
-        this.navigationLazy = new LazyValue(navigationFactory);
+        this.navigationLazy = LazyKt.lazy(navigationFactory);
 
         ComponentFactory resultFactory = new ComponentFactory(this, 17);
-        this.resultLazy = new LazyValue(resultFactory);
+        this.resultLazy = LazyKt.lazy(resultFactory);
 
         ComponentFactory scopeFactory = new ComponentFactory(this, 24);
-        this.scopeLazy = new LazyValue(scopeFactory);
+        this.scopeLazy = LazyKt.lazy(scopeFactory);
 
         ComponentFactory connectivityObserverFactory = new ComponentFactory(this, 20);
-        this.connectivityObserverLazy = new LazyValue(connectivityObserverFactory);
+        this.connectivityObserverLazy = LazyKt.lazy(connectivityObserverFactory);
 
         ProviderFactory2 sourceFactory = new ProviderFactory2(this, 27);
-        this.sourceLazy = new LazyValue(sourceFactory);
+        this.sourceLazy = LazyKt.lazy(sourceFactory);
 
         ComponentFactory cacheFactory = new ComponentFactory(this, 16);
-        this.cacheLazy = new LazyValue(cacheFactory);
+        this.cacheLazy = LazyKt.lazy(cacheFactory);
 
         ProviderFactory2 registryFactory = new ProviderFactory2(this, 0);
-        this.registryLazy = new LazyValue(registryFactory);
+        this.registryLazy = LazyKt.lazy(registryFactory);
 
         ComponentFactory observerFactory = new ComponentFactory(this, 11);
-        this.observerLazy = new LazyValue(observerFactory);
+        this.observerLazy = LazyKt.lazy(observerFactory);
 
         ProviderFactory2 sdkFactory = new ProviderFactory2(this, 22);
-        this.sdkLazy = new LazyValue(sdkFactory);
+        this.sdkLazy = LazyKt.lazy(sdkFactory);
 
         ComponentFactory callbackFactory = new ComponentFactory(this, 25);
-        this.callbackLazy = new LazyValue(callbackFactory);
+        this.callbackLazy = LazyKt.lazy(callbackFactory);
 
         ComponentFactory listenerFactory = new ComponentFactory(this, 27);
-        this.listenerLazy = new LazyValue(listenerFactory);
+        this.listenerLazy = LazyKt.lazy(listenerFactory);
 
         FallbackProvider helperFactory = new FallbackProvider(this, 1);
-        this.helperLazy = new LazyValue(helperFactory);
+        this.helperLazy = LazyKt.lazy(helperFactory);
 
         ProviderFactory2 managerFactory = new ProviderFactory2(this, 13);
-        this.managerLazy = new LazyValue(managerFactory);
+        this.managerLazy = LazyKt.lazy(managerFactory);
 
         ProviderFactory2 handlerFactory = new ProviderFactory2(this, 11);
-        this.handlerLazy = new LazyValue(handlerFactory);
+        this.handlerLazy = LazyKt.lazy(handlerFactory);
 
         ProviderFactory2 connectivityFactory = new ProviderFactory2(this, 16);
-        this.connectivityLazy = new LazyValue(connectivityFactory);
+        this.connectivityLazy = LazyKt.lazy(connectivityFactory);
 
         ProviderFactory2 workerFactory = new ProviderFactory2(this, 28);
-        this.workerLazy = new LazyValue(workerFactory);
+        this.workerLazy = LazyKt.lazy(workerFactory);
 
         ProviderFactory2 loaderFactory = new ProviderFactory2(this, 17);
-        this.loaderLazy = new LazyValue(loaderFactory);
+        this.loaderLazy = LazyKt.lazy(loaderFactory);
 
         ProviderFactory2 serviceFactory = new ProviderFactory2(this, 19);
-        this.serviceLazy = new LazyValue(serviceFactory);
+        this.serviceLazy = LazyKt.lazy(serviceFactory);
 
         ProviderFactory2 providerFactory = new ProviderFactory2(this, 15);
-        this.providerLazy = new LazyValue(providerFactory);
+        this.providerLazy = LazyKt.lazy(providerFactory);
 
         ProviderFactory2 clientFactory = new ProviderFactory2(this, 6);
-        this.clientLazy = new LazyValue(clientFactory);
+        this.clientLazy = LazyKt.lazy(clientFactory);
 
         ProviderFactory2 adapterFactory = new ProviderFactory2(this, 2);
-        this.adapterLazy = new LazyValue(adapterFactory);
+        this.adapterLazy = LazyKt.lazy(adapterFactory);
 
         ProviderFactory2 uiHandlerFactory = new ProviderFactory2(this, 5);
-        this.uiHandlerLazy = new LazyValue(uiHandlerFactory);
+        this.uiHandlerLazy = LazyKt.lazy(uiHandlerFactory);
 
         ProviderFactory2 sessionHolderFactory = new ProviderFactory2(this, 14);
-        this.sessionHolderLazy = new LazyValue(sessionHolderFactory);
+        this.sessionHolderLazy = LazyKt.lazy(sessionHolderFactory);
 
         ProviderFactory2 networkCallbackFactory = new ProviderFactory2(this, 20);
-        this.networkCallbackLazy = new LazyValue(networkCallbackFactory);
+        this.networkCallbackLazy = LazyKt.lazy(networkCallbackFactory);
 
         ProviderFactory2 inflaterFactory = new ProviderFactory2(this, 1);
-        this.inflaterLazy = new LazyValue(inflaterFactory);
+        this.inflaterLazy = LazyKt.lazy(inflaterFactory);
 
         ComponentFactory layoutInflaterFactory = new ComponentFactory(this, 22);
-        this.layoutInflaterLazy = new LazyValue(layoutInflaterFactory);
+        this.layoutInflaterLazy = LazyKt.lazy(layoutInflaterFactory);
 
         ComponentFactory stateHolderFactory = new ComponentFactory(this, 13);
-        this.stateHolderLazy = new LazyValue(stateHolderFactory);
+        this.stateHolderLazy = LazyKt.lazy(stateHolderFactory);
 
         ComponentFactory zoneCheckerFactory = new ComponentFactory(this, 19);
-        this.zoneCheckerLazy = new LazyValue(zoneCheckerFactory);
+        this.zoneCheckerLazy = LazyKt.lazy(zoneCheckerFactory);
 
         ComponentFactory themeFactory = new ComponentFactory(this, 9);
-        this.themeLazy = new LazyValue(themeFactory);
+        this.themeLazy = LazyKt.lazy(themeFactory);
 
         ComponentFactory bundleFactory = new ComponentFactory(this, 12);
-        this.bundleLazy = new LazyValue(bundleFactory);
+        this.bundleLazy = LazyKt.lazy(bundleFactory);
 
         ComponentFactory resourcesFactory = new ComponentFactory(this, 21);
-        this.resourcesLazy = new LazyValue(resourcesFactory);
+        this.resourcesLazy = LazyKt.lazy(resourcesFactory);
 
         ComponentFactory contextFactory = new ComponentFactory(this, 18);
-        this.contextLazy = new LazyValue(contextFactory);
+        this.contextLazy = LazyKt.lazy(contextFactory);
 
         ComponentFactory baseFactory = new ComponentFactory(this, 0);
-        this.baseLazy = new LazyValue(baseFactory);
+        this.baseLazy = LazyKt.lazy(baseFactory);
 
         ProviderFactory2 routingFactory = new ProviderFactory2(this, 26);
-        this.routingLazy = new LazyValue(routingFactory);
+        this.routingLazy = LazyKt.lazy(routingFactory);
 
         ComponentFactory tracerFactory = new ComponentFactory(this, 26);
-        this.tracerLazy = new LazyValue(tracerFactory);
+        this.tracerLazy = LazyKt.lazy(tracerFactory);
 
         this.listenerRegistry = new CompositeDisposable();
     }

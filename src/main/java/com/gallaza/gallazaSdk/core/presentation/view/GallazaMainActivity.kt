@@ -233,7 +233,7 @@ open class GallazaMainActivity :
                 // A null response, or one whose success is not false, takes the else branch and
                 // advances the flow. Only an explicit false is treated as a failed enrollment.
                 if (response?.success == false) {
-                    mainViewModel().photoResults.faceValidationResult.l(
+                    mainViewModel().photoResults.faceValidationResult.setValue(
                         PhotoValidationError(
                             response.errorMessage,
                             response.canContinue,
@@ -359,7 +359,7 @@ open class GallazaMainActivity :
                                     } else if (requestCode == 106) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
                                         val uploadResults = resultHolder?.c_3 as MutableLiveData<Any?>?
-                                        uploadResults?.l(ConsumableEvent(photoUri))
+                                        uploadResults?.setValue(ConsumableEvent(photoUri))
                                     } else {
                                         viewModel.photoResults.selectedPhoto.setValue(photoUri)
                                         viewModel.setUploadInProgress(true)
@@ -427,7 +427,7 @@ open class GallazaMainActivity :
                                     if (requestCode == 105) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
                                         val uploadResults = resultHolder?.c_3 as MutableLiveData<Any?>?
-                                        uploadResults?.l(ConsumableEvent(documentUri))
+                                        uploadResults?.setValue(ConsumableEvent(documentUri))
                                     } else {
                                         // The document is posted before the confirmation request,
                                         // so it is already set when the confirmation screen
@@ -435,9 +435,9 @@ open class GallazaMainActivity :
                                         val documentEvents = (activity as GallazaMainActivity).documentViewModel().documentEvents
                                         val document = UploadedDocument()
                                         document.uri = documentUri
-                                        documentEvents.l(DocumentSelectedEvent(document))
+                                        documentEvents.setValue(DocumentSelectedEvent(document))
                                         val documentConfirmation = viewModel.navigationEvents.openDocumentConfirmation
-                                        documentConfirmation.l(ConsumableEvent(true))
+                                        documentConfirmation.setValue(ConsumableEvent(true))
                                     }
                                 } else {
                                     logger.logEvent(uploadType.tag, "pdfIncorrectSize")
@@ -475,8 +475,8 @@ open class GallazaMainActivity :
                                     // then a completed state.
                                     val progress = UploadProgress(LinkedHashMap(), 0)
                                     resultsState.progress = progress
-                                    resultsState.state.l(IdentificationResultsUIViewModelState.Reset(progress))
-                                    resultsState.state.l(
+                                    resultsState.state.setValue(IdentificationResultsUIViewModelState.Reset(progress))
+                                    resultsState.state.setValue(
                                         IdentificationResultsUIViewModelState.UploadsFinished(UploadProgress(HashMap(), 100)),
                                     )
                                     resetHandler.dialogs.dialog?.dismiss()
@@ -520,7 +520,7 @@ open class GallazaMainActivity :
                                     // FINISHED is posted before the status is inspected, so
                                     // observers learn the face session has ended whichever branch
                                     // follows.
-                                    viewModel.faceTecStatus.i(ConsumableEvent(FaceTecProgress.FINISHED))
+                                    viewModel.faceTecStatus.postValue(ConsumableEvent(FaceTecProgress.FINISHED))
                                     val currentSession = sessionHolder.session as FaceTecSession
                                     val errorHandler = uploadHandler.faceTecErrorHandler
                                     val status = sessionResult.status

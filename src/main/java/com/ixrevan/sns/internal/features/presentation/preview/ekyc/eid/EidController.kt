@@ -1,6 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid
 
-import app.lambda.Lambda1
 import android.app.Activity
 import de.authada.library.api.AuthadaAuthenticationLibrary
 import de.authada.library.api.AuthadaAuthenticationLibraryConfig
@@ -110,7 +109,7 @@ internal class EidController(activity: Activity) {
         url: URL,
         hash: String,
         callback: StartCallback,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: (Throwable) -> Unit
     ) {
         // Any earlier authentication, PIN change or unblock is stopped so only this new session
         // stays active.
@@ -127,7 +126,7 @@ internal class EidController(activity: Activity) {
         pin: Pin,
         can: Can?,
         callback: PinAuthListener,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: (Throwable) -> Unit
     ) {
         // The field is read once so the null check and the calls below use the same instance.
         val auth = authentication
@@ -155,7 +154,7 @@ internal class EidController(activity: Activity) {
         can: Can?,
         lastPinDigit: Int?,
         callback: PinChangeListener,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: (Throwable) -> Unit
     ) {
         val listener = PinChangeAdapter(callback, oldPin, newPin, lastPinDigit)
         runCatching {
@@ -177,7 +176,7 @@ internal class EidController(activity: Activity) {
     private fun unblock(
         puk: Puk,
         callback: UnblockerCallback,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: (Throwable) -> Unit
     ) {
         runCatching {
             val activity = activityRef.get() ?: error("Activity is null")
