@@ -13,9 +13,9 @@ import io.reactivex.subjects.PublishSubject
  */
 object GallazaCallbackController : GallazaInProcessIdentificationResultsHandler {
 
-    internal lateinit var gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler
+    lateinit var gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler
 
-    internal lateinit var continueFlowSubject: PublishSubject<Boolean>
+    lateinit var continueFlowSubject: PublishSubject<Boolean>
 
     @JvmStatic
     fun setGallazaCallBackHandlerAfterSDKCloses(gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler) {

@@ -98,7 +98,7 @@ import steps.PhotoFlowStep
 import support.ConsumerAdapter
 import support.FaceTecSession
 import support.FaceTecSessionHost
-import textmatching.TextComparison
+import kotlin.jvm.internal.Intrinsics
 import timeouts.TimeoutAction
 import uploadmanager.UploadSessionManager
 import uploadprogress.UploadProgress
@@ -757,7 +757,7 @@ open class GallazaMainActivity :
                         viewModel.authenticationResult.restoredResponse = response
                         // The approval callback runs only for a restored APPROVED status that has
                         // no active manual review.
-                        if (TextComparison.sameText(
+                        if (Intrinsics.areEqual(
                                 response.identificationStatus,
                                 GallazaIdentificationStatus.APPROVED.status,
                             ) &&
