@@ -20,7 +20,7 @@ public final class BackActionHandler {
     public final void handleBackAction() {
         boolean enabled;
         GallazaViewModel vm1 = this.viewModel;
-        vm1.uiLiveDataHolder.busyStateEvent.l(new BooleanEvent(Boolean.FALSE));
+        vm1.uiLiveDataHolder.busyStateEvent.setValue(new BooleanEvent(Boolean.FALSE));
         BackActionProvider provider = vm1.backActionProvider;
         if (provider == null) {
             provider = null;
@@ -30,16 +30,16 @@ public final class BackActionHandler {
         // reordering its constants changes which branch runs.
         switch (action.ordinal()) {
             case 0:
-                vm1.uiLiveDataHolder.finishEvent.l(new BooleanEvent(Boolean.TRUE));
+                vm1.uiLiveDataHolder.finishEvent.setValue(new BooleanEvent(Boolean.TRUE));
                 return;
             case 1:
                 vm1.postBusy(Boolean.TRUE);
                 return;
             case 3:
-                vm1.uiLiveDataHolder.providerSelectionEvent.l(new BooleanEvent(Boolean.TRUE));
+                vm1.uiLiveDataHolder.providerSelectionEvent.setValue(new BooleanEvent(Boolean.TRUE));
                 return;
             case 4:
-                vm1.uiLiveDataHolder.questionnaireEvent.l(new BooleanEvent(Boolean.TRUE));
+                vm1.uiLiveDataHolder.questionnaireEvent.setValue(new BooleanEvent(Boolean.TRUE));
                 return;
             // Shows additional support if enabled, otherwise cancels identification; a missing
             // settings holder also cancels.
@@ -55,14 +55,14 @@ public final class BackActionHandler {
                         enabled = !partnerInfoHolder.isSupportDisabled();
                     }
                     if (enabled) {
-                        vm1.uiLiveDataHolder.additionalSupportEvent.l(new BooleanEvent(Boolean.TRUE));
+                        vm1.uiLiveDataHolder.additionalSupportEvent.setValue(new BooleanEvent(Boolean.TRUE));
                         return;
                     }
                 }
                 vm1.cancelIdentification();
                 return;
             case 5:
-                vm1.uiLiveDataHolder.retakeEvent.l(new BooleanEvent(Boolean.TRUE));
+                vm1.uiLiveDataHolder.retakeEvent.setValue(new BooleanEvent(Boolean.TRUE));
                 return;
             // Unknown ordinals do nothing.
             default:

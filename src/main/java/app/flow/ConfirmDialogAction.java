@@ -5,13 +5,15 @@ import app.codec.DialogShower;
 import app.confirmation.ui.DispatchFunction2;
 import app.ui.FlowViewModel;
 import click.ClickCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a two-button confirmation dialog.
  */
 public final class ConfirmDialogAction implements Executable {
-    public final q.j_2 activity;
-    public q.h_2 dialog;
+    public final AppCompatActivity activity;
+    public AlertDialog dialog;
 
     public final DispatchFunction2 negativeListener;
     public final FlowViewModel viewModel;
@@ -27,10 +29,10 @@ public final class ConfirmDialogAction implements Executable {
         // The positive button uses this shared callback. The negative one uses negativeListener,
         // which is built once per instance.
         DismissLambda secondaryDismissCallback = DismissLambda.DISMISS_SECONDARY;
-        q.g_2 builder = new q.g_2(this.activity, 2132017451);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2132017451);
         builder.setTitle(2131951930);
         builder.setMessage(2131951903);
-        q.j_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         builder.setPositiveButton(hostActivity.getString(2131951915), new ClickCallback(0, secondaryDismissCallback));
         builder.setNegativeButton(hostActivity.getString(2131951922), new ClickCallback(1, this.negativeListener));
         // Each execute builds a new dialog and overwrites the field, without checking whether an

@@ -2,13 +2,13 @@ package app.flow;
 
 import app.activity.bridge.BaseActivity;
 import app.session.IdentificationSession;
-import q.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pairs the activity, stored as its session state type, with the identification session.
  */
 public final class ContextBundle {
-    public final j_2 sessionState;
+    public final AppCompatActivity sessionState;
     public final IdentificationSession identificationSession;
 
     public ContextBundle(BaseActivity activity, IdentificationSession session) {

@@ -15,6 +15,7 @@ import events.BooleanEvent;
 import identification.flow.CybeDex;
 import app.identity.DeferredTask;
 import app.codec.StringResolver;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener shared by several dialogs; {@code kind} selects the
@@ -50,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     case SplashScreen:
                     case IdentificationResults:
                     case CountrySelection:
-                        ((ContextBundle) context).identificationSession.parentScreen.l(enumVal);
+                        ((ContextBundle) context).identificationSession.parentScreen.setValue(enumVal);
                         dialog.dismiss();
                         break;
                     case DocumentsSelection:
@@ -61,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                ge.a_2 lambda = (ge.a_2) context;
+                Function0 lambda = (Function0) context;
                 Activity activity = (Activity) boxed;
                 com.ixrevan.sns.internal.core.presentation.android.c.a(lambda, activity, dialog, which);
                 break;
@@ -84,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // with the unexpected-error text. Any other cause only dismisses.
                 if (canRetry) {
                     BooleanEvent booleanEvent = new BooleanEvent(Boolean.TRUE);
-                    used.getViewModel().uiLiveDataHolder.providerLoginRetryEvent.l(booleanEvent);
+                    used.getViewModel().uiLiveDataHolder.providerLoginRetryEvent.setValue(booleanEvent);
                 } else if (errorCause instanceof ProviderLoginError.LoginFailCannotRetry) {
                     CybeDex flow = used.getViewModel().cybeDex;
                     String message = StringResolver.getString(used, "GALLAZA_UNEXPECTED_ERROR");

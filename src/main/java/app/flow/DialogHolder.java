@@ -1,12 +1,13 @@
 package app.flow;
 
 import app.ui.FlowViewModel;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds the current dialog. It is null until one is assigned.
  */
 public final class DialogHolder {
-    public q.h_2 dialog;
+    public AlertDialog dialog;
     public final FlowViewModel viewModel;
 
     public DialogHolder(FlowViewModel viewModel) {

@@ -1,14 +1,15 @@
 package app.flow;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import app.lambda.n_2;
-import he.o_2;
 
 /**
  * Two-argument dialog callback; both kinds dismiss the dialog and ignore the button number.
  */
-public final class DismissLambda extends o_2 implements n_2 {
+public final class DismissLambda extends Lambda implements Function2 {
     public static final DismissLambda DISMISS_PRIMARY;
     public static final DismissLambda DISMISS_SECONDARY;
     public final int kind;
@@ -33,12 +34,12 @@ public final class DismissLambda extends o_2 implements n_2 {
                 DialogInterface dialog = (DialogInterface) p1;
                 ((Number) p2).intValue();
                 dialog.dismiss();
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             default:
                 DialogInterface otherDialog = (DialogInterface) p1;
                 ((Number) p2).intValue();
                 otherDialog.dismiss();
-                return Td.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,6 +17,8 @@ import option.ProviderResult;
 import app.crash.PartnerInfoHolder;
 import app.codec.ListUtils;
 import viewmodel.MainViewModel;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles leaving the document selection screen. Which fragments are
@@ -86,7 +88,7 @@ public final class DocumentSelectionNavigator {
                 case IssuingCountrySkipped: {
                     // Partner skips country selection.
                     ProviderResult provider = ListUtils.firstOrEmpty((List) partnerInfoHolder.countries);
-                    if (he.m_2.a(provider, ListMatchPredicate.INSTANCE)) {
+                    if (Intrinsics.areEqual(provider, ListMatchPredicate.INSTANCE)) {
                         navigationFromDocumentSelectionEnum =
                                 NavigationFromDocumentSelectionEnum.NavigateToCountrySelection;
                     } else if (provider instanceof ProviderOption) {
@@ -100,7 +102,7 @@ public final class DocumentSelectionNavigator {
                                                 ? NavigationFromDocumentSelectionEnum.NavigateToQuestionnaire
                                                 : NavigationFromDocumentSelectionEnum.CloseSDK;
                     } else {
-                        throw new Ef.y_2(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     break;
                 }
@@ -111,7 +113,7 @@ public final class DocumentSelectionNavigator {
                     break;
                 }
                 default:
-                    throw new Ef.y_2(0, 0);
+                    throw new NoWhenBranchMatchedException();
             }
             // CloseSDK falls to the default branch and runs the same action as the session-start
             // and provider screens.
@@ -124,13 +126,13 @@ public final class DocumentSelectionNavigator {
                 case NavigateToProviderSelection: {
                     // Provider selection required.
                     BooleanEvent booleanEvent = new BooleanEvent(Boolean.TRUE);
-                    session.uiLiveDataHolder.providerSelectionEvent.l(booleanEvent);
+                    session.uiLiveDataHolder.providerSelectionEvent.setValue(booleanEvent);
                     break;
                 }
                 case NavigateToQuestionnaire: {
                     // Questionnaire required.
                     BooleanEvent booleanEvent = new BooleanEvent(Boolean.TRUE);
-                    session.uiLiveDataHolder.questionnaireEvent.l(booleanEvent);
+                    session.uiLiveDataHolder.questionnaireEvent.setValue(booleanEvent);
                     break;
                 }
                 default:

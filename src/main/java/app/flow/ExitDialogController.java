@@ -4,17 +4,16 @@ import app.activity.bridge.BaseActivity;
 import app.codec.DialogShower;
 import app.confirmation.ui.DispatchFunction2;
 import app.dialog.ClickCallback;
-import q.g_2;
-import q.h_2;
-import q.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the exit confirmation dialog; the positive button only dismisses, while the negative one
  * runs the cancel listener.
  */
 public final class ExitDialogController {
-    public h_2 dialog;
-    public final j_2 context;
+    public AlertDialog dialog;
+    public final AppCompatActivity context;
     public final BackActionHandler backActionHandler;
     public final DispatchFunction2 cancelListener;
 
@@ -25,8 +24,8 @@ public final class ExitDialogController {
     }
 
     public final void showExitDialog() {
-        j_2 context = this.context;
-        g_2 builder = new g_2(context, 2132017451);
+        AppCompatActivity context = this.context;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017451);
         builder.setTitle(2131951936);
         builder.setMessage(2131951911);
         builder.setPositiveButton(context.getString(2131951918), new ClickCallback(0, DismissLambda.DISMISS_PRIMARY));
@@ -34,7 +33,7 @@ public final class ExitDialogController {
         this.dialog = builder.create();
         this.dialog.show();
         // Button theming runs after show(), when the dialog's buttons exist.
-        h_2 current = this.dialog;
+        AlertDialog current = this.dialog;
         if (current != null) {
             DialogShower.setThemeButtons(current, context);
         }

@@ -10,7 +10,6 @@ import config.DeviceConfig;
 import events.BooleanEvent;
 import app.injection.SdkComponents;
 import navigation.Navigator;
-import screens.HostActivity;
 import viewmodel.MainViewModel;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum;
@@ -18,13 +17,15 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Personalisation;
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalGallazaIdentificationResult;
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualIdentificationStatus;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinator for the identification flow that routes to the next screen
  * after the partner info is known.
  */
 public final class FlowCoordinator {
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final MainViewModel viewModel;
     public final Navigator navigator;
     public final j0 store;
@@ -70,7 +71,7 @@ public final class FlowCoordinator {
                 // The two enum constants always differ, so only the skip setting in the UI
                 // settings decides this branch.
                 if (GallazaDeviceTypeEnum.MOBILE_SDK != GallazaDeviceTypeEnum.MOBILE_APP
-                        && he.m_2.a(
+                        && Intrinsics.areEqual(
                                 session.settings
                                         .getGallazaUISettingsV2()
                                         .getSkipInternalPrivacyPolicyView(),
@@ -82,7 +83,7 @@ public final class FlowCoordinator {
                 // Showing the policy returns early, so the questionnaire and provider checks do
                 // not run on this call.
                 if (shouldShowPrivacyPolicy) {
-                    session.uiLiveDataHolder.privacyClicked.l(new BooleanEvent(Boolean.TRUE));
+                    session.uiLiveDataHolder.privacyClicked.setValue(new BooleanEvent(Boolean.TRUE));
                     return;
                 }
             }
@@ -105,7 +106,7 @@ public final class FlowCoordinator {
             session.loadProviders();
         } else {
             // With no route chosen, only the spinner is hidden; no screen is requested.
-            session.uiLiveDataHolder.spinnerVisible.l(new BooleanEvent(Boolean.FALSE));
+            session.uiLiveDataHolder.spinnerVisible.setValue(new BooleanEvent(Boolean.FALSE));
         }
     }
 }

@@ -3,12 +3,13 @@ package app.flow;
 import app.activity.bridge.BaseActivity;
 import app.injection.ServiceHolder;
 import app.ui.FlowViewModel;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Bundles the activity, view model and service holder. All are fixed at construction.
  */
 public final class FlowDependencies3 {
-    public final q.j_2 activity;
+    public final AppCompatActivity activity;
     public final ServiceHolder repository;
     public final FlowViewModel viewModel;
 

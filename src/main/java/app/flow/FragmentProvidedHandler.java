@@ -1,6 +1,5 @@
 package app.flow;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.j0;
@@ -13,6 +12,16 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
 import app.injection.SdkComponents;
 import viewmodel.MainViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a waiting fragment provided through {@link CustomWaitingFragment}.
@@ -21,7 +30,7 @@ import viewmodel.MainViewModel;
  * subject is subscribed to (only when it has no subscribers yet) and the
  * flow observer is started before the fragment replaces the container.
  */
-public final class FragmentProvidedHandler extends he.o_2 implements ge.k_2 {
+public final class FragmentProvidedHandler extends Lambda implements Function1 {
     public final FlowCoordinator coordinator;
     public final FragmentManager fragmentManager;
 
@@ -38,7 +47,7 @@ public final class FragmentProvidedHandler extends he.o_2 implements ge.k_2 {
         if (fragment instanceof CustomWaitingFragment.FragmentProvided) {
             GallazaCallbackController controller = GallazaCallbackController.INSTANCE;
             GallazaInProcessIdentificationResultsHandler handler =
-                    controller.getGallazaInProcessIdentificationResultsHandler$gallazaSdk_MOBILE_SDKRelease();
+                    GallazaCallbackController.gallazaInProcessIdentificationResultsHandler;
             // Subscribing and starting the flow observer both happen only while an in-process
             // results handler is registered.
             if (handler != null) {
@@ -51,26 +60,26 @@ public final class FragmentProvidedHandler extends he.o_2 implements ge.k_2 {
                 // Subscribing only while the subject's array is empty stops repeated calls from
                 // attaching a second observer to the same subject.
                 boolean noSubs =
-                        ((Dd.a_2[]) controller.getContinueFlowSubject$gallazaSdk_MOBILE_SDKRelease().c.get()).length == 0;
+                        !GallazaCallbackController.continueFlowSubject.hasObservers();
                 if (noSubs) {
                     MainViewModel viewModel = continueFlow.viewModel;
-                    jd.a_2 disposables = viewModel.disposables;
-                    hd.e_2 subject = controller.getContinueFlowSubject$gallazaSdk_MOBILE_SDKRelease();
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Observable subject = GallazaCallbackController.continueFlowSubject;
                     SdkComponents components = viewModel.sdkComponent;
                     components.schedulerProvider().getClass();
-                    hd.e_2 subscribed = subject.i(Cd.f_2.b);
+                    Observable subscribed = subject.subscribeOn(Schedulers.io());
                     SdkComponents components2 = viewModel.sdkComponent;
                     components2.schedulerProvider().getClass();
-                    hd.e_2 observed = subscribed.f(id.b.a());
+                    Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     ContinueFlowLambda onNext = new ContinueFlowLambda(continueFlow, 0);
                     LambdaConsumer nextConsumer = new LambdaConsumer(onNext, 2);
                     ContinueFlowLambda onError = new ContinueFlowLambda(continueFlow, 1);
                     LambdaConsumer errorConsumer = new LambdaConsumer(onError, 3);
-                    pd.e_2 observer = new pd.e_2(nextConsumer, errorConsumer);
-                    observed.g(observer);
+                    LambdaObserver observer = new LambdaObserver(nextConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    observed.subscribe(observer);
                     // The observer is added to the view model's disposables, so it is held with
                     // the view model's other subscriptions.
-                    disposables.b(observer);
+                    disposables.add(observer);
                 }
                 // This runs whether or not a new subscription was made above.
                 GallazaMainActivity mainActivity2 = (GallazaMainActivity) coordinator.host;
@@ -82,10 +91,10 @@ public final class FragmentProvidedHandler extends he.o_2 implements ge.k_2 {
             store.getClass();
             // Replaces whatever is in nav_host_container and tags the new fragment
             // "AuthenticationFragment" for later lookup by tag.
-            BackStackRecord txn = new BackStackRecord(fragmentManager);
+            FragmentTransaction txn = fragmentManager.beginTransaction();
             txn.replace(R.id.nav_host_container, target, "AuthenticationFragment");
-            txn.i();
+            txn.commit();
         }
-        return Td.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.flow;
 
-import androidx.fragment.app.i0_2;
 
 import app.codec.ListUtils;
 import app.crash.PartnerInfoHolder;
@@ -22,10 +21,11 @@ import com.gallaza.gallazaSdk.identificationresults.data.models.InternalGallazaI
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualIdentificationStatus;
 import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC;
 import com.gallaza.gallazaSdk.navigation.domain.models.CountrySkippingNavigationEnum;
-import Ef.y_2;
-import he.m_2;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the finished identification result into one UI event, or into country-skipping navigation.
@@ -41,7 +41,7 @@ public final class IdentificationStatusRouter {
      * Requires SDK components to be present; the result is read from the liveness service without
      * a null check.
      */
-    public final void routeAfterIdentification(i0_2 fragmentManager) {
+    public final void routeAfterIdentification(FragmentManager fragmentManager) {
         GallazaViewModel vm1 = this.viewModel;
         SdkComponents sdkComponents = vm1.sdkComponent;
         if (sdkComponents == null) {
@@ -58,10 +58,10 @@ public final class IdentificationStatusRouter {
                 // Each status posts exactly one event and returns; an unmapped status throws.
                 switch (status) {
                     case APPROVED:
-                        viewState.approvedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        viewState.approvedEvent.setValue(new BooleanEvent(Boolean.TRUE));
                         return;
                     case FAILED:
-                        viewState.failedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        viewState.failedEvent.setValue(new BooleanEvent(Boolean.TRUE));
                         return;
                     // Inactive status: questionnaire first, then provider selection, then country
                     // skipping, each only when the partner requires it.
@@ -75,7 +75,7 @@ public final class IdentificationStatusRouter {
                                 // The questionnaire is shown only while its completion flag is
                                 // false; this requires session data with a nested map.
                                 if (!(nestedMap != null ? nestedMap : null).completed) {
-                                    viewState.questionnaireEvent.l(new BooleanEvent(Boolean.TRUE));
+                                    viewState.questionnaireEvent.setValue(new BooleanEvent(Boolean.TRUE));
                                     return;
                                 }
                             }
@@ -86,7 +86,7 @@ public final class IdentificationStatusRouter {
                             // Provider selection is reached only when no unfinished questionnaire
                             // is pending.
                             if (partnerInfo2 != null && partnerInfo2.getProviderSelectionRequired()) {
-                                viewState.providerSelectionEvent.l(new BooleanEvent(Boolean.TRUE));
+                                viewState.providerSelectionEvent.setValue(new BooleanEvent(Boolean.TRUE));
                                 return;
                             }
                         }
@@ -96,17 +96,17 @@ public final class IdentificationStatusRouter {
                         return;
                     }
                     case SUSPECTED:
-                        viewState.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
+                        viewState.suspectedEvent.setValue(new BooleanEvent(Boolean.TRUE));
                         return;
                     case WAITING:
-                        viewState.waitingEvent.l(new BooleanEvent(Boolean.TRUE));
+                        viewState.waitingEvent.setValue(new BooleanEvent(Boolean.TRUE));
                         return;
                     default:
-                        throw new y_2(0, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }
-        viewState.suspectedEvent.l(new BooleanEvent(Boolean.TRUE));
+        viewState.suspectedEvent.setValue(new BooleanEvent(Boolean.TRUE));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class IdentificationStatusRouter {
                 // Only the first provider is inspected; when it passes the check against
                 // PROVIDER_MATCH, country selection is still shown.
                 ProviderResult provider = ListUtils.first((List) holder.providers);
-                if (m_2.a(provider, ListMatchPredicate.PROVIDER_MATCH)) {
+                if (Intrinsics.areEqual(provider, ListMatchPredicate.PROVIDER_MATCH)) {
                     navEnum = CountrySkippingNavigationEnum.NavigateToCountrySelection;
                     break;
                 } else {
@@ -136,12 +136,12 @@ public final class IdentificationStatusRouter {
                         navEnum = ((PartnerInfo) holder.partnerInfo).isShowDocumentSelection() ? CountrySkippingNavigationEnum.NavigateToDocumentSelection : CountrySkippingNavigationEnum.NavigateToCameraForAnalyzation;
                         break;
                     } else {
-                        throw new y_2(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             // Unknown skip values throw instead of falling back to a default screen.
             default:
-                throw new y_2(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
         switch (navEnum) {
             case NavigateToCountrySelection:

@@ -1,22 +1,22 @@
 package app.flow;
 
-import androidx.fragment.app.i0_2;
 
 import app.activity.bridge.BaseActivity;
 import app.gallaza.ui.GallazaViewModel;
-import q.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Holds the activity, view model, fragment and navigation dependencies together for navigation
  * code.
  */
 public final class NavigationHost {
-    public final j_2 context;
+    public final AppCompatActivity context;
     public final GallazaViewModel viewModel;
-    public final i0_2 fragment;
+    public final FragmentManager fragment;
     public final NavigationDependencies navigationDependencies;
 
-    public NavigationHost(BaseActivity context, GallazaViewModel viewModel, i0_2 fragment, NavigationDependencies navigationDependencies) {
+    public NavigationHost(BaseActivity context, GallazaViewModel viewModel, FragmentManager fragment, NavigationDependencies navigationDependencies) {
         this.context = context;
         this.viewModel = viewModel;
         this.fragment = fragment;

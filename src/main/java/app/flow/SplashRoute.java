@@ -1,6 +1,10 @@
 package app.flow;
 
-public final class SplashRoute extends he.o_2 implements ge.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SplashRoute extends Lambda implements Function0 {
     public static final SplashRoute FIRST = new SplashRoute(0, 0);
     public static final SplashRoute SECOND = new SplashRoute(0, 1);
     public static final SplashRoute THIRD = new SplashRoute(0, 2);
@@ -17,9 +21,9 @@ public final class SplashRoute extends he.o_2 implements ge.a_2 {
         // All three branches return the same value, so FIRST, SECOND and THIRD differ only in
         // their variant field.
         switch (variant) {
-            case 0: return Td.A_2.a;
-            case 1: return Td.A_2.a;
-            default: return Td.A_2.a;
+            case 0: return Unit.INSTANCE;
+            case 1: return Unit.INSTANCE;
+            default: return Unit.INSTANCE;
         }
     }
 }

@@ -16,9 +16,9 @@ public final class VerificationStateResetter {
      */
     public final void resetFlags() {
         GallazaViewModel vm1 = this.viewModel;
-        vm1.uiLiveDataHolder.busyEvent.l(new BooleanEvent(Boolean.FALSE));
+        vm1.uiLiveDataHolder.busyEvent.setValue(new BooleanEvent(Boolean.FALSE));
         vm1.postNfcVisibility(false);
-        vm1.uiLiveDataHolder.resetEvent.l(new BooleanEvent(Boolean.FALSE));
+        vm1.uiLiveDataHolder.resetEvent.setValue(new BooleanEvent(Boolean.FALSE));
         vm1.setProgressVisible(false);
         vm1.postCameraVisible(false);
     }
