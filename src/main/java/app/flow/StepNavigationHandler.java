@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.codec.ListUtils;
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.TaskDispatcher;
 import app.gallaza.camerasession.CameraSessionFragment;
 import app.gallaza.ui.GallazaViewModel;
@@ -26,8 +26,8 @@ import gallaza.documentselection.DocumentSelectionFragment;
 import events.BooleanEvent;
 import matching.ListMatchPredicate;
 import runtime.CertificateUtils;
-import runtime.LambdaBase;
-import androidx.fragment.app.BackStackRecord;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.j0;
@@ -39,7 +39,7 @@ import java.util.List;
 
 // Lambda that shows or removes the flow fragment selected by step
 // when the observed flag changes.
-public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
+public final class StepNavigationHandler extends Lambda implements Function1 {
 
     /**
      * Fixed at construction. It selects the single switch branch that invoke runs, for every call
@@ -94,7 +94,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null || !fragment.isAdded()) {
                         Fragment createdFragment =
                                 new camerasession.ui.CameraSessionFragment();
-                        BackStackRecord ft = com.ixrevan.sentry
+                        FragmentTransaction ft = com.ixrevan.sentry
                                 .h_2
                                 .i(
                                         fragManager,
@@ -106,13 +106,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                         // Every step uses the same container id, so the tag lookups decide what is
                         // already there. Op command 1 is the add operation, so fragments already
                         // in the container stay beneath the new one.
-                        ft.doAddOp(
+                        ft.add(
                                 2131362264,
                                 createdFragment,
-                                FACE_RESULT_TAG_2,
-                                1
+                                FACE_RESULT_TAG_2
                         );
-                        ft.i();
+                        ft.commit();
                     }
                     // Runs whether or not a fragment was added above, so a repeated true still
                     // reports shown.
@@ -124,10 +123,10 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(FACE_RESULT_TAG);
                     if (fragment != null) {
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager);
-                        ft.k(fragment);
-                        ft.i();
+                        FragmentTransaction ft =
+                                fragManager.beginTransaction();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                     // Runs even when no fragment carried the tag, so a false without a prior show
                     // still reports hidden.
@@ -146,8 +145,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new SuspectedResultsFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     // The fade animations apply to enter and exit. The 0 values for popEnter and
                     // popExit mean no animation when the back stack pops.
                     ft.setCustomAnimations(
@@ -156,12 +155,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "SuspectedResultsFragment"
                     );
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                 }
                 return Unit.INSTANCE;
             }
@@ -181,7 +180,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null) {
                         Fragment createdFragment =
                                 new SupportFragment();
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -190,12 +189,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.e(
+                        ft.replace(
                                 2131362264,
                                 createdFragment,
                                 "AdditionalSupportFragment"
                         );
-                        ft.h(false);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -214,20 +213,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new DocumentSelectionFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             docSelectionTag2
                     );
-                    ft.h(false);
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -271,10 +270,10 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(docCameraTag);
                     if (fragment != null) {
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager);
-                        ft.k(fragment);
-                        ft.i();
+                        FragmentTransaction ft =
+                                fragManager.beginTransaction();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -296,15 +295,14 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null) {
                         Fragment uploadFragment =
                                 new UploadFragment();
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager2);
-                        ft.doAddOp(
+                        FragmentTransaction ft =
+                                fragManager2.beginTransaction();
+                        ft.add(
                                 2131362264,
                                 uploadFragment,
-                                UPLOAD_PHOTOS_TAG,
-                                1
+                                UPLOAD_PHOTOS_TAG
                         );
-                        ft.i();
+                        ft.commit();
                     }
                 } else {
                     j0 session = coord.store;
@@ -333,7 +331,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment != null) {
                         // Removal uses the same animation id pair as the default branch's removal,
                         // not the pair the show-side steps pass.
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -342,8 +340,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.i();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -363,15 +361,14 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null) {
                         Fragment createdFragment =
                                 new SplashFragment();
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager);
-                        ft.doAddOp(
+                        FragmentTransaction ft =
+                                fragManager.beginTransaction();
+                        ft.add(
                                 2131362264,
                                 createdFragment,
-                                splashTag,
-                                1
+                                splashTag
                         );
-                        ft.h(false);
+                        ft.commit();
                     }
                 } else {
                     // The hide path acts only if a splash, NFC-required or privacy-policy fragment
@@ -509,7 +506,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new DocumentSelectionFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager,
@@ -518,12 +515,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                     0,
                                     0
                             );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "DocumentSelectionFragment"
                     );
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                 } else {
                     // Removal finds whichever fragment holds the DocumentSelectionFragment tag,
                     // including one added by step 13.
@@ -533,10 +530,10 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(docSelTag2);
                     if (fragment != null) {
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager);
-                        ft.k(fragment);
-                        ft.i();
+                        FragmentTransaction ft =
+                                fragManager.beginTransaction();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -552,7 +549,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new NfcRequiredFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager,
@@ -561,12 +558,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                     0,
                                     0
                             );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "NFCRequiredFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 } else {
                     coord.store.getClass();
                     String nfcTag =
@@ -574,7 +571,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(nfcTag);
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -583,8 +580,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.h(false);
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -635,20 +632,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ProviderLoginFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "ProviderLoginFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -668,7 +665,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null) {
                         Fragment createdFragment =
                                 new CameraPermissionFragment();
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -677,13 +674,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.doAddOp(
+                        ft.add(
                                 2131362264,
                                 createdFragment,
-                                NFC_PERMISSION_FRAGMENT,
-                                1
+                                NFC_PERMISSION_FRAGMENT
                         );
-                        ft.h(false);
+                        ft.commit();
                     }
                 } else {
                     coord.store.getClass();
@@ -693,7 +689,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                             .findFragmentByTag(nfcPermTag2);
                     // Removal is skipped when no CameraPermissionFragment is found.
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -702,8 +698,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.h(false);
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -719,7 +715,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ConfirmationFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager,
@@ -728,19 +724,19 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                     0,
                                     0
                             );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "ConfirmationFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 } else {
                     coord.store.getClass();
                     String confirmTag = "ConfirmationFragment";
                     Fragment fragment = fragManager
                             .findFragmentByTag(confirmTag);
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -749,8 +745,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.i();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -767,7 +763,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ProviderLoginFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager2,
@@ -776,13 +772,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                     0,
                                     0
                             );
-                    ft.doAddOp(
+                    ft.add(
                             2131362264,
                             createdFragment,
-                            "ProviderLoginFragment",
-                            1
+                            "ProviderLoginFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 } else {
                     coord.store.getClass();
                     String providerLoginTag2 =
@@ -790,7 +785,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager2
                             .findFragmentByTag(providerLoginTag2);
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager2,
@@ -799,8 +794,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.i();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -816,20 +811,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ManualApprovedFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "AuthenticationFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -843,20 +838,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ManualWaitingFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "AuthenticationFragment"
                     );
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                 }
                 return Unit.INSTANCE;
             }
@@ -906,10 +901,10 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                         Fragment fragment = enabledFlag
                                 .findFragmentByTag(initialFragTag3);
                         if (fragment != null) {
-                            BackStackRecord ft =
-                                    new BackStackRecord(enabledFlag);
-                            ft.k(fragment);
-                            ft.i();
+                            FragmentTransaction ft =
+                                    enabledFlag.beginTransaction();
+                            ft.remove(fragment);
+                            ft.commit();
                         }
                     }
                 }
@@ -926,20 +921,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord2.store.getClass();
                     Fragment createdFragment =
                             new ProviderSelectionFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "ProviderSelectionFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -954,7 +949,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new PrivacyPolicyFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager,
@@ -963,12 +958,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                     0,
                                     0
                             );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "PrivacyPolicyFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 } else {
                     coord.store.getClass();
                     String privacyTag2 =
@@ -976,7 +971,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(privacyTag2);
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -985,8 +980,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.i();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -1002,14 +997,14 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new InstructionFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
-                    ft.e(
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "ConfirmationFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 } else {
                     coord.store.getClass();
                     String instrTag2 =
@@ -1017,7 +1012,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(instrTag2);
                     if (fragment != null) {
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -1026,8 +1021,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.i();
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
@@ -1043,20 +1038,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new QuestionnaireFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "QuestionnaireFragment"
                     );
-                    ft.h(false);
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -1070,20 +1065,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new ManualFailedFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             2130771998,
                             2130771999,
                             0,
                             0
                     );
-                    ft.e(
+                    ft.replace(
                             2131362264,
                             createdFragment,
                             "AuthenticationFragment"
                     );
-                    ft.h(true);
+                    ft.commitAllowingStateLoss();
                 }
                 return Unit.INSTANCE;
             }
@@ -1098,21 +1093,20 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coord.store.getClass();
                     Fragment createdFragment =
                             new IdentificationSuccessFragment();
-                    BackStackRecord ft =
-                            new BackStackRecord(fragManager);
+                    FragmentTransaction ft =
+                            fragManager.beginTransaction();
                     ft.setCustomAnimations(
                             android.R.anim.fade_in,
                             android.R.anim.fade_out,
                             0,
                             0
                     );
-                    ft.doAddOp(
+                    ft.add(
                             2131362264,
                             createdFragment,
-                            "SuccessResultsFragment",
-                            1
+                            "SuccessResultsFragment"
                     );
-                    ft.i();
+                    ft.commit();
                 }
                 return Unit.INSTANCE;
             }
@@ -1146,7 +1140,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment == null || !fragment.isAdded()) {
                         Fragment createdFragment =
                                 new CameraSessionFragment();
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -1155,13 +1149,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.doAddOp(
+                        ft.add(
                                 2131362264,
                                 createdFragment,
-                                documentPhotoTag2,
-                                1
+                                documentPhotoTag2
                         );
-                        ft.i();
+                        ft.commit();
                     }
                     // Runs whether or not a fragment was added above, so a repeated true still
                     // reports shown.
@@ -1173,10 +1166,10 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     Fragment fragment = fragManager
                             .findFragmentByTag(documentPhotoTag);
                     if (fragment != null) {
-                        BackStackRecord ft =
-                                new BackStackRecord(fragManager);
-                        ft.k(fragment);
-                        ft.i();
+                        FragmentTransaction ft =
+                                fragManager.beginTransaction();
+                        ft.remove(fragment);
+                        ft.commit();
                         fragManager.findFragmentByTag(documentPhotoTag);
                     }
                     // Runs even when no fragment carried the tag.
@@ -1194,7 +1187,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     coordinator.store.getClass();
                     Fragment createdFragment =
                             new LanguageSelectionFragment();
-                    BackStackRecord ft =
+                    FragmentTransaction ft =
                             com.ixrevan.sentry.h_2
                             .i(
                                     fragManager,
@@ -1205,13 +1198,12 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                             );
                     // Op command 1 adds LanguageSelectionFragment on top of whatever the container
                     // holds. No tag check comes first.
-                    ft.doAddOp(
+                    ft.add(
                             2131362264,
                             createdFragment,
-                            "LanguageSelectionFragment",
-                            1
+                            "LanguageSelectionFragment"
                     );
-                    ft.i();
+                    ft.commit();
                 } else {
                     coordinator.store.getClass();
                     String languageTag =
@@ -1221,7 +1213,7 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                     if (fragment != null) {
                         // Removal uses the same animation id pair as step 24's removal, not the
                         // pair used when showing.
-                        BackStackRecord ft =
+                        FragmentTransaction ft =
                                 com.ixrevan.sentry.h_2
                                 .i(
                                         fragManager,
@@ -1230,8 +1222,8 @@ public final class StepNavigationHandler extends LambdaBase implements Lambda1 {
                                         0,
                                         0
                                 );
-                        ft.k(fragment);
-                        ft.h(false);
+                        ft.remove(fragment);
+                        ft.commit();
                     }
                 }
                 return Unit.INSTANCE;
