@@ -1,21 +1,27 @@
 package app.flow;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Every kind forwards the value to the wrapped function.
-public final class CallbackAdapter implements ld.a_2, ld.b {
+public final class CallbackAdapter implements Consumer, Function {
     /**
      * Every value reaches the same call, including ones not listed, such as 11 or negatives, so
      * kind never changes behaviour.
      */
     public final int kind;
-    public final ge.k_2 function;
+    public final Function1 function;
 
     /**
-     * The lambda must also be a ge.k_2. Otherwise the cast throws ClassCastException at
+     * The lambda must also be a Function1. Otherwise the cast throws ClassCastException at
      * construction, not at first use.
      */
-    public CallbackAdapter(he.o_2 lambda, int kind) {
+    public CallbackAdapter(Lambda lambda, int kind) {
         this.kind = kind;
-        this.function = (ge.k_2) lambda;
+        this.function = (Function1) lambda;
     }
 
     @Override
@@ -112,11 +118,11 @@ public final class CallbackAdapter implements ld.a_2, ld.b {
     }
 
     /**
-     * The result is cast to hd.j_2. A result of another type throws ClassCastException here, while
+     * The result is cast to Single. A result of another type throws ClassCastException here, while
      * null passes through the cast unchanged.
      */
     @Override
-    public final java.lang.Object apply_2(java.lang.Object obj) {
-        return (hd.j_2) this.function.invoke(obj);
+    public final java.lang.Object apply(java.lang.Object obj) {
+        return (Single) this.function.invoke(obj);
     }
 }

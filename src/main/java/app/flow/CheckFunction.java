@@ -2,8 +2,12 @@ package app.flow;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
 import model.ErrorResponse;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CheckFunction extends he.o_2 implements ge.k_2 {
+public final class CheckFunction extends Lambda implements Function1 {
     /**
      * Kind 0 ignores its argument. Any other kind behaves like kind 1.
      */
@@ -21,10 +25,10 @@ public final class CheckFunction extends he.o_2 implements ge.k_2 {
         switch (this.kind) {
             case 0:
                 GallazaError error = (GallazaError) obj;
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             default:
                 // A value that is not an ErrorResponse throws ClassCastException.
-                return he.m_2.a(((ErrorResponse) obj).getType(), "NFC");
+                return Intrinsics.areEqual(((ErrorResponse) obj).getType(), "NFC");
         }
     }
 }

@@ -12,8 +12,9 @@ import app.gallaza.ui.GallazaViewModel;
 import app.session.IdentificationSession;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import gallaza.liveness.session.ResourceProvider;
-import J0.g_2;
-import q.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the accepted-formats and timeout alert dialogs; each dialog is kept in a field once
@@ -23,7 +24,7 @@ public final class DialogPresenter {
     public boolean wasShown;
     public AlertDialog timeoutDialog;
     public AlertDialog formatsDialog;
-    public final j_2 context;
+    public final AppCompatActivity context;
     public final GallazaViewModel viewModel;
     public final IdentificationSession sessionCallback;
     public final ResourceProvider resourceProvider;
@@ -41,7 +42,7 @@ public final class DialogPresenter {
      * format must not be null; it is unboxed for comparison, so null throws NullPointerException.
      */
     public final void showAcceptedFormatsDialog(Integer format) {
-        j_2 context = this.context;
+        AppCompatActivity context = this.context;
         AlertDialog.Builder formatsDialogBuilder = new AlertDialog.Builder(context, 2132017451);
         formatsDialogBuilder.setTitle(context.getResources().getString(2131952413));
         SpannableStringBuilder message = new SpannableStringBuilder();
@@ -97,7 +98,7 @@ public final class DialogPresenter {
             // shown.
             TextView btn = current.getButton(-1);
             if (btn != null) {
-                btn.setTextColor(g_2.c(context, 2131099836));
+                btn.setTextColor(ContextCompat.getColor(context, 2131099836));
             }
         }
     }
@@ -106,10 +107,10 @@ public final class DialogPresenter {
      * minutesExtended picks a variant of the same timeout message string.
      */
     public final void showTimeoutDialog(boolean minutesExtended) {
-        j_2 context = this.context;
+        AppCompatActivity context = this.context;
         String string = context.getResources().getString(2131952460);
         if (minutesExtended) {
-            string = xf.t_2.j(context.getResources().getString(2131952460), "5", "10", false);
+            string = StringsKt.replace(context.getResources().getString(2131952460), "5", "10", false);
         }
         AlertDialog.Builder timeoutDialogBuilder = new AlertDialog.Builder(context, 2132017451);
         timeoutDialogBuilder.setTitle(context.getResources().getString(2131952461));
@@ -130,7 +131,7 @@ public final class DialogPresenter {
         if (current != null) {
             TextView tv = current.getButton(-1);
             if (tv != null) {
-                tv.setTextColor(g_2.c(context, 2131099836));
+                tv.setTextColor(ContextCompat.getColor(context, 2131099836));
             }
         }
     }

@@ -4,17 +4,20 @@ import app.activity.bridge.BaseActivity;
 import app.codec.DialogShower;
 import app.confirmation.ui.DispatchFunction2;
 import click.ClickCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function0;
 
 public final class ErrorDialogPresenter {
-    public final q.j_2 activity;
+    public final AppCompatActivity activity;
     public final BackActionHandler controller;
     /**
      * Kept across calls so that show can tell whether a dialog is already on screen.
      */
-    public q.h_2 dialog;
+    public AlertDialog dialog;
 
     public final DispatchFunction2 positiveListener;
-    public ge.a_2 retryAction;
+    public Function0 retryAction;
 
     public ErrorDialogPresenter(BaseActivity baseActivity, BackActionHandler backActionHandler) {
         this.activity = baseActivity;
@@ -26,23 +29,23 @@ public final class ErrorDialogPresenter {
      * While the current dialog is showing, the call does nothing and the earlier retryAction
      * stays.
      */
-    public final void show(ge.a_2 action) {
-        q.h_2 currentDialog = this.dialog;
+    public final void show(Function0 action) {
+        AlertDialog currentDialog = this.dialog;
         if (currentDialog == null || !currentDialog.isShowing()) {
             // The action is stored before the dialog is built, so the button listener finds it.
             this.retryAction = action;
-            q.g_2 builder = new q.g_2(this.activity, 2132017451);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 2132017451);
             builder.setTitle(2131951899);
             builder.setMessage(2131951898);
             builder.setPositiveButton(android.R.string.ok, new ClickCallback(2, this.positiveListener));
             this.dialog = builder.create();
             // Set before the dialog is shown.
             this.dialog.setCancelable(false);
-            q.h_2 createdDialog = this.dialog;
+            AlertDialog createdDialog = this.dialog;
             if (createdDialog != null) {
                 createdDialog.show();
             }
-            q.h_2 shownDialog = this.dialog;
+            AlertDialog shownDialog = this.dialog;
             if (shownDialog != null) {
                 DialogShower.show(shownDialog, this.activity);
             }

@@ -5,12 +5,14 @@ import app.identity3.IdentificationViewModel;
 import app.liveness.observers.ObserverRouter;
 import app.ui.FlowViewModel;
 import gallaza.documentselection.LiveDataObserver;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the activity to the identification view model and the flow view model.
  */
 public final class FlowObserver {
-    public final q.j_2 activity;
+    public final AppCompatActivity activity;
 
     public final ObserverRouter dismissListener;
     public final FlowViewModel flowViewModel;
@@ -26,16 +28,16 @@ public final class FlowObserver {
 
     // Observes each source only while it has no active observer yet.
     public final void observe() {
-        androidx.lifecycle.K_2 stateEvent = this.processViewModel.stateEvent;
+        LiveData stateEvent = this.processViewModel.stateEvent;
         // This source is registered only while c is 0 or below.
         if (stateEvent.c <= 0) {
-            stateEvent.e(this.activity, this.dismissListener);
+            stateEvent.observe(this.activity, this.dismissListener);
         }
-        androidx.lifecycle.K_2 dialogLiveData = this.flowViewModel.uiLiveDataHolder.dialogLiveData;
+        LiveData dialogLiveData = this.flowViewModel.uiLiveDataHolder.dialogLiveData;
         if (dialogLiveData.c <= 0) {
             // Unlike the first source, this one gets a new handler and wrapper on each call.
             androidx.compose.ui.graphics.m_2 dialogStateHandler = new androidx.compose.ui.graphics.m_2(this, 12);
-            dialogLiveData.e(this.activity, new LiveDataObserver(14, dialogStateHandler));
+            dialogLiveData.observe(this.activity, new LiveDataObserver(14, dialogStateHandler));
         }
     }
 }

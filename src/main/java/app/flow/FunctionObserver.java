@@ -2,17 +2,20 @@ package app.flow;
 
 import androidx.lifecycle.Observer;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash both rest on CheckFunction.errorHandler.
  */
-public final class FunctionObserver implements Observer, he.g_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(java.lang.Object obj) {
         boolean isSame = false;
         // Any Observer that exposes the same delegate counts as equal.
-        if ((obj instanceof Observer) && (obj instanceof he.g_2)) {
-            if (he.m_2.a((Object) CheckFunction.errorHandler, (Object) ((he.g_2) obj).getFunctionDelegate())) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            if (Intrinsics.areEqual((Object) CheckFunction.errorHandler, (Object) ((FunctionAdapter) obj).getFunctionDelegate())) {
                 isSame = true;
             }
         }
@@ -20,7 +23,7 @@ public final class FunctionObserver implements Observer, he.g_2 {
     }
 
     @Override
-    public final Td.c getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return CheckFunction.errorHandler;
     }
 

@@ -15,17 +15,16 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.ixrevan.sentry.h_2
-import functions.Functions
 import gallaza.liveness.session.LivenessSessionRepository
-import mainthread.MainThread
 import network.NetworkRequests
-import observers.ConsumerPair
-import observers.LambdaObserver
-import operators.MapSingle
-import operators.ObserveOnObserver
-import schedulers.Schedulers
-import screens.HostActivity
 import theming.LivenessCustomizer
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sets up the liveness view model and FaceTec, requests the liveness license, then subscribes to
@@ -37,7 +36,7 @@ class LivenessStarter(
     baseActivity: BaseActivity
 ) {
 
-    private val host: HostActivity? = baseActivity
+    private val host: AppCompatActivity? = baseActivity
 
 
     fun startLiveness() {
@@ -116,11 +115,11 @@ class LivenessStarter(
             "started - liveliness/license/mobile"
         )
         val licenseRequest = NetworkRequests.prepare(licenseApi.apiService.getLivelinessLicense(), false)
-        val licenseSource = MapSingle(licenseRequest, { it.license }, 1)
-            .subscribeOn(Schedulers.IO)
-        val mainScheduler = MainThread.scheduler()
+        val licenseSource = SingleMap(licenseRequest, { it.license })
+            .subscribeOn(Schedulers.io())
+        val mainScheduler = AndroidSchedulers.mainThread()
         // Both outcomes reach the SDK API callbacks on the main thread.
-        val licenseObserver = ConsumerPair(
+        val licenseObserver = ConsumerSingleObserver(
             {
                 licenseApi.onLicenseReceived(it)
             }, {
@@ -128,7 +127,7 @@ class LivenessStarter(
             }
         )
         try {
-            licenseSource.subscribe(ObserveOnObserver(licenseObserver, mainScheduler))
+            licenseSource.observeOn(mainScheduler).subscribe(licenseObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -149,23 +148,23 @@ class LivenessStarter(
 
         // Error and state events both go to the same result handler.
         val errorEvents = livenessViewModel.sessionConfig.errorEvents
-            .subscribeOn(Schedulers.IO)
-            .observeOn(MainThread.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val errorObserver = LambdaObserver(
             {
                 livenessViewModel.receivedResultFromLivelinessSession(it)
-            }, Functions.DEFAULT_ON_ERROR
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         errorEvents.subscribe(errorObserver)
         disposables.add(errorObserver)
 
         val stateEvents = livenessViewModel.sessionConfig.stateEvents
-            .subscribeOn(Schedulers.IO)
-            .observeOn(MainThread.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val stateObserver = LambdaObserver(
             {
                 livenessViewModel.receivedResultFromLivelinessSession(it)
-            }, Functions.DEFAULT_ON_ERROR
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         stateEvents.subscribe(stateObserver)
         disposables.add(stateObserver)

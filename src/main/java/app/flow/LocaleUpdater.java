@@ -6,9 +6,10 @@ import app.activity.bridge.BaseActivity;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class LocaleUpdater {
-    public final q.j_2 activity;
+    public final AppCompatActivity activity;
 
     public LocaleUpdater(BaseActivity baseActivity) {
         this.activity = baseActivity;
@@ -19,7 +20,7 @@ public final class LocaleUpdater {
      */
     public final void applyLocale(GallazaSettingsV2 settings) {
         if (settings.getSelectedLocale() != null) {
-            q.j_2 hostActivity = this.activity;
+            AppCompatActivity hostActivity = this.activity;
             Configuration configuration = hostActivity.getResources().getConfiguration();
             String selectedLocale = settings.getSelectedLocale();
             Locale locale = null;

@@ -1,6 +1,5 @@
 package app.flow;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,12 +10,16 @@ import app.mfa.GeneralFragment;
 import app.mfa.MfaMethodSelectionFragment;
 import app.nfc.NfcReadingFragment;
 import app.nfc.NfcTimeoutFragment;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or removes the MFA screens and shows the NFC screens. The
  * constructor's {@code kind} selects which screen the lambda handles.
  */
-public final class MfaFragmentHandler extends he.o_2 implements ge.k_2 {
+public final class MfaFragmentHandler extends Lambda implements Function1 {
     public final int kind;
     public final FlowCoordinator coordinator;
     public final FragmentManager fragmentManager;
@@ -43,41 +46,41 @@ public final class MfaFragmentHandler extends he.o_2 implements ge.k_2 {
                     // Operation 1 adds on top of the current container content instead of
                     // replacing it, so earlier screens stay underneath. Each true adds a new
                     // instance, so two trues stack two fragments under one tag.
-                    BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
-                    txn.doAddOp(R.id.nav_host_container, fragment, "MFACaptchaMethodFragment", 1);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    txn.add(R.id.nav_host_container, fragment, "MFACaptchaMethodFragment");
                     // commitInternal(false) commits like commit() and does not allow state loss.
-                    txn.commitInternal(false);
+                    txn.commit();
                 } else {
                     coordinator.store.getClass();
                     // Removal looks the fragment up by the same tag used when adding. If none is
                     // present nothing happens, so repeated false values are harmless.
                     Fragment existing = fragmentManager.findFragmentByTag("MFACaptchaMethodFragment");
                     if (existing != null) {
-                        BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
                         txn.remove(existing);
-                        txn.i();
+                        txn.commit();
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Boolean isVisible = (Boolean) p1;
                 if (isVisible) {
                     coordinator.store.getClass();
                     Fragment fragment = new GeneralFragment();
-                    BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
-                    txn.doAddOp(R.id.nav_host_container, fragment, "MFAGeneralFragment", 1);
-                    txn.commitInternal(false);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    txn.add(R.id.nav_host_container, fragment, "MFAGeneralFragment");
+                    txn.commit();
                 } else {
                     coordinator.store.getClass();
                     Fragment existing = fragmentManager.findFragmentByTag("MFAGeneralFragment");
                     if (existing != null) {
-                        BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
                         txn.remove(existing);
-                        txn.i();
+                        txn.commit();
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // MFA method-selection entry.
@@ -85,19 +88,19 @@ public final class MfaFragmentHandler extends he.o_2 implements ge.k_2 {
                 if (isVisible) {
                     coordinator.store.getClass();
                     Fragment fragment = new MfaMethodSelectionFragment();
-                    BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
-                    txn.doAddOp(R.id.nav_host_container, fragment, "MFAMethodSelectionFragment", 1);
-                    txn.commitInternal(false);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    txn.add(R.id.nav_host_container, fragment, "MFAMethodSelectionFragment");
+                    txn.commit();
                 } else {
                     coordinator.store.getClass();
                     Fragment existing = fragmentManager.findFragmentByTag("MFAMethodSelectionFragment");
                     if (existing != null) {
-                        BackStackRecord txn = com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
                         txn.remove(existing);
-                        txn.i();
+                        txn.commit();
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // NFC reading entry.
@@ -106,11 +109,11 @@ public final class MfaFragmentHandler extends he.o_2 implements ge.k_2 {
                     coordinator.store.getClass();
                     Fragment fragment = new NfcReadingFragment();
                     // NFC screens replace the container content and are never removed on false.
-                    BackStackRecord txn = new BackStackRecord(fragmentManager);
+                    FragmentTransaction txn = fragmentManager.beginTransaction();
                     txn.replace(R.id.nav_host_container, fragment, "NFCReadingFragment");
-                    txn.commitInternal(false);
+                    txn.commit();
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // NFC reading timeout entry.
@@ -118,14 +121,14 @@ public final class MfaFragmentHandler extends he.o_2 implements ge.k_2 {
                 if (isVisible) {
                     coordinator.store.getClass();
                     Fragment fragment = new NfcTimeoutFragment();
-                    BackStackRecord txn = new BackStackRecord(fragmentManager);
+                    FragmentTransaction txn = fragmentManager.beginTransaction();
                     // Only the timeout screen gets animations; the reading screen is replaced
                     // without them.
                     txn.setCustomAnimations(2130771998, 2130771999, 0, 0);
                     txn.replace(R.id.nav_host_container, fragment, "NFCReadingTimeOutFragment");
-                    txn.commitInternal(false);
+                    txn.commit();
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

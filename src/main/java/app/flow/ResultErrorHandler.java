@@ -15,6 +15,10 @@ import app.crash.PartnerInfoHolder;
 import retry.RetryConfig;
 import runnables.IndexedRunnable;
 import viewmodel.MainViewModel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handlers in the result pipeline. The constructor's {@code kind} selects:
@@ -27,7 +31,7 @@ import viewmodel.MainViewModel;
  *       directly or after a fixed delay.</li>
  * </ul>
  */
-public final class ResultErrorHandler extends he.o_2 implements ge.k_2 {
+public final class ResultErrorHandler extends Lambda implements Function1 {
     public final int kind;
     public final ErrorCallbacks callbacks;
 
@@ -63,9 +67,9 @@ public final class ResultErrorHandler extends he.o_2 implements ge.k_2 {
                         // These three identifiers are not logged as error events; every other
                         // identifier is.
                         boolean shouldRetry =
-                                he.m_2.a(identifier, "TOKEN_NOT_VALID")
-                                        || he.m_2.a(identifier, "ASSERTION_ERROR")
-                                        || he.m_2.a(identifier, "TOO_MANY_REATTEMPTS");
+                                Intrinsics.areEqual(identifier, "TOKEN_NOT_VALID")
+                                        || Intrinsics.areEqual(identifier, "ASSERTION_ERROR")
+                                        || Intrinsics.areEqual(identifier, "TOO_MANY_REATTEMPTS");
                         if (!shouldRetry) {
                             GallazaInternalLoggingHandlerUseCase logger = used.getLoggingHandler();
                             String tag = GallazaLoggingTypeEnum.ERROREVENT.getTag();
@@ -96,7 +100,7 @@ public final class ResultErrorHandler extends he.o_2 implements ge.k_2 {
                             if (ErrorClassifier.shouldDeliverResult(gallazaErrorResponse)) {
                                 ResultDelivery resultDelivery = used.resultDelivery;
                                 resultDelivery.deliverResult();
-                                return Td.A_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         // Navigation is posted here, but the delayed retry below is still
@@ -113,7 +117,7 @@ public final class ResultErrorHandler extends he.o_2 implements ge.k_2 {
                         callbacks.sessionHolder.handler.postDelayed(runnable, RetryConfig.retryDelay);
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 AuthenticationResultResponseInternal authenticationResultResponseInternal =
@@ -138,7 +142,7 @@ public final class ResultErrorHandler extends he.o_2 implements ge.k_2 {
                         }
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,14 +7,15 @@ import app.gallaza.ui.GallazaViewModel;
 import app.identity3.IdentificationViewModel;
 import app.injection.SdkComponents;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal;
-import app.lambda.k_2;
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One-argument callback whose behaviour depends on kind: 0 handles an authentication outcome, any
  * other value forwards a Throwable to the error handler.
  */
-public final class ResultHandlerLambda extends o_2 implements k_2 {
+public final class ResultHandlerLambda extends Lambda implements Function1 {
     public final int kind;
     public final FlowDependencies2 holder;
 
@@ -46,14 +47,14 @@ public final class ResultHandlerLambda extends o_2 implements k_2 {
                         }
                     }
                 }
-                return Td.A_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 expects a Throwable argument.
                 Throwable it = (Throwable) p1;
                 ErrorHandler handler = this.holder.viewModel.errorHandler;
                 ErrorHandler target = handler == null ? null : handler;
                 target.onError(it);
-                return Td.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

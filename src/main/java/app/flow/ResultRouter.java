@@ -6,6 +6,7 @@ import event.BooleanEvent;
 import model.FlowStep;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultRouter {
     public final FlowViewModel viewModel;
@@ -20,10 +21,10 @@ public final class ResultRouter {
         // isReady is null when there is no settings holder. When it is ready, steps must hold at
         // least one entry, since get(0) throws on an empty list.
         Boolean isReady = partnerInfoHolder != null ? partnerInfoHolder.isReady() : null;
-        boolean areEqual = he.m_2.a((Object) isReady, (Object) true);
+        boolean areEqual = Intrinsics.areEqual((Object) isReady, (Object) true);
         if (areEqual) {
             flowViewModel.selectDocumentType((FlowStep) ((List) flowViewModel.flowSettingsHolder.steps).get(0));
-        } else if (he.m_2.a((Object) isReady, (Object) false)) {
+        } else if (Intrinsics.areEqual((Object) isReady, (Object) false)) {
             flowViewModel.uiLiveDataHolder.liveData.postValue(new BooleanEvent(true));
         }
     }

@@ -18,6 +18,7 @@ import identification.flow.CybeDex;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the step list for a retake from the stored authentication result's retake steps.
@@ -73,7 +74,7 @@ public final class RetakeStepsUpdater {
             if (flowStep != null) {
                 List steps = flowStep.steps;
                 if (steps != null) {
-                    Ud.z_2.w(steps, CheckFunction.nfcCheck);
+                    CollectionsKt.removeAll(steps, CheckFunction.nfcCheck);
                 }
             }
             if (((PartnerInfo) vm1.flowSettingsHolder.partnerInfo).isPartnerSecure()) {

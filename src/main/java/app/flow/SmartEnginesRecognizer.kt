@@ -2,7 +2,6 @@ package app.flow
 
 import android.content.Context
 import api.LoginApiClient
-import app.lambda.Lambda1
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum
@@ -10,16 +9,14 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTok
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
 import com.ixrevan.sentry.h_2
-import disposables.DisposableBag
-import exceptions.FatalErrors
 import identification.flow.FlowLogger
-import mainthread.MainThread
 import network.NetworkRequests
-import observers.ConsumerPair
-import operators.MapObserver
-import operators.ObserveOnObserver
-import schedulers.Schedulers
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fetches the recognition template URL for the issuing country. resultHandler gets the URL, or an
@@ -27,7 +24,7 @@ import java.util.Locale
  * loaded, resultHandler is never called.
  */
 class SmartEnginesRecognizer(
-    private val disposables: DisposableBag,
+    private val disposables: CompositeDisposable,
     private val context: Context,
     private val schedulers: LoginApiClient,
     private val settings: GallazaSettingsV2,
@@ -36,7 +33,7 @@ class SmartEnginesRecognizer(
     private val apiService: APIService
 ) {
 
-    fun recognizeDocument(issuingCountryCode: String, resultHandler: Lambda1) {
+    fun recognizeDocument(issuingCountryCode: String, resultHandler: Function1<Any?, Any?>) {
         // The document recognition engine ships as an optional native library
         try {
             System.loadLibrary("jniidengine")
@@ -73,12 +70,12 @@ class SmartEnginesRecognizer(
             .let {
                 apiService.getSmartEnginesUrl(recognizedCountryCode, it)
             }.let {
-                NetworkRequests.prepare(it.subscribeOn(Schedulers.IO), false)
+                NetworkRequests.prepare(it.subscribeOn(Schedulers.io()), false)
             }
-        val mainScheduler = MainThread.scheduler()
+        val mainScheduler = AndroidSchedulers.mainThread()
         // Success and failure both end in resultHandler, so the caller always gets one answer once
         // the request starts.
-        val observer = ConsumerPair(
+        val observer = ConsumerSingleObserver<Any?>(
             {
                 resultHandler(it)
             }, {
@@ -88,16 +85,16 @@ class SmartEnginesRecognizer(
 
         // Maps the response and delivers it on the main thread; errors raised while subscribing are rethrown
         try {
-            val mainThreadObserver = ObserveOnObserver(observer, mainScheduler)
+            val mainThreadObserver = smartEnginesUrl.map { it.result.url }.observeOn(mainScheduler)
             // A NullPointerException passes through unchanged. Any other throwable, once it has
-            // passed FatalErrors.throwIfFatal, is rethrown as a NullPointerException with the
+            // passed Exceptions.throwIfFatal, is rethrown as a NullPointerException with the
             // original as its cause.
             try {
-                smartEnginesUrl.subscribe(MapObserver(mainThreadObserver) { it.result.url })
+                mainThreadObserver.subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                FatalErrors.throwIfFatal(e)
+                Exceptions.throwIfFatal(e)
                 val wrapped = NullPointerException("subscribeActual failed")
                 wrapped.initCause(e)
                 throw wrapped
