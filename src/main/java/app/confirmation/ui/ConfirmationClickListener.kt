@@ -1,11 +1,11 @@
 package app.confirmation.ui
 
 import android.view.View
-import androidx.lifecycle.N_2
 import event.Event
 import zoomcheck.ZoomIdCheckRequest
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A clickType of 0 begins identification. Any other value acts as back.
@@ -20,8 +20,8 @@ class ConfirmationClickListener(private val fragment: ConfirmationFragment, priv
                     // With Zoom ID check enabled, this posts an initialization event instead of
                     // navigating.
                     if (it.flowSettingsHolder.value.useZoomIdCheck) {
-                        (it.sdkViewModelState.showZoomIdCheckInitialization as N_2<Any>)
-                            .l(Event(ZoomIdCheckRequest(ZoomIdCheckInitializationParentVC.ConfirmationView)))
+                        (it.sdkViewModelState.showZoomIdCheckInitialization as MutableLiveData<Any>)
+                            .setValue(Event(ZoomIdCheckRequest(ZoomIdCheckInitializationParentVC.ConfirmationView)))
                     } else {
                         it.navigateNext()
                     }

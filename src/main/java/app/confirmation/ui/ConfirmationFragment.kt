@@ -29,7 +29,6 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 import com.gallaza.gallazaSdk.uicomponents.GallaZaTextView
 import dependencies.ConfirmationDependencies
-import dialog.DialogState
 import document.DocumentCountResolver
 import documenttype.DocumentTypeMap
 import events.BooleanEvent
@@ -41,6 +40,7 @@ import steps.LocalizedItem
 import steps.StepItem
 import ui.ScrollViewAttachListener
 import app.dradavan.DradaVan
+import androidx.activity.OnBackPressedCallback
 
 class ConfirmationFragment : FreemiumLogoFragment() {
     lateinit var rootLayout: ConstraintLayout
@@ -235,7 +235,7 @@ class ConfirmationFragment : FreemiumLogoFragment() {
         updateFreemiumLogo(currentPartnerInfo, view)
     }
 
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backNavigationHandler
     }
 

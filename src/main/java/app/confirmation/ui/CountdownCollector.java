@@ -2,14 +2,14 @@ package app.confirmation.ui;
 
 import text.TextFormatter;
 
-import core.Unit;
 
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState;
 
-import collectors.FlowCollector;
-import coroutine.Continuation;
 import app.dradavan.DradaVan;
 import events.Event;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives remaining seconds. While the count is positive, the button stays disabled and labelled
@@ -31,11 +31,11 @@ public final class CountdownCollector implements FlowCollector {
         if (seconds > 0) {
             dradaVan = this.screen.introViewModel;
             // Only the first digit of the remaining seconds is shown.
-            dradaVan.loadingEvent.l(new Event(new CameraOnBoardingScreenButtonState.Disabled(TextFormatter.format(this.prefix, String.valueOf(seconds).toCharArray()[0]))));
+            dradaVan.loadingEvent.setValue(new Event(new CameraOnBoardingScreenButtonState.Disabled(TextFormatter.format(this.prefix, String.valueOf(seconds).toCharArray()[0]))));
         } else {
             // Zero or a negative count enables the button.
             dradaVan = this.screen.introViewModel;
-            dradaVan.loadingEvent.l(new Event(CameraOnBoardingScreenButtonState.Enabled.INSTANCE));
+            dradaVan.loadingEvent.setValue(new Event(CameraOnBoardingScreenButtonState.Enabled.INSTANCE));
         }
         return Unit.INSTANCE;
     }

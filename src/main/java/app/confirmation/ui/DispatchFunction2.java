@@ -2,7 +2,6 @@ package app.confirmation.ui;
 
 import helpers.ModelUtils;
 
-import core.Unit;
 
 import android.content.DialogInterface;
 
@@ -33,9 +32,6 @@ import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import java.util.List;
 import java.util.Set;
 
-import internal.LambdaBase;
-import app.lambda.Lambda0;
-import app.lambda.Lambda2;
 import app.gallaza.ui.GallazaViewModel;
 import app.activity.bridge.BaseActivity;
 import app.liveness2.ActivityStateHandler;
@@ -55,13 +51,17 @@ import settings.FlowSettingsHolder;
 import events.Event;
 import app.tasks.DispatchRunnable;
 import snapshots.SnapshotChangeListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance stands for one two-argument callback. The index picks the branch, and the target
  * holds the receiver it captured, so the target's type must match the index or the cast in that
  * branch throws ClassCastException.
  */
-public final class DispatchFunction2 extends LambdaBase implements Lambda2 {
+public final class DispatchFunction2 extends Lambda implements Function2 {
     public final int index;
     public final Object target;
 
@@ -89,7 +89,7 @@ public final class DispatchFunction2 extends LambdaBase implements Lambda2 {
                 }
                 instructionFragment.documentFlowViewModel.navigateNext();
                 // The TRUE event is sent only after navigateNext has run.
-                instructionFragment.documentFlowViewModel.cameraHolder.liveData.l(new Event(Boolean.TRUE));
+                instructionFragment.documentFlowViewModel.cameraHolder.liveData.setValue(new Event(Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -108,7 +108,7 @@ public final class DispatchFunction2 extends LambdaBase implements Lambda2 {
                 // the upload that consumes it.
                 CaptureOutcome captureOutcome = cameraSessionFragment.captureState.resolve(cameraSessionFragment.sessionInfo.getSessionId());
                 cameraSessionFragment.uploadDocument(captureOutcome, cameraSessionFragment.captureState.isAnalysisEnabled, skipAnalysisEnum);
-                cameraSessionFragment.mainViewModel.cameraHolder.liveData.l(new Event(Boolean.TRUE));
+                cameraSessionFragment.mainViewModel.cameraHolder.liveData.setValue(new Event(Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -234,7 +234,7 @@ public final class DispatchFunction2 extends LambdaBase implements Lambda2 {
             case 15: {
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 ErrorDialogPresenter errorDialogPresenter = (ErrorDialogPresenter) this.target;
-                Lambda0 retryAction = errorDialogPresenter.retryAction;
+                Function0 retryAction = errorDialogPresenter.retryAction;
                 // A retry action, when present, replaces the controller. The dialog is dismissed
                 // on either path.
                 if (retryAction != null) {
@@ -253,7 +253,7 @@ public final class DispatchFunction2 extends LambdaBase implements Lambda2 {
                     Boolean additionalSupportEnabled = ((GallazaUISettingsV2) flowSettingsHolder.settings).isAdditionalSupportEnabled();
                     // Without an explicit UI setting, fall back to the holder's own flag.
                     if (additionalSupportEnabled != null ? additionalSupportEnabled.booleanValue() : !flowSettingsHolder.isSupportDisabled()) {
-                        gallazaViewModel.uiLiveDataHolder.supportEvent.l(new Event(Boolean.TRUE));
+                        gallazaViewModel.uiLiveDataHolder.supportEvent.setValue(new Event(Boolean.TRUE));
                     } else {
                         gallazaViewModel.cancelIdentification();
                     }

@@ -16,7 +16,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.N_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -48,6 +47,7 @@ import app.liveness.observers.LivenessErrorState
 import app.liveness.observers.LivenessState
 import app.session.SessionManager
 import gallaza.ui.fragments.FreemiumLogoFragment
+import androidx.lifecycle.MutableLiveData
 
 class InstructionFragment :
     FreemiumLogoFragment(),
@@ -88,12 +88,12 @@ class InstructionFragment :
                 val nav = vm.cameraUiState.navigationTarget()
                 when (nav) {
                     BackNavigationFromConfirmationViewEnum.NavigateToCountrySelection -> vm.postNavigation(true)
-                    BackNavigationFromConfirmationViewEnum.NavigateToDocumentSelection -> vm.dataHolder.documentSelectionEvent.l(BooleanEvent(true))
+                    BackNavigationFromConfirmationViewEnum.NavigateToDocumentSelection -> vm.dataHolder.documentSelectionEvent.setValue(BooleanEvent(true))
                     // This assumes the host activity is GallazaMainActivity, so any other host
                     // throws ClassCastException.
                     BackNavigationFromConfirmationViewEnum.CloseSDK -> (fragment.activity as GallazaMainActivity).getCloseSdkUseCase().execute()
-                    BackNavigationFromConfirmationViewEnum.NavigateToProviderSelection -> vm.dataHolder.providerSelectionEvent.l(BooleanEvent(true))
-                    BackNavigationFromConfirmationViewEnum.NavigateToQuestionnaire -> vm.dataHolder.questionnaireEvent.l(BooleanEvent(true))
+                    BackNavigationFromConfirmationViewEnum.NavigateToProviderSelection -> vm.dataHolder.providerSelectionEvent.setValue(BooleanEvent(true))
+                    BackNavigationFromConfirmationViewEnum.NavigateToQuestionnaire -> vm.dataHolder.questionnaireEvent.setValue(BooleanEvent(true))
                     else -> Unit
                 }
             } else {
@@ -129,7 +129,7 @@ class InstructionFragment :
             // Without liveness, the FACE step hands off through faceStepEvent, and any other step
             // only shows progress.
             if (doc.getStep() == Step.FACE.jsonName) {
-                doc.dataHolder.faceStepEvent.l(BooleanEvent(true))
+                doc.dataHolder.faceStepEvent.setValue(BooleanEvent(true))
             } else {
                 doc.setProgressVisible(true)
             }
@@ -202,7 +202,7 @@ class InstructionFragment :
         // This is a literal, case-sensitive removal of the "**x**" marker, not a regex.
         actionButton.setText(getString(2131951938).replace("**x**", "", false))
         introViewModel.instructionState.observe(viewLifecycleOwner, ObserverAdapter(InstructionStateCallback(this), 2))
-        val observableAdapter = documentFlowViewModel.sessionState.liveData as N_2
+        val observableAdapter = documentFlowViewModel.sessionState.liveData as MutableLiveData<Any?>
         observableAdapter.observe(viewLifecycleOwner, InstructionSessionObserver(this, 1))
         setupMenu(documentFlowViewModel.settingsHolder?.data, view)
         // The dialog follows the view lifecycle. It is kept in configRepository so onDestroy can
@@ -291,7 +291,7 @@ class InstructionFragment :
                 }
                 // The error is posted with the default UI state. An unknown identifier arrives as
                 // a null enum.
-                errorLiveDataHolder.l(FailureResult(errorMessage, canContinue, canRetry, photoValidationErrorIdentifierEnum, DefaultUiState))
+                errorLiveDataHolder.setValue(FailureResult(errorMessage, canContinue, canRetry, photoValidationErrorIdentifierEnum, DefaultUiState))
             }
             return
         }

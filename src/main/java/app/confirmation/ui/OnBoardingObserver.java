@@ -1,6 +1,5 @@
 package app.confirmation.ui;
 
-import errors.UnhandledCaseException;
 
 import strings.InstructionsProvider;
 import strings.LocalizedStrings;
@@ -15,9 +14,7 @@ import android.widget.TextView;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.N_2;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,8 +67,11 @@ import steps.ResourceTitle;
 import steps.TextTitle;
 
 import touch.BlockingTouchListener;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
-import zf.D_2;
 
 /**
  * Observer for the camera on-boarding screen: kind 0 reacts to liveness states,
@@ -271,7 +271,7 @@ public final class OnBoardingObserver implements Observer {
                                         resource = new OnBoardingCenterImageUIViewModel.DocumentVideo(uri, seconds, stepName, videoUploadEnabled);
                                     } else {
                                         if (uploadEnabled) {
-                                            throw new UnhandledCaseException(0, 0);
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         Uri uri = Uri.parse("android.resource://" + context.getPackageName()
                                                 + "/2131886090");
@@ -283,7 +283,7 @@ public final class OnBoardingObserver implements Observer {
                                     DocumentTypeEnum documentType = documentInfo.type;
                                     // This starting image is kept by ID_CARD, OLD_ID_CARD,
                                     // PAN_CARD and AADHAAR. Any enum constant not listed throws
-                                    // UnhandledCaseException, so a new document type needs a case
+                                    // NoWhenBranchMatchedException, so a new document type needs a case
                                     // here and in the BACK switch.
                                     int imageRes = 2131231318;
                                     switch (documentType) {
@@ -354,7 +354,7 @@ public final class OnBoardingObserver implements Observer {
                                             imageRes = defaultImage;
                                             break;
                                         default:
-                                            throw new UnhandledCaseException(0, 0);
+                                            throw new NoWhenBranchMatchedException();
                                     }
                                     resource = new OnBoardingCenterImageUIViewModel.DocumentImage(imageRes, stepName);
                                 }
@@ -430,7 +430,7 @@ public final class OnBoardingObserver implements Observer {
                                         imageRes = defaultImage;
                                         break;
                                     default:
-                                        throw new UnhandledCaseException(0, 0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 resource = new OnBoardingCenterImageUIViewModel.DocumentImage(imageRes, stepName);
                             } else {
@@ -495,9 +495,9 @@ public final class OnBoardingObserver implements Observer {
                                         .getResId()));
                             }
                             CameraOnBoardingViewModel onBoardingViewModel3 = screen.onBoardingViewModel;
-                            N_2 buttonState = (onBoardingViewModel3 != null ? onBoardingViewModel3 : emptyOnBoardingViewModel).buttonState;
+                            MutableLiveData buttonState = (onBoardingViewModel3 != null ? onBoardingViewModel3 : emptyOnBoardingViewModel).buttonState;
                             CameraOnBoardingScreenButtonState.Enabled buttonEnabled = CameraOnBoardingScreenButtonState.Enabled.INSTANCE;
-                            buttonState.l(new Event(buttonEnabled));
+                            buttonState.setValue(new Event(buttonEnabled));
                             ImageView centerImageView1 = screen.centerImageView;
                             if (centerImageView1 != null) {
                                 centerImageView1.setVisibility(0);
@@ -510,7 +510,7 @@ public final class OnBoardingObserver implements Observer {
                             // Unlike the image branch, this does not enable the button. A
                             // ButtonCountdownJob is started with the same countdownSeconds used in
                             // the button title.
-                            D_2.x(l0_2.g(screen), null, null, new ButtonCountdownJob(screen, countdownSeconds, null), 3);
+                            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(screen), null, null, new ButtonCountdownJob(screen, countdownSeconds, null), 3, null);
                             Context context2 = screen.requireContext();
                             MainViewModel mainViewModel4 = screen.mainViewModel;
                             boolean zoomLiveliness1 = ((PartnerInfo) (mainViewModel4 == null ? null : mainViewModel4).partnerConfig.partnerInfo)

@@ -11,8 +11,8 @@ import app.crash.PartnerInfoHolder;
 import app.faceauth.FaceAuthInstructionsFragment;
 import app.gallaza.ui.GallazaViewModel;
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step;
-import util.CertificateUtils;
 import instruction.InstructionDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts media playback and a looping progress animation once the player is prepared. kind selects
@@ -57,7 +57,7 @@ public final class ProgressAnimationListener implements MediaPlayer.OnPreparedLi
                         // For the face step the loop lasts 6500 ms while a result is pending,
                         // otherwise 8000 ms. Other steps get 12000 ms if flowSettingsHolder
                         // contains the step, else 16000 ms.
-                        if (CertificateUtils.areEqual(viewModel.getCurrentStepId(), Step.FACE.getJsonName())) {
+                        if (Intrinsics.areEqual(viewModel.getCurrentStepId(), Step.FACE.getJsonName())) {
                             GallazaViewModel dradaVan = fragment.documentFlowViewModel;
                             duration = (dradaVan != null ? dradaVan : null).isResultPending ? 6500L : 8000L;
                         } else {
@@ -122,7 +122,7 @@ public final class ProgressAnimationListener implements MediaPlayer.OnPreparedLi
                         GallazaViewModel viewModel = dialog.session;
                         // The dialog ignores the pending-result state, so the face step always
                         // gets 8000 ms.
-                        if (CertificateUtils.areEqual(viewModel.getCurrentStepId(), Step.FACE.getJsonName())) {
+                        if (Intrinsics.areEqual(viewModel.getCurrentStepId(), Step.FACE.getJsonName())) {
                             duration = 8000L;
                         } else {
                             PartnerInfoHolder settingsHolder = viewModel.flowSettingsHolder;

@@ -1,14 +1,15 @@
 package app.confirmation.ui;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
-import app.lambda.Lambda0;
+
 
 /**
  * Every index runs the same face-step handler, so the index does not change behaviour.
  */
-public final class RefreshAction extends LambdaBase implements Lambda0 {
+public final class RefreshAction extends Lambda implements Function0 {
     public final int index;
     public final InstructionFragment fragment;
 
