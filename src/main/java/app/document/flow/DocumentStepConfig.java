@@ -1,6 +1,5 @@
 package app.document.flow;
 
-import errors.ConfigException;
 
 import survey.view.StepDescription;
 
@@ -37,6 +36,7 @@ import uistate.TextDescription;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds the current step name and document type between calls; buildStepUi overwrites both, and
@@ -160,9 +160,9 @@ public final class DocumentStepConfig {
                 break;
 
             // Any instructions type other than DIALOG or NONE stops the build with
-            // ConfigException.
+            // NoWhenBranchMatchedException.
             default:
-                throw new ConfigException(0, 0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // ── Localised labels ──────────────────────────────────────────────────
@@ -256,7 +256,7 @@ public final class DocumentStepConfig {
             }
             case "FRONT":
                 // Every document type needs its own case here; a type not listed reaches the
-                // default below and throws ConfigException.
+                // default below and throws NoWhenBranchMatchedException.
                 switch (this.documentType) {
                     case ID_CARD: {
                         int titleRes = 2131952130;
@@ -395,7 +395,7 @@ public final class DocumentStepConfig {
                     }
                     // An unlisted document type on the FRONT step ends the whole build here.
                     default: {
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -537,7 +537,7 @@ public final class DocumentStepConfig {
                     }
                     // An unlisted document type on the BACK step ends the whole build here.
                     default: {
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -571,7 +571,7 @@ public final class DocumentStepConfig {
         // Description content for the current step.
         StepDescription content;
         // Body text for each step. FRONT and BACK need a case for every document type, or
-        // ConfigException is thrown.
+        // NoWhenBranchMatchedException is thrown.
         switch (this.stepName) {
             case "PASSPORT_COVER": {
                 int contentRes = 2131952447;
@@ -691,7 +691,7 @@ public final class DocumentStepConfig {
                         break;
                     }
                     default: {
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -810,7 +810,7 @@ public final class DocumentStepConfig {
                         break;
                     }
                     default: {
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -942,7 +942,7 @@ public final class DocumentStepConfig {
 
     /**
      * Decides whether the camera frame is shown for a step entry. Map steps and a null entry never
-     * show it; a StepItem follows the UI settings; any other entry type throws ConfigException.
+     * show it; a StepItem follows the UI settings; any other entry type throws NoWhenBranchMatchedException.
      */
     public final boolean isFrameVisible(StepMapEntry entry) {
         // Map steps are checked first, so they never reach the per-country settings below.
@@ -990,7 +990,7 @@ public final class DocumentStepConfig {
             return false;
         } else {
             // Entry types other than StepItemMap and StepItem are not accepted.
-            throw new ConfigException(0, 0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -1006,7 +1006,7 @@ public final class DocumentStepConfig {
             }
             case "FRONT":
                 // Every document type on FRONT needs a case; an unlisted one throws
-                // ConfigException.
+                // NoWhenBranchMatchedException.
                 switch (this.documentType) {
                     case ID_CARD: {
                         int cmsRes = 2131952062;
@@ -1118,7 +1118,7 @@ public final class DocumentStepConfig {
                         return new ResourceStepLabel(cmsRes, getDocumentTitleRes(this.documentType, this.stepName));
                     }
                     default:
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
             case "BACK":
                 switch (this.documentType) {
@@ -1234,9 +1234,9 @@ public final class DocumentStepConfig {
 
                         return new ResourceStepLabel(cmsRes, getDocumentTitleRes(this.documentType, this.stepName));
                     }
-                    // An unlisted document type on BACK throws ConfigException as well.
+                    // An unlisted document type on BACK throws NoWhenBranchMatchedException as well.
                     default:
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                 }
             case "FACE": {
                 int cmsRes = 2131952216;

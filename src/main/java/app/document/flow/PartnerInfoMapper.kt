@@ -1,6 +1,7 @@
 package app.document.flow
 
 import adapters.FunctionAdapter
+import io.reactivex.internal.operators.single.SingleMap
 
 import android.app.Application
 
@@ -65,7 +66,7 @@ class PartnerInfoMapper(
                     false,
                 )
                 // Map the country list result together with the partner info
-                td.c(
+                SingleMap(
                     countryListRequest,
                     FunctionAdapter(
                         ActionHandler(
@@ -75,16 +76,15 @@ class PartnerInfoMapper(
                         ),
                         7,
                     ),
-                    1,
                 )
             }
             else -> {
                 // Maps countries and PartnerInfo to an item
-                val initiationData = arg as Td.k_2
-                // Field b must hold the partner info and c the country list, otherwise these casts
+                val initiationData = arg as Pair<*, *>
+                // Field first must hold the partner info and second the country list, otherwise these casts
                 // throw.
-                val partnerInfo = initiationData.b as PartnerInfoDTO
-                val countries = initiationData.c as List<CountryDTO>
+                val partnerInfo = initiationData.first as PartnerInfoDTO
+                val countries = initiationData.second as List<CountryDTO>
                 // Send network request finished action
                 (state.loggingUseCase as GallazaInternalLoggingHandlerUseCase)
                     .logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - initiaLoadingData")
