@@ -54,7 +54,7 @@ public final class ButtonClickListener extends Lambda implements Function1 {
 				}
 
 				// viewModel must be set here, because vm is dereferenced without a null check.
-				vm.resultEvent.l(new BooleanEvent(true));
+				vm.resultEvent.setValue(new BooleanEvent(true));
 				return Unit.INSTANCE;
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState;
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Disabled;
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Enabled;
+import androidx.core.content.ContextCompat;
 
 public final class ButtonStateObserver extends Lambda implements Function1 {
 	public final FaceAuthInstructionsFragment owner;
@@ -47,7 +48,7 @@ public final class ButtonStateObserver extends Lambda implements Function1 {
 				tv3 = null;
 			}
 
-			tv3.setTextColor(J0.g_2.c(f.requireContext(), 2131099810));
+			tv3.setTextColor(ContextCompat.getColor(f.requireContext(), 2131099810));
 
 			View v5 = f.continueButton;
 			if (v5 == null) {
@@ -55,7 +56,7 @@ public final class ButtonStateObserver extends Lambda implements Function1 {
 			}
 
 			View v4 = v5;
-			v4.setBackgroundColor(J0.g_2.c(f.requireContext(), 2131099809));
+			v4.setBackgroundColor(ContextCompat.getColor(f.requireContext(), 2131099809));
 		} else if (Intrinsics.areEqual(state, Enabled.INSTANCE)) {
 			TextView tv7 = f.continueButton;
 			if (tv7 == null) {
@@ -69,7 +70,7 @@ public final class ButtonStateObserver extends Lambda implements Function1 {
 				tv8 = null;
 			}
 
-			tv8.setTextColor(J0.g_2.c(f.requireContext(), 2131099811));
+			tv8.setTextColor(ContextCompat.getColor(f.requireContext(), 2131099811));
 
 			View v12 = f.continueButton;
 			if (v12 == null) {
@@ -85,7 +86,7 @@ public final class ButtonStateObserver extends Lambda implements Function1 {
 			View v10 = v9;
 			// Enabled sets a drawable background, which replaces the flat colour set while the
 			// button was disabled.
-			v10.setBackground(J0.g_2.e(f.requireContext(), 2131231343));
+			v10.setBackground(ContextCompat.getDrawable(f.requireContext(), 2131231343));
 		}
 
 		return Unit.INSTANCE;

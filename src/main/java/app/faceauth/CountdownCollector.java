@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import androidx.lifecycle.N_2;
 
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Disabled;
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState.Enabled;
@@ -15,6 +14,7 @@ import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScr
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 
 import bootstrap.BooleanEvent;
+import androidx.lifecycle.MutableLiveData;
 
 public final class CountdownCollector implements FlowCollector {
 	public final FaceAuthInstructionsFragment owner;
@@ -40,21 +40,21 @@ public final class CountdownCollector implements FlowCollector {
 				vm = null;
 			}
 
-			N_2 lv = vm.statusEvent;
+			MutableLiveData lv = vm.statusEvent;
 			String num = String.valueOf(timeLeftToResume);
 			char[] cs = num.toCharArray();
 			// Only the first character reaches O3_2.a, so a value of 12 passes '1'.
 			char ch = cs[0];
 			String msg = O3_2.a(prefix, ch);
-			lv.l(new BooleanEvent(new Disabled(msg)));
+			lv.setValue(new BooleanEvent(new Disabled(msg)));
 		} else {
 			FaceAuthenticationViewModel vm = f.viewModel;
 			if (vm == null) {
 				vm = null;
 			}
 
-			N_2 lv = vm.statusEvent;
-			lv.l(new BooleanEvent(Enabled.INSTANCE));
+			MutableLiveData lv = vm.statusEvent;
+			lv.setValue(new BooleanEvent(Enabled.INSTANCE));
 		}
 
 		return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.faceauth;
 
-import androidx.fragment.app.L_2;
 
 import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController;
 
@@ -15,6 +14,7 @@ import app.activity.bridge.BaseActivity;
 import app.flow.ErrorDialogPresenter;
 
 import app.bridge.LambdaDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 public final class DeferredAction implements Runnable {
 	public final int kind;
@@ -55,11 +55,11 @@ public final class DeferredAction implements Runnable {
 					m = null;
 				}
 
-				m.errorEvent.l(new BooleanEvent(true));
+				m.errorEvent.setValue(new BooleanEvent(true));
 				return;
 
 			default:
-				L_2 fa = target.getActivity();
+				FragmentActivity fa = target.getActivity();
 				// With no BaseActivity host, no dialog is shown.
 				BaseActivity ba = fa instanceof BaseActivity ? (BaseActivity)fa : null;
 

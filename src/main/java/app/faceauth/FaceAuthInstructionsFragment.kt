@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.l0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.bridge.BaseActivity
@@ -37,7 +36,6 @@ import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingBut
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingCenterImageUIViewModel
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import dialog.DialogState
 import event.Event
 import java.io.IOException
 import listener.LivenessStateListener
@@ -51,8 +49,11 @@ import uistate.UiStateDefault
 import uistate.UiStateResource
 import uistate.UiStateText
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
-import xf.t_2
-import zf.D_2
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListener,
     TextureView.SurfaceTextureListener {
@@ -79,7 +80,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
     /**
      * One handler is created per fragment instance and returned on every getBackCallback call.
      */
-    val backHandler: DialogState = FragmentCallback(this, 7)
+    val backHandler: OnBackPressedCallback = FragmentCallback(this, 7)
 
     /**
      * Success and enrollment reach only a FaceAuthenticationActivity host, while errors go to any
@@ -216,7 +217,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
 
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView and are
         // registered again when the view is recreated.
-        viewModel.onboardingEvent.e(viewLifecycleOwner, ObserverAdapter(ButtonClickListener(this, 0), 2))
+        viewModel.onboardingEvent.observe(viewLifecycleOwner, ObserverAdapter(ButtonClickListener(this, 0), 2))
 
         backButton = view.findViewById(2131362289)
         helpButton = view.findViewById(2131362316)
@@ -235,13 +236,13 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
         if (flowController.isLanguageSelectionNeeded()) {
             helpButton?.visibility = View.VISIBLE
         }
-        continueButton.text = t_2.j(getString(2131951938), "**x**", "", false)
+        continueButton.text = getString(2131951938).replace("**x**", "", false)
 
         backButton.bind(ButtonClickListener(this, 1))
         continueButton.bind(ButtonClickListener(this, 2))
         helpButton?.bind(ButtonClickListener(this, 3))
 
-        viewModel.statusEvent.e(viewLifecycleOwner, ObserverAdapter(ButtonStateObserver(this), 2))
+        viewModel.statusEvent.observe(viewLifecycleOwner, ObserverAdapter(ButtonStateObserver(this), 2))
 
         // With a session token the title is built text; without one it is given as two string
         // resources. Both forms are read back below.
@@ -282,7 +283,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
         )
 
         val buttonStrings = OnBoardingButtonTitles(
-            t_2.j(getString(2131951938), "**x**", waitDurationMs.toString(), false),
+            getString(2131951938).replace("**x**", waitDurationMs.toString(), false),
             getString(2131951937)
         )
 
@@ -319,11 +320,10 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
             descriptionText?.text = cameraResources.instructionDescriptionsTitle
         }
         // InstructionCountdown receives the same wait duration shown in the button title.
-        D_2.x(
-            l0_2.g(this),
-            null,
-            null, InstructionCountdown(this, waitDurationMs, null),
-            3
+        lifecycleScope.launch(
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
+            InstructionCountdown(this, waitDurationMs, null),
         )
 
         val isFullFace = viewModel.faceMatchingState.method == FaceAuthenticationMethod.ACTIVE_LIVENESS
@@ -382,7 +382,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
         subtitleText.text = getString(2131952204)
     }
 
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backHandler
     }
 
@@ -398,7 +398,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
                 }
                 null -> Unit
                 else -> {
-                    fragment.viewModel.startCaptureEvent.l(Event(true))
+                    fragment.viewModel.startCaptureEvent.setValue(Event(true))
                 }
             }
         }

@@ -11,7 +11,6 @@ import app.sentry.SentryOptionsCallback;
 
 import android.view.View;
 
-import androidx.fragment.app.L_2;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
@@ -22,7 +21,6 @@ import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticatio
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource;
 
-import io.sentry.android.core.I_2;
 
 import app.activity.bridge.BaseActivity;
 
@@ -33,6 +31,9 @@ import app.gallaza.ui.GallazaViewModel;
 import app.liveness2.GallazaEventCallback;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
+import androidx.fragment.app.FragmentActivity;
+import io.sentry.android.core.AndroidLogger;
+import io.sentry.android.core.SentryAndroid;
 
 public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 	public final int kind;
@@ -57,16 +58,16 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				// Sentry starts only when getLogSentry is exactly TRUE; null is treated like
 				// false.
 				if (Intrinsics.areEqual(b, Boolean.TRUE)) {
-					L_2 ga = f.getActivity();
+					FragmentActivity ga = f.getActivity();
 					BaseActivity ba = ga instanceof BaseActivity ? (BaseActivity)ga : null;
 
 					if (ba != null) {
 						ba.getViewModel().sdkMarker.getValue();
 
 						SentryOptionsCallback scopeSetter = new SentryOptionsCallback(9);
-						I_2 sentryOpts = new I_2();
+						AndroidLogger sentryOpts = new AndroidLogger();
 						// Sentry is started only when the host is a BaseActivity.
-						io.sentry.android.core.L_2.b(ba, sentryOpts, scopeSetter);
+						SentryAndroid.init(ba, sentryOpts, scopeSetter);
 					}
 				}
 
@@ -79,7 +80,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				FaceAuthenticationMethod faceAuthenticationMethod = FaceAuthenticationMethod.ACTIVE_LIVENESS;
 				// For active liveness, result observation starts before the device checks run.
 				if (m == faceAuthenticationMethod) {
-					L_2 ga = f.getActivity();
+					FragmentActivity ga = f.getActivity();
 					FaceAuthenticationActivity fa = ga instanceof FaceAuthenticationActivity ? (FaceAuthenticationActivity)ga : null;
 
 					if (fa != null) {
@@ -123,7 +124,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 									vm3 = null;
 								}
 
-								vm3.uiLiveDataHolder.composableViewEvent.l(new BooleanEvent(true));
+								vm3.uiLiveDataHolder.composableViewEvent.setValue(new BooleanEvent(true));
 								// Returns before the loading state is posted, so that step happens
 								// only on the default-view path.
 								return Unit.INSTANCE;
@@ -136,7 +137,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 						}
 
 						// Posts a success carrying null data.
-						vm4.loadingLiveData.l(Resource.success((Object)null));
+						vm4.loadingLiveData.setValue(Resource.success((Object)null));
 						FaceAuthenticationViewModel vv7 = f.errorHandler;
 						if (vv7 == null) {
 							vv7 = null;
@@ -176,7 +177,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 							vm2 = null;
 						}
 
-						vm2.uiLiveDataHolder.unsupportedDeviceEvent.l(new BooleanEvent(true));
+						vm2.uiLiveDataHolder.unsupportedDeviceEvent.setValue(new BooleanEvent(true));
 					}
 				} else {
 					GallazaViewModel vm6 = f.activityViewModel;
@@ -184,7 +185,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 						vm6 = null;
 					}
 
-					vm6.uiLiveDataHolder.unsupportedDeviceEvent.l(new BooleanEvent(true));
+					vm6.uiLiveDataHolder.unsupportedDeviceEvent.setValue(new BooleanEvent(true));
 				}
 
 				return Unit.INSTANCE;

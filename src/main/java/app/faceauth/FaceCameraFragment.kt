@@ -17,8 +17,6 @@ import app.camera.lifecycle.CameraProvider2
 import app.cameraui.CameraUiController
 import app.capture2.CaptureDataWrapper
 import app.capture2.CapturedBitmap
-import app.dialog.AlertDialogBuilder
-import app.dialog.AlertDialogHandle
 import app.document.DocumentCode
 import app.event.Event
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
@@ -42,10 +40,11 @@ import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.presentation.models.InstructionEnum
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
 
 class FaceCameraFragment : CameraSessionFragment() {
     lateinit var dradaVan: FaceAuthenticationViewModel
-    var loadingDialog: AlertDialogHandle? = null
+    var loadingDialog: AlertDialog? = null
     var closeButton2: ImageView? = null
 
     override fun isExternalCaptureEnabled(): Boolean {
@@ -71,7 +70,7 @@ class FaceCameraFragment : CameraSessionFragment() {
         // Built only when none exists or it is hidden, so repeated status callbacks never stack
         // dialogs. It is not cancelable, so it stays up until dismissed in code.
         if (dialog == null || !dialog.isShowing) {
-            val builder = AlertDialogBuilder(requireContext(), R.style.GallazaAlertDialog)
+            val builder = AlertDialog.Builder(requireContext(), R.style.GallazaAlertDialog)
             builder.setView(layoutInflater.inflate(R.layout.gallaza_frame_loading_dialog, null))
             val created = builder.create()
             loadingDialog = created
@@ -81,7 +80,7 @@ class FaceCameraFragment : CameraSessionFragment() {
     }
 
     override fun enableCapture() {
-        dradaVan.progressEvent.l(Event(true))
+        dradaVan.progressEvent.setValue(Event(true))
     }
 
     override fun updateCloseButton() {}
@@ -123,7 +122,7 @@ class FaceCameraFragment : CameraSessionFragment() {
                 return
             }
         }
-        dradaVan.onboardingVisibleEvent.l(Event(true))
+        dradaVan.onboardingVisibleEvent.setValue(Event(true))
     }
 
     override fun onCreateView(
@@ -182,7 +181,7 @@ class FaceCameraFragment : CameraSessionFragment() {
         val buttonTextRes: Int? = 2131952086
         val button = ButtonText(buttonTextRes, null)
         val instruction = InstructionEnum.INSTRUCTION_NOT_NEEDED
-        screenState.l(
+        screenState.setValue(
             CameraScreenState(1.4367816f, instruction, stepName, title, subtitle, hint, button, false, false, false, false)
         )
 

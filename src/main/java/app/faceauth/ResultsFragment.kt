@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.activity.bridge.BaseActivity
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import app.gallaza.ui.GallazaViewModel
-import app.navigation.DialogState
 import app.ui.extensions.setOnClickAction
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod
@@ -17,6 +16,7 @@ import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 import gallaza.ui.fragments.FreemiumLogoFragment
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Shows the face authentication outcome for the configured method. The retry button only navigates
@@ -25,7 +25,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
 class ResultsFragment : FreemiumLogoFragment() {
 
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
-    private val contentState: DialogState = BackCallbackState(true, 0)
+    private val contentState: OnBackPressedCallback = BackCallbackState(true, 0)
 
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView

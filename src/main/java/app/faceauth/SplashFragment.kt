@@ -15,12 +15,12 @@ import app.liveness.state.LivenessErrorState
 import app.liveness.state.LivenessIdleState
 import app.liveness.state.LivenessState
 import app.liveness.state.LivenessSuccessState
-import app.navigation.DialogState
 import com.airbnb.lottie.LottieAnimationView
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import gallaza.ui.fragments.FreemiumLogoFragment
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Starts token retrieval after a delay and forwards liveness states from the view model to the
@@ -28,7 +28,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  */
 class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
 
-    private val contentState: DialogState = BackCallbackState(true, 1)
+    private val contentState: OnBackPressedCallback = BackCallbackState(true, 1)
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
 
     private var animationView: LottieAnimationView? = null
