@@ -4,7 +4,6 @@ import app.codec.ViewClickBinder;
 
 import app.injection.SdkComponents;
 
-import Td.A_2;
 
 import app.faceauth.FaceAuthInstructionsFragment;
 import app.faceauth.ResultsFragment;
@@ -21,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,19 +27,20 @@ import com.google.android.gms.internal.measurement.E1_2;
 import com.gallaza.gallazaSdk.camerapermission.presentation.views.CameraPermissionFragment;
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod;
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
-import app.lambda.Lambda1;
 
-import functions.LambdaBase;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.LoadingDialog;
 
 /**
  * One callback class serves several activity events. callbackType is fixed at construction and
  * picks the branch, and every branch returns the same unit value.
  */
-public final class FaceAuthenticationCallback extends LambdaBase implements Lambda1 {
+public final class FaceAuthenticationCallback extends Lambda implements Function1 {
     public final int callbackType;
     public final FaceAuthenticationActivity activity;
 
@@ -59,18 +58,18 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
     @Override
     public final Object invoke(Object obj) {
         SdkComponents sdkComponents = null;
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         FaceAuthenticationActivity faceAuthenticationActivity = this.activity;
         LifecycleHelper lifecycleHelper;
         FragmentManager supportFragmentManager;
-        BackStackRecord transaction;
+        FragmentTransaction transaction;
         switch (this.callbackType) {
             case 0:
                 // Only true acts. The dialog is built only when none is showing, so repeated true
                 // values never stack dialogs.
                 if (((Boolean) obj).booleanValue()) {
                     if (faceAuthenticationActivity.loadingDialog == null || !faceAuthenticationActivity.loadingDialog.isShowing()) {
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(faceAuthenticationActivity, 2132017451);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(faceAuthenticationActivity, 2132017451);
                         View inflate = faceAuthenticationActivity.getLayoutInflater().inflate(2131558497, null);
                         TextView titleView = (TextView) inflate.findViewById(2131362436);
                         TextView textView = (TextView) inflate.findViewById(2131362435);
@@ -98,9 +97,9 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                     supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                     lifecycleHelper.getClass();
                     FaceAuthInstructionsFragment instructionsFragment = new FaceAuthInstructionsFragment();
-                    transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.e(2131362777, instructionsFragment, "FaceAuthenticationFragment");
-                    transaction.h(false);
+                    transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(2131362777, instructionsFragment, "FaceAuthenticationFragment");
+                    transaction.commit();
                 }
                 return unit;
             case 2:
@@ -110,9 +109,9 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                     supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                     lifecycleHelper.getClass();
                     ResultsFragment resultsFragment = new ResultsFragment();
-                    transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.e(2131362777, resultsFragment, "FaceAuthenticationResultsFragment");
-                    transaction.h(false);
+                    transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(2131362777, resultsFragment, "FaceAuthenticationResultsFragment");
+                    transaction.commit();
                 }
                 return unit;
             case 3:
@@ -126,9 +125,9 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                 supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                 lifecycleHelper.getClass();
                 LanguageSelectionFragment languageFragment = new LanguageSelectionFragment();
-                transaction = new BackStackRecord(supportFragmentManager);
-                transaction.e(2131362777, languageFragment, "LanguageSelectionFragment");
-                transaction.h(false);
+                transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(2131362777, languageFragment, "LanguageSelectionFragment");
+                transaction.commit();
                 return unit;
             case 5:
                 ((Boolean) obj).getClass();
@@ -136,9 +135,9 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                 supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                 lifecycleHelper.getClass();
                 FaceCameraFragment cameraFragment = new FaceCameraFragment();
-                transaction = new BackStackRecord(supportFragmentManager);
-                transaction.e(2131362777, cameraFragment, "FaceAuthenticationFaceCameraFragment");
-                transaction.h(false);
+                transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(2131362777, cameraFragment, "FaceAuthenticationFaceCameraFragment");
+                transaction.commit();
                 return unit;
             case 6:
                 if (((Boolean) obj).booleanValue()) {
@@ -147,22 +146,22 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                     lifecycleHelper.getClass();
                     // The tag lookup stops repeated true values from adding a second permission
                     // fragment.
-                    if (supportFragmentManager.E("CameraPermissionFragment") == null) {
+                    if (supportFragmentManager.findFragmentByTag("CameraPermissionFragment") == null) {
                         CameraPermissionFragment permissionFragment = new CameraPermissionFragment();
-                        transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.doAddOp(2131362777, permissionFragment, "CameraPermissionFragment", 1);
-                        transaction.h(false);
+                        transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(2131362777, permissionFragment, "CameraPermissionFragment");
+                        transaction.commit();
                     }
                 } else {
                     // False acts only when a fragment with that tag exists.
                     lifecycleHelper = faceAuthenticationActivity.lifecycleHelper;
                     supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                     lifecycleHelper.getClass();
-                    Fragment permissionFragment = supportFragmentManager.E("CameraPermissionFragment");
+                    Fragment permissionFragment = supportFragmentManager.findFragmentByTag("CameraPermissionFragment");
                     if (permissionFragment != null) {
-                        transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.k(permissionFragment);
-                        transaction.h(false);
+                        transaction = supportFragmentManager.beginTransaction();
+                        transaction.remove(permissionFragment);
+                        transaction.commit();
                     }
                 }
                 return unit;
@@ -175,11 +174,11 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                     lifecycleHelper = faceAuthenticationActivity.lifecycleHelper;
                     supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                     lifecycleHelper.getClass();
-                    Fragment resultFragment = supportFragmentManager.E("FaceAuthenticationFacePhotoResultFragment");
+                    Fragment resultFragment = supportFragmentManager.findFragmentByTag("FaceAuthenticationFacePhotoResultFragment");
                     if (resultFragment != null) {
-                        transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.k(resultFragment);
-                        transaction.i();
+                        transaction = supportFragmentManager.beginTransaction();
+                        transaction.remove(resultFragment);
+                        transaction.commit();
                     }
                     SdkComponents components = faceAuthenticationActivity.getViewModel().sdkComponents;
                     if (components != null) {
@@ -190,14 +189,14 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
                     lifecycleHelper = faceAuthenticationActivity.lifecycleHelper;
                     supportFragmentManager = faceAuthenticationActivity.getSupportFragmentManager();
                     lifecycleHelper.getClass();
-                    Fragment resultFragment = supportFragmentManager.E("FaceAuthenticationFacePhotoResultFragment");
+                    Fragment resultFragment = supportFragmentManager.findFragmentByTag("FaceAuthenticationFacePhotoResultFragment");
                     // A fragment found under the tag but not added is not reused. A new one is
                     // added instead.
                     if (resultFragment == null || !resultFragment.isAdded()) {
                         FaceAuthFragment photoResultFragment = new FaceAuthFragment();
-                        transaction = new BackStackRecord(supportFragmentManager);
-                        transaction.doAddOp(2131362777, photoResultFragment, "FaceAuthenticationFacePhotoResultFragment", 1);
-                        transaction.i();
+                        transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(2131362777, photoResultFragment, "FaceAuthenticationFacePhotoResultFragment");
+                        transaction.commit();
                     }
                     SdkComponents components = faceAuthenticationActivity.getViewModel().sdkComponents;
                     if (components != null) {
@@ -209,17 +208,17 @@ public final class FaceAuthenticationCallback extends LambdaBase implements Lamb
             default:
                 // Closes the dialog if one exists, then reports the close on the channel for the
                 // configured method.
-                LoadingDialog loadingDialog = faceAuthenticationActivity.loadingDialog;
+                AlertDialog loadingDialog = faceAuthenticationActivity.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
                 // Only ACTIVE_LIVENESS goes to activeLivenessDialogClosed. Every other method goes
                 // to faceMatchingDialogClosed.
                 if (faceAuthenticationActivity.getPreferences().authenticationSettings.method == FaceAuthenticationMethod.ACTIVE_LIVENESS) {
-                    faceAuthenticationActivity.getPreferences().activeLivenessDialogClosed.l(new BooleanEvent(Boolean.TRUE));
+                    faceAuthenticationActivity.getPreferences().activeLivenessDialogClosed.setValue(new BooleanEvent(Boolean.TRUE));
                     return unit;
                 }
-                faceAuthenticationActivity.getPreferences().faceMatchingDialogClosed.l(new BooleanEvent(Boolean.TRUE));
+                faceAuthenticationActivity.getPreferences().faceMatchingDialogClosed.setValue(new BooleanEvent(Boolean.TRUE));
                 return unit;
         }
     }

@@ -8,10 +8,10 @@ import android.graphics.Color
 import android.view.View
 import app.language.adapter.LocaleAdapter
 import app.language.model.LocaleItem
-import app.util.ColorUtils
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * The position is captured at bind time and used to look up the item when the click happens.
@@ -47,8 +47,8 @@ class ItemClickListener(val parent: LocaleAdapter, val position: Int, val holder
 
             val context = parent.context
 
-            val colorStart = ColorUtils.getColor(context, R.color.gallaza_accent_black)
-            val colorEnd = ColorUtils.getColor(context, R.color.gallaza_white_dark)
+            val colorStart = ContextCompat.getColor(context, R.color.gallaza_accent_black)
+            val colorEnd = ContextCompat.getColor(context, R.color.gallaza_white_dark)
 
             // The label turns bold with the accent colour at once, before the background animation
             // starts.

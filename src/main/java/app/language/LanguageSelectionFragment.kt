@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.bridge.BaseActivity
 import gallaza.ui.fragments.BackHandlingFragment
 import app.codec.DensityUtils
-import app.dialog.DialogState
 import app.entries.LanguageEntries
 import app.event.BooleanEvent
 import app.locale.LocaleHelper
@@ -21,7 +20,6 @@ import app.session.ui.SessionViewModel
 import app.ui.ClickDispatcher
 import app.ui.click.OptionListAdapter
 import app.util.ArrayStore
-import app.util.CollectionUtils
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.core.domain.models.EnvironmentEnum
@@ -29,6 +27,7 @@ import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticatio
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import androidx.activity.OnBackPressedCallback
 
 class LanguageSelectionFragment : BackHandlingFragment() {
     val localeHelper: LocaleHelper = LocaleHelper(28)
@@ -120,7 +119,7 @@ class LanguageSelectionFragment : BackHandlingFragment() {
         }
         // Sorting only runs when there are at least two entries to order.
         if (list.size > 1) {
-            CollectionUtils.sortWith(list, PointLogicOrder(8))
+            list.sortWith(PointLogicOrder(8))
         }
         locales = ArrayStore.toList(list)
         val activity: FragmentActivity? = activity
@@ -153,7 +152,7 @@ class LanguageSelectionFragment : BackHandlingFragment() {
         backButton!!.setOnClickListener(ClickDispatcher(this, 9))
     }
 
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backCallback2
     }
 

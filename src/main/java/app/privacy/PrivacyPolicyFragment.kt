@@ -11,14 +11,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.N_2
 import app.codec.PrivacyPolicyLocalizer
 import app.codec.ViewClickBinder
 import app.crash.PartnerInfoHolder
-import app.dialog.AlertDialogHandle
 import app.event.BooleanEvent
 import app.gallaza.ui.GallazaViewModel
-import app.state.DialogState
 import com.airbnb.lottie.LottieAnimationView
 import com.github.ybq.android.spinkit.SpinKitView
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -26,6 +23,9 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import gallaza.ui.fragments.FreemiumLogoFragment
 import java.util.Locale
+import androidx.lifecycle.MutableLiveData
+import androidx.appcompat.app.AlertDialog
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Shows the partner's privacy policy HTML in a WebView, with close, accept, section and info
@@ -33,7 +33,7 @@ import java.util.Locale
  */
 class PrivacyPolicyFragment : FreemiumLogoFragment() {
 
-    var viewModel: AlertDialogHandle? = null
+    var viewModel: AlertDialog? = null
     var progressView: SpinKitView? = null
     var activityViewModel: GallazaViewModel? = null
     var titleText: TextView? = null
@@ -50,7 +50,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
      */
     val navigationDelegate = FragmentCallback(this, 0)
 
-    override fun getBackCallback(): DialogState = navigationDelegate
+    override fun getBackCallback(): OnBackPressedCallback = navigationDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -63,7 +63,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
         // A host that is not an GallazaMainActivity fails here with a cast or null-pointer
         // exception before any view is bound.
         activityViewModel = (activity as GallazaMainActivity?)!!.D()
-        (activityViewModel!!.eventBus.eventData as N_2<BooleanEvent>).l(BooleanEvent(true))
+        (activityViewModel!!.eventBus.eventData as MutableLiveData<BooleanEvent>).setValue(BooleanEvent(true))
         
         titleText = view.findViewById<TextView?>(R.id.privacy_title)
         policyWebView = view.findViewById<WebView?>(R.id.webview)
