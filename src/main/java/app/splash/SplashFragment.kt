@@ -7,19 +7,14 @@ import android.view.ViewGroup
 import app.adapters.ConsumerAdapter
 import app.bridges.ConsumerBridge
 import app.callbacks.DispatchingCallback
-import app.dispatch.SchedulerProvider
 import app.events.PartnerInfoLoaded
 import app.gallaza.ui.GallazaViewModel
 import app.lifecycle.ObserverAdapter
 import app.network.RequestTransformer
-import app.observers.ConsumerPair
-import app.operators.PeekOperator
-import app.operators.ScheduledObserver
 import app.document.flow.PartnerInfoMapper
 import app.repository.PartnerInfoRepository
 import app.viewmodel.SplashViewModel
 import app.viewmodel.SplashViewModelCallback
-import app.workers.SchedulerIo
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
@@ -27,6 +22,11 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTok
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.ixrevan.sentry.h_2
 import gallaza.ui.fragments.FreemiumLogoFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
 
 internal class SplashFragment : FreemiumLogoFragment() {
 
@@ -79,25 +79,25 @@ internal class SplashFragment : FreemiumLogoFragment() {
             val partnerInfoRequest = RequestTransformer.prepare(repository.api.getPartnerInfo(request), false)
             val firstMapper = PartnerInfoMapper(loadingState, 0)
             val firstConsumer = ConsumerBridge(firstMapper, 5)
-            val firstStep = PeekOperator(partnerInfoRequest, firstConsumer, 0)
+            val firstStep = SingleFlatMap(partnerInfoRequest, firstConsumer)
             val secondMapper = PartnerInfoMapper(loadingState, 1)
             val secondConsumer = ConsumerBridge(secondMapper, 6)
             // Each item passes through the first mapper and then the second before reaching the
             // success callback.
-            val secondStep = PeekOperator(firstStep, secondConsumer, 1)
-            // The request and both peek steps run on the IO scheduler, while ScheduledObserver
-            // hands results and errors to the observer on the provider's scheduler.
-            val subscribed = secondStep.subscribeOn(SchedulerIo.scheduler)
-            val observeScheduler = SchedulerProvider.get()
+            val secondStep = SingleMap(firstStep, secondConsumer)
+            // The request and both peek steps run on the IO scheduler, while observeOn
+            // hands results and errors to the observer on the main thread.
+            val subscribed = secondStep.subscribeOn(Schedulers.io())
+            val observeScheduler = AndroidSchedulers.mainThread()
             val successCallback = SplashViewModelCallback(value, 0)
             val onSuccess = ConsumerAdapter(successCallback, 25)
             val errorCallback = SplashViewModelCallback(value, 1)
             val onError = ConsumerAdapter(errorCallback, 26)
-            val observer = ConsumerPair(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             // NullPointerException is rethrown unchanged; any other failure from subscribeActual
             // is wrapped by h_2.j with a message before being thrown.
             try {
-                subscribed.subscribeActual(ScheduledObserver(observer, observeScheduler))
+                subscribed.observeOn(observeScheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
