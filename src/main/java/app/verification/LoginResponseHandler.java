@@ -1,6 +1,5 @@
 package app.verification;
 
-import Td.A_2;
 
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step;
@@ -9,22 +8,23 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.Provider;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse;
 
 import results.UploadedPhotosPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.lambda.Lambda1;
 
-import lang.CertificateUtils;
-import lang.LambdaBase;
 
-public final class LoginResponseHandler extends LambdaBase implements Lambda1 {
+public final class LoginResponseHandler extends Lambda implements Function1 {
     public final GallazaMainActivity gallazaMainActivity;
     public final boolean isMfaResponse;
     public final UrjanetLoginController controller;
 
         public LoginResponseHandler(boolean isMfaResponse, UrjanetLoginController urjanetLoginController, GallazaMainActivity gallazaMainActivity) {
+            super(1);
             this.isMfaResponse = isMfaResponse;
             this.controller = urjanetLoginController;
             this.gallazaMainActivity = gallazaMainActivity;
-            super(1);
         }
 
         @Override
@@ -34,7 +34,7 @@ public final class LoginResponseHandler extends LambdaBase implements Lambda1 {
             UrjanetLoginController urjanetLoginController = this.controller;
             if (isMfaResponse) {
                 Provider provider = urjanetLoginController.urjanetSession.provider;
-                if (provider == null || !CertificateUtils.areEqual(provider.getHasMultiFactorAuthentication(), Boolean.TRUE)) {
+                if (provider == null || !Intrinsics.areEqual(provider.getHasMultiFactorAuthentication(), Boolean.TRUE)) {
                     ((UploadedPhotosPresenter) urjanetLoginController.flowController).updateStepStatus(Step.URJANET.getJsonName(), IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.SUCCESS);
                 }
             }
@@ -42,7 +42,7 @@ public final class LoginResponseHandler extends LambdaBase implements Lambda1 {
             // the decremented count. No lower bound is enforced here.
             urjanetLoginController.retryAttemptsLeft--;
             UrjanetLoginController.handleLoginResponse(urjanetLoginController, urjanetLoginResponse, this.gallazaMainActivity);
-            // The same A_2.a is returned whatever the response.
-            return A_2.a;
+            // The same Unit.INSTANCE is returned whatever the response.
+            return Unit.INSTANCE;
         }
     }

@@ -1,21 +1,21 @@
 package app.verification;
 
-import app.lambda.Lambda1;
 
-import lang.LambdaBase;
 
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MfaResponseHandler extends LambdaBase implements Lambda1 {
+public final class MfaResponseHandler extends Lambda implements Function1 {
     public final boolean isMfaResponse;
     public final int variant;
     public final UrjanetLoginController controller;
 
         public MfaResponseHandler(UrjanetLoginController urjanetLoginController, boolean isMfaResponse, int variant) {
+            super(1);
             this.variant = variant;
             this.controller = urjanetLoginController;
             this.isMfaResponse = isMfaResponse;
-            super(1);
         }
 
         @Override

@@ -2,10 +2,10 @@ package app.verification;
 
 import loginapi.LoginApiClient;
 import identification.flow.CybeDex;
-import disposables.DisposableBag;
 
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * All fields are final. The constructor's parameter order differs from the field order, so
@@ -15,12 +15,12 @@ import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 public final class ServiceBundle {
     public final APIService apiService;
     public final LoginApiClient flowState;
-    public final DisposableBag preferences;
+    public final CompositeDisposable preferences;
     public final GallazaInternalLoggingHandlerUseCase loggingUseCase;
     public final CybeDex eventBus;
 
     public ServiceBundle(LoginApiClient flowState, CybeDex eventBus,
-                         GallazaInternalLoggingHandlerUseCase loggingUseCase, APIService apiService, DisposableBag preferences) {
+                         GallazaInternalLoggingHandlerUseCase loggingUseCase, APIService apiService, CompositeDisposable preferences) {
         this.apiService = apiService;
         this.flowState = flowState;
         this.preferences = preferences;

@@ -4,6 +4,10 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn
 import kotlin.jvm.internal.Lambda
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.schedulers.Schedulers
 
 class UrjanetLoginAction(
     val owner: UrjanetLoginController,
@@ -22,7 +26,7 @@ class UrjanetLoginAction(
             val request = credentials
             val call = owner.apiService.checkProviderCredentials(request)
             val observable = call
-            L5.g4_2.b(observable.i(Cd.f_2.b), 5L)
+            L5.g4_2.b(observable.subscribeOn(Schedulers.io()), 5L)
         }
         else -> {
             owner.logger.logEvent(
@@ -35,17 +39,17 @@ class UrjanetLoginAction(
             // firstAttempt false, because this step runs after the login call finished.
             if (provider?.hasMultiFactorAuthentication == true) {
                 val createLoginAttempt = owner.createLoginChain(credentials, firstAttempt = false)
-                val source = L5.g4_2.b(createLoginAttempt.i(Cd.f_2.b), 5L)
+                val source = L5.g4_2.b(createLoginAttempt.subscribeOn(Schedulers.io()), 5L)
                 val mapResult = MultiTypeHandler(2)
-                sd.u_2(source, mapResult, 0)
+                ObservableMap(source, mapResult)
             } else {
                 // Without MFA the login is complete, so UrjanetLoggedIn is emitted directly and no
                 // further network call is made.
-                nd.a_2.a(UrjanetLoggedIn, "item is null")
-                val singleValueSource = sd.t_2(UrjanetLoggedIn)
+                ObjectHelper.requireNonNull(UrjanetLoggedIn, "item is null")
+                val singleValueSource = ObservableJust(UrjanetLoggedIn)
                 val source = singleValueSource
                 val mapResult = MultiTypeHandler(3)
-                sd.u_2(source, mapResult, 0)
+                ObservableMap(source, mapResult)
             }
         }
     }

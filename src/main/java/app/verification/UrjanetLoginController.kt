@@ -15,7 +15,6 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginRespon
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAError
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse
-import disposables.DisposableBag
 import errors.ErrorReporter
 import events.BooleanEvent
 import flow.FlowController
@@ -24,6 +23,7 @@ import identification.FlowListener
 import login.LoginApiClient
 import session.UrjanetSession
 import app.gallaza.ui.LiveDataHolder
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives Urjanet provider login: builds the request chain, decides when MFA polling stops, and
@@ -32,7 +32,7 @@ import app.gallaza.ui.LiveDataHolder
 public class UrjanetLoginController(
     val apiService: APIService,
     val loginService: LoginApiClient,
-    val disposables: DisposableBag,
+    val disposables: CompositeDisposable,
     val errorReporter: ErrorReporter,
     val loginState: FlowListener,
     val logger: GallazaInternalLoggingHandlerUseCase,
@@ -60,7 +60,7 @@ public class UrjanetLoginController(
                     "UrjanetLoggedIn"
                 )
                 (loginState as DefaultFlowListener).urjanetLogin = response
-                resultLiveData.liveData.l(BooleanEvent(response))
+                resultLiveData.liveData.setValue(BooleanEvent(response))
             }
 
             response is UrjanetMFAError -> showLoginError(listener)
@@ -74,7 +74,7 @@ public class UrjanetLoginController(
                         "UrjanetMFARequired"
                     )
                     (loginState as DefaultFlowListener).urjanetLogin = response
-                    resultLiveData.liveData.l(BooleanEvent(response))
+                    resultLiveData.liveData.setValue(BooleanEvent(response))
                 } else {
                     showLoginError(listener)
                 }
