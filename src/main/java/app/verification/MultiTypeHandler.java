@@ -5,7 +5,6 @@ import mediacommon.MalformedDataException;
 import app.codec.BitmapDecoding;
 import app.codec.MfaChallengeMapper;
 
-import taskutil.TaskResultAwaiter;
 
 import collect.ItemCollection;
 import collect.ItemFilters;
@@ -38,7 +37,6 @@ import versioninfo.ArgsHolder;
 import versioninfo.VersionEntry;
 import versioninfo.VersionPublisher;
 import checks.CredentialCheckResult;
-import lang.CertificateUtils;
 import app.gallaza.ui.NfcKeyValuesMapper;
 import imagedecode.ImageDecodeException;
 import report.ReportPayload;
@@ -98,6 +96,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method that behaves differently per instance switches on variant. A variant value only
@@ -345,9 +345,9 @@ public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureF
         public AsyncResult onSuccess(Object obj) {
             switch (this.variant) {
                 case 23:
-                    return TaskResultAwaiter.resolved(null);
+                    return Tasks.forResult(null);
                 default:
-                    return TaskResultAwaiter.resolved(null);
+                    return Tasks.forResult(null);
             }
         }
 
@@ -405,7 +405,7 @@ public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureF
                 case 9:
                     return ((LivenessIdCheckStatus) obj) == LivenessIdCheckStatus.FINISHED;
                 default:
-                    return !CertificateUtils.areEqual(((NFCReadingKeyValuesModelDTO) obj).getStatus(), NFCKeyValuesResponseStatus.Processing.getRawValue());
+                    return !Intrinsics.areEqual(((NFCReadingKeyValuesModelDTO) obj).getStatus(), NFCKeyValuesResponseStatus.Processing.getRawValue());
             }
         }
     }
