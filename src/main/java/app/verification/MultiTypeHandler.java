@@ -44,8 +44,6 @@ import reportcodec.ReportEncoders;
 import encoding.StreamEncoder;
 import metadata.EntryHolder;
 import extractimpl.StreamExtractor;
-import callbacks.ValueCallback;
-import callbacks.ValueTransform;
 import hooks.ItemHandler;
 import bridge.ResultHandler;
 import lifecycle.Releasable;
@@ -98,13 +96,15 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import com.google.android.gms.tasks.Tasks;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Every method that behaves differently per instance switches on variant. A variant value only
  * matters to the methods that test it. Every other method takes its default branch for that value.
  */
-public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
-            InstanceProvider,  ValueTransform,  ResultHandler,
+public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
+            InstanceProvider,  Function,  ResultHandler,
             com.google.crypto.tink.internal.e_2,  TaskContinuation,
             Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
         /**
