@@ -1,6 +1,5 @@
 package app.faceauth;
 
-import M5.O3_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,9 +42,9 @@ public final class CountdownCollector implements FlowCollector {
 			MutableLiveData lv = vm.statusEvent;
 			String num = String.valueOf(timeLeftToResume);
 			char[] cs = num.toCharArray();
-			// Only the first character reaches O3_2.a, so a value of 12 passes '1'.
+			// Only the first character reaches the concatenation, so a value of 12 passes '1'.
 			char ch = cs[0];
-			String msg = O3_2.a(prefix, ch);
+			String msg = prefix + ch;
 			lv.setValue(new BooleanEvent(new Disabled(msg)));
 		} else {
 			FaceAuthenticationViewModel vm = f.viewModel;

@@ -13,7 +13,6 @@ import androidx.camera.core.CameraSelector
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.MutableLiveData
 import app.camera.CameraSessionFragment
-import app.camera.lifecycle.CameraProvider2
 import app.cameraui.CameraUiController
 import app.capture2.CaptureDataWrapper
 import app.capture2.CapturedBitmap
@@ -41,6 +40,7 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnu
 import com.gallaza.gallazaSdk.idenfycore.presentation.models.InstructionEnum
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 class FaceCameraFragment : CameraSessionFragment() {
     lateinit var dradaVan: FaceAuthenticationViewModel
@@ -224,7 +224,7 @@ class FaceCameraFragment : CameraSessionFragment() {
         }
     }
 
-    override fun bindUseCases(selector: CameraSelector, h: Int, w: Int, provider: CameraProvider2, display: Size) {
+    override fun bindUseCases(selector: CameraSelector, h: Int, w: Int, provider: ProcessCameraProvider, display: Size) {
         // With external capture the camera is driven by livenessController, so no CameraX use
         // cases are bound here.
         if (isExternalCaptureEnabled()) return

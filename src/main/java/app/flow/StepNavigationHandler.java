@@ -25,7 +25,7 @@ import app.nfc.NfcRequiredFragment;
 import gallaza.documentselection.DocumentSelectionFragment;
 import events.BooleanEvent;
 import matching.ListMatchPredicate;
-import runtime.CertificateUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -601,9 +601,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             ListUtils.toList(
                                     (List) holder.items);
                     // idFound is true when some item satisfies ListMatchPredicate.
-                    boolean idFound = CertificateUtils
-                            .containsMatch(
-                                    items,
+                    boolean idFound = CollectionsKt
+                            .any(
+                                    (Iterable) items,
                                     ListMatchPredicate.INSTANCE
                             );
                     j0 session = coord.store;
@@ -875,9 +875,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         Object items =
                                 ListUtils.toList(
                                         (List) holder.items);
-                        boolean idPaidFopStatus3 = CertificateUtils
-                                .containsMatch(
-                                        items,
+                        boolean idPaidFopStatus3 = CollectionsKt
+                                .any(
+                                        (Iterable) items,
                                         ListMatchPredicate.INSTANCE
                                 );
                         j0 session = coord.store;

@@ -1,6 +1,5 @@
 package app.confirmation.ui;
 
-import text.TextFormatter;
 
 
 import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScreenButtonState;
@@ -31,7 +30,7 @@ public final class CountdownCollector implements FlowCollector {
         if (seconds > 0) {
             dradaVan = this.screen.introViewModel;
             // Only the first digit of the remaining seconds is shown.
-            dradaVan.loadingEvent.setValue(new Event(new CameraOnBoardingScreenButtonState.Disabled(TextFormatter.format(this.prefix, String.valueOf(seconds).toCharArray()[0]))));
+            dradaVan.loadingEvent.setValue(new Event(new CameraOnBoardingScreenButtonState.Disabled(this.prefix + String.valueOf(seconds).toCharArray()[0])));
         } else {
             // Zero or a negative count enables the button.
             dradaVan = this.screen.introViewModel;

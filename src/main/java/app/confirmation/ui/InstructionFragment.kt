@@ -162,9 +162,9 @@ class InstructionFragment :
         // The liveness view model is scoped to the activity and shared beyond this fragment. The
         // intro view model is scoped to this fragment and is recreated with it.
         livenessViewModel = ViewModelProvider(host.viewModelStore, host.defaultViewModelProviderFactory, host.defaultViewModelCreationExtras)
-            .get(LivenessViewModel::class)
+            .get(LivenessViewModel::class.java)
         introViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            .get(DradaVan::class)
+            .get(DradaVan::class.java)
         documentFlowViewModel = (activity as GallazaMainActivity).getMainViewModel()
         sessionManager = (activity as BaseActivity).getSessionManager()
         loggingUseCase = documentFlowViewModel.getLoggingUseCase()
