@@ -5,7 +5,6 @@ import mediacommon.MalformedDataException;
 import app.codec.BitmapDecoding;
 import app.codec.MfaChallengeMapper;
 
-import taskutil.TaskResultAwaiter;
 
 import collect.ItemCollection;
 import collect.ItemFilters;
@@ -38,7 +37,6 @@ import versioninfo.ArgsHolder;
 import versioninfo.VersionEntry;
 import versioninfo.VersionPublisher;
 import checks.CredentialCheckResult;
-import lang.CertificateUtils;
 import app.gallaza.ui.NfcKeyValuesMapper;
 import imagedecode.ImageDecodeException;
 import report.ReportPayload;
@@ -46,8 +44,6 @@ import reportcodec.ReportEncoders;
 import encoding.StreamEncoder;
 import metadata.EntryHolder;
 import extractimpl.StreamExtractor;
-import callbacks.ValueCallback;
-import callbacks.ValueTransform;
 import hooks.ItemHandler;
 import bridge.ResultHandler;
 import lifecycle.Releasable;
@@ -98,13 +94,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Every method that behaves differently per instance switches on variant. A variant value only
  * matters to the methods that test it. Every other method takes its default branch for that value.
  */
-public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
-            InstanceProvider,  ValueTransform,  ResultHandler,
+public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
+            InstanceProvider,  Function,  ResultHandler,
             com.google.crypto.tink.internal.e_2,  TaskContinuation,
             Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
         /**
@@ -345,9 +345,9 @@ public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureF
         public AsyncResult onSuccess(Object obj) {
             switch (this.variant) {
                 case 23:
-                    return TaskResultAwaiter.resolved(null);
+                    return Tasks.forResult(null);
                 default:
-                    return TaskResultAwaiter.resolved(null);
+                    return Tasks.forResult(null);
             }
         }
 
@@ -405,7 +405,7 @@ public final class MultiTypeHandler implements  ValueCallback,  DocumentCaptureF
                 case 9:
                     return ((LivenessIdCheckStatus) obj) == LivenessIdCheckStatus.FINISHED;
                 default:
-                    return !CertificateUtils.areEqual(((NFCReadingKeyValuesModelDTO) obj).getStatus(), NFCKeyValuesResponseStatus.Processing.getRawValue());
+                    return !Intrinsics.areEqual(((NFCReadingKeyValuesModelDTO) obj).getStatus(), NFCKeyValuesResponseStatus.Processing.getRawValue());
             }
         }
     }
