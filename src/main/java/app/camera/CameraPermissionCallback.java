@@ -2,20 +2,20 @@ package app.camera;
 
 import F1.PermissionChecker;
 import Wb.PermissionStatus;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 import app.activity.bridge.BaseActivity;
-import he.m_2;
-import n.b;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class CameraPermissionCallback implements b {
+public final class CameraPermissionCallback implements ActivityResultCallback {
     public final FaceCameraFragment fragment;
 
     public CameraPermissionCallback(FaceCameraFragment faceCameraFragment) {
         this.fragment = faceCameraFragment;
     }
 
-    @Override // n.b
-    public void f(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         // Maps the permission result to a status first, then acts on that status.
         PermissionStatus status;
         Boolean cameraPermissionGranted = (Boolean) obj;
@@ -30,12 +30,12 @@ public final class CameraPermissionCallback implements b {
         if (cameraPermissionGranted.booleanValue()) {
             permissionChecker.getClass();
             status = permissionStatus3;
-        } else if (((G_2) permissionChecker.activity).shouldShowRequestPermissionRationale("android.permission.CAMERA") && permissionChecker.requestState > 0) {
+        } else if (((Fragment) permissionChecker.activity).shouldShowRequestPermissionRationale("android.permission.CAMERA") && permissionChecker.requestState > 0) {
             status = permissionStatus;
         } else {
             status = permissionStatus2;
         }
-        if (m_2.a(status, permissionStatus3)) {
+        if (Intrinsics.areEqual(status, permissionStatus3)) {
             PermissionChecker permissionChecker2 = faceCameraFragment.cameraPermission;
             if (permissionChecker2 == null) {
                 permissionChecker2 = null;
@@ -46,17 +46,17 @@ public final class CameraPermissionCallback implements b {
             ((BaseActivity) faceCameraFragment.getActivity()).hasStarted = false;
             faceCameraFragment.openCameraView();
             faceCameraFragment.mainHandler.postDelayed(new FaceCameraRunnable(faceCameraFragment, 1), 100L);
-        } else if (m_2.a(status, permissionStatus)) {
+        } else if (Intrinsics.areEqual(status, permissionStatus)) {
             // SHOW_RATIONALE asks again through the same permissionLauncher.
             PermissionChecker permissionChecker3 = faceCameraFragment.cameraPermission;
             (permissionChecker3 != null ? permissionChecker3 : null).requestPermission(faceCameraFragment.permissionLauncher);
-        } else if (m_2.a(status, permissionStatus2)) {
+        } else if (Intrinsics.areEqual(status, permissionStatus2)) {
             // DENIED, PERMANENTLY_DENIED and RESTRICTED all end in onCameraPermissionDenied, but
             // only DENIED can be produced above.
             faceCameraFragment.onCameraPermissionDenied();
-        } else if (m_2.a(status, PermissionStatus.PERMANENTLY_DENIED)) {
+        } else if (Intrinsics.areEqual(status, PermissionStatus.PERMANENTLY_DENIED)) {
             faceCameraFragment.onCameraPermissionDenied();
-        } else if (m_2.a(status, PermissionStatus.RESTRICTED)) {
+        } else if (Intrinsics.areEqual(status, PermissionStatus.RESTRICTED)) {
             faceCameraFragment.onCameraPermissionDenied();
         }
     }

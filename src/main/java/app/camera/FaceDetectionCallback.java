@@ -1,6 +1,6 @@
 package app.camera;
 
-import Td.A_2;
+import kotlin.Unit;
 import Uf.FaceAuthConfig;
 import V7.w_2;
 import android.os.Handler;
@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import app.gallaza.ui.GallazaViewModel;
 import com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel;
-import app.lambda.k_2;
-import he.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ii.ErrorResponse;
 
 /**
@@ -17,7 +17,7 @@ import ii.ErrorResponse;
  * stores the error response, 3 toggles the top image, and any other mode posts a detection result
  * to the main thread.
  */
-public final class FaceDetectionCallback extends o_2 implements k_2 {
+public final class FaceDetectionCallback extends Lambda implements Function1 {
     public final int mode;
     public final FaceCameraFragment owner;
 
@@ -132,7 +132,7 @@ public final class FaceDetectionCallback extends o_2 implements k_2 {
                 new Handler(Looper.getMainLooper()).post(new io.sentry.cache.e_2(this.owner, faceDetectionResultModel, 19));
                 break;
         }
-        // Every mode returns the same A_2.a value.
-        return A_2.a;
+        // Every mode returns the same Unit.INSTANCE value.
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.liveness;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import hd.j_2;
+import io.reactivex.Single;
 
 /**
  * Exposes one function under four callback shapes. Kind changes behavior only in invoke(double);
  * the other methods ignore it.
  */
-public final class ConsumerFunctionAdapter implements ld.a_2, ld.b, DoubleFunction, ld.c {
+public final class ConsumerFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, DoubleFunction, io.reactivex.functions.Predicate {
     public final int kind;
-    public final k_2 function;
+    public final Function1 function;
 
-    public ConsumerFunctionAdapter(int i, k_2 lambda1) {
+    public ConsumerFunctionAdapter(int i, Function1 lambda1) {
         this.kind = i;
         this.function = lambda1;
     }
@@ -23,7 +23,7 @@ public final class ConsumerFunctionAdapter implements ld.a_2, ld.b, DoubleFuncti
     @Override
     public void accept(Object p0) {
         int i = this.kind;
-        k_2 lambda1 = this.function;
+        Function1 lambda1 = this.function;
         switch (i) {
             case 0:
                 lambda1.invoke(p0);
@@ -104,8 +104,8 @@ public final class ConsumerFunctionAdapter implements ld.a_2, ld.b, DoubleFuncti
     }
 
     @Override
-    public Object apply_2(Object obj) {
-        return (j_2) this.function.invoke(obj);
+    public Object apply(Object obj) {
+        return (Single) this.function.invoke(obj);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.liveness;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import app.event.BooleanEvent;
 
 import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the token request in fetchAuthToken. Wraps the throwable as a FaceTec general
  * error inside a BooleanEvent for failureNotifier.
  */
-public final class ErrorLambda extends o_2 implements k_2 {
+public final class ErrorLambda extends Lambda implements Function1 {
     public final LivenessViewModel viewModel;
 
     public ErrorLambda(LivenessViewModel livenessViewModel) {
@@ -25,7 +25,7 @@ public final class ErrorLambda extends o_2 implements k_2 {
     @Override
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
-        this.viewModel.failureNotifier.l(new BooleanEvent(new FaceTecError.GeneralError(it)));
-        return A_2.a;
+        this.viewModel.failureNotifier.setValue(new BooleanEvent(new FaceTecError.GeneralError(it)));
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.liveness;
 import android.app.Activity;
 
 import androidx.compose.foundation.lazy.layout.w_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.ViewModel;
 
 import app.activity.bridge.BaseActivity;
 
@@ -31,9 +31,17 @@ import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import com.ixrevan.sentry.h_2;
 
-import hd.j_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
-public final class LivenessViewModel extends r0_2 {
+public final class LivenessViewModel extends ViewModel {
 
     public GallazaInternalLoggingHandlerUseCase loggingUseCase;
     public LivenessSdkApi sdkApi;
@@ -47,14 +55,14 @@ public final class LivenessViewModel extends r0_2 {
     public SessionProcessor config;
     public boolean sessionActive;
 
-    public final N_2 stateNotifier;
-    public final N_2 errorNotifier;
-    public final N_2 failureNotifier;
-    public final N_2 completionNotifier;
-    public final N_2 sessionHash;
+    public final MutableLiveData stateNotifier;
+    public final MutableLiveData errorNotifier;
+    public final MutableLiveData failureNotifier;
+    public final MutableLiveData completionNotifier;
+    public final MutableLiveData sessionHash;
     public final int maxAttempts = 5;
     public String sdkIdentifier = "gallazaSDKLiveness";
-    public final jd.a_2 disposables = new jd.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final UuidGenerator uuidHandler = new UuidGenerator();
     public String authToken = "";
     /**
@@ -64,27 +72,27 @@ public final class LivenessViewModel extends r0_2 {
     public UiHandler uiHandler = getOrCreateUIHandler();
 
     public LivenessViewModel() {
-        N_2 notifier = new N_2();
+        MutableLiveData notifier = new MutableLiveData();
         this.stateNotifier = notifier;
-        this.errorNotifier = new N_2();
-        this.failureNotifier = new N_2();
-        this.completionNotifier = new N_2();
-        this.sessionHash = new N_2();
+        this.errorNotifier = new MutableLiveData();
+        this.failureNotifier = new MutableLiveData();
+        this.completionNotifier = new MutableLiveData();
+        this.sessionHash = new MutableLiveData();
     }
 
     public static void subscribeWithActivity(LivenessViewModel viewModel, Activity activity) {
         // A null activity does nothing, not even the Loading state.
         if (activity != null) {
-            viewModel.stateNotifier.i(Loading.INSTANCE);
-            // Initialization runs on Cd.f_2.b and its results are delivered on id.b.a().
-            hd.e_2 initialization = viewModel.sdkApi.initialization.i(Cd.f_2.b).f(id.b.a());
+            viewModel.stateNotifier.postValue(Loading.INSTANCE);
+            // Initialization runs on Schedulers.io() and its results are delivered on AndroidSchedulers.mainThread().
+            Observable initialization = viewModel.sdkApi.initialization.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             InitializationLambda initializationLambda = new InitializationLambda(activity, viewModel, false);
             CallbackAdapter onNext = new CallbackAdapter(initializationLambda, 29);
-            i0_2 onComplete = nd.a_2.d;
-            pd.e_2 observer = new pd.e_2(onNext, onComplete);
-            initialization.g(observer);
+            Consumer onComplete = Functions.ON_ERROR_MISSING;
+            LambdaObserver observer = new LambdaObserver(onNext, onComplete, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            initialization.subscribe(observer);
             // Registered so that onCleared disposes this subscription.
-            viewModel.disposables.b(observer);
+            viewModel.disposables.add(observer);
         }
     }
 
@@ -99,7 +107,7 @@ public final class LivenessViewModel extends r0_2 {
             subscribeWithActivity(viewModel, activity);
         } else {
             viewModel.sessionAttempts = 0;
-            viewModel.stateNotifier.i(new Failed(null));
+            viewModel.stateNotifier.postValue(new Failed(null));
         }
         viewModel.sessionAttempts++;
     }
@@ -120,27 +128,27 @@ public final class LivenessViewModel extends r0_2 {
     public final void fetchAuthToken() {
         // A non-empty token is reused without a new request.
         if (this.authToken.length() > 0) {
-            this.sessionHash.l(new BooleanEvent(this.authToken));
+            this.sessionHash.setValue(new BooleanEvent(this.authToken));
         } else {
             LivenessSessionRepository repository = this.authRepository;
-            j_2 tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).c(Cd.f_2.b);
-            id.e_2 mainScheduler = id.b.a();
+            Single tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             TokenLambda tokenLambda = new TokenLambda(this, 0);
             CallbackAdapter onSuccess = new CallbackAdapter(tokenLambda, 25);
             ErrorLambda errorLambda = new ErrorLambda(this);
             CallbackAdapter onError = new CallbackAdapter(errorLambda, 26);
-            pd.b observer = new pd.b(onSuccess, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             // NullPointerException is rethrown unchanged; any other throwable from subscribing is
             // wrapped by h_2.j with a message.
             try {
-                tokenSource.a(new td.e_2(observer, mainScheduler));
+                tokenSource.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 throw h_2.j(e, "subscribeActual failed", e);
             }
             // Registered so that onCleared disposes the request if it is still pending.
-            this.disposables.b(observer);
+            this.disposables.add(observer);
         }
     }
 
@@ -154,23 +162,23 @@ public final class LivenessViewModel extends r0_2 {
             FaceTecSessionActivity.createAndLaunchSession(activity, this.config, token);
         } else {
             LivenessSessionRepository repository = this.authRepository;
-            j_2 tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).c(Cd.f_2.b);
-            id.e_2 mainScheduler = id.b.a();
+            Single tokenSource = repository.requestSessionToken(this.settings.getAuthToken()).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // The fetched token goes to onToken through adapter kind 0, and errors go to
             // FailureLambda through kind 1.
             w_2 onToken = new w_2(this, activity, 25);
             ConsumerFunctionAdapter onSuccess = new ConsumerFunctionAdapter(0, onToken);
             FailureLambda failureLambda = new FailureLambda(this);
             ConsumerFunctionAdapter onError = new ConsumerFunctionAdapter(1, failureLambda);
-            pd.b observer = new pd.b(onSuccess, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
-                tokenSource.a(new td.e_2(observer, mainScheduler));
+                tokenSource.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 throw h_2.j(e, "subscribeActual failed", e);
             }
-            this.disposables.b(observer);
+            this.disposables.add(observer);
         }
     }
 

@@ -10,7 +10,7 @@ import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType;
 import com.ixrevan.sentry.h_2;
 
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of cropping input, compared and hashed by all eleven fields.
@@ -55,25 +55,25 @@ public final class CroppingModel {
             return false;
         }
         CroppingModel croppingModel = (CroppingModel) obj;
-        if (!EqualityUtils.areEqual(this.gallazaSettings, croppingModel.gallazaSettings)) {
+        if (!Intrinsics.areEqual(this.gallazaSettings, croppingModel.gallazaSettings)) {
             return false;
         }
         if (this.hasPartnerEnabledZoom != croppingModel.hasPartnerEnabledZoom) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.croppingArea, croppingModel.croppingArea)) {
+        if (!Intrinsics.areEqual(this.croppingArea, croppingModel.croppingArea)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.rectangleCoordinates, croppingModel.rectangleCoordinates)) {
+        if (!Intrinsics.areEqual(this.rectangleCoordinates, croppingModel.rectangleCoordinates)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.bitmapPhoto, croppingModel.bitmapPhoto)) {
+        if (!Intrinsics.areEqual(this.bitmapPhoto, croppingModel.bitmapPhoto)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.cameraPreviewSize, croppingModel.cameraPreviewSize)) {
+        if (!Intrinsics.areEqual(this.cameraPreviewSize, croppingModel.cameraPreviewSize)) {
             return false;
         }
-        // Compared by reference, unlike cameraLibraryEnum, which goes through EqualityUtils.
+        // Compared by reference, unlike cameraLibraryEnum, which goes through Intrinsics.
         if (this.photoToCroppingType != croppingModel.photoToCroppingType) {
             return false;
         }
@@ -85,10 +85,10 @@ public final class CroppingModel {
         if (Double.compare(this.ratio, croppingModel.ratio) != 0) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.currentDocumentStep, croppingModel.currentDocumentStep)) {
+        if (!Intrinsics.areEqual(this.currentDocumentStep, croppingModel.currentDocumentStep)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.cameraLibraryEnum, croppingModel.cameraLibraryEnum)) {
+        if (!Intrinsics.areEqual(this.cameraLibraryEnum, croppingModel.cameraLibraryEnum)) {
             return false;
         }
         return true;

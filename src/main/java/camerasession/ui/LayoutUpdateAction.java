@@ -1,6 +1,6 @@
 package camerasession.ui;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import capture.CaptureState;
 
 import events.BooleanEvent;
 
-import app.lambda.a_2;
+import kotlin.jvm.functions.Function0;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import responses.ErrorResponse;
 
@@ -23,7 +23,7 @@ import viewmodel.SessionViewModel;
  * No-argument action. Variant 0 reports the error message and retakes with the current bitmap, and
  * other variants size and reveal the preview.
  */
-public final class LayoutUpdateAction extends o_2 implements a_2 {
+public final class LayoutUpdateAction extends Lambda implements Function0 {
 
     public final int variant;
     public final CameraSessionFragment fragment;
@@ -46,7 +46,7 @@ public final class LayoutUpdateAction extends o_2 implements a_2 {
                     CameraSessionFragment cameraSessionFragment = this.fragment;
                     CaptureState captureState2 = cameraSessionFragment.captureState;
                     cameraSessionFragment.retakePhoto(captureState2.bitmap);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -73,7 +73,7 @@ public final class LayoutUpdateAction extends o_2 implements a_2 {
                     this.fragment.uiHandler.postDelayed(this.fragment.permissionListener, 30L);
                     View layout = this.fragment.overlayLayout;
                     layout.setVisibility(0x0);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package camerasession.ui;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.os.Handler;
 import android.view.View;
@@ -15,9 +15,9 @@ import answers.PendingAnswer;
 import capture.CaptureState;
 import capture.CaptureViewModel;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.SessionViewModel;
 
@@ -25,7 +25,7 @@ import viewmodel.SessionViewModel;
  * One-argument observer on the camera fragment. The variant selects how the emitted value is
  * handled.
  */
-public final class StateChangeHandler extends o_2 implements k_2 {
+public final class StateChangeHandler extends Lambda implements Function1 {
 
     public final int variant;
     public final CameraSessionFragment fragment;
@@ -63,7 +63,7 @@ public final class StateChangeHandler extends o_2 implements k_2 {
                         // photo exists.
                         captureViewModel.pendingData.o(answerValue);
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -74,14 +74,14 @@ public final class StateChangeHandler extends o_2 implements k_2 {
                         ImageView imageView = this.fragment.previewImage;
                         imageView.setVisibility(bool.booleanValue() ? 0 : 4);
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     CameraSessionFragment cameraSessionFragment = this.fragment;
                     CaptureState captureState2 = cameraSessionFragment.captureState;
                     cameraSessionFragment.retakePhoto(captureState2.bitmap);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -89,7 +89,7 @@ public final class StateChangeHandler extends o_2 implements k_2 {
                     // The flag is set to true before the image is submitted.
                     sessionController.cameraHolder.liveData.l(Boolean.TRUE);
                     this.fragment.submitCapturedImage();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package liveness.session
 
-import Td.A_2
+import kotlin.Unit
 import app.activity.bridge.BaseActivity
 import app.core2.PhotoValidationStepType
 import app.license.LivenessLicense
@@ -10,16 +10,16 @@ import com.facetec.sdk.FaceTecSessionActivity
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus
-import app.lambda.k_2
-import he.o_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 
 // index selects which of the processor's callbacks this handler runs
 class LivenessStepHandler (
     val _instance: LivenessSessionProcessor,
     val index: Int
-) : o_2(1), k_2 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
-     * Runs the callback picked by index and returns A_2.a for every index, so one class serves as
+     * Runs the callback picked by index and returns Unit for every index, so one class serves as
      * both value and error handler.
      */
     override fun invoke(first: Any?): Any? {
@@ -68,6 +68,6 @@ class LivenessStepHandler (
                 (_instance.activity as GallazaMainActivity).reportError(throwable)
             }
         }
-        return A_2.a
+        return Unit
     }
 }

@@ -31,7 +31,7 @@ public final class LifecycleCameraObserver implements LifecycleObserver {
                     registry.lifecycleCameras.remove(key);
                 }
                 registry.observerKeys.remove(observer);
-                observer.lifecycleOwner.getLifecycle().c(observer);
+                observer.lifecycleOwner.getLifecycle().removeObserver(observer);
             }
         }
     }

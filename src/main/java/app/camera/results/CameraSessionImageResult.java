@@ -4,7 +4,7 @@ import app.codec.CameraLibrary;
 
 import android.graphics.Bitmap;
 
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.cropping.CroppingArea;
 import camera.cropping.RectangleCoordinates;
@@ -60,19 +60,19 @@ public final class CameraSessionImageResult extends CameraSessionResult {
             return false;
         }
         CameraSessionImageResult cameraSessionImageResult = (CameraSessionImageResult) obj;
-        if (!CertificateUtils.areEqual(this.documentImage, cameraSessionImageResult.documentImage)) {
+        if (!Intrinsics.areEqual(this.documentImage, cameraSessionImageResult.documentImage)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.fullImage, cameraSessionImageResult.fullImage)) {
+        if (!Intrinsics.areEqual(this.fullImage, cameraSessionImageResult.fullImage)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.currentDocumentStep, cameraSessionImageResult.currentDocumentStep)) {
+        if (!Intrinsics.areEqual(this.currentDocumentStep, cameraSessionImageResult.currentDocumentStep)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.croppingArea, cameraSessionImageResult.croppingArea)) {
+        if (!Intrinsics.areEqual(this.croppingArea, cameraSessionImageResult.croppingArea)) {
             return false;
         }
-        if (CertificateUtils.areEqual(this.rectangleCoordinates, cameraSessionImageResult.rectangleCoordinates) && CertificateUtils.areEqual(this.cameraLibraryEnum, cameraSessionImageResult.cameraLibraryEnum)) {
+        if (Intrinsics.areEqual(this.rectangleCoordinates, cameraSessionImageResult.rectangleCoordinates) && Intrinsics.areEqual(this.cameraLibraryEnum, cameraSessionImageResult.cameraLibraryEnum)) {
             return this.isImageUploaded == cameraSessionImageResult.isImageUploaded;
         }
         return false;

@@ -2,7 +2,7 @@ package app.camera.results;
 
 import android.net.Uri;
 
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the URI of a produced PDF. The uri is mutable, yet both equals and hashCode depend on it.
@@ -17,7 +17,7 @@ public final class CameraSessionPdfResult extends CameraSessionResult {
         if (!(obj instanceof CameraSessionPdfResult)) {
             return false;
         }
-        if (CertificateUtils.areEqual(this.uri, ((CameraSessionPdfResult) obj).uri)) {
+        if (Intrinsics.areEqual(this.uri, ((CameraSessionPdfResult) obj).uri)) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.camera.results;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.ErrorMessage;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoValidationErrorIdentifierEnum;
 
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure outcome whose flags tell whether the flow may continue or retry. The message, the flags
@@ -36,20 +36,20 @@ public final class FailureResult {
             return false;
         }
         FailureResult failure = (FailureResult) obj;
-        if (!CertificateUtils.areEqual(this.errorMessage, failure.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, failure.errorMessage)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.canContinue, failure.canContinue)) {
+        if (!Intrinsics.areEqual(this.canContinue, failure.canContinue)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.canRetry, failure.canRetry)) {
+        if (!Intrinsics.areEqual(this.canRetry, failure.canRetry)) {
             return false;
         }
         // Enum constants are compared by reference, which gives the same result as equals.
         if (this.errorIdentifier != failure.errorIdentifier) {
             return false;
         }
-        if (CertificateUtils.areEqual(this.photoValidationStepType, failure.photoValidationStepType)) {
+        if (Intrinsics.areEqual(this.photoValidationStepType, failure.photoValidationStepType)) {
             return true;
         }
         return false;

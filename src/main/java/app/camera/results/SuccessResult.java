@@ -1,6 +1,6 @@
 package app.camera.results;
 
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success outcome in which only the nullable upload flag varies between instances.
@@ -21,10 +21,10 @@ public final class SuccessResult extends CameraSessionOutcome {
         if (!(obj instanceof SuccessResult)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.isImageUploaded, ((SuccessResult) obj).isImageUploaded)) {
+        if (!Intrinsics.areEqual(this.isImageUploaded, ((SuccessResult) obj).isImageUploaded)) {
             return false;
         }
-        if (CertificateUtils.areEqual(PhotoStepType.documentStep, PhotoStepType.documentStep)) {
+        if (Intrinsics.areEqual(PhotoStepType.documentStep, PhotoStepType.documentStep)) {
             return true;
         }
         return false;

@@ -2,16 +2,16 @@ package app.camera.ui;
 
 import permissions.PermissionChecker;
 import status.PermissionStatus;
-import runtime.CertificateUtils;
-import callbacks.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 import app.activity.bridge.BaseActivity;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Turns the camera permission result into a status and acts on it: a grant starts the camera, a
  * rationale asks again, and anything else reports denial.
  */
-public final class CameraPermissionCallback implements ResultCallback {
+public final class CameraPermissionCallback implements ActivityResultCallback {
     public final DocumentCameraFragment fragment;
 
     public CameraPermissionCallback(DocumentCameraFragment fragment) {
@@ -19,7 +19,7 @@ public final class CameraPermissionCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         boolean granted = (Boolean) result;
         PermissionChecker checker = this.fragment.permissionChecker;
         if (checker == null) {
@@ -31,14 +31,14 @@ public final class CameraPermissionCallback implements ResultCallback {
         // zero; every other refusal counts as DENIED.
         if (granted) {
             checked = PermissionStatus.GRANTED;
-        } else if (((G_2) checker.host).shouldShowRequestPermissionRationale("android.permission.CAMERA")
+        } else if (((Fragment) checker.host).shouldShowRequestPermissionRationale("android.permission.CAMERA")
                 && checker.attempts > 0) {
             checked = PermissionStatus.RATIONALE;
         } else {
             checked = PermissionStatus.DENIED;
         }
 
-        if (CertificateUtils.matches(checked, PermissionStatus.GRANTED)) {
+        if (Intrinsics.areEqual(checked, PermissionStatus.GRANTED)) {
             PermissionChecker permissionChecker = this.fragment.permissionChecker;
             if (permissionChecker == null) {
                 permissionChecker = null;
@@ -51,7 +51,7 @@ public final class CameraPermissionCallback implements ResultCallback {
             return;
         }
 
-        if (CertificateUtils.matches(checked, PermissionStatus.RATIONALE)) {
+        if (Intrinsics.areEqual(checked, PermissionStatus.RATIONALE)) {
             PermissionChecker permissionChecker2 = this.fragment.permissionChecker;
             if (permissionChecker2 == null) {
                 permissionChecker2 = null;
@@ -60,19 +60,19 @@ public final class CameraPermissionCallback implements ResultCallback {
             return;
         }
 
-        if (CertificateUtils.matches(checked, PermissionStatus.DENIED)) {
+        if (Intrinsics.areEqual(checked, PermissionStatus.DENIED)) {
             this.fragment.onPermissionDenied();
             return;
         }
 
         // PERMANENTLY_DENIED and UNAVAILABLE are never produced above; they share the denied path
         // with DENIED.
-        if (CertificateUtils.matches(checked, PermissionStatus.PERMANENTLY_DENIED)) {
+        if (Intrinsics.areEqual(checked, PermissionStatus.PERMANENTLY_DENIED)) {
             this.fragment.onPermissionDenied();
             return;
         }
 
-        if (CertificateUtils.matches(checked, PermissionStatus.UNAVAILABLE)) {
+        if (Intrinsics.areEqual(checked, PermissionStatus.UNAVAILABLE)) {
             this.fragment.onPermissionDenied();
         }
     }

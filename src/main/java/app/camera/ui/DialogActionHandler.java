@@ -1,20 +1,20 @@
 package app.camera.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.lambda.Lambda2;
 import app.gallaza.ui.GallazaViewModel;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Two-argument dialog callback. Kind 0 hands the activity to snappingState with request code 103;
  * any other kind opens a PDF picker with request code 104.
  */
-public final class DialogActionHandler extends LambdaBase implements Lambda2 {
+public final class DialogActionHandler extends Lambda implements Lambda2 {
    public final int kind;
    public final CameraSessionFragment owner;
 
@@ -55,7 +55,7 @@ public final class DialogActionHandler extends LambdaBase implements Lambda2 {
                viewModel = null;
             }
             if (viewModel.snappingState != null) {
-               HostActivity activity = fragment.getActivity();
+               FragmentActivity activity = fragment.getActivity();
                // The MIME_TYPES extra repeats the single PDF type already set on the intent.
                String[] strArr = {"application/pdf"};
 
