@@ -1,6 +1,6 @@
 package instruction;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimationScope;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel;
@@ -24,18 +24,18 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.Ski
 
 import app.liveness.observers.SdkController;
 
-import dialogs.AlertDialogHandle;
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import flow.FlowState;
 
-import app.lambda.k_2;
-import app.lambda.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import he.m_2;
-import he.o_2;
-import he.w_2;
-import he.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 import identification.FlowListener;
 import identification.CybeDex;
@@ -64,7 +64,7 @@ import viewmodel.SessionViewModel;
  * to different types per variant, so callers must fill them in the layout the chosen variant
  * reads.
  */
-public final class CompositeLambda extends o_2 implements k_2 {
+public final class CompositeLambda extends Lambda implements Function1 {
 
     public final int variant;
     public final Object state;
@@ -89,7 +89,7 @@ public final class CompositeLambda extends o_2 implements k_2 {
      * Always variant 1. The controller goes to state, the error to item, onResult to callback and
      * the outcome to target.
      */
-    public CompositeLambda(SdkController sdkController, PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifierEnum, n_2 onResult, CaptureOutcome captureOutcome) {
+    public CompositeLambda(SdkController sdkController, PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifierEnum, Function2 onResult, CaptureOutcome captureOutcome) {
         super(1);
         this.variant = 1;
         this.state = sdkController;
@@ -109,35 +109,35 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     // loading or success change nothing.
                     if (GallazaCallbackController.INSTANCE.getGallazaInProcessIdentificationResultsHandler$gallazaSdk_MOBILE_SDKRelease() != null) {
                         Fragment fragment = ((FragmentManager) this.target).findFragmentByTag("AuthenticationFragment");
-                        if (fragment != null && fragment.isVisible() && !m_2.a(captureResult, IdleResult.INSTANCE)) {
+                        if (fragment != null && fragment.isVisible() && !Intrinsics.areEqual(captureResult, IdleResult.INSTANCE)) {
                             SdkController sdkController = (SdkController) this.state;
-                            if (m_2.a(captureResult, LoadingResult.INSTANCE)) {
+                            if (Intrinsics.areEqual(captureResult, LoadingResult.INSTANCE)) {
                                 SdkController.showLoadingDialog(sdkController);
                             } else if (captureResult instanceof SuccessResult) {
-                                BaseDialog alertDialogHandle = (AlertDialogHandle) sdkController.extra;
+                                AppCompatDialog alertDialogHandle = (AlertDialog) sdkController.extra;
                                 if (alertDialogHandle != null) {
                                     alertDialogHandle.dismiss();
                                 }
-                                ((n_2) this.callback).invoke(CaptureDismissed.INSTANCE, SkipAnalysisEnum.Success);
+                                ((Function2) this.callback).invoke(CaptureDismissed.INSTANCE, SkipAnalysisEnum.Success);
                             }
                         }
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     SdkController sdkController2 = (SdkController) this.state;
-                    N_2 dataLiveData = ((SessionViewModel) sdkController2.settings).cameraHolder.dataLiveData;
+                    MutableLiveData dataLiveData = ((SessionViewModel) sdkController2.settings).cameraHolder.dataLiveData;
                     // The camera data is cleared before the alert is dismissed and the outcome is
                     // reported.
-                    dataLiveData.l(null);
-                    BaseDialog alertDialogHandle2 = (AlertDialogHandle) sdkController2.dialog;
+                    dataLiveData.setValue(null);
+                    AppCompatDialog alertDialogHandle2 = (AlertDialog) sdkController2.dialog;
                     if (alertDialogHandle2 != null) {
                         alertDialogHandle2.dismiss();
                     }
                     PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifierEnum = (PhotoValidationErrorIdentifierEnum) this.item;
                     CaptureOutcome outcome = (CaptureOutcome) this.target;
-                    n_2 onResult = (n_2) this.callback;
+                    Function2 onResult = (Function2) this.callback;
                     // An already-uploaded photo counts as a success and notifies the upload
                     // coordinator with the current flow area label. Every other error reports
                     // Skip.
@@ -154,7 +154,7 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     } else {
                         onResult.invoke(outcome, SkipAnalysisEnum.Skip);
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -165,8 +165,8 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     // and the external state before onUpdate runs, so the listener sees the
                     // bounded value. The animation is then cancelled and the shared flag is set.
                     Object clampedValue = animatable.clampToBounds(animationScope.getValue());
-                    boolean unchanged = m_2.a(clampedValue, animationScope.getValue());
-                    k_2 onUpdate = (k_2) this.state;
+                    boolean unchanged = Intrinsics.areEqual(clampedValue, animationScope.getValue());
+                    Function1 onUpdate = (Function1) this.state;
                     if (!unchanged) {
                         animatable.getInternalState$animation_core_release().setValue$animation_core_release(clampedValue);
                         ((AnimationState) this.target).setValue$animation_core_release(clampedValue);
@@ -174,22 +174,22 @@ public final class CompositeLambda extends o_2 implements k_2 {
                             onUpdate.invoke(animatable);
                         }
                         animationScope.cancelAnimation();
-                        ((w_2) this.callback).b = true;
+                        ((Ref.BooleanRef) this.callback).element = true;
                     } else if (onUpdate != null) {
                         onUpdate.invoke(animatable);
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     AnimationScope animationScope = (AnimationScope) obj;
-                    x_2 lastValue = (x_2) this.item;
+                    FloatRef lastValue = (FloatRef) this.item;
                     // Delta must be taken before lastValue is overwritten. Example: previous 100
                     // and current 120 give a delta of 20.
-                    float delta = ((Number) animationScope.getValue()).floatValue() - lastValue.b;
+                    float delta = ((Number) animationScope.getValue()).floatValue() - lastValue.element;
                     float consumed = ((ScrollScope) this.target).scrollBy(delta);
-                    lastValue.b = ((Number) animationScope.getValue()).floatValue();
-                    ((x_2) this.state).b = ((Number) animationScope.getVelocity()).floatValue();
+                    lastValue.element = ((Number) animationScope.getValue()).floatValue();
+                    ((FloatRef) this.state).element = ((Number) animationScope.getVelocity()).floatValue();
                     // A scroll that consumes noticeably less than requested means an edge was hit.
                     // Example: delta 20 with 12 consumed leaves 8, which is over 0.5, so the fling
                     // stops.
@@ -199,7 +199,7 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     DefaultFlingBehavior defaultFlingBehavior = (DefaultFlingBehavior) this.callback;
                     // Counted on every frame, including the frame that cancels.
                     defaultFlingBehavior.setLastAnimationCycleCount(defaultFlingBehavior.getLastAnimationCycleCount() + 1);
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -207,8 +207,8 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     Object currentValue = swipeableState.getCurrentValue();
                     // The callback fires and the toggle flips only when the current value differs
                     // from item. A dispose handle is returned either way.
-                    if (!m_2.a(this.item, currentValue)) {
-                        ((k_2) this.state).invoke(swipeableState.getCurrentValue());
+                    if (!Intrinsics.areEqual(this.item, currentValue)) {
+                        ((Function1) this.state).invoke(swipeableState.getCurrentValue());
                         MutableState toggle = (MutableState) this.callback;
                         toggle.setValue(!(Boolean) toggle.getValue());
                     }
@@ -229,7 +229,7 @@ public final class CompositeLambda extends o_2 implements k_2 {
                         }
                         acceptedAnswer.value = (Boolean) itemMatchCheck.invoke();
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -238,14 +238,14 @@ public final class CompositeLambda extends o_2 implements k_2 {
                     List list = (List) obj;
                     int start = ((Number) list.get(0)).intValue();
                     int end = ((Number) list.get(1)).intValue();
-                    he.A_2 textHolder = (he.A_2) this.item;
-                    String previous = (String) textHolder.b;
+                    Ref.ObjectRef textHolder = (Ref.ObjectRef) this.item;
+                    String previous = (String) textHolder.element;
                     String text = ((AnnotatedString) this.state).getText();
                     // Appends the transformed slice and records end mapped to the new accumulated
                     // length. Example: "ab" plus "xyz" for a range ending at 7 maps 7 to 5.
-                    textHolder.b = previous + (String) ((ge.o_2) this.target).invoke(text, start, end);
+                    textHolder.element = previous + (String) ((kotlin.jvm.functions.Function3) this.target).invoke(text, start, end);
                     // Returns the length previously stored for this end, or null.
-                    return (Integer) ((Map) this.callback).put(end, ((String) textHolder.b).length());
+                    return (Integer) ((Map) this.callback).put(end, ((String) textHolder.element).length());
                 }
         }
     }

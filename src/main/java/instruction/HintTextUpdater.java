@@ -1,6 +1,6 @@
 package instruction;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step;
 
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
 import filters.StepFilter;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.m_2;
-import he.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.SessionViewModel;
 
@@ -25,7 +25,7 @@ import viewmodel.SessionViewModel;
  * One-argument callback bound to an InstructionDialog. Variant 0 refreshes the hint text from a
  * counter, and any other variant tears the dialog down.
  */
-public final class HintTextUpdater extends o_2 implements k_2 {
+public final class HintTextUpdater extends Lambda implements Function1 {
     public final int variant;
     public final InstructionDialog holder;
 
@@ -57,7 +57,7 @@ public final class HintTextUpdater extends o_2 implements k_2 {
                         }
                         // Liveness is checked before the face step and before the step filter, so
                         // the filter only decides the hint for other steps.
-                        boolean isLiveness = m_2.a(step, Step.LIVENESS.getJsonName());
+                        boolean isLiveness = Intrinsics.areEqual(step, Step.LIVENESS.getJsonName());
                         Context context = instructionDialog.context;
                         String text;
                         if (isLiveness) {
@@ -69,7 +69,7 @@ public final class HintTextUpdater extends o_2 implements k_2 {
                                     : 1 <= counter && counter < 5 ? context.getString(2131951940)
                                     : 4 <= counter && counter < 7 ? context.getString(2131951941)
                                     : context.getString(2131951939);
-                        } else if (m_2.a(step, Step.FACE.getJsonName())) {
+                        } else if (Intrinsics.areEqual(step, Step.FACE.getJsonName())) {
                             text = context.getString(2131952012);
                         } else if (alternate == 1) {
                             // Same ordering rule with five messages: 0–1, 2–4, 5–7, 8–9 and 10–12,
@@ -82,7 +82,7 @@ public final class HintTextUpdater extends o_2 implements k_2 {
                                     : context.getString(2131952161);
                         } else {
                             if (alternate != 0) {
-                                throw new ConfigException(0, 0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Four messages: 0–3, 4–7, 8–12 and 13–16, then back to the first from
                             // 17.
@@ -94,14 +94,14 @@ public final class HintTextUpdater extends o_2 implements k_2 {
                         }
                         statusText.setText(text);
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Teardown: the dialog and the animator are both optional, and each is skipped
                     // when null.
                     InstructionDialog instructionDialog = this.holder;
-                    BaseDialog dialog = instructionDialog.dialog;
+                    AppCompatDialog dialog = instructionDialog.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -109,7 +109,7 @@ public final class HintTextUpdater extends o_2 implements k_2 {
                     if (animator != null) {
                         animator.cancel();
                     }
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

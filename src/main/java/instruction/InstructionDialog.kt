@@ -2,9 +2,8 @@ package instruction
 
 import app.codec.ViewClickBinder
 import app.confirmation.ui.ProgressAnimationListener
-import app.config.ConfigException
-import app.dialog.AlertDialogBuilder
-import app.dialog.AlertDialogHandle
+import kotlin.NoWhenBranchMatchedException
+import androidx.appcompat.app.AlertDialog
 import app.gallaza.ui.GallazaViewModel
 import app.observer.ObserverAdapter
 import app.ui.DelayedAction
@@ -21,8 +20,8 @@ import android.view.TextureView
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.C_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
@@ -34,13 +33,13 @@ import java.io.IOException
  */
 class InstructionDialog(
     val context: Context,
-    val lifecycleOwner: C_2,
+    val lifecycleOwner: LifecycleOwner,
     val inflater: LayoutInflater,
     val session: GallazaViewModel,
     val loggingHandler: GallazaInternalLoggingHandlerUseCase?
 ) : TextureView.SurfaceTextureListener {
 
-    var dialog: AlertDialogHandle? = null
+    var dialog: AlertDialog? = null
     var mediaPlayer: MediaPlayer? = null
 
     var animator: ObjectAnimator? = null
@@ -48,19 +47,19 @@ class InstructionDialog(
     var statusText: TextView? = null
 
     val handler = Handler(Looper.getMainLooper())
-    val lifecycleRegistry = N_2()
+    val lifecycleRegistry = MutableLiveData<Any?>()
 
     fun show() {
         // A second call while the dialog is showing does nothing, so it never stacks dialogs or
         // adds the observer twice.
         if (dialog?.isShowing == true) return
 
-        lifecycleRegistry.e(
+        lifecycleRegistry.observe(
             lifecycleOwner,
             ObserverAdapter(HintTextUpdater(this, 0), 2)
         )
 
-        val alertDialog = AlertDialogBuilder(context, 2132017451)
+        val alertDialog = AlertDialog.Builder(context, 2132017451)
         val view = inflater.inflate(2131558501, null)
 
         // Playback is set up only in onSurfaceTextureAvailable, so the player never gets a surface
@@ -97,7 +96,7 @@ class InstructionDialog(
                     when {
                         isAutoFace -> Uri.parse("android.resource://${context.packageName}/${2131886091}")
                         !isAutoFace -> Uri.parse("android.resource://${context.packageName}/${2131886090}")
-                        else -> throw ConfigException(0, 0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package camerasession.ui;
 
-import Cf.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import answers.AnswerValue;
 import answers.ImageAnswer;
 import answers.PendingAnswer;
 
-public final class ResultFlowCollector implements k_2 {
+public final class ResultFlowCollector implements FlowCollector {
     public final int variant;
     public final CameraSessionFragment fragment;
 
@@ -21,15 +21,15 @@ public final class ResultFlowCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(Object object, Xd.f_2 completion) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation completion) {
         AnswerValue capturedPhoto;
         switch (this.variant) {
             case 0:
                 // Variant 0 receives the text and answer pair built by StringResultCombiner, and a
                 // null pair means there is no answer. Other variants receive the answer itself.
-                Td.k_2 pair = (Td.k_2) object;
+                kotlin.Pair pair = (kotlin.Pair) object;
                 if (pair != null) {
-                    capturedPhoto = (AnswerValue) pair.c;
+                    capturedPhoto = (AnswerValue) pair.getSecond();
                 } else {
                     capturedPhoto = null;
                 }
@@ -40,7 +40,7 @@ public final class ResultFlowCollector implements k_2 {
                         new Handler(Looper.getMainLooper()).postDelayed(new ResultDispatchRunnable(this.fragment, (ImageAnswer) capturedPhoto, 0), 500L);
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 capturedPhoto = (AnswerValue) object;
                 if (!(capturedPhoto instanceof PendingAnswer)) {
@@ -48,7 +48,7 @@ public final class ResultFlowCollector implements k_2 {
                         new Handler(Looper.getMainLooper()).postDelayed(new ResultDispatchRunnable(this.fragment, capturedPhoto, 1), 500L);
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

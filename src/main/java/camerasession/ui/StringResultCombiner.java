@@ -1,18 +1,18 @@
 package camerasession.ui;
 
-import M5.z_2;
+import kotlin.ResultKt;
 
-import Td.A_2;
+import kotlin.Unit;
 
 import answers.AnswerValue;
 
-import app.lambda.o_2;
+import kotlin.jvm.functions.Function3;
 
-public final class StringResultCombiner extends Zd.i_2 implements o_2 {
+public final class StringResultCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
     public String text;
     public AnswerValue result;
 
-    public StringResultCombiner(int i, Xd.f_2 completion) {
+    public StringResultCombiner(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 
@@ -22,18 +22,18 @@ public final class StringResultCombiner extends Zd.i_2 implements o_2 {
         AnswerValue answerValue = (AnswerValue) object2;
         // Each call gets a fresh instance, so concurrent combinations never share the text and
         // result fields.
-        StringResultCombiner stringResultCombiner2 = new StringResultCombiner(3, (Xd.f_2) object3);
+        StringResultCombiner stringResultCombiner2 = new StringResultCombiner(3, (kotlin.coroutines.Continuation) object3);
         stringResultCombiner2.text = str;
         stringResultCombiner2.result = answerValue;
-        return stringResultCombiner2.invokeSuspend(A_2.a);
+        return stringResultCombiner2.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         AnswerValue answerValue;
         String str;
-        Yd.a_2 suspended = Yd.a_2.COROUTINE_SUSPENDED;
-        z_2.a(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         str = this.text;
         answerValue = this.result;
         // Yields a pair only when both text and answer are present, and null otherwise.
@@ -41,7 +41,7 @@ public final class StringResultCombiner extends Zd.i_2 implements o_2 {
             if (answerValue == null) {
                 return answerValue;
             }
-            return new Td.k_2(str, answerValue);
+            return new kotlin.Pair(str, answerValue);
         }
         return null;
     }

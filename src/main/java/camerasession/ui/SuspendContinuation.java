@@ -1,12 +1,12 @@
 package camerasession.ui;
 
-public final class SuspendContinuation extends Zd.c {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final CameraSessionFragment fragment;
 
-    public SuspendContinuation(CameraSessionFragment forward, Xd.f_2 completion2) {
+    public SuspendContinuation(CameraSessionFragment forward, kotlin.coroutines.Continuation completion2) {
         super(completion2);
         this.fragment = forward;
     }

@@ -6,7 +6,7 @@ import app.camera.config.FaceAuthConfig;
 
 import app.crash.PartnerInfoHolder;
 
-import Ef.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -61,7 +61,7 @@ public final class FaceCaptureController {
         if (faceAuthentication) {
             return sessionConfig.h;
         } else if (faceAuthentication)
-            throw new y_2(0, 0);
+            throw new NoWhenBranchMatchedException();
         else {
             // Fallback to partner settings.
             boolean b = false;

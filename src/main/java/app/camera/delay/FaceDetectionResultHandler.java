@@ -1,8 +1,8 @@
 package app.camera.delay;
 
-import Td.A_2;
+import kotlin.Unit;
 
-import Ud.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Rect;
 import android.widget.ImageView;
@@ -12,9 +12,9 @@ import com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.Fa
 
 import app.camera.FaceDetectionCallback;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
-import he.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -23,9 +23,9 @@ import java.util.concurrent.CountDownLatch;
  * Turns one detection result into a FaceDetectionResultModel and counts the latch down once on
  * each path.
  */
-public final class FaceDetectionResultHandler extends o_2 implements k_2 {
+public final class FaceDetectionResultHandler extends Lambda implements Function1 {
 
-    public final k_2                         onResult;
+    public final Function1                         onResult;
     public final CountDownLatch              latch;
     public final FaceCaptureController       controller;
     public final ImageView                   view;
@@ -51,7 +51,7 @@ public final class FaceDetectionResultHandler extends o_2 implements k_2 {
 
     @Override public final Object invoke(Object p1) {
         List    res = (List) p1;
-        k_2     cb  = this.onResult;
+        Function1     cb  = this.onResult;
         CountDownLatch       l   = this.latch;
         FaceCaptureController      c   = this.controller;
         ImageView            v   = this.view;
@@ -71,7 +71,7 @@ public final class FaceDetectionResultHandler extends o_2 implements k_2 {
         } else {
             boolean closedProb;
             boolean openProb;
-            A8.a_2 face = (A8.a_2) t_2.J(res);
+            A8.a_2 face = (A8.a_2) CollectionsKt.firstOrNull(res);
 
             if (face == null) {
                 // No face detected
@@ -131,7 +131,7 @@ public final class FaceDetectionResultHandler extends o_2 implements k_2 {
                             // eye is closed.
                             if (openProb || closedProb) {
                                 l.countDown();
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
 
@@ -162,6 +162,6 @@ public final class FaceDetectionResultHandler extends o_2 implements k_2 {
             }
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }
