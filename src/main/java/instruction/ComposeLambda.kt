@@ -13,18 +13,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.j0
 import app.activity.bridge.ProviderFactory
 import app.camera.results.FailureResult
 import app.confirmation.ui.DispatchFunction2
-import app.dialog.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 import app.lambda.Lambda0
 import app.lambda.Lambda1
 import app.lambda.Lambda2
 import app.liveness.observers.SdkController
-import survey.view.FloatMath
-import app.util.LambdaBase
+import kotlin.ranges.coerceIn
+import kotlin.jvm.internal.Lambda
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
 
 /**
@@ -38,7 +38,7 @@ class ComposeLambda private constructor(
     val tertiary: Any?,
     val quaternary: Any?,
     val quinary: Any?
-) : LambdaBase(1), Lambda1 {
+) : Lambda<Any>(1), Lambda1 {
 
     constructor(
         animatable: Animatable<*, *>,
@@ -79,7 +79,7 @@ class ComposeLambda private constructor(
      */
     constructor(
         view: j0,
-        fm: i0_2,
+        fm: FragmentManager,
         secondBiometricController: SdkController,
         dispatchFunction: DispatchFunction2
     ) : this(
@@ -98,14 +98,14 @@ class ComposeLambda private constructor(
                 val callbackController = GallazaCallbackController
                 // Nothing happens unless an in-process results handler is registered.
                 if (callbackController.gallazaInProcessIdentificationResultsHandler != null) {
-                    val authenticationFragment = (secondary as i0_2).E("AuthenticationFragment")
+                    val authenticationFragment = (secondary as FragmentManager).findFragmentByTag("AuthenticationFragment")
                     // The error dialog is shown only when the fragment tagged
                     // "AuthenticationFragment" exists and is visible and a non-null failure
                     // arrived.
                     if (!(authenticationFragment == null || !authenticationFragment.isVisible || failureResult == null || failureResult !is FailureResult)) {
                         // Any loading dialog held by the controller is dismissed first, so it does
                         // not stay open alongside the error dialog.
-                        val loadingDialogHandler = (tertiary as SdkController).extra as AlertDialogHandle?
+                        val loadingDialogHandler = (tertiary as SdkController).extra as AlertDialog?
                         loadingDialogHandler?.dismiss()
                         SdkController.showErrorDialog(
                             tertiary as SdkController,
@@ -127,7 +127,7 @@ class ComposeLambda private constructor(
                 drawScope.drawContent()
                 // The animated value is clamped to 0..1 and used as the cursor alpha. At exactly
                 // 0, only the content is drawn.
-                val alphaDrask = FloatMath.clamp(((primary as Animatable<*, *>).value as Number).toFloat(), 0.0f, 1.0f)
+                val alphaDrask = ((primary as Animatable<*, *>).value as Number).toFloat().coerceIn(0.0f, 1.0f)
                 if (alphaDrask != 0.0f) {
                     // The selection start is an offset into the original text. The mapping
                     // converts it to the transformed text that is laid out.
@@ -142,7 +142,7 @@ class ComposeLambda private constructor(
                     // Centres the stroke on the cursor's left edge but keeps it inside the width.
                     // For example, thickness 2, left 99 and width 100 give min(100, 99) = 99.
                     val intrinsicSizeCosh =
-                        FloatMath.atMost(
+                        minOf(
                             pxThicknessDrask / 2 + cursorRect.left,
                             drawScope.size.width - pxThicknessDrask / 2
                         )

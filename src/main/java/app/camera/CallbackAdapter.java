@@ -1,7 +1,7 @@
 package app.camera;
 
 import E.p0_2;
-import M5.Z2_2;
+import com.google.android.gms.tasks.Tasks;
 import V7.w_2;
 import android.util.Log;
 import java.io.File;
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 import v.l1_2;
 
 /**
- * One adapter for several callback interfaces; kind selects the branch in l and p, and target is
+ * One adapter for several callback interfaces; kind selects the branch in l and then, and target is
  * cast to the type that branch expects. The no-argument constructor uses kind 9 with vg.b.d.
  */
-public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.a_2, vc.c {
+public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, com.google.android.gms.tasks.Continuation, vc.c {
     public final int kind;
     public final Object target;
 
@@ -74,9 +74,9 @@ public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.
                 // target joins settingsController.f before the listener that holds it is attached
                 // to the task on executor e.
                 set.add(it);
-                X5.h_2 task = ((Z7.c) settingsController.c_3).b();
+                com.google.android.gms.tasks.Task task = ((Z7.c) settingsController.c_3).b();
                 p0_2 listener = new p0_2(settingsController, task, it, 9);
-                task.c((Executor) settingsController.e, listener);
+                task.addOnSuccessListener((Executor) settingsController.e, listener);
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
@@ -92,9 +92,9 @@ public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.
         ((CameraSessionFragment) this.target).handleCameraError(exception);
     }
 
-    @Override // X5.a_2
-    public Object p(X5.h_2 task) {
-        // Any throwable from a branch, checked ones included, leaves p unchanged through rethrow.
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(com.google.android.gms.tasks.Task task) {
+        // Any throwable from a branch, checked ones included, leaves then unchanged through rethrow.
         try {
             switch (this.kind) {
                 case 4:
@@ -102,8 +102,8 @@ public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.
                     boolean enqueued;
                     // A successful enqueue deletes the report file; a failed delete is only logged
                     // and still returns true. A failed task returns false.
-                    if (task.h()) {
-                        u7.a_2 reportWithSettings = (u7.a_2) task.f();
+                    if (task.isSuccessful()) {
+                        u7.a_2 reportWithSettings = (u7.a_2) task.getResult();
                         r7.c logger = r7.c.a;
                         logger.c("Crashlytics report successfully enqueued to DataTransport: " + reportWithSettings.b);
                         File file = reportWithSettings.c;
@@ -114,7 +114,7 @@ public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.
                         }
                         enqueued = true;
                     } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.e());
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                         enqueued = false;
                     }
                     return enqueued;
@@ -125,12 +125,12 @@ public final class CallbackAdapter implements OnCameraErrorListener, O7.a_2, X5.
                     return null;
                 case 7:
                     // Kind 7 returns the task made by the callable; any other unlisted kind runs
-                    // target as a Runnable and returns Z2_2.e(null).
+                    // target as a Runnable and returns Tasks.forResult(null).
                     Callable callable = (Callable) this.target;
-                    return (X5.h_2) callable.call();
+                    return (com.google.android.gms.tasks.Task) callable.call();
                 default:
                     ((Runnable) this.target).run();
-                    return Z2_2.e(null);
+                    return Tasks.forResult(null);
             }
         } catch (Throwable thrown) {
             // rethrow always throws; the throw keyword here only satisfies the need for a return.
