@@ -1,6 +1,6 @@
 package app.camera.lifecycle;
 
-import support.Preconditions;
+import androidx.core.util.Preconditions;
 
 import androidx.camera.core.ViewPort;
 import androidx.camera.core.concurrent.CameraCoordinator;

@@ -12,13 +12,13 @@ import androidx.camera.core.Preview;
 import androidx.camera.view.PreviewView;
 
 import app.camera.FaceCameraFragment;
-import app.camera.lifecycle.CameraBinding;
-import app.camera.lifecycle.CameraProvider2;
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.gallaza.ui.GallazaViewModel;
 import camerahost.CameraHost;
 import app.crash.PartnerInfoHolder;
 import settings.CameraSettings;
-import futures.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import document.DocumentSession;
 import analysis.FrameAnalyzer;
 
@@ -32,15 +32,15 @@ import java.util.concurrent.Executor;
  */
 public final class CameraSetupTask implements Runnable {
    public final CameraHost target;
-   public final ProviderFuture executorFuture;
+   public final ListenableFuture executorFuture;
    public final CameraSelector cameraSelector;
    public final int mode;
    public final int rotation;
    public final int aspectRatio;
    public final Size resolution;
 
-   // Documents flavor: ProviderFuture + DocumentCameraFragment + (desiredRatio, rotation, resolutionSize)
-   public CameraSetupTask(ProviderFuture executorFuture, DocumentCameraFragment fragment, int i, int a, Size r, CameraSelector sel) {
+   // Documents flavor: ListenableFuture + DocumentCameraFragment + (desiredRatio, rotation, resolutionSize)
+   public CameraSetupTask(ListenableFuture executorFuture, DocumentCameraFragment fragment, int i, int a, Size r, CameraSelector sel) {
       // mode selects the branch in run(). Any value other than 0 takes the face path.
       mode = 0;
       this.executorFuture = executorFuture;
@@ -51,8 +51,8 @@ public final class CameraSetupTask implements Runnable {
       this.cameraSelector = sel;
    }
 
-   // Face flavor: ProviderFuture + FaceCameraFragment + (desiredRatio, rotation, CameraSelector, resolutionSize)
-   public CameraSetupTask(ProviderFuture executorFuture, FaceCameraFragment sessionController, int i, int a, CameraSelector sel, Size r) {
+   // Face flavor: ListenableFuture + FaceCameraFragment + (desiredRatio, rotation, CameraSelector, resolutionSize)
+   public CameraSetupTask(ListenableFuture executorFuture, FaceCameraFragment sessionController, int i, int a, CameraSelector sel, Size r) {
       mode = 1;
       this.executorFuture = executorFuture;
       this.target = sessionController;
@@ -70,7 +70,7 @@ public final class CameraSetupTask implements Runnable {
          switch (this.mode) {
             case 0: {
                DocumentCameraFragment fragment = (DocumentCameraFragment) target;
-               CameraProvider2 cameraProvider = (CameraProvider2)executorFuture.get();
+               ProcessCameraProvider cameraProvider = (ProcessCameraProvider)executorFuture.get();
                try {
                   Preview preview = fragment.cameraPreview = (new Preview.Builder()).setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                   PreviewView previewView = fragment.previewView;
@@ -123,16 +123,16 @@ public final class CameraSetupTask implements Runnable {
                   // Clears any earlier binding so the three use cases are bound fresh to this
                   // fragment's lifecycle.
                   cameraProvider.unbindAll();
-                  CameraBinding cameraBinding = cameraProvider.bind(fragment, cameraSelector, fragment.cameraPreview, fragment.imageAnalysis, fragment.imageCapture);
+                  Camera cameraBinding = cameraProvider.bindToLifecycle(fragment, cameraSelector, fragment.cameraPreview, fragment.imageAnalysis, fragment.imageCapture);
                   fragment.cameraProvider = cameraBinding;
-                  fragment.cameraControl = cameraBinding.camera.getCameraControl();
-                  CameraBinding binding = fragment.cameraProvider;
+                  fragment.cameraControl = cameraBinding.getCameraControl();
+                  Camera binding = fragment.cameraProvider;
                   CameraInfo info;
 
                   // The flash button is shown, enabled and made opaque only when the bound camera
                   // reports a flash unit. Otherwise it is disabled and dimmed to 0.4 alpha, and
                   // its visibility is left as it was.
-                  if (binding != null && (info = binding.camera.getCameraInfo()) != null && info.hasFlashUnit()) {
+                  if (binding != null && (info = binding.getCameraInfo()) != null && info.hasFlashUnit()) {
                      ImageView flashButton = fragment.flashButton;
                      if (flashButton != null) {
                         flashButton.setVisibility(0);
@@ -182,7 +182,7 @@ public final class CameraSetupTask implements Runnable {
             }
             default: {
                FaceCameraFragment fragment = (FaceCameraFragment) target;
-               CameraProvider2 cameraProvider = (CameraProvider2)executorFuture.get();
+               ProcessCameraProvider cameraProvider = (ProcessCameraProvider)executorFuture.get();
                try {
                   Preview preview = fragment.preview = (new Preview.Builder()).setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                   PreviewView previewView = fragment.previewView;

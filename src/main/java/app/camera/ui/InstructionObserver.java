@@ -1,10 +1,10 @@
 package app.camera.ui;
 
-import errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 import hints.HintViews;
 import app.crash.PartnerInfoHolder;
 import layout.LayoutListener;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import capture.CaptureViewModel;
 import uistate.UiState;
 import uistate.UiText;
@@ -16,7 +16,7 @@ import app.codec.ViewClickBinder;
 import app.gallaza.ui.GallazaViewModel;
 import app.bridge.LambdaDispatcher;
 import listeners.FragmentClickListener;
-import tint.ImageTint;
+import androidx.core.widget.ImageViewCompat;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -242,13 +242,13 @@ public final class InstructionObserver implements Observer {
               if (actionButton == null) {
                  actionButton = null;
               }
-              actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(owner.requireContext(), 2131099843)));
+              actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(owner.requireContext(), 2131099843)));
            } else {
               ImageView actionButton = owner.actionButton;
               if (actionButton == null) {
                  actionButton = null;
               }
-              actionButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(owner.requireContext(), 2131099841)));
+              actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(owner.requireContext(), 2131099841)));
            }
 
            boolean iconEnabled = buttonsState.isTakePhotoButtonEnabled();
@@ -257,7 +257,7 @@ public final class InstructionObserver implements Observer {
               iconTint = 2131099844;
            } else {
               if (iconEnabled) {
-                 throw new ConfigException(0, 0);
+                 throw new NoWhenBranchMatchedException();
               }
               iconTint = 2131099842;
            }
@@ -267,7 +267,7 @@ public final class InstructionObserver implements Observer {
               actionIcon = null;
            }
 
-           ImageTint.setTintList(actionIcon, ColorStateList.valueOf(ColorUtils.getColor(actionIcon.getContext(), iconTint)));
+           ImageViewCompat.setImageTintList(actionIcon, ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), iconTint)));
            ImageView actionImage = owner.actionButton;
            if (actionImage == null) {
               actionImage = null;
