@@ -13,7 +13,7 @@ import collect.AttachmentSource;
 import collect.ItemCollection;
 import collect.ItemList;
 
-import concurrent.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import codec.CodecInfo;
 import codec.CodecScorer;
@@ -22,15 +22,15 @@ import codec.CodecUtil;
 import workflow.IntentProcessor;
 import workflow.QuestionnaireState;
 
-import content.ContentInfoBuilder;
-import content.LegacyContentInfoBuilder;
-import content.ViewSupport;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutionException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.TaskImpl;
 
 import app.shared.PersonalizationData;
@@ -51,7 +51,7 @@ import androidx.camera.core.impl.CameraRepository;
 import androidx.camera.core.impl.LiveDataObservable;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import trackselection.SelectionParameters;
 import trackselection.TrackInfo;
@@ -71,15 +71,15 @@ import java.util.concurrent.ScheduledFuture;
 
 import net.talriria.android.idlive.face.camera.controller.OnCameraErrorListener;
 
-import futures.CompleterAttacher;
-import futures.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import audio.AudioRecordingState;
 import checks.TaskPreconditions;
 import face.FaceCameraFragment;
 import app.gallaza.questionnaire.ObjectAdapter;
-import inputcontent.InputContentInfoImpl;
-import platform.PlatformContentInfoBuilder;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 import preview.PreviewStream;
 import preview.TextureViewImpl;
 import results.ResultCallback;
@@ -88,7 +88,7 @@ import results.ResultCallback;
  * One callback class for many interfaces. Where a method switches on type, target must be of the
  * class that branch casts to, or the call throws ClassCastException.
  */
-public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, CodecScorer, Continuation, TaskCompleteListener, m9_2.b, OnCameraErrorListener, SuccessContinuation, TrackInfoFactory, p0_2, ImageAnalysis.Analyzer, ResultCallback {
+public final class TaggedDelegate implements AsyncFunction, CallbackToFutureAdapter.Resolver, CodecScorer, Continuation, OnCompleteListener, m9_2.b, OnCameraErrorListener, SuccessContinuation, TrackInfoFactory, FragmentResultListener, ImageAnalysis.Analyzer, ResultCallback {
     public final int type;
     public final Object target;
 
@@ -117,7 +117,7 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
     }
 
     @Override
-    public ProviderFuture apply(Object o) {
+    public ListenableFuture apply(Object o) {
         // The input value is ignored. Type 0 selects the initialize future; every other type
         // selects the future of the preview stream's delegate.
         Void unused = (Void) o;
@@ -130,7 +130,7 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
     }
 
     @Override
-    public Object attachCompleter(FutureCompleter completer) {
+    public Object attachCompleter(Completer completer) {
         // Types 1 and 11 return fixed labels. Types 18, 19 and any other type return what their
         // helper returns, and the default treats target as a future.
         switch (type) {
@@ -147,12 +147,12 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
             case 19:
                 return LiveDataObservable.a((LiveDataObservable) target, completer);
             default:
-                return Futures.a((ProviderFuture) target, completer);
+                return Futures.a((ListenableFuture) target, completer);
         }
     }
 
     @Override
-    public void b(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         switch (type) {
             case 23:
                 // Arguments are passed as string, then bundle, in both branches.
@@ -206,12 +206,12 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
         // Flag bit 1 asks for read permission on the content before it is passed on
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentInfoImpl) adapter.delegate).requestPermission();
+                ((InputContentInfoCompat) adapter.delegate).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object obj = ((InputContentInfoImpl) adapter.delegate).unwrap();
+            Object obj = ((InputContentInfoCompat) adapter.delegate).unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -220,21 +220,21 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) obj);
         }
-        ClipData clipData = new ClipData(((InputContentInfoImpl) adapter.delegate).getDescription(), new ClipData.Item((((InputContentInfoImpl) adapter.delegate).getContentUri())));
-        ContentInfoBuilder contentInfoBuilder;
+        ClipData clipData = new ClipData(((InputContentInfoCompat) adapter.delegate).getDescription(), new ClipData.Item((((InputContentInfoCompat) adapter.delegate).getContentUri())));
+        ContentInfoCompat.Builder contentInfoBuilder;
         // Both builders get the same clip and source value 2.
         if (Build.VERSION.SDK_INT >= 31) {
-            contentInfoBuilder = new PlatformContentInfoBuilder(clipData, 2);
+            contentInfoBuilder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
+            ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 2);
+            legacyBuilder.setClip(clipData);
+            legacyBuilder.setSource(2);
             contentInfoBuilder = legacyBuilder;
         }
-        contentInfoBuilder.setLinkUri(((InputContentInfoImpl) adapter.delegate).getLinkUri());
+        contentInfoBuilder.setLinkUri(((InputContentInfoCompat) adapter.delegate).getLinkUri());
         contentInfoBuilder.setExtras(opts);
         // Returns true only when performReceiveContent returns null.
-        return ViewSupport.performReceiveContent((View) target, contentInfoBuilder.build()) == null;
+        return ViewCompat.performReceiveContent((View) target, contentInfoBuilder.build()) == null;
     }
 
     public E_2 
@@ -258,7 +258,7 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
     }
 
     @Override
-    public TaskImpl thenOnSuccess(Object o) {
+    public TaskImpl then(Object o) {
         // The success value is not used; the next task comes from the target alone.
         PersonalizationData data = (PersonalizationData) o;
         return TaskResultAwaiter.taskFor((PersonalizationSource) target);
@@ -289,7 +289,7 @@ public final class TaggedDelegate implements AsyncFunction, CompleterAttacher, C
                     }
                     Exception exc = taskImpl.exception;
                     if (exc != null) {
-                        throw new TaskExecutionException(exc);
+                        throw new RuntimeExecutionException(exc);
                     }
                     obj = taskImpl.result;
                 }
