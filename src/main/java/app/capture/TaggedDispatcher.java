@@ -25,7 +25,7 @@ import api.Interceptor;
 
 import appinfo.AppInfoProvider;
 
-import app.bridge.DialogState;
+import retrofit2.Retrofit;
 
 import camera.CaptureSession;
 
@@ -49,7 +49,7 @@ import common.AudioConstants;
 
 import config.ConfigProvider;
 
-import converters.ConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import dialogs.Endpoints;
 import dialogs.ModelUtils;
@@ -64,13 +64,13 @@ import events.Resolver;
 
 import app.verification.MultiTypeHandler;
 
-import http.CertificatePinner;
-import http.ConnectionPool;
-import http.HttpClient;
-import http.Protocol;
-import http.SplashRoute;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.OkHttpClient;
 
-import io.sentry.X0_2;
+import okhttp3.CertificatePinner;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -126,7 +126,7 @@ import requests.Request;
 
 import retry.RetryAction;
 
-import schedulers.SchedulerIo;
+import io.reactivex.schedulers.Schedulers;
 
 import services.Locator;
 import services.Service;
@@ -697,50 +697,50 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
 
     public ConfigProvider buildHcApi() {
         Platform defaultPlatform = config.Defaults.platform;
-        DialogState retrofitBuilder = new DialogState(27);
-        retrofitBuilder.setBaseUrl("https://ivs.gallaza.com/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://ivs.gallaza.com/");
 
-        SplashRoute clientBuilder = new SplashRoute();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(300L, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(300L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(300L, TimeUnit.SECONDS);
 
         if (((GallazaSettingsV2) this.target).getSslPinning()) {
-            X0_2 pinBuilder = new X0_2();
-            pinBuilder.a("ivs.gallaza.com", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/w2PRYGJs74IAVywp76tgqTzBJQuAR4F4Z5hY8Ln9zS8=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=");
-            clientBuilder.certificatePinner(new CertificatePinner(CollectionUtils.toSet(pinBuilder.a), null));
+            CertificatePinner.Builder pinBuilder = new CertificatePinner.Builder();
+            pinBuilder.add("ivs.gallaza.com", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/w2PRYGJs74IAVywp76tgqTzBJQuAR4F4Z5hY8Ln9zS8=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=");
+            clientBuilder.certificatePinner(pinBuilder.build());
 
         }
 
-        clientBuilder.retryOnConnectionFailure = true;
+        clientBuilder.retryOnConnectionFailure(true);
         Interceptor headerInterceptor = new Interceptor(1);
-        clientBuilder.networkInterceptors.add(headerInterceptor);
+        clientBuilder.addNetworkInterceptor(headerInterceptor);
 
-        retrofitBuilder.callFactory = new HttpClient(clientBuilder);
+        retrofitBuilder.callFactory(clientBuilder.build());
 
-        ConverterFactory scalarsFactory = new ConverterFactory(null, 1);
-        ArrayList converters = (ArrayList) retrofitBuilder.converters;
-        converters.add(scalarsFactory);
+        RxJava2CallAdapterFactory scalarsFactory = RxJava2CallAdapterFactory.create();
+        Retrofit.Builder converters = retrofitBuilder;
+        converters.addCallAdapterFactory(scalarsFactory);
 
         CallAdapterFactory adapterFactory = CallAdapterFactory.create(config.Defaults.platform).build();
 
-        ((ArrayList) retrofitBuilder.adapters).add(adapterFactory);
+        retrofitBuilder.addConverterFactory(adapterFactory);
 
-        converters.add(ConverterFactory.create(SchedulerIo.instance));
+        converters.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
 
         return (ConfigProvider) retrofitBuilder.build().create(ConfigProvider.class);
     }
 
     public ApiService buildGallazaApi() {
         Platform defaultPlatform = api.Defaults.platform;
-        DialogState retrofitBuilder = new DialogState(27);
-        retrofitBuilder.setBaseUrl("https://ivs.gallaza.com/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://ivs.gallaza.com/");
 
-        SplashRoute clientBuilder = new SplashRoute();
-        clientBuilder.connectionPool = new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
         clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         clientBuilder.connectTimeout(300L, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(300L, TimeUnit.SECONDS);
@@ -748,33 +748,33 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
 
         GallazaSettingsV2 settingsV2 = (GallazaSettingsV2) this.target;
         if (settingsV2.getSslPinning()) {
-            X0_2 pinBuilder = new X0_2();
-            pinBuilder.a("ivs.gallaza.com", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/w2PRYGJs74IAVywp76tgqTzBJQuAR4F4Z5hY8Ln9zS8=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
-            pinBuilder.a("ivs.gallaza.com", "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=");
-            clientBuilder.certificatePinner(new CertificatePinner(CollectionUtils.toSet(pinBuilder.a), null));
+            CertificatePinner.Builder pinBuilder = new CertificatePinner.Builder();
+            pinBuilder.add("ivs.gallaza.com", "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/w2PRYGJs74IAVywp76tgqTzBJQuAR4F4Z5hY8Ln9zS8=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=");
+            pinBuilder.add("ivs.gallaza.com", "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=");
+            clientBuilder.certificatePinner(pinBuilder.build());
 
         }
 
         if (settingsV2.getGallazaSDKLoggingEnum() == GallazaSDKLoggingSettings.GallazaSDKLoggingEnum.FULL) {
             clientBuilder.addInterceptor(api.Defaults.loggingInterceptor);
         }
-        clientBuilder.retryOnConnectionFailure = true;
+        clientBuilder.retryOnConnectionFailure(true);
         Interceptor headerInterceptor = new Interceptor(0);
-        clientBuilder.networkInterceptors.add(headerInterceptor);
+        clientBuilder.addNetworkInterceptor(headerInterceptor);
 
-        retrofitBuilder.callFactory = new HttpClient(clientBuilder);
+        retrofitBuilder.callFactory(clientBuilder.build());
 
-        ConverterFactory scalarsFactory = new ConverterFactory(null, 1);
-        ArrayList converters = (ArrayList) retrofitBuilder.converters;
-        converters.add(scalarsFactory);
+        RxJava2CallAdapterFactory scalarsFactory = RxJava2CallAdapterFactory.create();
+        Retrofit.Builder converters = retrofitBuilder;
+        converters.addCallAdapterFactory(scalarsFactory);
 
         CallAdapterFactory adapterFactory = CallAdapterFactory.create(api.Defaults.platform).build();
 
-        ((ArrayList) retrofitBuilder.adapters).add(adapterFactory);
+        retrofitBuilder.addConverterFactory(adapterFactory);
 
-        converters.add(ConverterFactory.create(SchedulerIo.instance));
+        converters.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
 
         return (ApiService) retrofitBuilder.build().create(ApiService.class);
     }
