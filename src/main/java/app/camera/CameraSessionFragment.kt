@@ -24,21 +24,21 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.uicomponents.GallaZaTextView
 import app.activity.bridge.BaseActivity
-import app.camera.lifecycle.CameraProvider2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.codec.DensityUtils
 import app.codec.ViewClickBinder
-import app.content.ColorUtils
+import androidx.core.content.ContextCompat
 import app.events.BooleanEvent
 import app.framecapture.FrameAnalyzer
 import instruction.InstructionDialog
 import app.liveness.observers.ObserverRouter
-import app.navigation.DialogState
+import androidx.activity.OnBackPressedCallback
 import app.privacy.FragmentCallback
 import app.survey.ui.LayoutChangeListener
 import app.ui.ClickDispatcher
 import app.ui.DelayedAction
-import app.view.extensions.PreDrawCallbacks
-import app.widget.ImageViewTints
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.widget.ImageViewCompat
 import gallaza.documentselection.LiveDataObserver
 
 open class CameraSessionFragment : FaceCameraFragment() {
@@ -55,7 +55,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     var statusIcon: ImageView? = null
     var progressBar: ProgressBar? = null
 
-    final override fun getBackCallback(): DialogState = resultCallbacks
+    final override fun getBackCallback(): OnBackPressedCallback = resultCallbacks
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,7 +124,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     override fun onResume() {
         super.onResume()
 
-        arrowImage.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(requireContext(), 2131099902)))
+        arrowImage.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099902)))
         tintImageView(mainIconImage, 2131099903)
     }
 
@@ -149,7 +149,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
         initController()
 
         closeImage?.let {
-            PreDrawCallbacks.add(it, DelayedAction(it, 24))
+            OneShotPreDrawListener.add(it, DelayedAction(it, 24))
         }
 
         ViewClickBinder.setOnClick(arrowImage, CameraSessionActions(this, 2))
@@ -231,9 +231,9 @@ open class CameraSessionFragment : FaceCameraFragment() {
     }
 
     open fun releaseCamera() {
-        val future = CameraProvider2.getInstance(requireContext())
+        val future = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main executor once the provider future completes.
-        future.addListener(e_2(future, 1), ColorUtils.getMainExecutor(requireContext()))
+        future.addListener(e_2(future, 1), ContextCompat.getMainExecutor(requireContext()))
 
         // The capture session is reset before finishCapture so the finished capture starts from a
         // clean session.
@@ -541,10 +541,10 @@ open class CameraSessionFragment : FaceCameraFragment() {
     companion object {
         @JvmStatic
         fun tintImageView(imageView: ImageView, colorResId: Int) {
-            ImageViewTints.setTintList(
+            ImageViewCompat.setImageTintList(
                 imageView,
                 ColorStateList.valueOf(
-                    ColorUtils.getColor(imageView.getContext(), colorResId)
+                    ContextCompat.getColor(imageView.getContext(), colorResId)
                 )
             )
         }

@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import app.alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.analysis.FrameAnalyzer
 import app.activity.bridge.BaseActivity
 import app.callbacks.FragmentCallback
 import app.dialogs.DialogActionListener
 import app.document.MultiPageDocument
 import app.state.DocumentCropState
-import app.view.extensions.ColorUtils
-import app.view.tint.ImageTintUtils
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.CameraXPhotoTakingType
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
@@ -68,10 +68,10 @@ class ButtonClickHandler(
                 val guideImageView =
                     fragment.guideImageView
 
-                ImageTintUtils.setImageTint(
+                ImageViewCompat.setImageTintList(
                     guideImageView,
                     ColorStateList.valueOf(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             guideImageView.context,
                             2131099842
                         )
@@ -80,7 +80,7 @@ class ButtonClickHandler(
 
                 fragment.footerView.setBackgroundTintList(
                     ColorStateList.valueOf(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             2131099841
                         )
@@ -273,7 +273,7 @@ class ButtonClickHandler(
                         val context =
                             fragment.requireContext()
 
-                        AlertDialogBuilder(
+                        AlertDialog.Builder(
                             context,
                             2132017451
                         ).apply {

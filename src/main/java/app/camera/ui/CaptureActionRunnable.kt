@@ -1,10 +1,10 @@
 package app.camera.ui
 
 import android.content.DialogInterface
-import app.alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.events.BooleanEvent
 import app.flow.DismissClickListener
-import app.view.extensions.ColorUtils
+import androidx.core.content.ContextCompat
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 
 // Runs one of the camera fragment's UI actions, selected by actionId.
@@ -85,7 +85,7 @@ class CaptureActionRunnable(
                 fragment.captureViewModel.stop()
 
                 fragment.dialog =
-                    AlertDialogBuilder(
+                    AlertDialog.Builder(
                         fragment.requireActivity(),
                         2132017451
                     ).apply {
@@ -111,7 +111,7 @@ class CaptureActionRunnable(
                 fragment.dialog
                     ?.getButton(DialogInterface.BUTTON_POSITIVE)
                     ?.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             fragment.requireActivity(),
                             2131099836
                         )

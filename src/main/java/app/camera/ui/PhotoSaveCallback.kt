@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import app.bitmap.CapturedBitmap
-import app.exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.results.PhotoResult
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.CameraXPhotoTakingType
@@ -29,7 +29,7 @@ class PhotoSaveCallback(
         val uri: Uri = results.savedUri ?: Uri.fromFile(file)
         val loadBitmap = owner.loadBitmap(uri)
         // The default 1 is the EXIF normal orientation, which maps to 0 degrees.
-        val orientation = ExifReader(uri.path).getInt(1, "Orientation")
+        val orientation = ExifInterface(uri.path!!).getAttributeInt("Orientation", 1)
         // Maps the EXIF orientation value to a rotation in degrees.
         val rotation = when (orientation) {
             3 -> 180
