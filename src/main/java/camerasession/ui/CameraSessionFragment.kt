@@ -31,7 +31,7 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import gallaza.documentselection.LiveDataObserver
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import dialog.DialogState
+import androidx.activity.OnBackPressedCallback
 import app.camera.results.CameraSessionImageResult
 import layout.GlobalLayoutListener
 import outcome.CapturedBitmap
@@ -203,7 +203,7 @@ open class CameraSessionFragment : BaseCameraFragment() {
         sendUploadItem(viewModel!!.processOutcome(sessionInfo!!.currentStep()), viewModel!!.isImageUploaded, SkipAnalysisEnum.NotSkip, captureViewModel!!.sessionLabel)
     }
 
-    final override fun getBackCallback(): DialogState = backPressedCallback
+    final override fun getBackCallback(): OnBackPressedCallback = backPressedCallback
 
     fun retakePhoto(bitmap: Bitmap?) {
         gallazaViewModel!!.cameraHolder.retakeRequested.value = true

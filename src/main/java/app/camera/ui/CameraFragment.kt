@@ -18,12 +18,12 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Z_2
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import angledetection.SkewResultListener
 import anglestate.AngleDetectionResult
 import camerasupport.BitmapCompletionListener
-import camerasupport.CameraProviderRef
-import camerasupport.CameraProviders
+import androidx.camera.core.Camera
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.capture2.DocumentCaptureFragment
 import captureui.CaptureHintsHandler
 import com.huawei.hms.mlsdk.common.MLFrame
@@ -32,7 +32,7 @@ import com.gallaza.gallazaSdk.camerasession.documentscamerasession.documentangle
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import docscanner.DocumentScannerEngine
 import docscanner.ScannerListener
 import docscanner.ScannerTask
@@ -68,7 +68,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     lateinit var bottomHintView: ImageView
     var frameOverlay: AppCompatImageView? = null
 
-    var cameraProvider: CameraProviderRef? = null
+    var cameraProvider: Camera? = null
     var cameraControl: CameraControl? = null
     var cameraPreview: Preview? = null
     var imageAnalysis: ImageAnalysis? = null
@@ -93,7 +93,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var sessionHandler: CaptureHintsHandler? = null
     var detectionState: DetectionState? = null
 
-    val permissionRequestLauncher = registerForActivityResult(c0_2(5), PermissionResultCallback(this))
+    val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     override fun onResume() {
         super.onResume()
@@ -206,7 +206,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             .requireLensFacing(lensFacing)
             .build()
 
-        val cameraProviderFuture = CameraProviders.obtain(requireContext())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
         // The listener runs on the main executor, so use-case binding happens on the main thread.
         cameraProviderFuture.addListener(
@@ -218,7 +218,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
                 preferredResolution,
                 cameraSelector
             ),
-            ContextHelper.mainExecutor(requireContext())
+            ContextCompat.getMainExecutor(requireContext())
         )
 
         previewView?.setOnTouchListener(PreviewTouchListener(this, 1))
@@ -248,9 +248,9 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         val n = sessionViewModel.documentSelection?.selectedCountry
         val dte = sessionViewModel.documentData.selection?.document?.type
 
-        // ContextHelper.checkPermission returns 0 only when the permission is granted. Without a
+        // ContextCompat.checkSelfPermission returns 0 only when the permission is granted. Without a
         // context or the camera permission, no recognition session is spawned.
-        if (locationServices == null || ContextHelper.checkPermission(locationServices, "android.permission.CAMERA") != 0) return
+        if (locationServices == null || ContextCompat.checkSelfPermission(locationServices, "android.permission.CAMERA") != 0) return
         if (n != null) {
             val country = n.code.lowercase(Locale.ROOT)
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.material.appbar.AppBarLayout
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -22,9 +22,9 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.eve
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 
-import callbacks.DialogState
+import androidx.activity.OnBackPressedCallback
 
-import dialogs.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 
 import handlers.BackPressHandler
 
@@ -49,7 +49,7 @@ class CameraSessionFragment : CameraFragment() {
     lateinit var backButton: AppCompatImageView
     lateinit var overlayView: View
     lateinit var messageText: TextView
-    var dialog: AlertDialogHandle? = null
+    var dialog: AlertDialog? = null
     var poweredByImageView: ImageView? = null
     var documentSessionHelper: InstructionDialog? = null
     val backPressCallback = BackPressHandler(this, 3)
@@ -270,7 +270,7 @@ class CameraSessionFragment : CameraFragment() {
             viewLifecycleOwner,
             FunctionObserver(4, CameraSessionAction(this, 0))
         )
-        (viewModel.croppingProcessor.croppingState as N_2<*>).observe(
+        (viewModel.croppingProcessor.croppingState as MutableLiveData<*>).observe(
             viewLifecycleOwner,
             CameraSessionObserver(this, 0)
         )
@@ -330,7 +330,7 @@ class CameraSessionFragment : CameraFragment() {
         updateStatusText()
     }
 
-    override fun provideBackPressCallback(): DialogState {
+    override fun provideBackPressCallback(): OnBackPressedCallback {
         return backPressCallback
     }
 }
