@@ -9,7 +9,7 @@ import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.presentation.models.InstructionEnum
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import instruction.InstructionState
 import kotlin.jvm.internal.Lambda
 
@@ -100,7 +100,7 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
             // The capture button is restyled to its enabled colours even when no activity is
             // attached and nothing is captured.
             CameraSessionFragment.tintImageView(fragment.takePictureIcon, R.color.camera_button_inner_enabled)
-            fragment.takePictureButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(fragment.requireContext(), R.color.camera_button_enabled)))
+            fragment.takePictureButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.camera_button_enabled)))
             if (fragment.getActivity() != null) {
                fragment.loggingHandler?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "takePicturePressed - " + Step.FACE.jsonName)
                fragment.capturePhoto()

@@ -64,8 +64,8 @@ import callbacks.PostedAction
 import collect.FixedList
 import collect.FixedMap
 import collect.FixedMaps
-import colors.ColorMixer
-import compat.ContextColors
+import androidx.core.graphics.ColorUtils
+import androidx.core.content.ContextCompat
 import constants.ByteValue
 import constants.ConstantFactory
 import constants.ConstantValue
@@ -81,9 +81,7 @@ import core.Timeline
 import core.TypeTable
 import descriptors.Descriptors
 import descriptors.ModuleDescriptor
-import dialogs.AppAlertDialog
-import dialogs.AppAlertDialogBuilder
-import dialogs.AppDialog
+import androidx.appcompat.app.AlertDialog
 import encoding.AudioEncoderConfig
 import events.SurveyEvents
 import exec.DirectExecutor
@@ -161,7 +159,7 @@ import signatures.PropertyKind
 import signatures.Versions
 import storage.MemoizedFunction
 import support.DateDiff
-import support.Tasks
+import com.google.android.gms.tasks.Tasks
 import survey.AnswerBatch
 import survey.Dependencies
 import survey.IntegrationPayload
@@ -169,7 +167,7 @@ import survey.SaveAnswerTask
 import survey.SurveyManager
 import survey.SurveyTask
 import survey.VisitorDataTask
-import tasks.PendingTask
+import com.google.android.gms.tasks.Task
 import text.TextMatch
 import time.Clock
 import traits.UserTrait
@@ -180,7 +178,7 @@ import viewmodel.VerificationViewModel
 import widget.ArgumentVisitor
 import widget.ColorFilters
 import widget.ResourceManager
-import widget.ThemeColors
+import androidx.appcompat.widget.ThemeUtils
 
 class SdkController : ValueLoader, AnnotationLoader {
     /**
@@ -449,10 +447,10 @@ class SdkController : ValueLoader, AnnotationLoader {
             onAction: (Any?, Any?) -> Any?,
             onClose: () -> Unit
         ) {
-            val shown: Dialog? = controller.dialog as AppAlertDialog?
+            val shown: Dialog? = controller.dialog as AlertDialog?
             if (shown == null || !shown.isShowing) {
                 val context = controller.env as Context
-                val builder = AppAlertDialogBuilder(context, 2132017451)
+                val builder = AlertDialog.Builder(context, 2132017451)
                 val inflater = controller.data as LayoutInflater
                 val view = inflater.inflate(2131558499, null)
                 val messageView = view.findViewById<TextView>(2131362423)
@@ -521,7 +519,7 @@ class SdkController : ValueLoader, AnnotationLoader {
                 // The dialog cannot be cancelled, so it closes only through its own controls or
                 // dismissDialogs.
                 created.setCancelable(false)
-                val current: Dialog? = controller.dialog as AppAlertDialog?
+                val current: Dialog? = controller.dialog as AlertDialog?
                 current?.show()
             }
         }
@@ -584,18 +582,18 @@ class SdkController : ValueLoader, AnnotationLoader {
         @JvmStatic
         fun createButtonColorStateList(context: Context, baseColor: Int): ColorStateList {
             val colors = IntArray(4)
-            val highlight = ThemeColors.getColor(context, 2130968846)
-            colors[0] = ThemeColors.getDisabledColor(context, 2130968843)
+            val highlight = ThemeUtils.getThemeAttrColor(context, 2130968846)
+            colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968843)
             // ColorStateList uses the first state that matches, so disabled comes first and the
             // empty state last as the catch-all. Pressed and focused get the same composited
             // color.
             val states = arrayOfNulls<IntArray>(4)
-            states[0] = ThemeColors.DISABLED_STATE
-            states[1] = ThemeColors.PRESSED_STATE
-            val pressedColor = ColorMixer.composite(highlight, baseColor)
-            states[2] = ThemeColors.FOCUSED_STATE
-            val focusedColor = ColorMixer.composite(highlight, baseColor)
-            states[3] = ThemeColors.EMPTY_STATE
+            states[0] = intArrayOf(-android.R.attr.state_enabled)
+            states[1] = intArrayOf(android.R.attr.state_pressed)
+            val pressedColor = ColorUtils.compositeColors(highlight, baseColor)
+            states[2] = intArrayOf(android.R.attr.state_focused)
+            val focusedColor = ColorUtils.compositeColors(highlight, baseColor)
+            states[3] = IntArray(0)
             colors[1] = pressedColor
             colors[2] = focusedColor
             colors[3] = baseColor
@@ -604,14 +602,14 @@ class SdkController : ValueLoader, AnnotationLoader {
 
         @JvmStatic
         fun showProgressDialog(controller: SdkController) {
-            val shown: Dialog? = controller.extra as AppAlertDialog?
+            val shown: Dialog? = controller.extra as AlertDialog?
             if (shown == null || !shown.isShowing) {
-                val builder = AppAlertDialogBuilder(controller.env as Context, 2132017451)
+                val builder = AlertDialog.Builder(controller.env as Context, 2132017451)
                 builder.setView((controller.data as LayoutInflater).inflate(2131558498, null))
                 val created: Dialog = builder.create()
                 controller.extra = created
                 created.setCancelable(false)
-                val current: Dialog? = controller.extra as AppAlertDialog?
+                val current: Dialog? = controller.extra as AlertDialog?
                 current?.show()
             }
         }
@@ -827,59 +825,59 @@ class SdkController : ValueLoader, AnnotationLoader {
      */
     fun getTintList(context: Context, resId: Int): ColorStateList? {
         if (resId == 2131230796) {
-            return ContextColors.getColorStateList(context, 2131099669)
+            return ContextCompat.getColorStateList(context, 2131099669)
         }
         if (resId == 2131230842) {
-            return ContextColors.getColorStateList(context, 2131099672)
+            return ContextCompat.getColorStateList(context, 2131099672)
         }
         if (resId == 2131230841) {
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val list = ThemeColors.getColorStateList(context, 2130968897)
+            val list = ThemeUtils.getThemeAttrColorStateList(context, 2130968897)
             // A stateful theme list supplies its own disabled and default colors. Otherwise both
             // are derived from the plain theme color.
             if (list != null && list.isStateful) {
-                states[0] = ThemeColors.DISABLED_STATE
+                states[0] = intArrayOf(-android.R.attr.state_enabled)
                 colors[0] = list.getColorForState(states[0], 0)
-                states[1] = ThemeColors.CHECKED_STATE
-                colors[1] = ThemeColors.getColor(context, 2130968845)
-                states[2] = ThemeColors.EMPTY_STATE
+                states[1] = intArrayOf(android.R.attr.state_checked)
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968845)
+                states[2] = IntArray(0)
                 colors[2] = list.defaultColor
             } else {
-                states[0] = ThemeColors.DISABLED_STATE
-                colors[0] = ThemeColors.getDisabledColor(context, 2130968897)
-                states[1] = ThemeColors.CHECKED_STATE
-                colors[1] = ThemeColors.getColor(context, 2130968845)
-                states[2] = ThemeColors.EMPTY_STATE
-                colors[2] = ThemeColors.getColor(context, 2130968897)
+                states[0] = intArrayOf(-android.R.attr.state_enabled)
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968897)
+                states[1] = intArrayOf(android.R.attr.state_checked)
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968845)
+                states[2] = IntArray(0)
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968897)
             }
             return ColorStateList(states, colors)
         }
         if (resId == 2131230784) {
-            return createButtonColorStateList(context, ThemeColors.getColor(context, 2130968843))
+            return createButtonColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968843))
         }
         if (resId == 2131230778) {
             return createButtonColorStateList(context, 0)
         }
         if (resId == 2131230783) {
-            return createButtonColorStateList(context, ThemeColors.getColor(context, 2130968841))
+            return createButtonColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968841))
         }
         if (resId != 2131230837 && resId != 2131230838) {
             if (arrayContains(resId, holder as IntArray)) {
-                return ThemeColors.getColorStateList(context, 2130968847)
+                return ThemeUtils.getThemeAttrColorStateList(context, 2130968847)
             }
             if (arrayContains(resId, extra as IntArray)) {
-                return ContextColors.getColorStateList(context, 2131099668)
+                return ContextCompat.getColorStateList(context, 2131099668)
             }
             if (arrayContains(resId, dialog as IntArray)) {
-                return ContextColors.getColorStateList(context, 2131099667)
+                return ContextCompat.getColorStateList(context, 2131099667)
             }
             if (resId == 2131230834) {
-                return ContextColors.getColorStateList(context, 2131099670)
+                return ContextCompat.getColorStateList(context, 2131099670)
             }
             return null
         }
-        return ContextColors.getColorStateList(context, 2131099671)
+        return ContextCompat.getColorStateList(context, 2131099671)
     }
 
     fun isContainerAnnotation(classId: ClassId): Boolean {
@@ -1101,27 +1099,27 @@ class SdkController : ValueLoader, AnnotationLoader {
         }
     }
 
-    fun sendRequest(sender: String, scope: String, bundle: Bundle): PendingTask {
+    fun sendRequest(sender: String, scope: String, bundle: Bundle): Task {
         // Failures while filling the bundle are returned as a failed task, not thrown.
         try {
             fillRequestBundle(sender, scope, bundle)
         } catch (e: InterruptedException) {
-            return Tasks.failed(e)
+            return Tasks.forException(e)
         } catch (e: ExecutionException) {
-            return Tasks.failed(e)
+            return Tasks.forException(e)
         }
         val client = data as RpcClient
         val metadata = client.metadata
         val versionCode = metadata.versionCode()
         val executor = RpcExecutors.DIRECT
-        val task: PendingTask
+        val task: Task
         // Below version code 12000000 the request goes through the client with a retry
         // continuation. An implementation type of 0 fails at once with MISSING_INSTANCEID_SERVICE.
         if (versionCode < 12000000) {
             task = if (metadata.implementationType() != 0) {
                 client.start(bundle).continueWithTask(executor, RpcRetry(client, bundle, 26))
             } else {
-                Tasks.failed(IOException("MISSING_INSTANCEID_SERVICE"))
+                Tasks.forException(IOException("MISSING_INSTANCEID_SERVICE"))
             }
         } else {
             val ipcClient = IpcClient.getInstance(client.context)
@@ -1223,9 +1221,9 @@ class SdkController : ValueLoader, AnnotationLoader {
     }
 
     fun dismissDialogs() {
-        val errorDialog: AppDialog? = dialog as AppAlertDialog?
+        val errorDialog: AlertDialog? = dialog as AlertDialog?
         errorDialog?.dismiss()
-        val progressDialog: AppDialog? = extra as AppAlertDialog?
+        val progressDialog: AlertDialog? = extra as AlertDialog?
         progressDialog?.dismiss()
     }
 
@@ -1328,7 +1326,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         return lookupWithDefaults(context, signature)
     }
 
-    fun processResponse(task: PendingTask): PendingTask {
+    fun processResponse(task: Task): Task {
         // The continuation runs on a direct executor.
         return task.continueWith(DirectExecutor(0), ResponseHandler(this, 6))
     }
