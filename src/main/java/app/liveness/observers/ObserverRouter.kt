@@ -45,7 +45,7 @@ import countrydocs.CountryDocumentMapper
 import app.liveness2.GallazaEventCallback
 import device.DeviceInfo
 import events.Event
-import executors.WorkSchedulers
+import io.reactivex.schedulers.Schedulers
 import gallaza.face.viewmodel.FaceAuthErrorCallback
 import gallaza.face.viewmodel.FaceAuthTypeMapper
 import gallaza.face.viewmodel.LivenessResultHandler
@@ -62,7 +62,7 @@ import app.liveness2.LivenessEnrollmentUploader
 import app.liveness2.LivenessFlowHandler
 import identificationstate.IdentificationStateImpl
 import app.support.DispatchLambda
-import listutils.CollectionUtils
+import kotlin.collections.first
 import app.liveness.ConsumerFunctionAdapter
 import livenessstate.LivenessEnrollmentEvent
 import livenessstate.LivenessErrorState
@@ -73,14 +73,13 @@ import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDete
 import net.talriria.android.rootChecker.RootChecker
 import nfc.NfcReporterImpl
 import observing.LambdaObserver
-import operators.ObserveOnSubscriber
 import partner.PartnerInfoResponse
 import app.mfa.ProviderSelectionFragment
 import app.gallaza.questionnaire.QuestionnaireFragment
-import resources.ColorUtils
-import scheduling.CallbackSchedulers
-import subscribers.CallbackSubscriber
-import tuples.DataPair
+import androidx.core.content.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import kotlin.Pair
 import questionnaire.ActionHandler
 import uploadedphotos.UploadedPhotosPresenter
 import util.EmulatorCheck
@@ -182,19 +181,19 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                             faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/authenticate/v3")
                             val request = faceAuthViewModel.authenticationApi.authenticate(requestBody)
-                            val preparedRequest = RequestUtils.prepare(request.subscribeOn(WorkSchedulers.worker), false)
-                            val callbackScheduler = CallbackSchedulers.get()
+                            val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                            val callbackScheduler = AndroidSchedulers.mainThread()
                             val resultHandler = LivenessResultHandler(faceAuthViewModel, activity, 0)
                             val onSuccess = ObserverAdapter(resultHandler, 14)
                             val errorCallback = FaceAuthErrorCallback(faceAuthViewModel, 0)
                             val onError = ObserverAdapter(errorCallback, 15)
-                            val subscriber = CallbackSubscriber(onSuccess, onError)
+                            val subscriber = ConsumerSingleObserver(onSuccess, onError)
                             // A NullPointerException from subscribe is rethrown unchanged. Any
                             // other throwable is wrapped with the "subscribeActual failed"
                             // message. If subscribe throws, the subscriber is never added to
                             // disposables.
                             try {
-                                preparedRequest.subscribe(ObserveOnSubscriber(subscriber, callbackScheduler))
+                                preparedRequest.observeOn(callbackScheduler).subscribe(subscriber)
                             } catch (e: NullPointerException) {
                                 throw e
                             } catch (e: Throwable) {
@@ -217,15 +216,15 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                         faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/enrollment/v4")
                         val request = faceAuthViewModel.livenessApi.enrollUserLiveness(livenessRequestBody)
-                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(WorkSchedulers.worker), false)
-                        val callbackScheduler = CallbackSchedulers.get()
+                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                        val callbackScheduler = AndroidSchedulers.mainThread()
                         val resultHandler = LivenessResultHandler(faceAuthViewModel, activity, 1)
                         val onSuccess = ObserverAdapter(resultHandler, 16)
                         val errorCallback = FaceAuthErrorCallback(faceAuthViewModel, 3)
                         val onError = ObserverAdapter(errorCallback, 7)
-                        val subscriber = CallbackSubscriber(onSuccess, onError)
+                        val subscriber = ConsumerSingleObserver(onSuccess, onError)
                         try {
-                            preparedRequest.subscribe(ObserveOnSubscriber(subscriber, callbackScheduler))
+                            preparedRequest.observeOn(callbackScheduler).subscribe(subscriber)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
@@ -242,8 +241,8 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             }
         }
         3 -> {
-            val pair = value as DataPair
-            // The value must be a DataPair whose first item is a QuestionnaireList. A null
+            val pair = value as Pair<*, *>
+            // The value must be a Pair whose first item is a QuestionnaireList. A null
             // questionnaire leaves the fragment untouched.
             val questionnaire = (pair.first as QuestionnaireList).questionnaire
             if (questionnaire != null) {
@@ -511,10 +510,10 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     // "FaceAuthenticationSplashScreenFragment" through a new transaction.
                     val supportFragmentManager = faceAuthenticationActivity.supportFragmentManager
                     val fragment = FaceAuthenticationSplashScreenFragment()
-                    val fragmentTransaction = com.ixrevan.sentry.h_2.i(supportFragmentManager, 2130771998,
+                    val fragmentTransaction = supportFragmentManager.beginTransaction().setCustomAnimations(2130771998,
                         2130771999, 0, 0)
-                    fragmentTransaction.e(2131362777, fragment, "FaceAuthenticationSplashScreenFragment")
-                    fragmentTransaction.h(false)
+                    fragmentTransaction.replace(2131362777, fragment, "FaceAuthenticationSplashScreenFragment")
+                    fragmentTransaction.commit()
                 }
             }
         }
@@ -532,10 +531,10 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     // The tint follows the take-photo flag from the state. isCaptureDisabled below
                     // can still force the button off after the colours are applied.
                     cameraSessionFragment.takePhotoButton!!.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.getColor(cameraSessionFragment.requireContext(), 2131099902))
+                        ContextCompat.getColor(cameraSessionFragment.requireContext(), 2131099902))
                 } else {
                     cameraSessionFragment.takePhotoButton!!.backgroundTintList = ColorStateList.valueOf(
-                        ColorUtils.getColor(cameraSessionFragment.requireContext(), 2131099900))
+                        ContextCompat.getColor(cameraSessionFragment.requireContext(), 2131099900))
                 }
                 // One icon colour resource is used both for the icon tint and for the button's
                 // colour filter.
@@ -545,7 +544,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                 }
                 CameraSessionFragment.tintImageView(cameraSessionFragment.takePhotoIcon, iconColor)
                 cameraSessionFragment.takePhotoButton!!.setColorFilter(
-                    ColorUtils.getColor(cameraSessionFragment.requireContext(), iconColor))
+                    ContextCompat.getColor(cameraSessionFragment.requireContext(), iconColor))
                 // Disabled capture overrides the state: the button is off and the icon is drawn at
                 // half alpha. Otherwise the button follows isTakePhotoButtonEnabled.
                 if (cameraSessionFragment.viewModel!!.isCaptureDisabled()) {
@@ -569,11 +568,11 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
         13 -> {
             // The value must be a non-null List, because the cast is non-nullable. Only the first
             // element is used, and a null first element leaves the screen unchanged.
-            val first = CollectionUtils.first(value as List<*>) as CountryDocumentMapper?
+            val first = (value as List<*>).first() as CountryDocumentMapper?
             if (first != null) {
                 val predefinedCountryFragment = target as PredefinedCountryFragment
                 predefinedCountryFragment.subtitleView!!.text = first.name
-                val drawable = ColorUtils.getDrawable(predefinedCountryFragment.requireActivity(), first.iconRes)
+                val drawable = ContextCompat.getDrawable(predefinedCountryFragment.requireActivity(), first.iconRes)
                 predefinedCountryFragment.illustrationView!!.setImageDrawable(drawable)
                 val identificationState = predefinedCountryFragment.viewModel!!.identificationState
                 // The selected country is stored only when an identification state exists. The
@@ -641,15 +640,15 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val livenessRequestBody = LivenessEnrollmentModel(check.authToken, check.sessionToken,
                             check.faceScan, check.auditTrail, check.lowQualityAuditTrailImage, requestId)
                         val request = livenessEnrollmentUploader.livenessApi.enrollUserLiveness(livenessRequestBody)
-                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(WorkSchedulers.worker), false)
-                        val callbackScheduler = CallbackSchedulers.get()
+                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                        val callbackScheduler = AndroidSchedulers.mainThread()
                         val enrollmentHandler = LivenessEnrollmentHandler(livenessEnrollmentUploader, check, actionHandler)
                         val onSuccess = ConsumerFunctionAdapter(26, enrollmentHandler)
                         val eventCallback = GallazaEventCallback(17, actionHandler)
                         val onError = ConsumerFunctionAdapter(27, eventCallback)
-                        val subscriber = CallbackSubscriber(onSuccess, onError)
+                        val subscriber = ConsumerSingleObserver(onSuccess, onError)
                         try {
-                            preparedRequest.subscribe(ObserveOnSubscriber(subscriber, callbackScheduler))
+                            preparedRequest.observeOn(callbackScheduler).subscribe(subscriber)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
