@@ -8,7 +8,7 @@ import app.config.BootstrapConfig
 import app.dispatch.DispatchLambda
 import app.dispatch2.ActionLambda
 import app.events.FaceScanEvent
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.liveness2.LivenessBootstrap
 import app.liveness2.SessionStore
 import app.liveness2.SessionTracker
@@ -25,7 +25,7 @@ import com.facetec.sdk.FaceTecSDK
 import com.facetec.sdk.FaceTecSDKStatus
 import com.facetec.sdk.FaceTecSessionResult
 import com.facetec.sdk.FaceTecSessionStatus
-import com.google.android.gms.internal.measurement.J1_2
+import io.reactivex.Single
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
@@ -51,8 +51,8 @@ class LivenessSessionProcessor(
     val licenseSource: LivenessLicenseDataSource,
     val livenessRepository: LivenessRepository,
     val sessionSource: LivenessSessionSource,
-    val disposables: jd.a_2,
-    hostActivity: HostActivity,
+    val disposables: io.reactivex.disposables.CompositeDisposable,
+    hostActivity: AppCompatActivity,
     activity: GallazaMainActivity,
     bootstrap: LivenessBootstrap,
     val sessionStore: SessionStore,
@@ -78,7 +78,7 @@ class LivenessSessionProcessor(
         (context as BaseActivity).getViewModel().livenessState.reportErrors = false
     }
 
-    val livenessStatus = Dd.b.j(LivenessIdCheckStatus.NOT_STARTED)
+    val livenessStatus = io.reactivex.subjects.BehaviorSubject.createDefault(LivenessIdCheckStatus.NOT_STARTED)
     /**
      * One id per processor is sent with both the enrollment and the ID-scan request, which ties
      * them to the same session.
@@ -88,8 +88,8 @@ class LivenessSessionProcessor(
     init {
         val initialStatus = LivenessIdCheckStatus.NOT_STARTED
 
-        disposables.d()
-        livenessStatus.e(initialStatus)
+        disposables.clear()
+        livenessStatus.onNext(initialStatus)
 
         // On a locked-out device the activity is told and no license is requested, so the status
         // stays NOT_STARTED.
@@ -105,24 +105,24 @@ class LivenessSessionProcessor(
         val licenseRequest = if (cachedLicense == null) {
             licenseRepository.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - liveliness/license/mobile")
             val request = g4_2.a(licenseRepository.api.getLivelinessLicense(), false)
-            td.c(request, IndexedMapper(13), 1)
+            request.map(IndexedMapper(13))
         } else {
-            app.rx.operators.H_2(cachedLicense, 1)
+            Single.just(cachedLicense)
         }
 
-        val scheduledRequest = licenseRequest.c(Cd.f_2.b)
-        val observedRequest = td.f_2(scheduledRequest, id.b.a(), 0)
-        val subscribeHandled = td.a_2(observedRequest, IndexedFunction(LivenessStepHandler(this, 2), 21), 0)
-        val successHandled = td.a_2(subscribeHandled, IndexedFunction(LivenessStepHandler(this, 3), 25), 1)
+        val scheduledRequest = licenseRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val observedRequest = scheduledRequest.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val subscribeHandled = observedRequest.doOnSubscribe(IndexedFunction(LivenessStepHandler(this, 2), 21))
+        val successHandled = subscribeHandled.doOnSuccess(IndexedFunction(LivenessStepHandler(this, 3), 25))
 
         // A fetched license goes to LivenessLicenseFetcher and errors go to index 4. The settings
         // must be GallazaSettingsV2, or the cast throws.
-        val observer = pd.b(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
             IndexedFunction(LivenessLicenseFetcher(this, hostActivity, config.settings as GallazaSettingsV2), 26),
             IndexedFunction(LivenessStepHandler(this, 4), 27)
         )
-        successHandled.a(observer)
-        disposables.b(observer)
+        successHandled.subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun processIDScanWhileFaceTecSDKWaits(result: FaceTecIDScanResult?, callback: FaceTecIDScanResultCallback?) {
@@ -151,21 +151,21 @@ class LivenessSessionProcessor(
 
         // The ID-scan upload is chained on livenessStatus emissions, which index 6 advances once
         // enrollment is subscribed.
-        val statusUpdates = sd.j_2(livenessStatus.i(Cd.f_2.b), MultiTypeHandler(9), 0)
+        val statusUpdates = sd.j_2(livenessStatus.subscribeOn(io.reactivex.schedulers.Schedulers.io()), MultiTypeHandler(9), 0)
         val idScanRequest = sd.p_2(statusUpdates, IndexedConsumer(ActionLambda(this, result, requestId, 4), 1))
 
         // DispatchLambda answers FaceTec through the callback on success. Index 5 reports errors.
-        val observer = pd.e_2(
+        val observer = io.reactivex.internal.observers.LambdaObserver(
             IndexedConsumer(DispatchLambda(this, callback, 19), 2),
             IndexedFunction(
                 LivenessStepHandler(this, 5),
                 22
-            )
+            ), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         idScanRequest
-            .f(id.b.a())
-            .g(observer)
-        disposables.b(observer)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        disposables.add(observer)
 
     }
 
@@ -210,14 +210,14 @@ class LivenessSessionProcessor(
         livenessRepository.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - liveliness/enrollment/v4")
 
         val enrollmentRequest = g4_2.a(livenessRepository.api.enrollUserLiveness(enrollmentModel), false)
-        val scheduledRequest = enrollmentRequest.c(Cd.f_2.b)
-        val mainScheduler = id.b.a()
+        val scheduledRequest = enrollmentRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
         val onSubscribe = IndexedFunction(
             LivenessStepHandler(this, 6),
             28
         )
-        val compositeObserver = pd.b(
+        val compositeObserver = io.reactivex.internal.observers.ConsumerSingleObserver(
             IndexedFunction(
                 DispatchLambda(this, callback, 20),
                 29
@@ -227,11 +227,11 @@ class LivenessSessionProcessor(
 
         // Subscribe by hand; failures while subscribing are rethrown as NullPointerException
         try {
-            val subscribeObserver = J1_2(compositeObserver, onSubscribe)
+            val subscribeObserver = compositeObserver
             // A NullPointerException passes through unchanged. Any other Throwable goes to C3_2.a
             // and is wrapped, with itself as the cause.
             try {
-                scheduledRequest.a(td.e_2(subscribeObserver, mainScheduler))
+                scheduledRequest.observeOn(mainScheduler).doOnSubscribe(onSubscribe).subscribe(subscribeObserver)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -250,7 +250,7 @@ class LivenessSessionProcessor(
 
         // The observer is registered only after subscribing succeeds. A throw above leaves it out
         // of disposables.
-        disposables.b(compositeObserver)
+        disposables.add(compositeObserver)
     }
 
 }
