@@ -2,19 +2,19 @@ package app.liveness2
 
 import app.api.LivenessApi
 import app.callbacks.CallbackLambda
-import app.disposables.DisposableBag
-import app.errors.UnmatchedBranchException
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.NoWhenBranchMatchedException
 import app.flow.LivenessFlow
-import app.functions.Callbacks
-import app.looper.MainSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappings.FaceTecStatusMappings
 import app.settings.SettingsHolder
 import app.state.LivenessSubmitted
 import app.state.ProcessingState
 import app.state.RetryPrompt
-import app.stream.EventStream
-import app.subscribers.ConsumerObserver
-import app.threads.BackgroundSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import android.util.Base64
 import com.facetec.sdk.FaceTecFaceScanResultCallback
 import com.facetec.sdk.FaceTecSessionResult
@@ -27,7 +27,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 
 class FaceScanSessionProcessor(
     val logger: GallazaInternalLoggingHandlerUseCase?,
-    val sessionHandler: DisposableBag,
+    val sessionHandler: CompositeDisposable,
     val settingsHolder: SettingsHolder?,
     val apiClient: LivenessApi,
     val flow: LivenessFlow,
@@ -36,14 +36,14 @@ class FaceScanSessionProcessor(
     var retryCount = 0
 
     @JvmField
-    val errorEvents = EventStream()
+    val errorEvents = PublishSubject.create<Any>()
 
     @JvmField
-    val stateEvents = EventStream()
-    val extraEvents = EventStream()
+    val stateEvents = PublishSubject.create<Any>()
+    val extraEvents = PublishSubject.create<Any>()
 
-    override fun getErrorEvents(): EventStream = errorEvents
-    override fun getStateEvents(): EventStream = stateEvents
+    override fun getErrorEvents(): PublishSubject<Any> = errorEvents
+    override fun getStateEvents(): PublishSubject<Any> = stateEvents
 
     override fun processSessionWhileFaceTecSDKWaits(
         sessionWrapper: FaceTecSessionResult?,
@@ -79,11 +79,11 @@ class FaceScanSessionProcessor(
         val lowQualityFirst = if (lowQualityAuditTrail.isNotEmpty()) lowQualityAuditTrail[0] else ""
         val livenessCheck = LivenessCheck(authToken, null, faceScanB64, auditTrail, lowQualityFirst, null, null)
 
-        val request = extraEvents.subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.mainThread())
+        val request = extraEvents.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val resultCallback = CallbackLambda(this, callback, 5)
         val consumer = FunctionConsumer(resultCallback, 0)
-        val errorHandler = Callbacks.defaultErrorHandler
-        val observer = ConsumerObserver(consumer, errorHandler)
+        val errorHandler = Functions.ON_ERROR_MISSING
+        val observer = LambdaObserver(consumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         request.subscribe(observer)
         // The observer joins sessionHandler so it is disposed along with the session's other
         // subscriptions.
@@ -100,11 +100,11 @@ class FaceScanSessionProcessor(
         // positions assigned to the statuses by the compiled status mapping table
         val mapping = FaceTecStatusMappings.`$SwitchMap$com$facetec$sdk$FaceTecSessionStatus`
         val isRetryable: Boolean
-        // A mapping value outside both lists throws UnmatchedBranchException.
+        // A mapping value outside both lists throws NoWhenBranchMatchedException.
         when (mapping[status.ordinal]) {
             1, 2, 3, 6, 7, 9, 10, 12, 13, 14, 15, 16, 17, 18, 20 -> isRetryable = true
             4, 5, 8, 11, 19 -> isRetryable = false
-            else -> throw UnmatchedBranchException(0, 0)
+            else -> throw NoWhenBranchMatchedException()
         }
 
         if (isRetryable) {
