@@ -1209,15 +1209,15 @@ class SdkController : ValueLoader, AnnotationLoader {
 
     fun observeEvents(onAction: (Any?, Any?) -> Any?, onClose: () -> Unit) {
         val viewModel = settings as VerificationViewModel
-        val progressEvents: androidx.lifecycle.K_2 = viewModel.events.progressEvents
+        val progressEvents: androidx.lifecycle.LiveData<Any?> = viewModel.events.progressEvents
         val progressAction = CallbackAction(this, onAction, 23)
         val progressObserver = ObserverAdapter(8, progressAction)
-        val owner = holder as androidx.lifecycle.C_2
+        val owner = holder as androidx.lifecycle.LifecycleOwner
         // Both observers are bound to the lifecycle owner in holder.
-        progressEvents.e(owner, progressObserver)
-        val errorEvents: androidx.lifecycle.K_2 = viewModel.events.errorEvents
+        progressEvents.observe(owner, progressObserver)
+        val errorEvents: androidx.lifecycle.LiveData<Any?> = viewModel.events.errorEvents
         val errorAction = ErrorAction(this, onAction, onClose, 5)
-        errorEvents.e(owner, ObserverAdapter(8, errorAction))
+        errorEvents.observe(owner, ObserverAdapter(8, errorAction))
     }
 
     fun dismissDialogs() {
