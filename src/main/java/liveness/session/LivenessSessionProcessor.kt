@@ -151,8 +151,8 @@ class LivenessSessionProcessor(
 
         // The ID-scan upload is chained on livenessStatus emissions, which index 6 advances once
         // enrollment is subscribed.
-        val statusUpdates = sd.j_2(livenessStatus.subscribeOn(io.reactivex.schedulers.Schedulers.io()), MultiTypeHandler(9), 0)
-        val idScanRequest = sd.p_2(statusUpdates, IndexedConsumer(ActionLambda(this, result, requestId, 4), 1))
+        val statusUpdates = livenessStatus.subscribeOn(io.reactivex.schedulers.Schedulers.io()).filter(MultiTypeHandler(9))
+        val idScanRequest = statusUpdates.flatMapSingle(IndexedConsumer(ActionLambda(this, result, requestId, 4), 1))
 
         // DispatchLambda answers FaceTec through the callback on success. Index 5 reports errors.
         val observer = io.reactivex.internal.observers.LambdaObserver(

@@ -61,7 +61,7 @@ class LivenessStepHandler (
             6 -> {
                 // Index 6 moves the status from NOT_STARTED to STARTED when the enrollment request
                 // is subscribed.
-                _instance.livenessStatus.e(LivenessIdCheckStatus.STARTED)
+                _instance.livenessStatus.onNext(LivenessIdCheckStatus.STARTED)
             }
             else -> {
                 val throwable = first as Throwable
