@@ -145,7 +145,7 @@ import streams.Streams;
 
 import app.config.ConfigSyncHandler;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import video.AudioSpec;
 import video.Recorder;
@@ -793,7 +793,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     public String applyPatterns(String value) {
-        if (value != null && !StringUtils.isBlank(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             for (ReplacementRule rule : ReplacementRule.values()) {
                 value = rule.getPattern().replace(value, new DispatchLambda(this, rule, 21));
             }

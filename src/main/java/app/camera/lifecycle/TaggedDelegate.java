@@ -9,9 +9,9 @@ import support.TaskResultAwaiter;
 
 import executors.ExecutorRunnable;
 
-import collect.AttachmentSource;
-import collect.ItemCollection;
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -165,8 +165,8 @@ public final class TaggedDelegate implements AsyncFunction, CallbackToFutureAdap
     }
 
     @Override
-    public ItemList createTrackInfos(int i, TrackGroup group, int[] supports) {
-        AttachmentSource builder = ItemCollection.builder();
+    public ImmutableList createTrackInfos(int i, TrackGroup group, int[] supports) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Builds one entry per track, so supports needs at least group.length entries. For a group
         // of 3, supports[0] to supports[2] are read.
         for (int i2 = 0; i2 < group.length; i2++) {
