@@ -8,7 +8,7 @@ import answers.AnswerValue;
 
 import kotlin.jvm.functions.Function3;
 
-public final class StringResultCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
+public final class StringResultCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public String text;
     public AnswerValue result;
 
