@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 
 import appcore.AppInstance
 import builders.MapBuilder
-import builtins.UnsignedTypes
+import kotlin.reflect.jvm.internal.impl.builtins.UnsignedTypes
 import callbacks.CallbackAction
 import callbacks.PostedAction
 import collect.FixedList
@@ -68,7 +68,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
 import constants.ByteValue
 import constants.ConstantFactory
-import constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import constants.ErrorValue
 import constants.IntValue
 import constants.LongValue
@@ -78,9 +78,9 @@ import core.Period
 import core.Player
 import core.Strings
 import core.Timeline
-import core.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import descriptors.Descriptors
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import androidx.appcompat.app.AlertDialog
 import encoding.AudioEncoderConfig
 import events.SurveyEvents
@@ -119,11 +119,11 @@ import loaders.ClassContainer
 import loaders.ValueLoader
 import mediasource.PeriodId
 import metadata.Flags
-import metadata.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import metadata.Version
-import missing.NotFoundClasses
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import pkginfo.PackageMetadata
 import platform.DefaultLogger
 import platform.TimeUtil
@@ -171,7 +171,7 @@ import com.google.android.gms.tasks.Task
 import text.TextMatch
 import time.Clock
 import traits.UserTrait
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import useragent.UserAgentPublisher
 import viewmodel.AnnotationDeserializer
 import viewmodel.VerificationViewModel
@@ -704,7 +704,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         // When the expected type is unsigned, signed constants are rewrapped at the same width.
         // toByte and the other conversions keep the bit pattern, so -1 as a byte stands for 255u.
         // Other constant kinds are returned unchanged.
-        if (UnsignedTypes.isUnsigned(constantType)) {
+        if (UnsignedTypes.isUnsignedType(constantType)) {
             extracted = extracted as ConstantValue
             extracted = when (extracted) {
                 is ByteValue -> UnsignedValue((extracted.value as Number).toByte())
