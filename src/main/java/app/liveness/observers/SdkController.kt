@@ -525,7 +525,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         }
 
         @JvmStatic
-        fun toAnnotationValue(controller: SdkController, argument: Name, resolver: Any?): ConstantValue {
+        fun toAnnotationValue(controller: SdkController, argument: Name, resolver: Any?): ConstantValue<*> {
             // An argument the factory cannot convert becomes an ErrorValue naming the argument, so
             // callers never get null.
             var result = ConstantFactory.INSTANCE.create(resolver, controller.data as ModuleDescriptor)
@@ -705,7 +705,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         // toByte and the other conversions keep the bit pattern, so -1 as a byte stands for 255u.
         // Other constant kinds are returned unchanged.
         if (UnsignedTypes.isUnsignedType(constantType)) {
-            extracted = extracted as ConstantValue
+            extracted = extracted as ConstantValue<*>
             extracted = when (extracted) {
                 is ByteValue -> UnsignedValue((extracted.value as Number).toByte())
                 is ShortValue -> UnsignedValue((extracted.value as Number).toShort())
@@ -883,7 +883,7 @@ class SdkController : ValueLoader, AnnotationLoader {
     fun isContainerAnnotation(classId: ClassId): Boolean {
         // Only a nested class named "Container" that carries the known container marker counts.
         // Any other class returns false.
-        if (classId.outerClassId() != null && classId.shortClassName().asString() == "Container") {
+        if (classId.outerClassId != null && classId.shortClassName.asString() == "Container") {
             val found = (env as io.sentry.internal.debugmeta.c).s(classId)
             val reflectClass: ReflectClass? = if (found != null) found.content as ReflectClass? else null
             if (reflectClass != null) {
@@ -1099,7 +1099,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         }
     }
 
-    fun sendRequest(sender: String, scope: String, bundle: Bundle): Task {
+    fun sendRequest(sender: String, scope: String, bundle: Bundle): Task<*> {
         // Failures while filling the bundle are returned as a failed task, not thrown.
         try {
             fillRequestBundle(sender, scope, bundle)
@@ -1112,7 +1112,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         val metadata = client.metadata
         val versionCode = metadata.versionCode()
         val executor = RpcExecutors.DIRECT
-        val task: Task
+        val task: Task<*>
         // Below version code 12000000 the request goes through the client with a retry
         // continuation. An implementation type of 0 fails at once with MISSING_INSTANCEID_SERVICE.
         if (versionCode < 12000000) {
@@ -1326,7 +1326,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         return lookupWithDefaults(context, signature)
     }
 
-    fun processResponse(task: Task): Task {
+    fun processResponse(task: Task<*>): Task<*> {
         // The continuation runs on a direct executor.
         return task.continueWith(DirectExecutor(0), ResponseHandler(this, 6))
     }
