@@ -83,7 +83,7 @@ class FaceScanSessionProcessor(
         val resultCallback = CallbackLambda(this, callback, 5)
         val consumer = FunctionConsumer(resultCallback, 0)
         val errorHandler = Functions.ON_ERROR_MISSING
-        val observer = LambdaObserver(consumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val observer = LambdaObserver<Any?>(consumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         request.subscribe(observer)
         // The observer joins sessionHandler so it is disposed along with the session's other
         // subscriptions.

@@ -117,7 +117,7 @@ class LivenessSessionProcessor(
 
         // A fetched license goes to LivenessLicenseFetcher and errors go to index 4. The settings
         // must be GallazaSettingsV2, or the cast throws.
-        val observer = io.reactivex.internal.observers.ConsumerSingleObserver(
+        val observer = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
             IndexedFunction(LivenessLicenseFetcher(this, hostActivity, config.settings as GallazaSettingsV2), 26),
             IndexedFunction(LivenessStepHandler(this, 4), 27)
         )
@@ -155,7 +155,7 @@ class LivenessSessionProcessor(
         val idScanRequest = statusUpdates.flatMapSingle(IndexedConsumer(ActionLambda(this, result, requestId, 4), 1))
 
         // DispatchLambda answers FaceTec through the callback on success. Index 5 reports errors.
-        val observer = io.reactivex.internal.observers.LambdaObserver(
+        val observer = io.reactivex.internal.observers.LambdaObserver<Any?>(
             IndexedConsumer(DispatchLambda(this, callback, 19), 2),
             IndexedFunction(
                 LivenessStepHandler(this, 5),
@@ -217,7 +217,7 @@ class LivenessSessionProcessor(
             LivenessStepHandler(this, 6),
             28
         )
-        val compositeObserver = io.reactivex.internal.observers.ConsumerSingleObserver(
+        val compositeObserver = io.reactivex.internal.observers.ConsumerSingleObserver<Any?>(
             IndexedFunction(
                 DispatchLambda(this, callback, 20),
                 29

@@ -187,7 +187,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             val onSuccess = ObserverAdapter(resultHandler, 14)
                             val errorCallback = FaceAuthErrorCallback(faceAuthViewModel, 0)
                             val onError = ObserverAdapter(errorCallback, 15)
-                            val subscriber = ConsumerSingleObserver(onSuccess, onError)
+                            val subscriber = ConsumerSingleObserver<Any?>(onSuccess, onError)
                             // A NullPointerException from subscribe is rethrown unchanged. Any
                             // other throwable is wrapped with the "subscribeActual failed"
                             // message. If subscribe throws, the subscriber is never added to
@@ -222,7 +222,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val onSuccess = ObserverAdapter(resultHandler, 16)
                         val errorCallback = FaceAuthErrorCallback(faceAuthViewModel, 3)
                         val onError = ObserverAdapter(errorCallback, 7)
-                        val subscriber = ConsumerSingleObserver(onSuccess, onError)
+                        val subscriber = ConsumerSingleObserver<Any?>(onSuccess, onError)
                         try {
                             preparedRequest.observeOn(callbackScheduler).subscribe(subscriber)
                         } catch (e: NullPointerException) {
@@ -646,7 +646,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val onSuccess = ConsumerFunctionAdapter(26, enrollmentHandler)
                         val eventCallback = GallazaEventCallback(17, actionHandler)
                         val onError = ConsumerFunctionAdapter(27, eventCallback)
-                        val subscriber = ConsumerSingleObserver(onSuccess, onError)
+                        val subscriber = ConsumerSingleObserver<Any?>(onSuccess, onError)
                         try {
                             preparedRequest.observeOn(callbackScheduler).subscribe(subscriber)
                         } catch (e: NullPointerException) {
