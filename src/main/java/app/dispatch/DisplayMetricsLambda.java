@@ -2,13 +2,13 @@ package app.dispatch;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
-import app.jvm.LambdaBase;
-import app.lambda.Lambda0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the display metrics. Any other kind reports whether Compose can be loaded.
  */
-public final class DisplayMetricsLambda extends LambdaBase implements Lambda0 {
+public final class DisplayMetricsLambda extends Lambda implements Function0 {
     public final ReplayController owner;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class DisplayMetricsLambda extends LambdaBase implements Lambda0 {
         this.owner = owner;
     }
 
-    @Override // app.lambda.Lambda0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Starts true and becomes false only when touching the Compose companion throws. The
         // failure is logged.

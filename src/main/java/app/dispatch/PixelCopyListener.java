@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.view.PixelCopy;
 import android.view.View;
 
-import he.w_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,11 +18,11 @@ import java.util.concurrent.CountDownLatch;
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final n_2 replay;
     public final Bitmap bitmap;
-    public final w_2 status;
+    public final Ref.BooleanRef status;
     public final View view;
     public final CountDownLatch latch;
 
-    public PixelCopyListener(n_2 replay, Bitmap bitmap, w_2 status, View view, CountDownLatch latch) {
+    public PixelCopyListener(n_2 replay, Bitmap bitmap, Ref.BooleanRef status, View view, CountDownLatch latch) {
         this.replay = replay;
         this.bitmap = bitmap;
         this.status = status;
@@ -35,11 +35,11 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
         Rect rect;
         n_2 replayController = this.replay;
         Bitmap bitmap = this.bitmap;
-        w_2 status = this.status;
+        Ref.BooleanRef status = this.status;
         View view = this.view;
         CountDownLatch countDownLatch = this.latch;
 
-        // 0 is PixelCopy.SUCCESS; any other code clears status.b and passes the bitmap to n with
+        // 0 is PixelCopy.SUCCESS; any other code clears status.element and passes the bitmap to n with
         // the code.
         if (i == 0) {
             // l is set by CallbackInvoker kind 0; when it is set, the frame is dropped with the
@@ -62,7 +62,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                         // is in progress.
                         if (replayController.l) {
                             replayController.n(bitmap, "Session Replay screenshot discarded due to screen changes.");
-                            status.b = false;
+                            status.element = false;
                         } else {
                             rect = rect2;
                             // Each area is covered with a rounded rectangle of radius 10 using
@@ -72,15 +72,15 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                     }
                 } else {
                     replayController.n(bitmap, "Session Replay screenshot discarded due to screen changes.");
-                    status.b = false;
+                    status.element = false;
                 }
             } else {
                 replayController.n(bitmap, "Session Replay screenshot discarded due to screen changes.");
-                status.b = false;
+                status.element = false;
             }
         } else {
             replayController.n(bitmap, "Session Replay PixelCopy failed: " + i + ".");
-            status.b = false;
+            status.element = false;
         }
 
         // Cleared on every normal return, so the next capture starts unmarked, and the latch then

@@ -17,7 +17,7 @@ public final class TouchEventInterceptor {
      * The timestamp is taken before the handler runs. Handler errors are logged and rethrown, and
      * replay never changes the returned result.
      */
-    public final nb.e_2 intercept(MotionEvent motionEvent, final ge.k_2 next) {
+    public final nb.e_2 intercept(MotionEvent motionEvent, final kotlin.jvm.functions.Function1 next) {
         n_2 replayController = this.replay;
 
         y9.b brimeLio = replayController.c;

@@ -7,11 +7,11 @@ import capture.CaptureResult;
 
 import channel.MethodResult;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import plugin.PendingResult;
 
@@ -21,7 +21,7 @@ import tasks.DispatchRunnable;
  * Hands a capture result (kind 0) or an exception (any other kind) to the channel on the main
  * thread, whichever thread calls invoke.
  */
-public final class MainThreadPoster extends LambdaBase implements Lambda1 {
+public final class MainThreadPoster extends Lambda implements Function1 {
     public final MethodResult channel;
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class MainThreadPoster extends LambdaBase implements Lambda1 {
         this.channel = channel;
     }
 
-    @Override // app.lambda.Lambda1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import channel.MethodResult;
 
-import internal.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns permission outcomes into replies on a single MethodResult, and each method replies exactly
@@ -29,9 +29,9 @@ public final class PermissionReplier implements PermissionCallback, com.dexterou
         }
         // A denial is a normal false answer, not an error; only pending and unknown codes become
         // errors.
-        if (CertificateUtils.areEqual(errorCode, "MOBILE_SCANNER_CAMERA_PERMISSION_DENIED")) {
+        if (Intrinsics.areEqual(errorCode, "MOBILE_SCANNER_CAMERA_PERMISSION_DENIED")) {
             this.result.success(Boolean.FALSE);
-        } else if (CertificateUtils.areEqual(errorCode, "MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")) {
+        } else if (Intrinsics.areEqual(errorCode, "MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")) {
             this.result.error("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING", "Another request is ongoing and multiple requests cannot be handled at once.", null);
         } else {
             this.result.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);

@@ -5,16 +5,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import collections.HashMapFactory;
+import kotlin.collections.MapsKt;
 
-import core.AnswerItem;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import events.EventHolder;
 
-import app.lambda.Lambda4;
+import kotlin.jvm.functions.Function4;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
  * One four-argument callback whose behaviour and target type depend on kind: 0 sends a barcode
  * event, 1 draws a vector image, and any other value ANDs four flags.
  */
-public final class ScanResultLambda extends LambdaBase implements Lambda4 {
+public final class ScanResultLambda extends Lambda implements Function4 {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class ScanResultLambda extends LambdaBase implements Lambda4 {
         this.target = target;
     }
 
-    @Override // app.lambda.Lambda4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (this.kind) {
             case 0:
@@ -44,18 +44,18 @@ public final class ScanResultLambda extends LambdaBase implements Lambda4 {
                 // Kind 0 requires target to be an SdkConfigHolder whose eventSink is an
                 // EventHolder, or the casts fail.
                 EventHolder eventHolder = (EventHolder) ((SdkConfigHolder) this.target).eventSink;
-                AnswerItem[] entries = new AnswerItem[3];
+                Pair[] entries = new Pair[3];
                 // Width and height are sent as doubles, so 640 becomes 640.0; a missing size stays
                 // null instead of failing.
-                Map imageMap = HashMapFactory.mapOf(
-                        new AnswerItem("bytes", image),
-                        new AnswerItem("width", width != null ? Double.valueOf(width.intValue()) : null),
-                        new AnswerItem("height", height != null ? Double.valueOf(height.intValue()) : null)
+                Map imageMap = MapsKt.mapOf(
+                        new Pair("bytes", image),
+                        new Pair("width", width != null ? Double.valueOf(width.intValue()) : null),
+                        new Pair("height", height != null ? Double.valueOf(height.intValue()) : null)
                 );
-                entries[0] = new AnswerItem("name", "barcode");
-                entries[1] = new AnswerItem("data", barcodes);
-                entries[2] = new AnswerItem("image", imageMap);
-                eventHolder.send(HashMapFactory.mapOf(entries));
+                entries[0] = new Pair("name", "barcode");
+                entries[1] = new Pair("data", barcodes);
+                entries[2] = new Pair("image", imageMap);
+                eventHolder.send(MapsKt.mapOf(entries));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) first).floatValue();

@@ -1,6 +1,5 @@
 package net.talriria.idseccomm.pb;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -19,7 +18,7 @@ public final class IDSecComm {
 
     public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 
-    public static final class TransferMessage extends GeneratedMessageLite implements IDSecComm.TransferMessageOrBuilder {
+    public static final class TransferMessage extends GeneratedMessageLite<IDSecComm.TransferMessage, IDSecComm.TransferMessage.Builder> implements IDSecComm.TransferMessageOrBuilder {
         public static final int KEY_FIELD_NUMBER = 1;
         public static final int RAW_DATA_FIELD_NUMBER = 2;
         private static final IDSecComm.TransferMessage DEFAULT_INSTANCE = new IDSecComm.TransferMessage();
@@ -113,7 +112,7 @@ public final class IDSecComm {
                         synchronized(TransferMessage.class) {
                             parser = TransferMessage.PARSER;
                             if(parser == null) {
-                                parser = new D_2();
+                                parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 TransferMessage.PARSER = parser;
                             }
                         }
@@ -183,7 +182,7 @@ public final class IDSecComm {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder implements IDSecComm.TransferMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<IDSecComm.TransferMessage, IDSecComm.TransferMessage.Builder> implements IDSecComm.TransferMessageOrBuilder {
             private Builder() {
                 super(IDSecComm.TransferMessage.defaultInstance());
             }

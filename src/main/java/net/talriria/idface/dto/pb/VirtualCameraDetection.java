@@ -83,13 +83,13 @@ public final class VirtualCameraDetection {
     }
     @java.lang.Override
     public int getOffsets(int index) {
-      return ((com.google.protobuf.IntArrayList) offsets_).getInt(index);
+      return offsets_.getInt(index);
     }
     private int offsetsMemoizedSerializedSize = -1;
     private void ensureOffsetsIsMutable() {
       com.google.protobuf.Internal.IntList tmp = offsets_;
-      // The list's mutability flag is read directly
-      if (!((com.google.protobuf.AbstractProtobufList) tmp).b) {
+      // The list's mutability flag is checked
+      if (!tmp.isModifiable()) {
         offsets_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
       }
@@ -97,18 +97,14 @@ public final class VirtualCameraDetection {
     private void setOffsets(
         int index, int value) {
       ensureOffsetsIsMutable();
-      com.google.protobuf.IntArrayList list =
-          (com.google.protobuf.IntArrayList) offsets_;
+      com.google.protobuf.Internal.IntList list =
+          offsets_;
       // Mutability and bounds checks, then the element is overwritten in the backing array
-      list.a();
-      list.m(index);
-      int[] array = list.c;
-      int previous = array[index];
-      array[index] = value;
+      int previous = list.setInt(index, value);
     }
     private void addOffsets(int value) {
       ensureOffsetsIsMutable();
-      ((com.google.protobuf.IntArrayList) offsets_).addInt(value);
+      offsets_.addInt(value);
     }
     private void addAllOffsets(
         Iterable<? extends Integer> values) {
@@ -311,7 +307,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -587,8 +583,8 @@ public final class VirtualCameraDetection {
     }
     private void ensureCamerasOnDeviceIsMutable() {
       com.google.protobuf.Internal.ProtobufList<String> tmp = camerasOnDevice_;
-      // The list's mutability flag is read directly
-      if (!((com.google.protobuf.AbstractProtobufList) tmp).b) {
+      // The list's mutability flag is checked
+      if (!tmp.isModifiable()) {
         camerasOnDevice_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
       }
@@ -991,7 +987,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1267,7 +1263,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1542,7 +1538,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1878,7 +1874,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -2214,7 +2210,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -2731,7 +2727,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -3536,7 +3532,7 @@ public final class VirtualCameraDetection {
               parser = PARSER;
               if (parser == null) {
                 PARSER = parser =
-                    new com.google.protobuf.D_2();
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }

@@ -1,7 +1,7 @@
 package net.talriria.android.idlive.face.camera.detection.controller
 
-import app.camera.lifecycle.CameraProvider2
-import camera2.CaptureRequestOptionFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.camera2.impl.Camera2ImplConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -62,7 +62,7 @@ open class BaseFaceDetectionCameraController private constructor(
     var previewView: PreviewView?,
     private val lifecycleOwner: LifecycleOwner,
     val cameraOptions: CameraOptions,
-    val processCameraProvider: Future<CameraProvider2>
+    val processCameraProvider: Future<ProcessCameraProvider>
 ) : FaceDetectionCameraController, AutoCloseable {
 
     var faceDetector: AutocaptureFaceDetector<Jpeg, *>? = null
@@ -173,7 +173,7 @@ open class BaseFaceDetectionCameraController private constructor(
         previewView,
         lifecycleOwner,
         cameraOptions,
-        CameraProvider2.getInstance(previewView.context.applicationContext)
+        ProcessCameraProvider.getInstance(previewView.context.applicationContext)
     )
 
     constructor(
@@ -214,7 +214,7 @@ open class BaseFaceDetectionCameraController private constructor(
         null,
         lifecycleOwner,
         cameraOptions,
-        CameraProvider2.getInstance(context)
+        ProcessCameraProvider.getInstance(context)
     )
 
     constructor(
@@ -591,12 +591,12 @@ open class BaseFaceDetectionCameraController private constructor(
                 // keys. Auto control mode is set with the AE target range so that the range takes
                 // effect.
                 mutableConfig.insertOption(
-                    CaptureRequestOptionFactory.createOption(controlModeKey),
+                    Camera2ImplConfig.createCaptureRequestOption(controlModeKey),
                     Config.OptionPriority.ALWAYS_OVERRIDE,
                     CaptureRequest.CONTROL_MODE_AUTO
                 )
                 mutableConfig.insertOption(
-                    CaptureRequestOptionFactory.createOption(aeTargetFpsRangeKey),
+                    Camera2ImplConfig.createCaptureRequestOption(aeTargetFpsRangeKey),
                     Config.OptionPriority.ALWAYS_OVERRIDE,
                     fps
                 )
@@ -605,7 +605,7 @@ open class BaseFaceDetectionCameraController private constructor(
         return imageAnalysisBuilder.build()
     }
 
-    fun bindCameraToLifecycle(cameraProvider: CameraProvider2) {
+    fun bindCameraToLifecycle(cameraProvider: ProcessCameraProvider) {
         uiHandler.post {
             // Unbinding first lets repeated opens rebind the same use cases to the lifecycle.
             cameraProvider.unbindAll()
@@ -614,14 +614,13 @@ open class BaseFaceDetectionCameraController private constructor(
                     // viewPort is null until the view has a size. Then an error is posted and only
                     // analysis is bound.
                     if (viewPort != null) {
-                        cameraProvider.bindUseCaseGroup(
-                            CameraSelector.DEFAULT_FRONT_CAMERA,
+                        cameraProvider.bindToLifecycle(
+                            lifecycleOwner, CameraSelector.DEFAULT_FRONT_CAMERA,
                             UseCaseGroup.Builder()
                                 .setViewPort(viewPort!!)
                                 .addUseCase(preview!!)
                                 .addUseCase(imageAnalyzer!!)
-                                .build(),
-                            lifecycleOwner
+                                .build()
                         )
                     } else {
                         postCameraError(IllegalStateException("PreviewView is not attached or its width/height is zero"))
@@ -641,7 +640,7 @@ open class BaseFaceDetectionCameraController private constructor(
         }
     }
 
-    private fun bindCameraWithoutPreviewToLifecycle(cameraProvider: CameraProvider2): Camera? {
+    private fun bindCameraWithoutPreviewToLifecycle(cameraProvider: ProcessCameraProvider): Camera? {
         // Binds the camera with the image analysis only, without the preview.
         return cameraProvider.bindToLifecycle(
             lifecycleOwner,

@@ -32,8 +32,8 @@ class BundleHelper(private val context: Context) {
         // The timestamp is in whole seconds since the epoch, truncated from milliseconds.
         cameraCheckBuilder
             .setTimestamp(System.currentTimeMillis() / 1000)
-            .setControlPhoto(firstImage.content.let { ByteString.n(0, it.size, it) })
-            .setPhoto(secondImage.content.let { ByteString.n(0, it.size, it) })
+            .setControlPhoto(firstImage.content.let { ByteString.copyFrom(it, 0, it.size) })
+            .setPhoto(secondImage.content.let { ByteString.copyFrom(it, 0, it.size) })
             .setFrontCheck(
                 VirtualCameraDetection.FrontCheck.newBuilder()
                     .setRootedDevice(rootChecker.isRooted() || EmulatorChecker.isEmulator() || byteArrayChecker.isFailure)
