@@ -17,15 +17,15 @@ import app.point.BasePointHandler;
  * Behaviour depends on kind, and receiver is cast to a different type per kind; a mismatched pair
  * throws ClassCastException.
  */
-public final class CallbackInvoker extends he.j_2 implements ge.a_2 {
+public final class CallbackInvoker extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**
-     * All arguments except kind go to the he.j_2 constructor, in the order i, i2, cls, obj, str,
-     * str2.
+     * All arguments except kind go to the FunctionReferenceImpl constructor, in the order i, obj,
+     * cls, str, str2, i2.
      */
     public CallbackInvoker(int i, Object obj, Class cls, String str, String str2, int i2, int kind) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         this.kind = kind;
     }
 
@@ -34,7 +34,7 @@ public final class CallbackInvoker extends he.j_2 implements ge.a_2 {
         switch (this.kind) {
             case 0:
                 ((n_2) this.receiver).l = true;
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 MultipleChoiceFragment multipleChoiceFragment = (MultipleChoiceFragment) this.receiver;
                 BasePointHandler basePointHandler = multipleChoiceFragment.pointHandler;
@@ -43,7 +43,7 @@ public final class CallbackInvoker extends he.j_2 implements ge.a_2 {
                 if (basePointHandler != null) {
                     basePointHandler.handle(multipleChoiceFragment.getCurrentPoint());
                 }
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 MultipleChoiceFragment multipleChoiceFragment2 = (MultipleChoiceFragment) this.receiver;
@@ -51,7 +51,7 @@ public final class CallbackInvoker extends he.j_2 implements ge.a_2 {
                 if (basePointHandler2 != null) {
                     basePointHandler2.handle(multipleChoiceFragment2.getCurrentPoint());
                 }
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 PreviewController previewController = (PreviewController) this.receiver;
@@ -59,33 +59,33 @@ public final class CallbackInvoker extends he.j_2 implements ge.a_2 {
                 if (basePointHandler3 != null) {
                     basePointHandler3.handle(previewController.getPreviewPoint());
                 }
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4:
                 ((ServiceHandler) this.receiver).process();
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((ServiceHandler) this.receiver).process();
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((ServiceHandler) this.receiver).process();
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((ActionHandler) this.receiver).perform();
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((ActionHandler) this.receiver).perform();
-                return Td.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9: {
                 v7.c threadNamer = (v7.c) this.receiver;
                 threadNamer.getClass();
                 // Cases 9 and 10 differ only in the thread-name prefix passed along.
-                return xf.m_2.m(false, Thread.currentThread().getName(), "Firebase Background Thread #");
+                return kotlin.text.StringsKt.startsWith(Thread.currentThread().getName(), "Firebase Background Thread #", false);
             }
             case 10: {
                 v7.c threadNamer2 = (v7.c) this.receiver;
                 threadNamer2.getClass();
-                return xf.m_2.m(false, Thread.currentThread().getName(), "Firebase Blocking Thread #");
+                return kotlin.text.StringsKt.startsWith(Thread.currentThread().getName(), "Firebase Blocking Thread #", false);
             }
             default: {
                 ((v7.c) this.receiver).getClass();

@@ -4,13 +4,12 @@ import app.gallaza.lambda.MemberSource;
 
 import app.scope.MemberScope;
 
-import app.codec.ObservableSubscribeOn;
-import app.codec.ListFilter;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.collections.ArrayLookup;
-import app.collections.CollectionCapacity;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,6 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
 
 import app.ui.ViewActions;
 import app.ui.ViewFlag;
@@ -45,9 +43,9 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum;
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials;
 import com.talsano.surveys.widgets.MicroTalsanoCommentField;
 
-import app.lambda.Lambda0;
-import app.lambda.Lambda1;
-import app.lambda.Lambda4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.X509Certificate;
@@ -65,18 +63,18 @@ import app.reflect.ReflectUtils;
 
 import app.rx.operators.SingleTransform;
 
-import app.net.Endpoint;
-import app.net.HandshakeInfo;
-import app.net.PinChecker;
+import okhttp3.Address;
+import okhttp3.Handshake;
+import okhttp3.CertificatePinner;
 
 import app.deserialization.DeserializationContext;
 import app.descriptors.ClassModel;
 import app.descriptors.ClassifierModel;
 import app.documents.DocumentSelectionHandler;
 import app.errors.ReflectionError;
-import app.jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.jvm.DateHolder;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.loading.MemberLoadTask;
 import app.metadata.DefaultMetadataParser;
 import app.metadata.ExtensionRegistry;
@@ -90,11 +88,11 @@ import app.provider.ProviderSelectionViewModel;
 import app.provider.model.SelectedProvider;
 import app.relocation.ResponderNode;
 import app.resolve.ResolverComponents;
-import app.rx.RxSingle;
-import app.rx.android.MainThreadScheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.functions.ConsumerAdapter;
-import app.rx.observers.CallbackObserver;
-import app.rx.schedulers.SchedulerPool;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.serialization.SerializerProtocol;
 import app.session.SessionData;
 import app.storage.LockingStorageManager;
@@ -110,7 +108,7 @@ import app.survey.single.SingleChoiceViewHolder;
 import app.util.ViewHelper;
 
 // Shared zero-argument lambda body; kind selects which captured block runs.
-public final class SwitchLambda extends LambdaBase implements Lambda0 {
+public final class SwitchLambda extends Lambda implements Function0 {
     public final Object receiver;
     public final Object argument;
     public final Object extra;
@@ -128,7 +126,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
      * Always builds kind 11: the target becomes receiver, the callback argument and the direction
      * extra.
      */
-    public SwitchLambda(androidx.compose.material.internal.h_2 target, Lambda0 callback, String s, LayoutDirection direction) {
+    public SwitchLambda(androidx.compose.material.internal.h_2 target, Function0 callback, String s, LayoutDirection direction) {
         super(0);
         this.kind = 11;
         this.receiver = target;
@@ -141,13 +139,13 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
      * with the constructor arguments it expects. Kinds that only act return Unit.INSTANCE; the
      * others return the value they build.
      */
-    @Override // app.lambda.Lambda0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ReplayController replayController = (ReplayController) this.receiver;
                 // Capture is skipped when replay is disabled or the SDK name is "brimelio-flutter".
-                if (replayController.enabled && !Checks.areEqual(replayController.config.sdkName, "brimelio-flutter")) {
+                if (replayController.enabled && !Intrinsics.areEqual(replayController.config.sdkName, "brimelio-flutter")) {
                     // The timestamp is taken here, on the calling thread, so the task records when
                     // capture was requested, not when the executor got to it.
                     long timestamp = replayController.config.dateProvider.currentTimeMillis();
@@ -184,7 +182,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                     RecyclerView recyclerView = (RecyclerView) choiceAdapter.recyclerView;
                     MicroTalsanoCommentField commentField = null;
                     if (recyclerView != null) {
-                        q0_2 holder = recyclerView.I(list.indexOf(activeItem));
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(list.indexOf(activeItem));
                         MultiChoiceViewHolder multiHolder = holder instanceof MultiChoiceViewHolder ? (MultiChoiceViewHolder) holder : null;
                         if (multiHolder != null) {
                             commentField = multiHolder.commentField;
@@ -200,7 +198,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 // after the row refresh, so it sees the new state.
                 toggledItem.selected = !toggledItem.selected;
                 choiceAdapter.notifyItemChanged(list.indexOf(toggledItem));
-                Lambda0 listener = (Lambda0) choiceAdapter.listener;
+                Function0 listener = (Function0) choiceAdapter.listener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -237,7 +235,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                     if (activeSingle != null) {
                         RecyclerView singleRecycler = (RecyclerView) singleAdapter.recyclerView;
                         if (singleRecycler != null) {
-                            q0_2 singleHolder = singleRecycler.I(singleAdapter.items.indexOf(activeSingle));
+                            RecyclerView.ViewHolder singleHolder = singleRecycler.findViewHolderForAdapterPosition(singleAdapter.items.indexOf(activeSingle));
                             SingleChoiceViewHolder singleViewHolder = singleHolder instanceof SingleChoiceViewHolder ? (SingleChoiceViewHolder) singleHolder : null;
                             if (singleViewHolder != null) {
                                 singleCommentField = singleViewHolder.commentField;
@@ -257,7 +255,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 SingleChoiceItem chosenItem = (SingleChoiceItem) this.extra;
                 chosenItem.selected = true;
                 singleAdapter.notifyItemChanged(singleItems.indexOf(chosenItem));
-                Lambda1 singleListener = (Lambda1) singleAdapter.listener;
+                Function1 singleListener = (Function1) singleAdapter.listener;
                 if (singleListener != null) {
                     // Unlike the multi-choice kind, the listener receives the chosen item.
                     singleListener.invoke(chosenItem);
@@ -268,22 +266,22 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 MFAMethodEnum mfaMethod = MFAMethodEnum.MFA_RESPONSE_CODE_METHOD;
                 // Only the response-code MFA method logs in here. Every other method goes straight
                 // to routeFlow.
-                if (Checks.areEqual(method, mfaMethod.getValue())) {
+                if (Intrinsics.areEqual(method, mfaMethod.getValue())) {
                     ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.argument;
                     MfaActions mfaHandler = viewModel.mfaHandler;
                     SelectedProvider selectedProvider = viewModel.selectedProvider;
                     ProviderCredentials providerCredentials = selectedProvider.credentials;
                     GallazaMainActivity gallazaMainActivity = (GallazaMainActivity) this.extra;
                     MfaActionsImpl mfaActions = (MfaActionsImpl) mfaHandler;
-                    RxSingle loginChain = mfaActions.createLoginChain(providerCredentials, true);
+                    Single loginChain = mfaActions.createLoginChain(providerCredentials, true);
                     // Throws NullPointerException before anything is subscribed if loginService is
                     // null.
                     mfaActions.loginService.getClass();
                     // Subscription runs on the io scheduler with a retry count of 2. Results are
                     // delivered on the main thread.
-                    SingleTransform retried = ObservableSubscribeOn.retry(loginChain.subscribeOn(SchedulerPool.io), 2L);
-                    RxSingle mapped = new SingleTransform(retried, new MfaFunction(0), 0).observeOn(MainThreadScheduler.get());
-                    CallbackObserver observer = new CallbackObserver(new ConsumerAdapter(new DispatchLambda(mfaActions, gallazaMainActivity, 13), 3), new ConsumerAdapter(new MfaCallback(mfaActions, 1), 4));
+                    Single retried = loginChain.subscribeOn(Schedulers.io()).retry(2L);
+                    Single mapped = new SingleTransform(retried, new MfaFunction(0), 0).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(new ConsumerAdapter(new DispatchLambda(mfaActions, gallazaMainActivity, 13), 3), new ConsumerAdapter(new MfaCallback(mfaActions, 1), 4));
                     mapped.subscribe(observer);
                     // The observer is kept in mfaService after subscribing.
                     mfaActions.mfaService.add(observer);
@@ -314,16 +312,16 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap(listState.getNearestRange$foundation_release(), intervalContent);
                 return new androidx.compose.foundation.lazy.i_2(listState, intervalContent, (LazyItemScopeImpl) this.extra, keyIndexMap);
             case 8:
-                Lambda4 pageContent = (Lambda4) ((State) this.receiver).getValue();
+                Function4 pageContent = (Function4) ((State) this.receiver).getValue();
                 // The page count is taken by invoking extra now, so a later change needs a new
                 // provider.
-                return new q_2(((Number) ((Lambda0) this.extra).invoke()).intValue(), (Lambda1) this.argument, pageContent);
+                return new q_2(((Number) ((Function0) this.extra).invoke()).intValue(), (Function1) this.argument, pageContent);
             case 9:
-                return DrawerKt.BottomDrawerState((BottomDrawerValue) this.receiver, (Density) this.argument, (Lambda1) this.extra);
+                return DrawerKt.BottomDrawerState((BottomDrawerValue) this.receiver, (Density) this.argument, (Function1) this.extra);
             case 10:
-                return new SwipeableState(this.receiver, (AnimationSpec) this.argument, (Lambda1) this.extra);
+                return new SwipeableState(this.receiver, (AnimationSpec) this.argument, (Function1) this.extra);
             case 11:
-                ((androidx.compose.material.internal.h_2) this.receiver).a((Lambda0) this.argument, (LayoutDirection) this.extra);
+                ((androidx.compose.material.internal.h_2) this.receiver).a((Function0) this.argument, (LayoutDirection) this.extra);
                 return Unit.INSTANCE;
             case 12:
                 // Saves the current state value with the current saver, scoped to the given
@@ -345,7 +343,7 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                         coordinates = null;
                     }
                     if (coordinates != null) {
-                        Rect rect = (Rect) ((Lambda0) this.extra).invoke();
+                        Rect rect = (Rect) ((Function0) this.extra).invoke();
                         if (rect != null) {
                             // Converts the child's rect into this node's coordinate space before
                             // the responder maps it to the parent.
@@ -369,13 +367,13 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 Class superJavaClass = ReflectUtils.toJavaClass((ClassModel) classifier);
                 if (superJavaClass != null) {
                     ReflectClass reflectClass = (ReflectClass) this.extra;
-                    if (Checks.areEqual(reflectClass.jClass.getSuperclass(), superJavaClass)) {
+                    if (Intrinsics.areEqual(reflectClass.jClass.getSuperclass(), superJavaClass)) {
                         return reflectClass.jClass.getGenericSuperclass();
                     }
                     // getInterfaces and getGenericInterfaces list entries in the same declaration
                     // order, so the index found in one selects the matching generic type in the
                     // other.
-                    int index = ArrayLookup.indexOf(superJavaClass, reflectClass.jClass.getInterfaces());
+                    int index = ArraysKt.indexOf(reflectClass.jClass.getInterfaces(), superJavaClass);
                     if (index < 0) {
                         throw new ReflectionError("No superclass of " + ((ReflectType) this.argument) + " in Java reflection for " + classifier);
                     }
@@ -383,18 +381,18 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
                 }
                 throw new ReflectionError("Unsupported superclass of " + ((ReflectType) this.argument) + ": " + classifier);
             case 17:
-                PinChecker pinChecker = (PinChecker) this.receiver;
-                ListFilter chainFilter = pinChecker.chainFilter;
+                CertificatePinner pinChecker = (CertificatePinner) this.receiver;
+                CertificateChainCleaner chainFilter = pinChecker.chainFilter;
                 List certificates = (List) this.argument;
                 List cleaned = null;
                 // Without a chain filter, or when it returns null, the certificates are used as
                 // given. extra is the host passed to the filter.
                 if (chainFilter != null) {
-                    cleaned = chainFilter.filter((String) this.extra, certificates);
+                    cleaned = chainFilter.clean(certificates, (String) this.extra);
                 }
                 Iterable iterable = (Iterable) (cleaned != null ? cleaned : certificates);
                 // Capacity is the collection size when known, otherwise 10.
-                ArrayList arrayList = new ArrayList(CollectionCapacity.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     // Each entry is cast to X509Certificate, so any other certificate type throws
@@ -405,9 +403,9 @@ public final class SwitchLambda extends LambdaBase implements Lambda0 {
             default:
                 // Every kind above 17 lands here. Unlike kind 17, chainFilter is dereferenced
                 // without a null check, and the host comes from the endpoint URL.
-                ListFilter defaultFilter = ((PinChecker) this.receiver).chainFilter;
-                List peerCertificates = ((HandshakeInfo) this.argument).certificates();
-                return defaultFilter.filter(((Endpoint) this.extra).url.host, peerCertificates);
+                CertificateChainCleaner defaultFilter = ((CertificatePinner) this.receiver).chainFilter;
+                List peerCertificates = ((Handshake) this.argument).peerCertificates();
+                return defaultFilter.clean(peerCertificates, ((Address) this.extra).url().host());
         }
     }
 }
