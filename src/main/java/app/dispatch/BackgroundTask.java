@@ -124,12 +124,12 @@ public final class BackgroundTask implements Runnable {
             }
             case 2: {
                 E.I0_2 cameraMeteringController = (E.I0_2) this.target;
-                z0.i_2 completer = (z0.i_2) this.arg;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.arg;
                 FocusMeteringAction focusMeteringAction = (FocusMeteringAction) this.extra;
                 // An inactive camera fails only the new request; pending requests are left as they
                 // are.
                 if (!cameraMeteringController.d) {
-                    C1.a_2.z("Camera is not active.", completer);
+                    completer.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."));
                     return;
                 }
                 Rect sensorRect = cameraMeteringController.a.h.e.e();
@@ -168,18 +168,18 @@ public final class BackgroundTask implements Runnable {
                 E.E0_2 focusCallback = cameraMeteringController.o;
                 ((HashSet) cameraMeteringController.a.a.b).remove(focusCallback);
 
-                z0.i_2 completer2 = cameraMeteringController.t;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer2 = cameraMeteringController.t;
                 if (completer2 != null) {
-                    C1.a_2.z("Cancelled by another startFocusAndMetering()", completer2);
+                    completer2.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"));
                     cameraMeteringController.t = null;
                 }
 
                 E.D0_2 autoFocusRequest = cameraMeteringController.p;
                 ((HashSet) cameraMeteringController.a.a.b).remove(autoFocusRequest);
 
-                z0.i_2 completer3 = cameraMeteringController.u;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer3 = cameraMeteringController.u;
                 if (completer3 != null) {
-                    C1.a_2.z("Cancelled by another startFocusAndMetering()", completer3);
+                    completer3.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"));
                     cameraMeteringController.u = null;
                 }
 
@@ -267,15 +267,15 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 3: {
-                z0.i_2 completer4 = (z0.i_2) this.extra;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer4 = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.extra;
                 CameraX.e((CameraX) this.target, (Executor) this.arg, this.time, completer4);
                 return;
             }
             case 4: {
-                z0.i_2 completer5 = (z0.i_2) this.extra;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer5 = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.extra;
                 // In case 4 the executor comes from target, not arg; both cases only forward their
                 // fields.
-                DeferrableSurfaces.b((Executor) this.target, (R6.n_2) this.arg, completer5, this.time);
+                DeferrableSurfaces.b((Executor) this.target, (com.google.common.util.concurrent.ListenableFuture) this.arg, completer5, this.time);
                 return;
             }
             default: {

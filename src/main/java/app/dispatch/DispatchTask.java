@@ -89,7 +89,7 @@ import replay.ProcessRunner;
 import analytics.AnalyticsClient;
 
 import text.CharsetHolder;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import crashlytics.CrashlyticsCollector;
 import crashlytics.ResultMap;
@@ -117,7 +117,7 @@ import preview.SurfaceViewState;
 
 import upload.DocumentCaptureFragment;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import capture.CaptureViewModel;
 
@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable {
                 if (resImage == null) {
                     resImage = null;
                 }
-                resImage.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_pdf_icon));
+                resImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pdf_icon));
             }
             View view = fragment.previewImage;
             if (view == null) {
@@ -402,19 +402,19 @@ public final class DispatchTask implements Runnable {
                                 // they are empty, or when they contain "BrimeLio" or "StrictMode".
                                 boolean skip = runnerClient == null || !runnerClient.isActive()
                                         || line == null || line.length() == 0
-                                        || StringUtils.contains(false, line, "BrimeLio")
-                                        || StringUtils.contains(false, line, "StrictMode");
+                                        || StringsKt.contains(line, "BrimeLio", false)
+                                        || StringsKt.contains(line, "StrictMode", false);
                                 if (!skip) {
                                     LogEntry entry = new LogParser().parse(line);
                                     if (entry != null) {
                                         Map<String, Object> properties = new LinkedHashMap<>();
                                         properties.put("level", ((String) entry.level).toString());
                                         String tag = (String) entry.tag;
-                                        String tagText = tag != null ? StringUtils.trim(tag).toString() : "";
+                                        String tagText = tag != null ? StringsKt.trim(tag).toString() : "";
                                         String messageText = "";
                                         String rawMessage = (String) entry.message;
                                         if (rawMessage != null) {
-                                            messageText = StringUtils.trim(rawMessage).toString();
+                                            messageText = StringsKt.trim(rawMessage).toString();
                                         }
                                         // The console payload is a single "tag: message" string. A
                                         // missing tag gives ": message", and a missing message

@@ -156,10 +156,10 @@ public final class ReplayTask implements Runnable {
                 return;
             }
             case 2: {
-                z0.i_2 completer = (z0.i_2) this.arg;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.arg;
                 long j2 = this.time;
-                // Forwards its fields unchanged; target must be an R6.n_2 and arg a z0.i_2.
-                DeferrableSurfaces.c((R6.n_2) this.target, completer, j2);
+                // Forwards its fields unchanged; target must be a ListenableFuture and arg a Completer.
+                DeferrableSurfaces.c((com.google.common.util.concurrent.ListenableFuture) this.target, completer, j2);
                 return;
             }
             default: {

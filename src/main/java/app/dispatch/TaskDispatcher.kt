@@ -21,7 +21,7 @@ import androidx.camera.core.processing.ShaderProvider
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentManager
 import app.workspace.tasks.AnswerPayload
 import app.workspace.tasks.SurveyAnswerBundle
 import app.workspace.tasks.SurveyHolder
@@ -31,7 +31,7 @@ import app.liveness.observers.CaptureSessionImpl
 import app.liveness.observers.PendingSurface
 import app.liveness.observers.ScheduledAction
 import channel.EventSink
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import com.ixrevan.sns.internal.core.domain.facedetector.a_2
 import com.talsano.surveys.entities.survey.Workspace
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
@@ -46,10 +46,10 @@ import firebasecore.FirebaseAppRegistry
 import firebasecore.InitializeResponse
 import firebasecore.PluginOptions
 import app.flow.FlowCoordinator
-import app.lambda.Lambda1
-import futures.Completer
+import kotlin.Function1
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import helpers.SurveyAnswerMapper
-import helpers.TaskResultAwaiter
+import com.google.android.gms.tasks.Tasks
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.sentry.ILogger
 import io.sentry.SentryLevel
@@ -73,7 +73,7 @@ import suggestions.EventPredictionConfig
 import suggestions.EventPredictionUtils
 import suggestions.PredictionLogger
 import surveys.SurveyContext
-import app.dispatch3.TaskCompleter
+import com.google.android.gms.tasks.TaskCompletionSource
 import textureview.TextureViewHost
 import transport.DeliveryContext
 import transport.PendingEvent
@@ -157,12 +157,12 @@ class TaskDispatcher(
             p3 as FirebaseAppRegistry
             p2 as PluginOptions
             p1 as String
-            p0 as TaskCompleter
+            p0 as TaskCompletionSource<Any?>
             try {
                 val apiKey = p2.apiKey
-                Checks.checkNotEmpty(apiKey, "ApiKey must be set.")
+                Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.")
                 val appId = p2.appId
-                Checks.checkNotEmpty(appId, "ApplicationId must be set.")
+                Preconditions.checkNotEmpty(appId, "ApplicationId must be set.")
                 val databaseUrl = p2.databaseUrl
                 val messagingSenderId = p2.messagingSenderId
                 val projectId = p2.projectId
@@ -181,14 +181,14 @@ class TaskDispatcher(
                 }
                 val app = CoreApp.initialize(p3.context, newOptions, p1)
 
-                val t = TaskCompleter()
+                val t = TaskCompletionSource<Any?>()
                 FlutterFirebasePlugin.cachedThreadPool.execute(
                     DispatchTask(p3, app, t, 1)
                 )
                 // This blocks the current thread until DispatchTask finishes on the cached pool.
                 // Any failure, including a failed await or a wrong result type, reaches p0 through
                 // setException.
-                p0.setResult(TaskResultAwaiter.await(t.task) as InitializeResponse)
+                p0.setResult(Tasks.await(t.task) as InitializeResponse)
             } catch (e: Exception) {
                 p0.setException(e)
             }
@@ -389,7 +389,7 @@ class TaskDispatcher(
             11 -> {
             p2 as DynamicRange
             p1 as ShaderProvider
-            p0 as Completer
+            p0 as Completer<Any?>
             p3 as DefaultSurfaceProcessor
             DefaultSurfaceProcessor.i(p3, p2, p1, p0)
         }
@@ -397,12 +397,12 @@ class TaskDispatcher(
             // The callback runs only when at least one of the first two arguments is non-null.
             if (p3 != null || p2 != null) {
                 p1 as FlowCoordinator
-                p0 as i0_2
+                p0 as FragmentManager
                 p1.fragmentCallback.accept(p0)
             }
         }
             13 -> {
-            a_2.a(p3 as a_2, p2 as Bitmap, p1 as RectF, p0 as Lambda1)
+            a_2.a(p3 as a_2, p2 as Bitmap, p1 as RectF, p0 as Function1<*, *>)
         }
             14 -> {
             p3 as TransportRunner

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import camerasession.PreviewController
 
-import charsets.DefaultCharsets
+import kotlin.text.Charsets
 
 import com.facetec.sdk.FaceTecIDScanResult
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaUserFlowController
@@ -60,9 +60,9 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus
 import com.brimelio.internal.BrimeLioBatchEvent
 
-import coroutines.Launcher
-import coroutines.Task
-import coroutines.TaskScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 import countryselection.CountryRepository
 
@@ -70,15 +70,16 @@ import dialogs.ValidationDialog
 
 import documentselection.DocumentRepository
 
-import functions.Callback0
-import functions.Callback1
-import functions.Callback2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 
 import handlers.UndeliveredHandler
 
 import http.ContentTypes
-import http.RequestPayload
-import http.ResponsePayload
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import idcheck.IdCheckInteractor
 
@@ -86,14 +87,13 @@ import idcheckmapping.IdCheckResultMapper
 
 import java.util.regex.Pattern
 
-import lambdas.ArityLambda
-import lambdas.BooleanBox
-import lambdas.Equality
-import lambdas.ValueBox
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Intrinsics
 
 import listutils.ListOps
 
-import mathutils.Rounding
+import kotlin.math.roundToInt
 
 import navigation.FlowNavigator
 
@@ -111,7 +111,6 @@ import queues.PollResults
 
 import recording.IdScanRecording
 
-import results.Completion
 
 import scanning.DetectedCode
 
@@ -138,13 +137,13 @@ import utils.RequestScheduling
  * captured values depend entirely on the case, and each branch casts them, so a capture of the
  * wrong type fails with ClassCastException on the first invoke.
  */
-class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val capturedThird: Any?, val caseIndex: Int) : ArityLambda(1), Callback1 {
+class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val capturedThird: Any?, val caseIndex: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
   /**
    * The label is not captured. The popup, the dismiss callback and the layout direction fill the
    * three slots used by case 17.
    */
-  constructor(popup: androidx.compose.material.internal.h_2, onDismiss: Callback0, label: String, direction: LayoutDirection) : this(popup, onDismiss, direction, 17)
+  constructor(popup: androidx.compose.material.internal.h_2, onDismiss: Function0<Any?>, label: String, direction: LayoutDirection) : this(popup, onDismiss, direction, 17)
   /**
    * Case 21 always receives UndeliveredHandler.DEFAULT as its third capture.
    */
@@ -168,8 +167,8 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
             }
           }
           val normalizedValues = ListOps.normalized(rawValues)
-          if (Equality.areEqual(normalizedValues, (capturedFirst as CodeAnalyzer).lastValues)) {
-            return Completion.INSTANCE
+          if (Intrinsics.areEqual(normalizedValues, (capturedFirst as CodeAnalyzer).lastValues)) {
+            return Unit
           }
           // An empty frame leaves lastValues untouched, so the same codes reappearing after a
           // frame with none are still treated as duplicates.
@@ -198,12 +197,12 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
               // gives left 48, top 128, right 432, bottom 512.
               val floatValue = (scanArea[0] as Number).toFloat()
               val heightF = height.toFloat()
-              val left = Rounding.roundToInt(floatValue * heightF)
+              val left = (floatValue * heightF).roundToInt()
               val floatValue1 = (scanArea[1] as Number).toFloat()
               val widthF = width.toFloat()
-              val top = Rounding.roundToInt(floatValue1 * widthF)
-              val right = Rounding.roundToInt((scanArea[2] as Number).toFloat() * heightF)
-              val bottom = Rounding.roundToInt((scanArea[3] as Number).toFloat() * widthF)
+              val top = (floatValue1 * widthF).roundToInt()
+              val right = ((scanArea[2] as Number).toFloat() * heightF).roundToInt()
+              val bottom = ((scanArea[3] as Number).toFloat() * widthF).roundToInt()
               android.graphics.Rect(left, top, right, bottom).contains(box)
             } catch (e: IllegalArgumentException) {
               false
@@ -420,7 +419,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
             (capturedFirst as CodeAnalyzer).onCodesDetected.invoke(results, bytes, width, height)
           }
         }
-        return Completion.INSTANCE
+        return Unit
       }
       1 -> {
         val stream = value as java.io.OutputStream
@@ -431,14 +430,14 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         batch.sentAt = date
         api.prepareBatch(batch, capturedThird as String)
         val serializer = (api.config as AnalyticsConfig).serializer()
-        val charset = DefaultCharsets.DEFAULT
+        val charset = Charsets.UTF_8
         val writer: java.io.Writer = java.io.OutputStreamWriter(stream, charset)
         // The writer is flushed but never closed, which leaves the stream open for its owner.
         // Without the flush, bytes still in the 8192-char buffer would never reach the stream.
         val bufferedWriter: java.io.Writer = if (writer is java.io.BufferedWriter) writer else java.io.BufferedWriter(writer, 8192)
         serializer.engine.write(batch, TypeCapture().type, bufferedWriter)
         bufferedWriter.flush()
-        return Completion.INSTANCE
+        return Unit
       }
       2 -> {
         val result = value as StepResult
@@ -476,7 +475,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         if (onStepsChanged != null) {
           onStepsChanged.invoke()
         }
-        return Completion.INSTANCE
+        return Unit
       }
       3 -> {
         val cause = value as Throwable
@@ -492,7 +491,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         } else {
           watcher.view.viewTreeObserver.removeOnPreDrawListener(listener)
         }
-        return Completion.INSTANCE
+        return Unit
       }
       4 -> {
         val status = value as LivenessIdCheckStatus
@@ -526,7 +525,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         }
         payload.put("authToken", authToken)
         val pattern: Pattern = ContentTypes.PATTERN
-        val body = RequestPayload.create(Converters.toMediaType("application/json; charset=utf-8"), payload.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), payload.toString())
         // The scan result is recorded only when the partner info asks for it, and this happens
         // before the request is scheduled.
         if (recordIdentification) {
@@ -537,7 +536,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         repository.logger.logEvent(tag, "started - liveliness/verify-id/v3")
         val request = RequestScheduling.schedule(repository.api.verifyId(body), false)
         interactor.resultMapper.javaClass
-        // Unlike most cases, this returns the mapped request to the caller instead of Completion.
+        // Unlike most cases, this returns the mapped request to the caller instead of Unit.
         return request.map(IdCheckResultMapper.DEFAULT)
       }
       5 -> {
@@ -549,9 +548,9 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
           dialog?.dismiss()
           val errorIdentifier = failure.errorIdentifier
           val retryOption = failure.retryOption
-          PreviewController.showValidationError(capturedFirst as PreviewController, failure.title, failure.message, failure.hint, errorIdentifier, retryOption, capturedSecond as Callback2, capturedThird as Callback0)
+          PreviewController.showValidationError(capturedFirst as PreviewController, failure.title, failure.message, failure.hint, errorIdentifier, retryOption, capturedSecond as Function2<Any?, Any?, Any?>, capturedThird as Function0<Any?>)
         }
-        return Completion.INSTANCE
+        return Unit
       }
       6 -> {
         val scope = value as DisposableEffectScope
@@ -570,7 +569,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         scope.scaleX = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
         scope.scaleY = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
         scope.transformOrigin = EnterExitTransitionKt.`createModifier$lambda$13`(capturedThird as State<*>)
-        return Completion.INSTANCE
+        return Unit
       }
       8 -> {
         val floatValue = (value as Number).toFloat()
@@ -585,13 +584,13 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
             floatValue + ")"
           val cancellation = java.util.concurrent.CancellationException(s)
           cancellation.initCause(null)
-          (capturedThird as Task).cancel(cancellation)
+          (capturedThird as Job).cancel(cancellation)
         }
-        return Completion.INSTANCE
+        return Unit
       }
       9 -> {
         val intValue = (value as Number).toInt()
-        val provider = (capturedFirst as Callback0).invoke() as LazyLayoutItemProvider
+        val provider = (capturedFirst as Function0<Any?>).invoke() as LazyLayoutItemProvider
         // An index outside [0, itemCount) throws before any scroll is launched.
         if (intValue < 0 || intValue >= provider.itemCount) {
           val s = MessageBuilders.surround(intValue, "Can't scroll to index ", ", it is out of bounds [0, ")
@@ -600,7 +599,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         }
         val semanticState = capturedThird as LazyLayoutSemanticState
         val scrollJob = androidx.compose.foundation.lazy.layout.t_2(semanticState, intValue, null)
-        Launcher.launchDefault(capturedSecond as TaskScope, null, null, scrollJob, 3)
+        (capturedSecond as CoroutineScope).launch(block = scrollJob)
         // Returns true at once, while the scroll itself runs in the launched job.
         return true
       }
@@ -610,23 +609,23 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         // differs from the last text, so selection-only changes never reach it.
         BasicTextFieldKt.`BasicTextField$lambda$3`(capturedSecond as MutableState<TextFieldValue>, value2)
         val lastText = capturedThird as MutableState<String>
-        val changed = !Equality.areEqual(BasicTextFieldKt.`BasicTextField$lambda$6`(lastText), value2.text)
+        val changed = !Intrinsics.areEqual(BasicTextFieldKt.`BasicTextField$lambda$6`(lastText), value2.text)
         BasicTextFieldKt.`BasicTextField$lambda$7`(lastText, value2.text)
         if (changed) {
-          (capturedFirst as Callback1).invoke(value2.text)
+          (capturedFirst as Function1<Any?, Any?>).invoke(value2.text)
         }
-        return Completion.INSTANCE
+        return Unit
       }
       11 -> {
         val unboxed = (value as Offset).packedValue
         val offset = ClickableTextKt.`ClickableText_03UYbkw$getOffset`(capturedThird as MutableState<*>, unboxed)
-        val lastOffset = capturedFirst as ValueBox
+        val lastOffset = capturedFirst as Ref.ObjectRef<Any?>
         // The callback fires only when the resolved offset differs from the last one seen.
-        if (!Equality.areEqual(lastOffset.value, offset)) {
-          lastOffset.value = offset
-          (capturedSecond as Callback1).invoke(offset)
+        if (!Intrinsics.areEqual(lastOffset.element, offset)) {
+          lastOffset.element = offset
+          (capturedSecond as Function1<Any?, Any?>).invoke(offset)
         }
-        return Completion.INSTANCE
+        return Unit
       }
       12 -> return applyKeyCommand(value)
       13 -> {
@@ -635,10 +634,10 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         val drawerState = capturedSecond as BottomDrawerState
         // The dismiss action is exposed only while the drawer is open.
         if (drawerState.isOpen) {
-          val scope = capturedThird as TaskScope
+          val scope = capturedThird as CoroutineScope
           receiver.dismiss(action = IndexedAction(drawerState, scope, 29))
         }
-        return Completion.INSTANCE
+        return Unit
       }
       14 -> return setPaneTitleAndDismiss(value)
       15 -> return applyDropdownMenuTransform(value)
@@ -658,7 +657,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         val step = (capturedSecond as PdfUploadModel).step
         val skipAnalysis = if (model.success) SkipAnalysisEnum.Success else capturedThird as SkipAnalysisEnum
         (repository.navigator as FlowNavigator).onPdfUploaded(model, step, skipAnalysis)
-        return Completion.INSTANCE
+        return Unit
       }
     }
   }
@@ -742,7 +741,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         if (!keyInput.singleLine) {
           TextFieldKeyInput.`access$apply`(keyInput, CommitTextCommand("\t", 1))
         } else {
-          (capturedThird as BooleanBox).value = false
+          (capturedThird as Ref.BooleanRef).element = false
         }
       }
       25 -> selection.selectAll()
@@ -780,7 +779,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       }
       47 -> showCharacterPalette()
     }
-    return Completion.INSTANCE
+    return Unit
   }
 
   private fun setPaneTitleAndDismiss(value: Any?): Any? {
@@ -790,9 +789,9 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     if (drawerState.isOpen) {
       // Same as case 13 but for DrawerState: the dismiss action exists only while the drawer is
       // open.
-      receiver.dismiss(action = k2(drawerState, capturedThird as TaskScope, 0))
+      receiver.dismiss(action = k2(drawerState, capturedThird as CoroutineScope, 0))
     }
-    return Completion.INSTANCE
+    return Unit
   }
 
   private fun applyDropdownMenuTransform(value: Any?): Any? {
@@ -804,15 +803,15 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     // The transform origin is read straight from the mutable state, so it follows that state's
     // latest value.
     scope.transformOrigin = (capturedFirst as MutableState<*>).value as TransformOrigin
-    return Completion.INSTANCE
+    return Unit
   }
 
   private fun startDrag(value: Any?): Any? {
     // The offset is only type-checked. The drag job uses the captured states.
     value as Offset
     val dragJob = U4_2(capturedSecond as DraggableState, capturedThird as State<*>, null)
-    Launcher.launchDefault(capturedFirst as TaskScope, null, null, dragJob, 3)
-    return Completion.INSTANCE
+    (capturedFirst as CoroutineScope).launch(block = dragJob)
+    return Unit
   }
 
   private fun attachPopupView(value: Any?): Any? {
@@ -823,7 +822,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     // dismiss callback and direction. The returned handle is used on disposal.
     popup.d.addView(popup, params)
     val direction = capturedThird as LayoutDirection
-    popup.a(capturedSecond as Callback0, direction)
+    popup.a(capturedSecond as Function0<Any?>, direction)
     return `ExposedDropdownMenuPopupKt$ExposedDropdownMenuPopup$1$invoke$$inlined$onDispose$1`(popup)
   }
 
@@ -847,19 +846,19 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
   }
 
   private fun onCountrySelected(value: Any?): Any? {
-    val response = value as ResponsePayload
+    val response = value as ResponseBody
     val repository = capturedFirst as CountryRepository
     // Order: log first, then the flow controller, then the navigator, and the caller's callback
     // last.
     repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/set/country")
     GallazaUserFlowController.onIssuingCountrySelected((capturedSecond as CountrySetRequest).country)
     (repository.navigator as FlowNavigator).onCountrySet()
-    (capturedThird as Callback0).invoke()
-    return Completion.INSTANCE
+    (capturedThird as Function0<Any?>).invoke()
+    return Unit
   }
 
   private fun onDocumentSelected(value: Any?): Any? {
-    val response = value as ResponsePayload
+    val response = value as ResponseBody
     val repository = capturedFirst as DocumentRepository
     repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - document/set")
     val request = capturedSecond as DocumentTypeRequest
@@ -868,21 +867,21 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       GallazaUserFlowController.onDocumentSelected(request.documentType)
     }
     (repository.navigator as FlowNavigator).onDocumentSet()
-    (capturedThird as Callback0).invoke()
-    return Completion.INSTANCE
+    (capturedThird as Function0<Any?>).invoke()
+    return Unit
   }
 
   private fun handleFailure(value: Any?): Any? {
     val cause = value as Throwable
-    (capturedFirst as Callback1).invoke(cause)
+    (capturedFirst as Function1<Any?, Any?>).invoke(cause)
     val pending = capturedSecond as PendingWork
     (pending.queue as BufferedQueue).close(cause, false)
     // Passes every element still queued, together with the cause, to the third callback
     while (true) {
       // Draining stops at the first poll that yields no value.
       val element = PollResults.valueOrNull((pending.queue as BufferedQueue).poll()) ?: break
-      (capturedThird as Callback2).invoke(element, cause)
+      (capturedThird as Function2<Any?, Any?, Any?>).invoke(element, cause)
     }
-    return Completion.INSTANCE
+    return Unit
   }
 }
