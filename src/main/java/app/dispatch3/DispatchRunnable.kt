@@ -4,7 +4,7 @@ import app.cache.BaseView
 import app.cache.ModelRegistry
 import app.failures.RequestException
 import app.codec.UriUtils
-import app.coroutines.ProviderFactory
+import kotlin.coroutines.intrinsics.intercepted
 import survey.view.ResponseMapper
 import app.gallaza.ui.ServiceProxy
 import app.task.ListenableResult
@@ -17,7 +17,7 @@ import app.rx.operators.ObserverEventItem
 import app.billing.BillingRequest
 import app.billing.BillingResults
 import app.billing.EventFactory
-import app.common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.common.AccountAccessor
 import app.common.AccountAccessorProxy
 import app.common.AccountAccessorStub
@@ -225,7 +225,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
             14 -> {
                 // Resumes through the intercepted continuation, so the failure is delivered on
                 // that continuation's dispatcher.
-                ProviderFactory.intercept(this.payload as Continuation<Any?>).resumeWith(Result.failure(this.target as Exception))
+                (this.payload as Continuation<Any?>).intercepted().resumeWith(Result.failure(this.target as Exception))
             }
             15 -> this.runWorkerOrReset()
             16 -> this.handleServiceConnected()
