@@ -4,6 +4,7 @@ package net.talriria.idface.dto.pb
 public inline fun browser(block: net.talriria.idface.dto.pb.BrowserKt.Dsl.() -> kotlin.Unit): net.talriria.idface.dto.pb.VirtualCameraDetection.Browser =
   net.talriria.idface.dto.pb.BrowserKt.Dsl._create(net.talriria.idface.dto.pb.VirtualCameraDetection.Browser.newBuilder()).apply { block() }._build()
 public object BrowserKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: net.talriria.idface.dto.pb.VirtualCameraDetection.Browser.Builder

@@ -4,6 +4,7 @@ package net.talriria.idface.dto.pb
 public inline fun cameraCheck(block: net.talriria.idface.dto.pb.CameraCheckKt.Dsl.() -> kotlin.Unit): net.talriria.idface.dto.pb.VirtualCameraDetection.CameraCheck =
   net.talriria.idface.dto.pb.CameraCheckKt.Dsl._create(net.talriria.idface.dto.pb.VirtualCameraDetection.CameraCheck.newBuilder()).apply { block() }._build()
 public object CameraCheckKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: net.talriria.idface.dto.pb.VirtualCameraDetection.CameraCheck.Builder

@@ -4,6 +4,7 @@ package net.talriria.idface.dto.pb
 public inline fun engine(block: net.talriria.idface.dto.pb.EngineKt.Dsl.() -> kotlin.Unit): net.talriria.idface.dto.pb.VirtualCameraDetection.Engine =
   net.talriria.idface.dto.pb.EngineKt.Dsl._create(net.talriria.idface.dto.pb.VirtualCameraDetection.Engine.newBuilder()).apply { block() }._build()
 public object EngineKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: net.talriria.idface.dto.pb.VirtualCameraDetection.Engine.Builder

@@ -4,6 +4,7 @@ package net.talriria.idface.dto.pb
 public inline fun frontCheck(block: net.talriria.idface.dto.pb.FrontCheckKt.Dsl.() -> kotlin.Unit): net.talriria.idface.dto.pb.VirtualCameraDetection.FrontCheck =
   net.talriria.idface.dto.pb.FrontCheckKt.Dsl._create(net.talriria.idface.dto.pb.VirtualCameraDetection.FrontCheck.newBuilder()).apply { block() }._build()
 public object FrontCheckKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: net.talriria.idface.dto.pb.VirtualCameraDetection.FrontCheck.Builder

@@ -63,7 +63,7 @@ public object MetaInfoKt {
      * @param values The camerasOnDevice to add.
      */
     @kotlin.jvm.JvmName("plusAssignAllCamerasOnDevice")
-    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.String, CamerasOnDeviceProxy>.plusAssignAll(values: kotlin.collections.Iterable<kotlin.String>) {
+    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.String, CamerasOnDeviceProxy>.plusAssign(values: kotlin.collections.Iterable<kotlin.String>) {
       addAll(values)
     }
 

@@ -110,7 +110,7 @@ public object RawPhotoInfoKt {
      */
     @kotlin.jvm.JvmSynthetic
     @JvmName("plusAssignAllOffsets")
-    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.Int, OffsetsProxy>.plusAssignAll(values: kotlin.collections.Iterable<kotlin.Int>) {
+    public inline operator fun com.google.protobuf.kotlin.DslList<kotlin.Int, OffsetsProxy>.plusAssign(values: kotlin.collections.Iterable<kotlin.Int>) {
       addAll(values)
     }
     /**
