@@ -6,7 +6,7 @@ import firebasecore.FirebaseAppRegistry;
 
 import firebase.FirebaseApp;
 
-import app.dispatch3.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import media.CameraPreviewSize;
 import media.CaptureHolder;
@@ -45,9 +45,9 @@ import drm.CaptureResultListener;
 
 import app.codec.CameraLibrary;
 
-import common.ResourceUtils;
-import common.StateChecks;
-import common.TaskResultAwaiter;
+import kotlin.io.CloseableKt;
+import androidx.core.util.Preconditions;
+import com.google.android.gms.tasks.Tasks;
 
 import collections.AttachmentSource;
 import collections.ItemCollection;
@@ -88,7 +88,7 @@ import replay.ProcessRunner;
 
 import analytics.AnalyticsClient;
 
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import crashlytics.CrashlyticsCollector;
@@ -350,7 +350,7 @@ public final class DispatchTask implements Runnable {
             }
             case 1: {
                 FirebaseApp app = (FirebaseApp) payload;
-                TaskCompleter completer = (TaskCompleter) extra;
+                TaskCompletionSource completer = (TaskCompletionSource) extra;
                 HashMap cache = FirebaseAppRegistry.cache;
                 // Every failure, including a deleted app or a missing name or plugin constants, is
                 // delivered to the completer instead of being thrown from run.
@@ -360,7 +360,7 @@ public final class DispatchTask implements Runnable {
                     app.checkNotDeleted();
                     AppOptionsMessage options = FirebaseAppRegistry.toOptionsMessage(app.options);
                     Boolean dataCollectionEnabled = app.isDataCollectionDefaultEnabled();
-                    Map pluginConstants = (Map) TaskResultAwaiter.await(
+                    Map pluginConstants = (Map) Tasks.await(
                             FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     AppInfoMessage message = new AppInfoMessage();
                     if (name == null) {
@@ -389,7 +389,7 @@ public final class DispatchTask implements Runnable {
                     // task then ends without reporting an error.
                     process = Runtime.getRuntime().exec(command.toArray(new String[0]));
                     BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(process.getInputStream(), CharsetHolder.utf8), 8192);
+                            new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192);
                     try {
                         runner.running = true;
                         String line = null;
@@ -439,10 +439,10 @@ public final class DispatchTask implements Runnable {
                             }
                         } while (line != null && runner.running);
                     } catch (Throwable t) {
-                        ResourceUtils.closeFinally(reader, t);
+                        CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
-                    ResourceUtils.closeFinally(reader, null);
+                    CloseableKt.closeFinally(reader, null);
                 } catch (Throwable t) {
                     // reading stops on failure; the process is destroyed below
                 }
@@ -453,7 +453,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                TaskCompleter completer = (TaskCompleter) payload;
+                TaskCompletionSource completer = (TaskCompletionSource) payload;
                 FirebaseApp app = (FirebaseApp) extra;
                 CrashlyticsCollector collector = (CrashlyticsCollector) target;
                 try {
@@ -473,7 +473,7 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 FirebaseApp app = (FirebaseApp) payload;
-                TaskCompleter completer = (TaskCompleter) extra;
+                TaskCompletionSource completer = (TaskCompletionSource) extra;
                 ((RemoteConfigHelper) target).getClass();
                 try {
                     RemoteConfigData config = ((RemoteConfigComponent) app.get(RemoteConfigComponent.class)).getDefault();
@@ -489,7 +489,7 @@ public final class DispatchTask implements Runnable {
             case 5: {
                 Map<String, Object> map = (Map<String, Object>) target;
                 RemoteConfigData config = (RemoteConfigData) payload;
-                TaskCompleter completer = (TaskCompleter) extra;
+                TaskCompletionSource completer = (TaskCompletionSource) extra;
                 try {
                     SignalsBuilder builder = new SignalsBuilder();
                     builder.signals = new HashMap<>();
@@ -514,7 +514,7 @@ public final class DispatchTask implements Runnable {
                     }
                     CustomSignals signals = new CustomSignals(builder);
                     ApiCallback callback = new ApiCallback(config, signals, 6);
-                    TaskResultAwaiter.await(TaskResultAwaiter.call(config.executor, callback));
+                    Tasks.await(Tasks.call(config.executor, callback));
                     completer.setResult(null);
                 } catch (Exception e) {
                     completer.setException(e);
@@ -523,7 +523,7 @@ public final class DispatchTask implements Runnable {
             }
             case 6: {
                 Map<String, Object> map = (Map<String, Object>) payload;
-                TaskCompleter completer = (TaskCompleter) extra;
+                TaskCompletionSource completer = (TaskCompletionSource) extra;
                 try {
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     Object enabled = map.get("enabled");
@@ -600,7 +600,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 // This must run on the main thread. checkState fails before the cancellation flag
                 // is set or the callback is removed.
-                StateChecks.checkState("Surface update cancellation should only occur on main thread.", Threads.isMainThread());
+                Preconditions.checkState(Threads.isMainThread(), "Surface update cancellation should only occur on main thread.");
                 ((AtomicBoolean) target).set(true);
                 SessionConfig.Builder builder = (SessionConfig.Builder) payload;
                 CameraCaptureCallback captureCallback = (CameraCaptureCallback) extra;
@@ -841,7 +841,7 @@ public final class DispatchTask implements Runnable {
             case 25: {
                 IntentHandler handler = (IntentHandler) target;
                 Intent intent = (Intent) payload;
-                TaskCompleter completer = (TaskCompleter) extra;
+                TaskCompletionSource completer = (TaskCompletionSource) extra;
                 try {
                     handler.handle(intent);
                     return;
