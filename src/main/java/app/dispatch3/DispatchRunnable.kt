@@ -9,7 +9,7 @@ import survey.view.ResponseMapper
 import app.gallaza.ui.ServiceProxy
 import app.task.ListenableResult
 import app.task.TaskDispatcher
-import app.taskapi.ResultSink
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.errors.ErrorCodeException
 import app.rx.operators.ObserverSubscriber
 import app.rx.operators.ObserverRelay
@@ -140,7 +140,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 }
             }
             3 -> {
-                val resultSink = this.payload as ResultSink<Any>
+                val resultSink = this.payload as TaskCompletionSource<Any>
                 try {
                     // Only Exception is caught. An Error propagates and leaves the sink unset.
                     resultSink.setResult((this.target as Callable<Any>).call())
@@ -250,7 +250,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
             }
             19 -> {
                 val callable = this.target as Callable<Any?>
-                val completion = this.payload as CameraFragment
+                val completion = this.payload as TaskCompletionSource<Any?>
                 val value: Any?
                 try {
                     // ErrorCodeException reaches the completion as it is; every other Exception is
@@ -281,7 +281,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 }
                 ModelRegistry.entries.clear()
                 BaseView.instances.clear()
-                ((this.target as CameraFragment).setResult(null));
+                ((this.target as TaskCompletionSource<Any?>).setResult(null));
             }
             21 -> {
                 val runnable3 = this.target as Runnable
