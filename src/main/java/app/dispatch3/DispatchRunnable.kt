@@ -18,7 +18,7 @@ import app.billing.BillingRequest
 import app.billing.BillingResults
 import app.billing.EventFactory
 import com.google.android.gms.common.internal.Preconditions
-import app.common.AccountAccessor
+import com.google.android.gms.common.internal.IAccountAccessor
 import app.common.AccountAccessorProxy
 import app.common.AccountAccessorStub
 import app.common.ParcelableValue
@@ -39,8 +39,8 @@ import app.api.ApiKey
 import app.api.ClientConnection
 import app.api.ClientManager
 import app.api.SignInTarget
-import app.status.ParcelableRef
-import app.client.ApiClient
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
 import app.auth.SignInCoordinator
 import app.filepicker.FilePickerParams
 import app.filepicker.PickedFile
@@ -345,30 +345,30 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 // success; any other code fails the connection.
                 val clientConnection = (signInHelper.apiManager as ClientManager).connections.get(signInHelper.apiKey as ApiKey) as ClientConnection?
                 if (clientConnection != null) {
-                    val connectionResult = this.payload as ParcelableRef
-                    if (connectionResult.statusCode == 0) {
+                    val connectionResult = this.payload as ConnectionResult
+                    if (connectionResult.errorCode == 0) {
                         // connected is set before the branch, so the check below always passes on
                         // this path.
                         signInHelper.connected = true
-                        val apiClient = signInHelper.client as ApiClient
+                        val apiClient = signInHelper.client as Api.Client
                         // Clients that require sign-in connect only once an account accessor has
                         // been stored (see case 26). Until then they stay connected but idle.
                         if (apiClient.requiresSignIn()) {
                             if (signInHelper.connected) {
-                                val accountAccessor = signInHelper.accountAccessor as AccountAccessor?
+                                val accountAccessor = signInHelper.accountAccessor as IAccountAccessor?
                                 if (accountAccessor != null) {
-                                    apiClient.connectService(accountAccessor, signInHelper.scopes as Set<*>)
+                                    apiClient.getRemoteService(accountAccessor, signInHelper.scopes as Set<com.google.android.gms.common.api.Scope>)
                                 }
                             }
                         } else {
                             try {
-                                apiClient.connectService(null, apiClient.defaultScopes())
+                                apiClient.getRemoteService(null, apiClient.getScopesForConnectionlessNonSignIn())
                             } catch (e8: SecurityException) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e8)
                                 apiClient.disconnect("Failed to get service from broker.")
                                 // A SecurityException from the broker disconnects the client and
                                 // then fails the connection.
-                                clientConnection.handleFailure(ParcelableRef(10), null)
+                                clientConnection.handleFailure(ConnectionResult(10), null)
                             }
                         }
                     } else {
@@ -380,14 +380,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 val resolveAccountRequest = this.payload as SignInCoordinator
                 val connectionResult2 = resolveAccountRequest.connectionResult
 
-                val isSuccess = connectionResult2.statusCode == 0
+                val isSuccess = connectionResult2.errorCode == 0
 
                 val signInTarget = this.target as SignInTarget
                 if (isSuccess) {
                     val resolveResponse = resolveAccountRequest.resolveResponse as ParcelableValue
                     Preconditions.checkNotNull(resolveResponse)
                     val connectionResult3 = resolveResponse.connectionResult
-                    val errorCode = connectionResult3.statusCode
+                    val errorCode = connectionResult3.errorCode
                     // The sign-in succeeded but account resolution failed. The failure is
                     // reported, and the sign-in client is disconnected before the early return,
                     // just as at the end.
@@ -400,14 +400,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                         return
                     }
                     val signInHelper = signInTarget.helper
-                    var accountAccessor: AccountAccessor? = null
+                    var accountAccessor: IAccountAccessor? = null
                     val iBinder = resolveResponse.accountAccessorBinder
                     if (iBinder != null) {
                         AccountAccessorStub.marker
                         // In the same process the local object is returned directly; otherwise
                         // calls go through a binder proxy for the same interface name.
                         val iInterfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
-                        accountAccessor = if (iInterfaceQueryLocalInterface is AccountAccessor) {
+                        accountAccessor = if (iInterfaceQueryLocalInterface is IAccountAccessor) {
                             iInterfaceQueryLocalInterface
                         } else {
                             AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1)
@@ -419,7 +419,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                     if (accountAccessor == null || set2 == null) {
                         val exception3 = Exception()
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", exception3)
-                        signInHelper.onConnectionFailed(ParcelableRef(4))
+                        signInHelper.onConnectionFailed(ConnectionResult(4))
                     } else {
                         // The accessor and scopes are stored so that a later successful connection
                         // (case 25) can connect with them. The connection is made now only if that
@@ -427,7 +427,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                         signInHelper.accountAccessor = accountAccessor
                         signInHelper.scopes = set2
                         if (signInHelper.connected) {
-                            (signInHelper.client as ApiClient).connectService(accountAccessor, set2)
+                            (signInHelper.client as Api.Client).getRemoteService(accountAccessor, set2 as Set<com.google.android.gms.common.api.Scope>)
                         }
                     }
                 } else {
