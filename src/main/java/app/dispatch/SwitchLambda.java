@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.gallaza.lambda.MemberSource;
 
-import app.scope.MemberScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
 
 import okhttp3.internal.tls.CertificateChainCleaner;
 
@@ -55,11 +55,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.types.TypeModel;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import app.reflect.ReflectClass;
-import app.reflect.ReflectType;
-import app.reflect.ReflectUtils;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.KTypeImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
 
 import app.rx.operators.SingleTransform;
 
@@ -67,18 +67,18 @@ import okhttp3.Address;
 import okhttp3.Handshake;
 import okhttp3.CertificatePinner;
 
-import app.deserialization.DeserializationContext;
-import app.descriptors.ClassModel;
-import app.descriptors.ClassifierModel;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import app.documents.DocumentSelectionHandler;
-import app.errors.ReflectionError;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.jvm.internal.Intrinsics;
 import app.jvm.DateHolder;
 import kotlin.jvm.internal.Lambda;
 import app.loading.MemberLoadTask;
-import app.metadata.DefaultMetadataParser;
-import app.metadata.ExtensionRegistry;
-import app.metadata.MetadataParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 import app.mfa.MfaActions;
 import app.mfa.MfaActionsImpl;
 import app.mfa.MfaCallback;
@@ -87,16 +87,15 @@ import app.provider.ProviderCallback;
 import app.provider.ProviderSelectionViewModel;
 import app.provider.model.SelectedProvider;
 import app.relocation.ResponderNode;
-import app.resolve.ResolverComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.functions.ConsumerAdapter;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
-import app.serialization.SerializerProtocol;
 import app.session.SessionData;
-import app.storage.LockingStorageManager;
-import app.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import app.ui2.ChoiceAdapter;
 import app.survey.multi.MultiChoiceItem;
 import app.survey.multi.MultiChoiceViewHolder;
@@ -204,12 +203,12 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                MemberScope memberScope = (MemberScope) this.receiver;
-                StorageManager storageManager = ((ResolverComponents) memberScope.context.components).storageManager;
+                DeserializedMemberScope memberScope = (DeserializedMemberScope) this.receiver;
+                StorageManager storageManager = ((DeserializationComponents) memberScope.getC().getComponents()).getStorageManager();
                 MemberLoadTask loadTask = new MemberLoadTask(memberScope, (MemberSource) this.argument, (DateHolder) this.extra);
                 // Returns the lazy value itself. MemberLoadTask runs when the storage manager
                 // first evaluates it, not here.
-                return ((LockingStorageManager) storageManager).createLazyValue(loadTask);
+                return ((LockBasedStorageManager) storageManager).createLazyValue(loadTask);
             case 4:
                 ViewFlag singleFlag = ViewHelper.defaultFlag;
                 ViewActions.apply(ViewHelper.viewOf((SingleChoiceViewHolder) this.receiver), ViewHelper.defaultFlag);
@@ -353,33 +352,33 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 return localRect == null ? null : responderNode.responder.calculateRectForParent(localRect);
             case 15:
-                // The extension registry comes from the deserialization context's protocol, so the
+                // The extension registry comes from the deserialization context's components, so the
                 // parse uses the extensions registered there.
-                ExtensionRegistry registry = ((SerializerProtocol) ((DeserializationContext) this.extra).components.protocol).extensionRegistry;
-                return ((DefaultMetadataParser) ((MetadataParser) this.receiver)).parse((ByteArrayInputStream) this.argument, registry);
+                ExtensionRegistryLite registry = ((DeserializationContext) this.extra).getComponents().getExtensionRegistryLite();
+                return ((AbstractParser) ((Parser) this.receiver)).parseDelimitedFrom((ByteArrayInputStream) this.argument, registry);
             case 16:
-                ClassifierModel classifier = ((TypeModel) this.receiver).getConstructor().getDescriptor();
-                if (!(classifier instanceof ClassModel)) {
-                    throw new ReflectionError("Supertype not a class: " + classifier);
+                ClassifierDescriptor classifier = ((KotlinType) this.receiver).getConstructor().getDeclarationDescriptor();
+                if (!(classifier instanceof ClassDescriptor)) {
+                    throw new KotlinReflectionInternalError("Supertype not a class: " + classifier);
                 }
                 // A null Java class means the classifier has no reflective counterpart and ends in
                 // the "Unsupported superclass" error.
-                Class superJavaClass = ReflectUtils.toJavaClass((ClassModel) classifier);
+                Class superJavaClass = UtilKt.toJavaClass((ClassDescriptor) classifier);
                 if (superJavaClass != null) {
-                    ReflectClass reflectClass = (ReflectClass) this.extra;
-                    if (Intrinsics.areEqual(reflectClass.jClass.getSuperclass(), superJavaClass)) {
-                        return reflectClass.jClass.getGenericSuperclass();
+                    KClassImpl reflectClass = (KClassImpl) this.extra;
+                    if (Intrinsics.areEqual(reflectClass.getJClass().getSuperclass(), superJavaClass)) {
+                        return reflectClass.getJClass().getGenericSuperclass();
                     }
                     // getInterfaces and getGenericInterfaces list entries in the same declaration
                     // order, so the index found in one selects the matching generic type in the
                     // other.
-                    int index = ArraysKt.indexOf(reflectClass.jClass.getInterfaces(), superJavaClass);
+                    int index = ArraysKt.indexOf(reflectClass.getJClass().getInterfaces(), superJavaClass);
                     if (index < 0) {
-                        throw new ReflectionError("No superclass of " + ((ReflectType) this.argument) + " in Java reflection for " + classifier);
+                        throw new KotlinReflectionInternalError("No superclass of " + ((KTypeImpl) this.argument) + " in Java reflection for " + classifier);
                     }
-                    return reflectClass.jClass.getGenericInterfaces()[index];
+                    return reflectClass.getJClass().getGenericInterfaces()[index];
                 }
-                throw new ReflectionError("Unsupported superclass of " + ((ReflectType) this.argument) + ": " + classifier);
+                throw new KotlinReflectionInternalError("Unsupported superclass of " + ((KTypeImpl) this.argument) + ": " + classifier);
             case 17:
                 CertificatePinner pinChecker = (CertificatePinner) this.receiver;
                 CertificateChainCleaner chainFilter = pinChecker.chainFilter;
