@@ -4,12 +4,12 @@ import app.cache.BaseView
 import app.cache.ModelRegistry
 import app.failures.RequestException
 import app.codec.UriUtils
-import app.coroutines.ProviderFactory
+import kotlin.coroutines.intrinsics.intercepted
 import survey.view.ResponseMapper
 import app.gallaza.ui.ServiceProxy
 import app.task.ListenableResult
 import app.task.TaskDispatcher
-import app.taskapi.ResultSink
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.errors.ErrorCodeException
 import app.rx.operators.ObserverSubscriber
 import app.rx.operators.ObserverRelay
@@ -17,8 +17,8 @@ import app.rx.operators.ObserverEventItem
 import app.billing.BillingRequest
 import app.billing.BillingResults
 import app.billing.EventFactory
-import app.common.Preconditions
-import app.common.AccountAccessor
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.internal.IAccountAccessor
 import app.common.AccountAccessorProxy
 import app.common.AccountAccessorStub
 import app.common.ParcelableValue
@@ -39,8 +39,8 @@ import app.api.ApiKey
 import app.api.ClientConnection
 import app.api.ClientManager
 import app.api.SignInTarget
-import app.status.ParcelableRef
-import app.client.ApiClient
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
 import app.auth.SignInCoordinator
 import app.filepicker.FilePickerParams
 import app.filepicker.PickedFile
@@ -140,7 +140,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 }
             }
             3 -> {
-                val resultSink = this.payload as ResultSink<Any>
+                val resultSink = this.payload as TaskCompletionSource<Any>
                 try {
                     // Only Exception is caught. An Error propagates and leaves the sink unset.
                     resultSink.setResult((this.target as Callable<Any>).call())
@@ -225,7 +225,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
             14 -> {
                 // Resumes through the intercepted continuation, so the failure is delivered on
                 // that continuation's dispatcher.
-                ProviderFactory.intercept(this.payload as Continuation<Any?>).resumeWith(Result.failure(this.target as Exception))
+                (this.payload as Continuation<Any?>).intercepted().resumeWith(Result.failure(this.target as Exception))
             }
             15 -> this.runWorkerOrReset()
             16 -> this.handleServiceConnected()
@@ -250,7 +250,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
             }
             19 -> {
                 val callable = this.target as Callable<Any?>
-                val completion = this.payload as CameraFragment
+                val completion = this.payload as TaskCompletionSource<Any?>
                 val value: Any?
                 try {
                     // ErrorCodeException reaches the completion as it is; every other Exception is
@@ -281,7 +281,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 }
                 ModelRegistry.entries.clear()
                 BaseView.instances.clear()
-                ((this.target as CameraFragment).setResult(null));
+                ((this.target as TaskCompletionSource<Any?>).setResult(null));
             }
             21 -> {
                 val runnable3 = this.target as Runnable
@@ -345,30 +345,30 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 // success; any other code fails the connection.
                 val clientConnection = (signInHelper.apiManager as ClientManager).connections.get(signInHelper.apiKey as ApiKey) as ClientConnection?
                 if (clientConnection != null) {
-                    val connectionResult = this.payload as ParcelableRef
-                    if (connectionResult.statusCode == 0) {
+                    val connectionResult = this.payload as ConnectionResult
+                    if (connectionResult.errorCode == 0) {
                         // connected is set before the branch, so the check below always passes on
                         // this path.
                         signInHelper.connected = true
-                        val apiClient = signInHelper.client as ApiClient
+                        val apiClient = signInHelper.client as Api.Client
                         // Clients that require sign-in connect only once an account accessor has
                         // been stored (see case 26). Until then they stay connected but idle.
                         if (apiClient.requiresSignIn()) {
                             if (signInHelper.connected) {
-                                val accountAccessor = signInHelper.accountAccessor as AccountAccessor?
+                                val accountAccessor = signInHelper.accountAccessor as IAccountAccessor?
                                 if (accountAccessor != null) {
-                                    apiClient.connectService(accountAccessor, signInHelper.scopes as Set<*>)
+                                    apiClient.getRemoteService(accountAccessor, signInHelper.scopes as Set<com.google.android.gms.common.api.Scope>)
                                 }
                             }
                         } else {
                             try {
-                                apiClient.connectService(null, apiClient.defaultScopes())
+                                apiClient.getRemoteService(null, apiClient.getScopesForConnectionlessNonSignIn())
                             } catch (e8: SecurityException) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e8)
                                 apiClient.disconnect("Failed to get service from broker.")
                                 // A SecurityException from the broker disconnects the client and
                                 // then fails the connection.
-                                clientConnection.handleFailure(ParcelableRef(10), null)
+                                clientConnection.handleFailure(ConnectionResult(10), null)
                             }
                         }
                     } else {
@@ -380,14 +380,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                 val resolveAccountRequest = this.payload as SignInCoordinator
                 val connectionResult2 = resolveAccountRequest.connectionResult
 
-                val isSuccess = connectionResult2.statusCode == 0
+                val isSuccess = connectionResult2.errorCode == 0
 
                 val signInTarget = this.target as SignInTarget
                 if (isSuccess) {
                     val resolveResponse = resolveAccountRequest.resolveResponse as ParcelableValue
                     Preconditions.checkNotNull(resolveResponse)
                     val connectionResult3 = resolveResponse.connectionResult
-                    val errorCode = connectionResult3.statusCode
+                    val errorCode = connectionResult3.errorCode
                     // The sign-in succeeded but account resolution failed. The failure is
                     // reported, and the sign-in client is disconnected before the early return,
                     // just as at the end.
@@ -400,14 +400,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                         return
                     }
                     val signInHelper = signInTarget.helper
-                    var accountAccessor: AccountAccessor? = null
+                    var accountAccessor: IAccountAccessor? = null
                     val iBinder = resolveResponse.accountAccessorBinder
                     if (iBinder != null) {
                         AccountAccessorStub.marker
                         // In the same process the local object is returned directly; otherwise
                         // calls go through a binder proxy for the same interface name.
                         val iInterfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor")
-                        accountAccessor = if (iInterfaceQueryLocalInterface is AccountAccessor) {
+                        accountAccessor = if (iInterfaceQueryLocalInterface is IAccountAccessor) {
                             iInterfaceQueryLocalInterface
                         } else {
                             AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1)
@@ -419,7 +419,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                     if (accountAccessor == null || set2 == null) {
                         val exception3 = Exception()
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", exception3)
-                        signInHelper.onConnectionFailed(ParcelableRef(4))
+                        signInHelper.onConnectionFailed(ConnectionResult(4))
                     } else {
                         // The accessor and scopes are stored so that a later successful connection
                         // (case 25) can connect with them. The connection is made now only if that
@@ -427,7 +427,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                         signInHelper.accountAccessor = accountAccessor
                         signInHelper.scopes = set2
                         if (signInHelper.connected) {
-                            (signInHelper.client as ApiClient).connectService(accountAccessor, set2)
+                            (signInHelper.client as Api.Client).getRemoteService(accountAccessor, set2 as Set<com.google.android.gms.common.api.Scope>)
                         }
                     }
                 } else {
