@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import flow.MutableValueImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -18,8 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Saved-state holder. a keeps the plain values by key; b keeps suppliers whose save() output is
- * written in before a snapshot; c may hold an N_2 per key that receives writes instead of a; d
+ * Saved-state holder. a keeps the plain values by key; b keeps suppliers whose saveState() output is
+ * written in before a snapshot; c may hold a MutableLiveData per key that receives writes instead of a; d
  * keeps a flow value per key that every write also updates.
  */
 public final class f0 {
@@ -42,7 +42,7 @@ public final class f0 {
         SparseArray.class, Size.class,
         SizeF.class
     };
-    public final saving.StateSupplier e;
+    public final androidx.savedstate.SavedStateRegistry.SavedStateProvider e;
     public final LinkedHashMap a;
     public final LinkedHashMap b;
     public final LinkedHashMap c;
@@ -68,8 +68,8 @@ public final class f0 {
     public static Bundle a(f0 handle) {
         // Each supplier's output goes through d(), so it is type-checked and pushed to any flow
         // value for that key before a is read.
-        for (Map.Entry entry : (Set<Map.Entry>) mapping.Maps.copy(handle.b).entrySet()) {
-            handle.d((String) entry.getKey(), ((saving.StateSupplier) (entry.getValue())).save());
+        for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.toMap(handle.b).entrySet()) {
+            handle.d((String) entry.getKey(), ((androidx.savedstate.SavedStateRegistry.SavedStateProvider) (entry.getValue())).saveState());
         }
 
         LinkedHashMap values = handle.a;
@@ -85,9 +85,9 @@ public final class f0 {
             keyList.add(key);
         }
 
-        return helpers.Bundles.of(
-            new core.AnswerItem("keys", keyList),
-            new core.AnswerItem("values", valueList)
+        return androidx.core.os.BundleKt.bundleOf(
+            new kotlin.Pair("keys", keyList),
+            new kotlin.Pair("values", valueList)
         );
     }
 
@@ -113,8 +113,8 @@ public final class f0 {
      * the key, so an existing value wins, even if it is null. Later calls ignore initialValue and
      * wrap the same flow value again.
      */
-    public final flow.ReadOnlyValue c(Object initialValue, String key) {
-        flow.MutableValue flowValue = (flow.MutableValue) this.d.get(key);
+    public final kotlinx.coroutines.flow.StateFlow c(Object initialValue, String key) {
+        MutableStateFlow flowValue = (MutableStateFlow) this.d.get(key);
         if (flowValue == null) {
             LinkedHashMap values = this.a;
             if (!values.containsKey(key)) {
@@ -122,11 +122,11 @@ public final class f0 {
             }
 
             Object current = values.get(key);
-            flowValue = flow.Values.mutableOf(current);
+            flowValue = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(current);
             this.d.put(key, flowValue);
             this.d.put(key, flowValue);
         }
-        return new flow.ReadOnlyValue(flowValue);
+        return kotlinx.coroutines.flow.FlowKt.asStateFlow(flowValue);
     }
 
     /**
@@ -151,18 +151,18 @@ public final class f0 {
             }
         }
 
-        // When the key has an N_2 in c, the value goes to it and a is left unchanged. The flow
+        // When the key has a MutableLiveData in c, the value goes to it and a is left unchanged. The flow
         // value is updated in both cases.
-        N_2 liveData = this.c.get(key) instanceof N_2 ? (N_2) this.c.get(key) : null;
+        MutableLiveData liveData = this.c.get(key) instanceof MutableLiveData ? (MutableLiveData) this.c.get(key) : null;
         if (liveData != null) {
-            liveData.l(value);
+            liveData.setValue(value);
         } else {
             this.a.put(key, value);
         }
 
-        flow.MutableValue flowValue = (flow.MutableValue) this.d.get(key);
+        MutableStateFlow flowValue = (MutableStateFlow) this.d.get(key);
         if (flowValue != null) {
-            ((MutableValueImpl) flowValue).update(value);
+            flowValue.setValue(value);
         }
     }
 }

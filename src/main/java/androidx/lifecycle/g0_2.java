@@ -17,20 +17,20 @@ public final class g0_2 implements LifecycleEventObserver, Closeable {
      * Attaching twice without an ON_DESTROY in between throws. On success, the provider's supplier
      * is registered under key b.
      */
-    public final void a(saving.StateRegistry registry, Lifecycle lifecycle) {
+    public final void a(androidx.savedstate.SavedStateRegistry registry, Lifecycle lifecycle) {
         if (!(!this.d)) {
             throw new IllegalStateException("Already attached to lifecycleOwner".toString());
         }
         this.d = true;
         lifecycle.addObserver(this);
-        saving.StateSupplier supplier = this.c.e;
-        registry.register(this.b, supplier);
+        androidx.savedstate.SavedStateRegistry.SavedStateProvider supplier = this.c.e;
+        registry.registerSavedStateProvider(this.b, supplier);
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, p_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Clearing the flag on destroy lets the same object be attached to a later lifecycle.
-        if (event == p_2.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.d = false;
             owner.getLifecycle().removeObserver(this);
         }

@@ -5,23 +5,23 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.Set;
 
-public final class m0_2 implements savedstate.StateProvider {
+public final class m0_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     /**
-     * Set to true once b() has merged restored state into c, and reset by a().
+     * Set to true once b() has merged restored state into c, and reset by saveState().
      */
     public boolean b;
     public Bundle c;
-    public final savedstate.StateRegistry a;
-    public final lazy.LazyValue d;
+    public final androidx.savedstate.SavedStateRegistry a;
+    public final kotlin.Lazy d;
 
-    public m0_2(savedstate.StateRegistry registry, y0_2 owner) {
+    public m0_2(androidx.savedstate.SavedStateRegistry registry, ViewModelStoreOwner owner) {
         this.a = registry;
         androidx.compose.ui.node.O_2 initializer = new androidx.compose.ui.node.O_2(owner, 9);
-        this.d = new lazy.LazyValue(initializer);
+        this.d = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         Bundle bundle = new Bundle();
         Bundle restoredState = this.c;
         if (restoredState != null) {
@@ -31,9 +31,9 @@ public final class m0_2 implements savedstate.StateProvider {
         // entry with the same key.
         for (Map.Entry entry : (Set<Map.Entry>) ((n0_2) this.d.getValue()).W0.entrySet()) {
             String key = (String) entry.getKey();
-            Bundle savedBundle = ((f0) entry.getValue()).e.a();
+            Bundle savedBundle = ((f0) entry.getValue()).e.saveState();
             // Empty bundles are skipped, so a restored value under that key is kept.
-            if (!common.CertificateUtils.areEqual(savedBundle, Bundle.EMPTY)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(savedBundle, Bundle.EMPTY)) {
                 bundle.putBundle(key, savedBundle);
             }
         }
@@ -47,7 +47,7 @@ public final class m0_2 implements savedstate.StateProvider {
             return;
         }
         // Values from the registry override entries with the same key already in c.
-        Bundle consumed = this.a.getBundle("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        Bundle consumed = this.a.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
         Bundle bundle = new Bundle();
         Bundle restoredState = this.c;
         if (restoredState != null) {

@@ -6,17 +6,17 @@ public final class n_2 {
    * and RESUMED gives ON_PAUSE. Any other state gives null, and a null state throws
    * NullPointerException in the switch.
    */
-  public static p_2 a(q_2 state) {
-    p_2 event;
+  public static Lifecycle.Event a(Lifecycle.State state) {
+    Lifecycle.Event event;
     switch (state) {
       case CREATED:
-        event = p_2.ON_DESTROY;
+        event = Lifecycle.Event.ON_DESTROY;
         break;
       case STARTED:
-        event = p_2.ON_STOP;
+        event = Lifecycle.Event.ON_STOP;
         break;
       case RESUMED:
-        event = p_2.ON_PAUSE;
+        event = Lifecycle.Event.ON_PAUSE;
         break;
       default:
         event = null;

@@ -3,12 +3,12 @@ package androidx.camera.core.imagecapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.processing.Node;
 
-import callbacks.ResultConsumer;
+import androidx.core.util.Consumer;
 
 /**
- * Adapts a node method to ResultConsumer; every value other than 0 and 1 takes the default branch.
+ * Adapts a node method to Consumer; every value other than 0 and 1 takes the default branch.
  */
-public final class a_2 implements ResultConsumer {
+public final class a_2 implements Consumer {
 
     // Selects which action accept() performs.
     public final int a;
@@ -23,7 +23,7 @@ public final class a_2 implements ResultConsumer {
         this.b = node;
     }
 
-    @Override // callbacks.ResultConsumer
+    @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
         switch (this.a) {
             case 0:

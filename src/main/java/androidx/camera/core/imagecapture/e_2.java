@@ -2,14 +2,14 @@ package androidx.camera.core.imagecapture;
 
 import androidx.camera.core.impl.ImageReaderProxy;
 
-import futures.Completer;
-import futures.CompleterAttacher;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 /**
  * One instance serves one role: attachCompleter() always casts c to RequestWithCallback, while
  * onImageAvailable() ignores b and always casts c to CaptureNode.
  */
-public final class e_2 implements CompleterAttacher, ImageReaderProxy.OnImageAvailableListener {
+public final class e_2 implements Resolver, ImageReaderProxy.OnImageAvailableListener {
 
     // Selects which action attachCompleter() performs.
     public final int b;
@@ -20,7 +20,7 @@ public final class e_2 implements CompleterAttacher, ImageReaderProxy.OnImageAva
         this.c = owner;
     }
 
-    @Override // futures.CompleterAttacher
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(Completer completer) {
         // Every value other than 0 takes the second completer setup.
         switch (this.b) {

@@ -2,13 +2,13 @@ package androidx.camera.core.imagecapture;
 
 import androidx.camera.core.ImageProxy;
 
-import callbacks.ResultConsumer;
+import androidx.core.util.Consumer;
 
 /**
  * Action 0 expects an ImageProxy and any other value a ProcessingRequest; the object passed to
  * accept() must match.
  */
-public final class f_2 implements ResultConsumer {
+public final class f_2 implements Consumer {
 
     // Selects which action accept() performs.
     public final int a;
@@ -19,7 +19,7 @@ public final class f_2 implements ResultConsumer {
         this.b = singleBundlingNode;
     }
 
-    @Override // callbacks.ResultConsumer
+    @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
         switch (this.a) {
             case 0:

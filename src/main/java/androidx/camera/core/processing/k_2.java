@@ -3,7 +3,7 @@ package androidx.camera.core.processing;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /**
  * Runs one step on c; c's type must match the chosen action, and every value above 4 reaches

@@ -4,14 +4,14 @@ import androidx.camera.core.SurfaceRequest;
 
 import java.util.Map;
 
-import futures.Completer;
-import futures.CompleterAttacher;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 /**
  * attachCompleter() reads b, but onTransformationInfoUpdate() ignores it and always casts c to a
  * Map, so an instance used as the listener must hold a Map.
  */
-public final class l_2 implements CompleterAttacher, SurfaceRequest.TransformationInfoListener {
+public final class l_2 implements Resolver, SurfaceRequest.TransformationInfoListener {
 
     // Selects which action attachCompleter() performs.
     public final int b;
@@ -22,7 +22,7 @@ public final class l_2 implements CompleterAttacher, SurfaceRequest.Transformati
         this.c = target;
     }
 
-    @Override // futures.CompleterAttacher
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(Completer completer) {
         switch (this.b) {
             case 0:
