@@ -1,13 +1,13 @@
 package androidx.lifecycle;
 
 import helpers.Preconditions;
-import helpers.TaskResultAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cache.TokenCache;
 import collect.ItemCollection;
 import collect.ItemList;
@@ -18,7 +18,7 @@ import selection.BaseSelection;
 import selection.FixedSelection;
 import selection.Selection;
 import selection.SelectionDefinition;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 import timing.TimeSync;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.RetakeSteps;
@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 /**
  * b_3 is a tag. Only 10 changes toString(); the other methods ignore it.
  */
-public final class h0 implements functions.Callback, com.google.gson.internal.ObjectConstructor, upstream.LoadTask, io.flutter.plugins.inapppurchase.C_2, failure.FailureHandler, reactive.ValueConsumer, tasks.ContinuationStep {
+public final class h0 implements io.reactivex.functions.Consumer, com.google.gson.internal.ObjectConstructor, upstream.LoadTask, io.flutter.plugins.inapppurchase.C_2, failure.FailureHandler, reactive.ValueConsumer, com.google.android.gms.tasks.SuccessContinuation {
     public final int b_3;
 
     public h0(int tag) {
@@ -169,7 +169,7 @@ public final class h0 implements functions.Callback, com.google.gson.internal.Ob
             synchronized (this) {
                 current = TokenManager.instance;
                 if (current == null) {
-                    LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(AppInfoProvider.getContext());
+                    LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(AppInfoProvider.getContext());
                     SharedPreferences sharedPreferences = AppInfoProvider.getContext()
                             .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                     TokenCache tokenCache = new TokenCache();
@@ -223,9 +223,9 @@ public final class h0 implements functions.Callback, com.google.gson.internal.Ob
     }
 
     @Override
-    public TaskHandle j(Object result) {
+    public Task then(Object result) {
         // Always completes with TRUE, whatever the result.
-        return TaskResultAwaiter.completed(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     // Throws a checked exception without declaring it.

@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import app.parcel.ExecutorWrapper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public final class i0_2 implements functions.Callback , di.InstanceSource, com.google.gson.internal.ObjectConstructor , crypto.CipherFactory, reactive.ValueConsumer, platform.RefreshRequest, tracking.ProcessState {
+public final class i0_2 implements io.reactivex.functions.Consumer , javax.inject.Provider, com.google.gson.internal.ObjectConstructor , crypto.CipherFactory, reactive.ValueConsumer, platform.RefreshRequest, tracking.ProcessState {
     /**
      * b picks what get() returns.
      */
@@ -29,11 +29,11 @@ public final class i0_2 implements functions.Callback , di.InstanceSource, com.g
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
         // A null error is replaced by a NullPointerException, so the wrapper always has a cause.
-        handling.MissingHandlerException fatalException = new handling.MissingHandlerException(
+        io.reactivex.exceptions.OnErrorNotImplementedException fatalException = new io.reactivex.exceptions.OnErrorNotImplementedException(
                 "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + error,
                 error == null ? new NullPointerException() : error
         );
-        hooks.ErrorHooks.report(fatalException);
+        io.reactivex.plugins.RxJavaPlugins.onError(fatalException);
     }
 
     public static http.HttpResult i(String urlString) throws IOException {

@@ -21,47 +21,47 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
      * Uses the tag "AuthenticationFragment" for IdentificationResultsFragment, and n() looks the
      * fragment up by that tag, so the two must stay in step.
      */
-    public static void a(androidx.fragment.app.i0_2 manager) {
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(2131362264, new app.gallaza.ui2.IdentificationResultsFragment(), "AuthenticationFragment");
-        transaction.f(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-        transaction.i();
+    public static void a(androidx.fragment.app.FragmentManager manager) {
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(2131362264, new app.gallaza.ui2.IdentificationResultsFragment(), "AuthenticationFragment");
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        transaction.commit();
     }
 
     /**
      * Does nothing when no fragment is tagged "UploadPhotoFragment".
      */
-    public static void e(androidx.fragment.app.i0_2 manager) {
-        androidx.fragment.app.G_2 fragment = manager.E("UploadPhotoFragment");
+    public static void e(androidx.fragment.app.FragmentManager manager) {
+        androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("UploadPhotoFragment");
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = com.ixrevan.sentry.h_2.i(manager, 2130771998, 2130771999, 0, 0);
-            transaction.k(fragment);
-            transaction.i();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
     /**
      * When onlyIfShown is true and no camera session fragment exists, nothing happens.
      */
-    public static void g(androidx.fragment.app.i0_2 manager, Boolean forceNew, Boolean withoutAnimation, boolean onlyIfShown) {
-        androidx.fragment.app.G_2 fragment = manager.E("DocumentsCameraSessionFragment");
+    public static void g(androidx.fragment.app.FragmentManager manager, Boolean forceNew, Boolean withoutAnimation, boolean onlyIfShown) {
+        androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("DocumentsCameraSessionFragment");
         if (onlyIfShown && fragment == null) {
             return;
         }
         // A fresh fragment is used only when none exists, when forceNew is exactly FALSE, or when
         // onlyIfShown is set. A shown fragment with any other forceNew is left as it is.
-        if (fragment == null || common.CertificateUtils.areEqual(forceNew, Boolean.FALSE) || onlyIfShown) {
+        if (fragment == null || kotlin.jvm.internal.Intrinsics.areEqual(forceNew, Boolean.FALSE) || onlyIfShown) {
             documents.CameraSessionFragment cameraSessionFragment = new documents.CameraSessionFragment();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             // Only an exact TRUE skips the pair 2130771992/2130771993.
-            if (common.CertificateUtils.areEqual(withoutAnimation, Boolean.TRUE)) {
-                transaction.e(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
-                transaction.i();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(withoutAnimation, Boolean.TRUE)) {
+                transaction.replace(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
+                transaction.commit();
                 return;
             } else {
-                transaction.f(2130771992, 2130771993, 0, 0);
-                transaction.e(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
-                transaction.i();
+                transaction.setCustomAnimations(2130771992, 2130771993, 0, 0);
+                transaction.replace(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
+                transaction.commit();
                 return;
             }
         }
@@ -130,7 +130,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
             if (!activated) {
                 // Only the first explicit "fb_mobile_activate_app" event sets the flag. Once it is
                 // true, this branch is skipped.
-                if (common.CertificateUtils.areEqual(event.name, "fb_mobile_activate_app")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(event.name, "fb_mobile_activate_app")) {
                     if (!safety.ExceptionReporter.disabledObjects.contains(appevents.AppEventsState.class)) {
                         try {
                             appevents.AppEventsState.activateAppLogged = true;
@@ -149,11 +149,11 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
     }
 
     // returns a copy of the response without its body
-    public static final http.HttpResponse j(http.HttpResponse response) {
+    public static final okhttp3.Response j(okhttp3.Response response) {
         // A null response and a response without a body are both returned as the same reference.
-        if ((response == null ? null : response.body) != null) {
-            http.HttpResponseBuilder builder = response.newBuilder();
-            builder.body = null;
+        if ((response == null ? null : response.body()) != null) {
+            okhttp3.Response.Builder builder = response.newBuilder();
+            builder.body(null);
             return builder.build();
         }
         return response;
@@ -162,58 +162,58 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
     /**
      * Unlike g(), this always replaces a shown face camera fragment with a fresh instance.
      */
-    public static void k(androidx.fragment.app.i0_2 manager, boolean onlyIfShown) {
-        androidx.fragment.app.G_2 fragment = manager.E("FACE_CAMERA_SESSION_FRAGMENT");
+    public static void k(androidx.fragment.app.FragmentManager manager, boolean onlyIfShown) {
+        androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT");
         if (onlyIfShown && fragment == null) {
             return;
         }
         face.FaceCameraSessionFragment faceCameraSessionFragment = new face.FaceCameraSessionFragment();
-        androidx.fragment.app.a_2 transaction = com.ixrevan.sentry.h_2.i(manager, 2130771992, 2130771993, 0, 0);
-        transaction.e(2131362264, faceCameraSessionFragment, "FACE_CAMERA_SESSION_FRAGMENT");
-        transaction.i();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(2130771992, 2130771993, 0, 0);
+        transaction.replace(2131362264, faceCameraSessionFragment, "FACE_CAMERA_SESSION_FRAGMENT");
+        transaction.commit();
     }
 
     /**
      * l() and m() use the same tag, so the tag "IdentificationSessionInitialFragment" finds
      * whichever screen was added last.
      */
-    public static void l(androidx.fragment.app.i0_2 manager, boolean animated) {
+    public static void l(androidx.fragment.app.FragmentManager manager, boolean animated) {
         app.survey.theme2.CountrySelectionFragment countrySelectionFragment = new app.survey.theme2.CountrySelectionFragment();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (animated) {
-            transaction.f(2130771998, 2130771999, 0, 0);
-            transaction.e(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
-            transaction.h(false);
+            transaction.setCustomAnimations(2130771998, 2130771999, 0, 0);
+            transaction.replace(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
+            transaction.commit();
             return;
         }
-        transaction.e(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
-        transaction.h(false);
+        transaction.replace(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
+        transaction.commit();
     }
 
-    public static void m(androidx.fragment.app.i0_2 manager, boolean animated) {
+    public static void m(androidx.fragment.app.FragmentManager manager, boolean animated) {
         app.survey.theme2.PredefinedCountryFragment predefinedCountryFragment = new app.survey.theme2.PredefinedCountryFragment();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (animated) {
-            transaction.f(2130771998, 2130771999, 0, 0);
-            transaction.e(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
-            transaction.h(false);
+            transaction.setCustomAnimations(2130771998, 2130771999, 0, 0);
+            transaction.replace(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
+            transaction.commit();
             return;
         }
-        transaction.e(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
-        transaction.h(false);
+        transaction.replace(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
+        transaction.commit();
     }
 
     /**
      * For a null helper, helper.getClass() throws NullPointerException before the manager is used.
      */
-    public static void n(j0 helper, androidx.fragment.app.i0_2 manager) {
+    public static void n(j0 helper, androidx.fragment.app.FragmentManager manager) {
         helper.getClass();
         // Removes the fragment a() added under this tag, and does nothing when it is absent.
-        androidx.fragment.app.G_2 fragment = manager.E("AuthenticationFragment");
+        androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("AuthenticationFragment");
         if (fragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.k(fragment);
-            transaction.i();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -286,7 +286,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
      * forwarded, and true for every other name.
      */
     public static boolean s(String str) {
-        return (text.StringTemplates.matches("Connection", str) || text.StringTemplates.matches("Keep-Alive", str) || text.StringTemplates.matches("Proxy-Authenticate", str) || text.StringTemplates.matches("Proxy-Authorization", str) || text.StringTemplates.matches("TE", str) || text.StringTemplates.matches("Trailers", str) || text.StringTemplates.matches("Transfer-Encoding", str) || text.StringTemplates.matches("Upgrade", str)) ? false : true;
+        return (kotlin.text.StringsKt.equals("Connection", str, true) || kotlin.text.StringsKt.equals("Keep-Alive", str, true) || kotlin.text.StringsKt.equals("Proxy-Authenticate", str, true) || kotlin.text.StringsKt.equals("Proxy-Authorization", str, true) || kotlin.text.StringsKt.equals("TE", str, true) || kotlin.text.StringsKt.equals("Trailers", str, true) || kotlin.text.StringsKt.equals("Transfer-Encoding", str, true) || kotlin.text.StringsKt.equals("Upgrade", str, true)) ? false : true;
     }
 
     /**
