@@ -2,9 +2,9 @@ package androidx.compose.ui.graphics;
 
 import L5.g4_2;
 
-import Td.A_2;
+import kotlin.Unit;
 
-import Ud.u_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.Density;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.j0;
 
 import app.gallaza.ui.GallazaViewModel;
@@ -110,9 +110,9 @@ import com.talsano.surveys.widgets.MicroTalsanoTextInput;
 
 /**
  * One function object covering many unrelated callbacks. l chooses the branch in invoke, and m is
- * the captured target, cast to the type that branch expects. Side-effect branches return A_2.a.
+ * the captured target, cast to the type that branch expects. Side-effect branches return Unit.INSTANCE.
  */
-public final class m_2 extends he.o_2 implements ge.k_2 {
+public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int l;
     public final Object m;
@@ -158,31 +158,31 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                 graphicsLayerScope.setAmbientShadowColor_8_81llA(layer.p);
                 graphicsLayerScope.setSpotShadowColor_8_81llA(layer.q);
                 graphicsLayerScope.setCompositingStrategy_aDBOjCE(layer.r);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((VectorComponent) this.m).getRoot().draw((DrawScope) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Composition composition = (Composition) this.m;
                 return new VectorPainter$RenderVector$2$invoke$$inlined$onDispose$1(composition);
             case 3:
                 ((PointerIconService) this.m).setIcon((PointerIcon) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // d is cleared after the throwable is passed to it, so a later call finds null and
                 // passes nothing on.
                 s pointerHandler = (s) this.m;
-                zf.k_2 continuation = pointerHandler.d;
+                kotlinx.coroutines.CancellableContinuation continuation = pointerHandler.d;
                 if (continuation != null) {
-                    continuation.p((Throwable) obj);
+                    continuation.cancel((Throwable) obj);
                 }
                 pointerHandler.d = null;
-                return A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 AlignmentLinesOwner alignmentLinesOwner = (AlignmentLinesOwner) obj;
                 // Owners that are not placed add nothing.
                 if (!alignmentLinesOwner.isPlaced()) {
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Children are laid out again first when the owner's lines are dirty, so the map
                 // read below is current.
@@ -198,29 +198,29 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                 // owner, adding the lines each coordinator in between reports. The walk stops only
                 // on reaching that coordinator, so it has to lie on the chain.
                 NodeCoordinator coordinator = alignmentLinesOwner.getInnerCoordinator().getWrappedBy$ui_release();
-                while (!he.m_2.a(coordinator, alignmentLines.getAlignmentLinesOwner().getInnerCoordinator())) {
+                while (!kotlin.jvm.internal.Intrinsics.areEqual(coordinator, alignmentLines.getAlignmentLinesOwner().getInnerCoordinator())) {
                     for (AlignmentLine alignmentLine : alignmentLines.getAlignmentLinesMap(coordinator).keySet()) {
                         alignmentLines.addAlignmentLine(alignmentLine, alignmentLines.getPositionFor(coordinator, alignmentLine), coordinator);
                     }
                     coordinator = coordinator.getWrappedBy$ui_release();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((AndroidComposeViewAccessibilityDelegateCompat) this.m).sendScrollEventIfNeeded((ScrollObservationScope) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 DisposableSaveableStateRegistry disposableSaveableStateRegistry = (DisposableSaveableStateRegistry) this.m;
                 return new AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$invoke$$inlined$onDispose$1(disposableSaveableStateRegistry);
             case 8:
-                A_2 unit = A_2.a;
+                Unit unit = Unit.INSTANCE;
                 ((Bf.o_2) this.m).q(unit);
                 return unit;
             case 9:
                 SemanticsPropertiesKt.setRole_kuIjeqM((SemanticsPropertyReceiver) obj, ((Role) this.m).unbox_impl());
-                return A_2.a;
+                return Unit.INSTANCE;
             case 10:
                 ((LayoutNode) this.m).setDensity((Density) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 11:
                 Boolean isActive = (Boolean) obj;
                 // Only an explicit false acts; null and true are ignored. The timer is cancelled
@@ -251,7 +251,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                                 // Only when enabledState is already false and the activity has not
                                 // started does the session go back. Otherwise enabledState is just
                                 // set to false.
-                                if (he.m_2.a(stateLiveData.enabledState.d(), Boolean.FALSE) && !((BaseActivity) navigationHost.activity).hasStarted) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(stateLiveData.enabledState.getValue(), Boolean.FALSE) && !((BaseActivity) navigationHost.activity).hasStarted) {
                                     NavigationDependencies navigationDependencies = navigationHost.navigationDependencies;
                                     // The back handler is skipped while the initial session
                                     // fragment is present.
@@ -270,35 +270,35 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                                         dependenciesViewModel.handleBackAction();
                                     }
                                 } else {
-                                    stateLiveData.enabledState.l(Boolean.FALSE);
+                                    stateLiveData.enabledState.setValue(Boolean.FALSE);
                                 }
                             }
                         }
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 12:
                 Boolean isReady = (Boolean) obj;
                 // Runs only on true. resetTrigger is set to null after the form values are merged.
                 if (isReady != null && isReady.booleanValue()) {
                     FlowObserver flowObserver = (FlowObserver) this.m;
                     flowObserver.processViewModel.getMergedFormValues(flowObserver.activity);
-                    flowObserver.flowViewModel.uiLiveDataHolder.resetTrigger.l(null);
+                    flowObserver.flowViewModel.uiLiveDataHolder.resetTrigger.setValue(null);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 13:
                 SmartEnginesBundleResponse smartEnginesBundleResponse = (SmartEnginesBundleResponse) obj;
                 // A bundle counts only when it exists and has a URL; anything else is rejected
                 // before a download is requested.
                 if (!smartEnginesBundleResponse.getExists() || smartEnginesBundleResponse.getUrl() == null) {
-                    nd.a_2.a(null, "item is null");
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(null, "item is null");
                     throw null;
                 }
                 SmartEnginesRecognizer smartEnginesRecognizer = (SmartEnginesRecognizer) this.m;
-                hd.j_2 smartEnginesFile = smartEnginesRecognizer.apiService.getSmartEnginesFile(smartEnginesBundleResponse.getUrl());
+                io.reactivex.Single smartEnginesFile = smartEnginesRecognizer.apiService.getSmartEnginesFile(smartEnginesBundleResponse.getUrl());
                 smartEnginesRecognizer.schedulers.getClass();
-                // The download runs on Cd.f_2.b.
-                return g4_2.a(smartEnginesFile.c(Cd.f_2.b), true);
+                // The download runs on Schedulers.io().
+                return g4_2.a(smartEnginesFile.subscribeOn(io.reactivex.schedulers.Schedulers.io()), true);
             case 14:
                 // Only true starts the flow; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
@@ -315,9 +315,9 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     // FRONT, BACK and FACE are listed in that order for an OTHER document type.
                     // The FlowStep starts at index -1, before the first step, so currentIndex + 1
                     // selects FRONT.
-                    ArrayList steps = u_2.i(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
-                    u_2.i(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
-                    Iterable stepItems = u_2.i(new StepItem[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    ArrayList steps = CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    Iterable stepItems = CollectionsKt.arrayListOf(new StepItem[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
                     ArrayList progressList = new ArrayList();
                     // One StepProgress is made per step, in step order.
                     for (ErrorResponse step : (Iterable<ErrorResponse>) stepItems) {
@@ -325,10 +325,10 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     }
                     flowViewModel.selectDocumentType(new FlowStep(documentTypeItem, steps, progressList, -1));
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 15:
                 Boolean isVisible = (Boolean) obj;
-                GallazaMainActivity gallazaMainActivity = (GallazaMainActivity) ((C_2) this.m);
+                GallazaMainActivity gallazaMainActivity = (GallazaMainActivity) ((LifecycleOwner) this.m);
                 // 0 is VISIBLE and 8 is GONE; a missing closeButton is skipped.
                 if (isVisible.booleanValue()) {
                     View closeButton = gallazaMainActivity.closeButton;
@@ -341,7 +341,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                         closeButton.setVisibility(8);
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 16:
                 Boolean showBanner = (Boolean) obj;
                 BaseActivity baseActivity = ((ConnectivityObserver) this.m).context;
@@ -357,24 +357,24 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                 } else {
                     ViewUtils.animateVisibility(cardView, showBanner.booleanValue(), new O_2(constraintLayout, 11));
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 17:
                 ((d.c) this.m).b.b((Throwable) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             // Text is passed on only when a listener is set; without one it is dropped.
             case 18:
-                ge.k_2 commentListener = ((MicroTalsanoCommentField) this.m).h;
+                kotlin.jvm.functions.Function1 commentListener = ((MicroTalsanoCommentField) this.m).h;
                 if (commentListener != null) {
                     commentListener.invoke((String) obj);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             // Text is passed on only when a listener is set; without one it is dropped.
             case 19:
-                ge.k_2 inputListener = ((MicroTalsanoTextInput) this.m).h;
+                kotlin.jvm.functions.Function1 inputListener = ((MicroTalsanoTextInput) this.m).h;
                 if (inputListener != null) {
                     inputListener.invoke((String) obj);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 20:
                 ProcessingState processingState = (ProcessingState) obj;
                 // A null state is ignored.
@@ -385,12 +385,12 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                         // Started: a progress dialog that cannot be cancelled goes up. The
                         // controls then fade to alpha 0 over 300 ms and are disabled, so they
                         // cannot be pressed during processing.
-                        q.g_2 builder = new q.g_2((Context) controller.context, 2132017451);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder((Context) controller.context, 2132017451);
                         builder.setView(((LayoutInflater) controller.inflater).inflate(2131558495, null));
-                        q.h_2 progressDialog = builder.create();
+                        androidx.appcompat.app.AlertDialog progressDialog = builder.create();
                         controller.dialog = progressDialog;
                         progressDialog.setCancelable(false);
-                        q.h_2 shownDialog = (q.h_2) controller.dialog;
+                        androidx.appcompat.app.AlertDialog shownDialog = (androidx.appcompat.app.AlertDialog) controller.dialog;
                         if (shownDialog != null) {
                             shownDialog.show();
                         }
@@ -434,41 +434,41 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     } else if (processingState instanceof ProcessingFailed) {
                         // Failed: the progress dialog is closed before the error dialog opens, so
                         // only one dialog is shown.
-                        q.h_2 currentDialog = (q.h_2) controller.dialog;
+                        androidx.appcompat.app.AlertDialog currentDialog = (androidx.appcompat.app.AlertDialog) controller.dialog;
                         if (currentDialog != null) {
                             currentDialog.cancel();
                         }
-                        q.g_2 errorBuilder = new q.g_2((Context) controller.context, 2132017451);
+                        androidx.appcompat.app.AlertDialog.Builder errorBuilder = new androidx.appcompat.app.AlertDialog.Builder((Context) controller.context, 2132017451);
                         errorBuilder.setTitle(((Context) controller.context).getResources().getString(2131951931));
                         errorBuilder.setMessage(((Context) controller.context).getResources().getString(2131951904));
                         errorBuilder.setPositiveButton(((Context) controller.context).getResources().getString(2131951924), new DialogButtonListener(controller, 6));
-                        q.h_2 errorDialog = errorBuilder.create();
+                        androidx.appcompat.app.AlertDialog errorDialog = errorBuilder.create();
                         errorDialog.show();
                         errorDialog.setCancelable(false);
                         // -1 selects the positive button. It is looked up after show() and
                         // recoloured only when it is present.
-                        TextView positiveButton = errorDialog.g(-1);
+                        TextView positiveButton = errorDialog.getButton(-1);
                         if (positiveButton != null) {
-                            positiveButton.setTextColor(J0.g_2.c((Context) controller.context, 2131099994));
+                            positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor((Context) controller.context, 2131099994));
                         }
                     } else if (processingState instanceof ProcessingFinished) {
                         // Finished: the state goes back to ProcessingIdle before the dialog
                         // closes, so a later Started builds a new dialog.
                         GallazaViewModel processingViewModel = (GallazaViewModel) controller.viewModel;
-                        ((N_2) processingViewModel.processingEvents.state).l(ProcessingIdle.INSTANCE);
-                        q.h_2 finishedDialog = (q.h_2) controller.dialog;
+                        ((MutableLiveData) processingViewModel.processingEvents.state).setValue(ProcessingIdle.INSTANCE);
+                        androidx.appcompat.app.AlertDialog finishedDialog = (androidx.appcompat.app.AlertDialog) controller.dialog;
                         if (finishedDialog != null) {
                             finishedDialog.cancel();
                         }
                     } else {
                         // Idle changes nothing on screen.
-                        he.m_2.a(processingState, ProcessingIdle.INSTANCE);
+                        kotlin.jvm.internal.Intrinsics.areEqual(processingState, ProcessingIdle.INSTANCE);
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 21:
                 ((ArrayList) this.m).add((String) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 22:
                 // Renders a type projection as "*", "in T", "out T" or plain "T".
                 B_2 projection = (B_2) obj;
@@ -495,7 +495,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new Ef.y_2(0, 0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             return "out ".concat(typeString);
                         }
@@ -583,7 +583,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     C1.g_2 typeTable = new C1.g_2(typeTableProto);
                     Re.h_2 emptyRequirements = Re.h_2.b;
                     Re.h_2 versionRequirements = M5.h_2.a(classProto.H);
-                    Ud.C_2 typeParameters = Ud.C_2.b;
+                    kotlin.collections.EmptyList typeParameters = kotlin.collections.EmptyList.INSTANCE;
                     deserializationContext = new C7.e_2(deserializerComponents, nameResolver, containingFragment, typeTable, versionRequirements, metadataVersion, null, null, typeParameters);
                 } else {
                     // Nested class: reuse the context of its deserialized outer class.
@@ -616,7 +616,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                 return packageValue;
             case 26:
                 ((hi.d_2) this.m).b.b((Throwable) obj);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 27:
                 P_2 session = (P_2) this.m;
                 Throwable cause = (Throwable) obj;
@@ -624,15 +624,15 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                 if (cause != null) {
                     session.h.x(new i1.Q_2(cause));
                 }
-                // j's value is read and closed only when j.c differs from Td.w_2.a.
-                if (session.j.c != Td.w_2.a) {
+                // j's value is read and closed only when j.c differs from UNINITIALIZED_VALUE.
+                if (session.j.c != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
                     ((k1.i_2) session.j.getValue()).close();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             case 28:
                 ButtonsState buttonsState = (ButtonsState) obj;
                 ((CaptureViewModel) this.m).buttonsState.l(buttonsState);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 CameraPermissionFragment cameraPermissionFragment = (CameraPermissionFragment) this.m;
                 PermissionChecker permissionChecker = cameraPermissionFragment.permissionChecker;
@@ -649,7 +649,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                         FlowStep flowStep = (croppingState != null ? croppingState : null).flowStep;
                         // isLastStep is tested first, so steps.get(currentIndex + 1) is reached
                         // only when a next step exists. With currentIndex -1 that reads index 0.
-                        if (flowStep.isLastStep() || he.m_2.a(((ErrorResponse) flowStep.steps.get(flowStep.currentIndex + 1)).getName(), "FACE")) {
+                        if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((ErrorResponse) flowStep.steps.get(flowStep.currentIndex + 1)).getName(), "FACE")) {
                             FragmentManager faceFragmentManager = ((BaseActivity) cameraPermissionFragment.getActivity()).getSupportFragmentManager();
                             // j0.k follows when there is no next step or the next step is named
                             // "FACE". Any other next step goes through j0.g.
@@ -678,7 +678,7 @@ public final class m_2 extends he.o_2 implements ge.k_2 {
                     intent.setData(Uri.fromParts("package", applicationContext != null ? applicationContext.getPackageName() : null, null));
                     cameraPermissionFragment.startActivity(intent);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
