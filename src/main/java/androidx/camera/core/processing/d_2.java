@@ -12,8 +12,8 @@ import androidx.fragment.app.I0_2;
 import androidx.fragment.app.e_2;
 import androidx.fragment.app.m_2;
 import androidx.fragment.app.x0;
-import androidx.lifecycle.C_2;
-import androidx.recyclerview.widget.K_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import app.bridge.DialogState;
 
@@ -42,12 +42,12 @@ import crop.CropState;
 
 import camera.cropping.CroppingArea;
 
-import emoji.EmojiConfigFactory;
-import emoji.EmojiLoadCallback;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
 import emojiloader.FontMetadataLoader;
 import emojiloader.LoaderCallback;
-import emojiloader.MetadataLoader;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import events.EventMetadata;
 
@@ -57,17 +57,17 @@ import flow.ErrorResponse;
 
 import fonts.FontLoaderTask;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import image.CapturedBitmap;
 
 import input.KeyEventDispatcher;
 
-import io.sentry.H0_2;
+import io.sentry.SentryLevel;
 import io.sentry.android.core.SentryAndroidOptions;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ import request.CameraStateHolder;
 
 import rules.RectangleRules;
 
-import util.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallaza.ui.CameraTask;
 import verification.VerificationViewModel;
@@ -155,7 +155,7 @@ public final class d_2 implements Runnable {
                 SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge) this.c, (String) this.d, (Map) this.e);
                 return;
             case 8:
-                CameraX.a((ProviderFuture) this.c, (CameraX) this.d, (C_2) this.e);
+                CameraX.a((ProviderFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
                 return;
             case 9:
                 CameraTask cameraTask = (CameraTask) this.c;
@@ -174,7 +174,7 @@ public final class d_2 implements Runnable {
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
                 VerificationViewModel stepViewModel = captureViewModel.verificationViewModel;
                 // Face steps never show a rectangle; for other steps the rules decide.
-                GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = CertificateUtils.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
+                GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = Intrinsics.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
                 // The crop area is recomputed only when no rectangle is shown; otherwise the crop
                 // state is left as it is.
                 if (gallazaCameraViewTypeEnum == GallazaCameraViewTypeEnum.WithoutRectangle) {
@@ -204,7 +204,7 @@ public final class d_2 implements Runnable {
                 } catch (Throwable failure) {
                     String str = (String) this.e;
                     if (str != null) {
-                        ((SentryAndroidOptions) dialogState.options).getLogger().k(H0_2.WARNING, "Failed to execute ".concat(str));
+                        ((SentryAndroidOptions) dialogState.options).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
                         return;
                     }
                 }
@@ -217,23 +217,23 @@ public final class d_2 implements Runnable {
                 return;
             case 13:
                 FontLoaderTask loaderTask = (FontLoaderTask) this.c;
-                EmojiLoadCallback loadCallback = (EmojiLoadCallback) this.d;
+                MetadataRepoLoaderCallback loadCallback = (MetadataRepoLoaderCallback) this.d;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.e;
                 loaderTask.getClass();
                 // Every failure, including the missing provider thrown below, reaches one handler
                 // that tells the callback and shuts the pool down.
                 try {
-                    K_2 config = EmojiConfigFactory.create(loaderTask.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loaderTask.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader metadataLoader = (FontMetadataLoader) ((MetadataLoader) config.b);
+                    FontMetadataLoader metadataLoader = (FontMetadataLoader) ((MetadataRepoLoader) config.b);
                     // The executor is set under the loader's lock and before load() is called.
                     synchronized (metadataLoader.lock) {
                         metadataLoader.executor = threadPoolExecutor;
                     }
                     LoaderCallback loaderCallback = new LoaderCallback(loadCallback, threadPoolExecutor);
-                    MetadataLoader loader = (MetadataLoader) config.b;
+                    MetadataRepoLoader loader = (MetadataRepoLoader) config.b;
                     loader.load(loaderCallback);
                     return;
                 } catch (Throwable error) {
@@ -244,23 +244,23 @@ public final class d_2 implements Runnable {
                     return;
                 }
             case 14:
-                HttpCall call = (HttpCall) ((CameraTask) this.c).delegate;
-                boolean canceled = call.request.isCanceled();
-                HttpCallback callback = (HttpCallback) this.d;
+                Call call = (Call) ((CameraTask) this.c).delegate;
+                boolean canceled = call.isCanceled();
+                Callback callback = (Callback) this.d;
                 // A canceled call reports an IOException "Canceled", and the response in e is
                 // never delivered.
                 if (canceled) {
                     callback.onFailure(call, new IOException("Canceled"));
                     return;
                 } else {
-                    callback.onResponse(call, (HttpResponse) this.e);
+                    callback.onResponse(call, (Response) this.e);
                     return;
                 }
             case 15:
                 // Passes the throwable in e to the callback unchanged, with the call taken from
                 // the task's delegate.
-                HttpCall failedCall = (HttpCall) ((CameraTask) this.c).delegate;
-                ((HttpCallback) this.d).onFailure(failedCall, (Throwable) this.e);
+                Call failedCall = (Call) ((CameraTask) this.c).delegate;
+                ((Callback) this.d).onFailure(failedCall, (Throwable) this.e);
                 return;
             case 16:
                 FaceCameraFragment faceCameraFragment = (FaceCameraFragment) this.c;
