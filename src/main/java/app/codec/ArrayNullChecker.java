@@ -1,6 +1,5 @@
 package app.codec;
 
-import util.Strings;
 
 public abstract class ArrayNullChecker {
     /**
@@ -10,7 +9,7 @@ public abstract class ArrayNullChecker {
     public static void checkElementsNotNull(int count, Object[] array) {
         for (int index = 0; index < count; index++) {
             if (array[index] == null) {
-                throw new NullPointerException(Strings.concat(index, "at index "));
+                throw new NullPointerException("at index " + index);
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.codec;
 
 import android.os.Build;
-import errors.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicLong;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class EmulatorDetector {
     public static boolean isEmulator() {
         // && binds tighter than ||, so brand and device must both start with "generic". Any single
         // one of the other checks is enough.
-        return Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic") || Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || StringUtils.contains(false, Build.HARDWARE, "goldfish") || StringUtils.contains(false, Build.HARDWARE, "ranchu") || StringUtils.contains(false, Build.MODEL, "google_sdk") || StringUtils.contains(false, Build.MODEL, "Emulator") || StringUtils.contains(false, Build.MODEL, "Android SDK built for x86") || StringUtils.contains(false, Build.MANUFACTURER, "Genymotion") || StringUtils.contains(false, Build.PRODUCT, "sdk_google") || StringUtils.contains(false, Build.PRODUCT, "google_sdk") || StringUtils.contains(false, Build.PRODUCT, "sdk") || StringUtils.contains(false, Build.PRODUCT, "sdk_x86") || StringUtils.contains(false, Build.PRODUCT, "vbox86p") || StringUtils.contains(false, Build.PRODUCT, "emulator") || StringUtils.contains(false, Build.PRODUCT, "simulator");
+        return Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic") || Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || StringsKt.contains(Build.HARDWARE, "goldfish", false) || StringsKt.contains(Build.HARDWARE, "ranchu", false) || StringsKt.contains(Build.MODEL, "google_sdk", false) || StringsKt.contains(Build.MODEL, "Emulator", false) || StringsKt.contains(Build.MODEL, "Android SDK built for x86", false) || StringsKt.contains(Build.MANUFACTURER, "Genymotion", false) || StringsKt.contains(Build.PRODUCT, "sdk_google", false) || StringsKt.contains(Build.PRODUCT, "google_sdk", false) || StringsKt.contains(Build.PRODUCT, "sdk", false) || StringsKt.contains(Build.PRODUCT, "sdk_x86", false) || StringsKt.contains(Build.PRODUCT, "vbox86p", false) || StringsKt.contains(Build.PRODUCT, "emulator", false) || StringsKt.contains(Build.PRODUCT, "simulator", false);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class EmulatorDetector {
             // Producing more than requested is reported and clamps the count to 0, so 3 - 5 stores
             // 0.
             if (remaining < 0) {
-                ErrorReporter.report(new IllegalStateException(androidx.camera.core.t_2.n(remaining, "More produced than requested: ")));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0;
             }
         } while (!requested.compareAndSet(current, remaining));

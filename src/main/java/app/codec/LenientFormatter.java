@@ -1,6 +1,5 @@
 package app.codec;
 
-import common.EncoderRegistry;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -25,9 +24,9 @@ public abstract class LenientFormatter {
                 } catch (Exception e) {
                     // A throwing toString is logged, and the argument is replaced by a marker
                     // naming the object's class, its identity hash and the exception class.
-                    String objectToString = androidx.camera.core.t_2.D(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+                    String objectToString = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectToString), e);
-                    text = EncoderRegistry.concat("<", objectToString, " threw ", e.getClass().getName(), ">");
+                    text = "<" + objectToString + " threw " + e.getClass().getName() + ">";
                 }
             }
             args[i] = text;
