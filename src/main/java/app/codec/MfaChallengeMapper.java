@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.util.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFACaptcha;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAError;
@@ -24,7 +24,7 @@ public abstract class MfaChallengeMapper {
         UrjanetMFARequired urjanetMFAOneTimeCode;
         // Challenges are compared in this order against the enum's string values, and the first
         // match wins.
-        if (CertificateUtils.areEqual(challenge, MFAMethodEnum.ONE_TIME_CODE.getValue())) {
+        if (Intrinsics.areEqual(challenge, MFAMethodEnum.ONE_TIME_CODE.getValue())) {
             Map<String, Object> metaData = urjanetMFAResponse.getMetaData();
             // Metadata may be absent. A missing key, or a value of the wrong type, becomes null
             // instead of failing.
@@ -34,18 +34,18 @@ public abstract class MfaChallengeMapper {
             Object obj2 = metaData2 != null ? metaData2.get("MFA_CHALLENGE_CODE_METHOD") : null;
             String method = obj2 instanceof String ? (String) obj2 : null;
             urjanetMFAOneTimeCode = new UrjanetMFAOneTimeCode(urjanetMFAResponse, list, method);
-        } else if (CertificateUtils.areEqual(challenge, MFAMethodEnum.QUESTION.getValue())) {
+        } else if (Intrinsics.areEqual(challenge, MFAMethodEnum.QUESTION.getValue())) {
             Map<String, Object> metaData3 = urjanetMFAResponse.getMetaData();
             // This branch casts directly instead of using an instanceof check, so a non-String
             // question value throws ClassCastException.
             String question = (String) (metaData3 != null ? metaData3.get("MFA_CHALLENGE_SECURITY_QUESTION") : null);
             urjanetMFAOneTimeCode = new UrjanetMFAQuestion(urjanetMFAResponse, question);
-        } else if (CertificateUtils.areEqual(challenge, MFAMethodEnum.NOTIFICATION.getValue())) {
+        } else if (Intrinsics.areEqual(challenge, MFAMethodEnum.NOTIFICATION.getValue())) {
             // Notification and pass-code challenges read no metadata.
             urjanetMFAOneTimeCode = new UrjanetMFANotification(urjanetMFAResponse);
-        } else if (CertificateUtils.areEqual(challenge, MFAMethodEnum.PASS_CODE.getValue())) {
+        } else if (Intrinsics.areEqual(challenge, MFAMethodEnum.PASS_CODE.getValue())) {
             urjanetMFAOneTimeCode = new UrjanetMFAPassCode(urjanetMFAResponse);
-        } else if (CertificateUtils.areEqual(challenge, MFAMethodEnum.CAPTCHA.getValue())) {
+        } else if (Intrinsics.areEqual(challenge, MFAMethodEnum.CAPTCHA.getValue())) {
             Map<String, Object> metaData4 = urjanetMFAResponse.getMetaData();
             Object obj4 = metaData4 != null ? metaData4.get("MFA_CHALLENGE_CAPTCHA_IMAGE") : null;
             String image;
@@ -56,7 +56,7 @@ public abstract class MfaChallengeMapper {
                 image = null;
             }
             urjanetMFAOneTimeCode = new UrjanetMFACaptcha(urjanetMFAResponse, image);
-        } else if (CertificateUtils.areEqual(challenge, MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.getValue())) {
+        } else if (Intrinsics.areEqual(challenge, MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.getValue())) {
             Map<String, Object> metaData5 = urjanetMFAResponse.getMetaData();
             Object obj5 = metaData5 != null ? metaData5.get("MFA_CHALLENGE_CODE_METHOD_OPTIONS") : null;
             List list;
