@@ -15,7 +15,7 @@ import app.compose.ComposeKeys;
 import app.compose.ComposeNode;
 import app.compose.ComposeRegistry;
 
-import app.config.errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.constants.ClassIdPair;
 import app.constants.IntegerLiteralType;
@@ -66,28 +66,28 @@ import app.image.scale.Scale;
 import app.image.scale.ScaleMode;
 import app.image.util.PixelSizes;
 
-import app.io.BufferedSource;
-import app.io.FileHandle;
+import okio.BufferedSource;
+import okio.FileHandle;
 import app.io.FilePath;
 import app.io.FileSystemBase;
 import app.io.FrameSource;
 import app.io.ReadSource;
-import app.io.Source;
+import okio.Source;
 import app.io.TeeSource;
-import app.io.ZipFileSystem;
+import okio.ZipFileSystem;
 import app.io.filter.ResourcePathFilter;
 import app.io.paths.PathFactory;
 import app.io.zip.EndOfCentralDirectory;
-import app.io.zip.ZipEntry;
+import okio.internal.ZipEntry;
 import app.io.zip.ZipFileContext;
 import app.io.zip.ZipParser;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.model.ComponentPair;
-import app.model.Unit;
+import kotlin.Unit;
 
 import app.net.Transport;
 
@@ -99,9 +99,9 @@ import app.prefetch.cache.EntryCache;
 
 import app.reflect.binary.BinaryClass;
 import app.reflect.components.JavaComponents;
-import app.reflect.core.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect.core.ClassReflector;
-import app.reflect.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.reflect.core.PropertyRefHolder;
 import app.reflect.kclass.KotlinClass;
 import app.reflect.kclass.KotlinProperty;
@@ -162,14 +162,14 @@ import app.types.kotlin.Variance;
 import app.types.module.ModuleDescriptor;
 import app.types.retention.RetentionKind;
 
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
-import app.util.EmptyMaps;
-import app.util.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import app.util.core.BitmapConfigs;
 import app.util.core.ConfigUtils;
-import app.util.core.ResourceUtils;
+import kotlin.io.CloseableKt;
 import app.util.core.SizeUtils;
 import app.util.core.SurveyMapper;
 
@@ -221,14 +221,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Runs one no-argument body chosen by caseIndex. The argument is cast to the type that case
  * expects, so a mismatched pair fails with ClassCastException at invoke.
  */
-public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
+public final class LambdaDispatcher extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object argument;
 
     public LambdaDispatcher(Object argument, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         this.argument = argument;
-        super(0);
     }
 
     // Each case index selects one lambda body bound to its argument.
@@ -236,7 +236,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
     public final Object invoke() {
         // Any throwable, checked ones included, leaves invoke unchanged through sneakyThrow.
         try {
-            Map emptyMap = EmptyMaps.EMPTY;
+            Map emptyMap = MapsKt.emptyMap();
             Unit unit = Unit.INSTANCE;
             FaceAuthenticationViewModel nullViewModel = null;
             Object arg = argument;
@@ -348,7 +348,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 case RESPECT_ALL:
                                     break;
                                 default:
-                                    throw new ConfigException(0, 0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             boolean exifEnabled = ExifReaderHolder.debug;
                             TeeSource teeSource2;
@@ -393,7 +393,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     }
                     // JPEG carries no alpha, so RGB_565 is used only for JPEG sources and only
                     // when the caller allows it.
-                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && CertificateUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         bitmapConfig = Bitmap.Config.RGB_565;
                     }
                     // An F16 source keeps RGBA_F16 unless a hardware bitmap was asked for.
@@ -405,7 +405,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     Scale scale = config.size;
                     // For component metadata at original size, only density scaling applies: from
                     // the source density to the display's.
-                    if (isComponent && CertificateUtils.areEqual(scale, Scale.ORIGINAL)) {
+                    if (isComponent && Intrinsics.areEqual(scale, Scale.ORIGINAL)) {
                         options.inSampleSize = 1;
                         options.inScaled = true;
                         options.inDensity = ((ComponentFactory) metadata).density;
@@ -428,7 +428,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     outWidth = outHeight;
                                 }
                                 Scale fitScale = Scale.ORIGINAL;
-                                boolean isFit = CertificateUtils.areEqual(scale, fitScale);
+                                boolean isFit = Intrinsics.areEqual(scale, fitScale);
                                 ScaleMode mode = config.scale;
                                 int dstWidth;
                                 if (isFit) {
@@ -437,7 +437,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     dstWidth = PixelSizes.toPx(scale.width, mode);
                                 }
                                 int dstHeight;
-                                if (CertificateUtils.areEqual(scale, fitScale)) {
+                                if (Intrinsics.areEqual(scale, fitScale)) {
                                     dstHeight = outWidth;
                                 } else {
                                     dstHeight = PixelSizes.toPx(scale.height, mode);
@@ -457,7 +457,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                         min = Math.max(widthSample, heightSample);
                                         break;
                                     default:
-                                        throw new ConfigException(0, 0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 if (min < 1) {
                                     min = 1;
@@ -479,7 +479,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                         max = Math.min(widthPercent, heightPercent);
                                         break;
                                     default:
-                                        throw new ConfigException(0, 0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 // With allowInexactSize the image is never enlarged past its
                                 // sampled size.
@@ -492,11 +492,11 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 // rounded.
                                 if (options.inScaled = !(max == 1.0)) {
                                     if (max > 1.0) {
-                                        options.inDensity = MathUtils.roundDouble(Integer.MAX_VALUE / max);
+                                        options.inDensity = MathKt.roundToInt(Integer.MAX_VALUE / max);
                                         options.inTargetDensity = Integer.MAX_VALUE;
                                     } else {
                                         options.inDensity = Integer.MAX_VALUE;
-                                        options.inTargetDensity = MathUtils.roundDouble(Integer.MAX_VALUE * max);
+                                        options.inTargetDensity = MathKt.roundToInt(Integer.MAX_VALUE * max);
                                     }
                                 }
                             } else {
@@ -519,10 +519,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(frameSource, failure);
+                            CloseableKt.closeFinally(frameSource, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(frameSource, null);
+                    CloseableKt.closeFinally(frameSource, null);
                     Exception decodeFailure = (Exception) outSource.exception;
                     if (decodeFailure != null) {
                         throw decodeFailure;
@@ -608,10 +608,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(bufferedSource, failure);
+                            CloseableKt.closeFinally(bufferedSource, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(bufferedSource, null);
+                    CloseableKt.closeFinally(bufferedSource, null);
                     // A null movie or a non-positive size both count as a failed decode.
                     if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
                         String message = "Failed to decode GIF.".toString();
@@ -649,10 +649,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(source, failure);
+                            CloseableKt.closeFinally(source, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(source, null);
+                    CloseableKt.closeFinally(source, null);
                     SvgElement document = (SvgDocument) svgReader.c_3;
                     // A null document is rejected before any size is read.
                     if (document == null) {
@@ -691,7 +691,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     Scale fitScale = Scale.ORIGINAL;
                     Scale cfgScale = cfg.size;
                     ComponentPair sizePair;
-                    if (CertificateUtils.areEqual(cfgScale, fitScale)) {
+                    if (Intrinsics.areEqual(cfgScale, fitScale)) {
                         // At original size, a non-positive dimension falls back to 512. Example:
                         // width 0 and height 300 give a 512x300 target.
                         float fallbackHeight = height > 0.0F ? height : 512.0F;
@@ -722,13 +722,13 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 multiplier = Math.min(widthRatio, heightRatio);
                                 break;
                             default:
-                                throw new ConfigException(0, 0);
+                                throw new NoWhenBranchMatchedException();
                         }
                         bitmapWidth = (int) (multiplier * width);
                         bitmapHeight = (int) (multiplier * height);
                     } else {
-                        bitmapWidth = MathUtils.roundFloat(targetWidthValue);
-                        bitmapHeight = MathUtils.roundFloat(targetHeightValue);
+                        bitmapWidth = MathKt.roundToInt(targetWidthValue);
+                        bitmapHeight = MathKt.roundToInt(targetHeightValue);
                     }
                     // With no viewBox, the intrinsic size becomes the viewBox. The 100% width and
                     // height set below then stretch the drawing to the bitmap.
@@ -1048,7 +1048,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     }
                     // Two fixed annotation names are added to the copy's exclusions, and then the
                     // copy is locked.
-                    copy.setExcludedAnnotations(SetUtils.plus(copy.getExcludedAnnotations(), (Iterable) ArrayUtils.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
+                    copy.setExcludedAnnotations(SetsKt.plus(copy.getExcludedAnnotations(), (Iterable) CollectionsKt.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
                     copy.locked = true;
                     return new ClassReflectorHolderWrapper(copy);
                 }
@@ -1088,7 +1088,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     Variance inVariance = Variance.IN_VARIANCE;
                     SimpleType literalValueType = literalType.type;
                     resultArray[0] = TypeFactory.replaceArguments(comparable, Collections.singletonList(new TypeProjection(literalValueType, inVariance)), null, 2);
-                    Collection collection = ArrayUtils.mutableListOf(resultArray);
+                    Collection collection = CollectionsKt.mutableListOf(resultArray);
                     ModuleDescriptor module = literalType.module;
                     BuiltIns builtIns = module.getBuiltIns();
                     builtIns.getClass();
@@ -1118,7 +1118,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         BuiltIns.reportNull(58);
                         throw null;
                     }
-                    Iterable iterable = (Iterable) (Collection) ArrayUtils.listOf(new SimpleType[]{intType, longType, byteType, shortType});
+                    Iterable iterable = (Iterable) (Collection) CollectionsKt.listOf(new SimpleType[]{intType, longType, byteType, shortType});
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator iterator = iterable.iterator();
                         AbstractType candidate;
@@ -1162,7 +1162,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                 URL url = (URL) iterator.next();
                 ComponentPair root;
                 // Only file: URLs become directory roots; other protocols are skipped.
-                if (!CertificateUtils.areEqual(url.getProtocol(), "file")) {
+                if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                     root = null;
                 } else {
                     String separator = FilePath.separator;
@@ -1216,7 +1216,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     while (true) {
                                         FrameSource recordSource;
                                         try {
-                                            Source source = fileHandle.sourceAt(scanOffset);
+                                            Source source = fileHandle.source(scanOffset);
                                             recordSource = new FrameSource(source);
                                         } catch (Throwable openFailure) {
                                             scanFailure = openFailure;
@@ -1273,7 +1273,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         if (locatorOffset <= 0L) {
                                                             break zip64Done;
                                                         }
-                                                        Source source = fileHandle.sourceAt(locatorOffset);
+                                                        Source source = fileHandle.source(locatorOffset);
                                                         locatorSource = new FrameSource(source);
                                                     } catch (Throwable locatorOpenFailure) {
                                                         zipFailure = locatorOpenFailure;
@@ -1297,7 +1297,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                 if (locatorSource.readIntLe() != 1 || zip64Disk != 0) {
                                                                     throw new IOException("unsupported zip: spanned");
                                                                 }
-                                                                Source source = fileHandle.sourceAt(zip64Offset);
+                                                                Source source = fileHandle.source(zip64Offset);
                                                                 zip64Source = new FrameSource(source);
                                                             } catch (Throwable locatorReadFailure) {
                                                                 locatorFailure = locatorReadFailure;
@@ -1331,7 +1331,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                     throw zip64Failure;
                                                                 } catch (Throwable rethrown) {
                                                                     try {
-                                                                        ResourceUtils.closeFinally(zip64Source, zip64Failure);
+                                                                        CloseableKt.closeFinally(zip64Source, zip64Failure);
                                                                         throw rethrown;
                                                                     } catch (Throwable closed) {
                                                                         locatorFailure = closed;
@@ -1340,7 +1340,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                 }
                                                             }
                                                             try {
-                                                                ResourceUtils.closeFinally(zip64Source, null);
+                                                                CloseableKt.closeFinally(zip64Source, null);
                                                                 break locatorDone;
                                                             } catch (Throwable zip64CloseFailure) {
                                                                 locatorFailure = zip64CloseFailure;
@@ -1350,7 +1350,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                             throw locatorFailure;
                                                         } catch (Throwable rethrown) {
                                                             try {
-                                                                ResourceUtils.closeFinally(locatorSource, locatorFailure);
+                                                                CloseableKt.closeFinally(locatorSource, locatorFailure);
                                                                 throw rethrown;
                                                             } catch (Throwable closed) {
                                                                 zipFailure = closed;
@@ -1360,7 +1360,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         }
                                                     }
                                                     try {
-                                                        ResourceUtils.closeFinally(locatorSource, null);
+                                                        CloseableKt.closeFinally(locatorSource, null);
                                                     } catch (Throwable locatorCloseFailure) {
                                                         zipFailure = locatorCloseFailure;
                                                         failure = zipFailure;
@@ -1373,7 +1373,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 try {
                                                     directoryOffset = directory.centralDirectoryOffset;
                                                     entries = new ArrayList<>();
-                                                    Source source = fileHandle.sourceAt(directoryOffset);
+                                                    Source source = fileHandle.source(directoryOffset);
                                                     directorySource = new FrameSource(source);
                                                 } catch (Throwable directoryOpenFailure) {
                                                     zipFailure = directoryOpenFailure;
@@ -1403,7 +1403,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         throw entryFailure;
                                                     } catch (Throwable rethrown) {
                                                         try {
-                                                            ResourceUtils.closeFinally(directorySource, entryFailure);
+                                                            CloseableKt.closeFinally(directorySource, entryFailure);
                                                             throw rethrown;
                                                         } catch (Throwable closed) {
                                                             zipFailure = closed;
@@ -1414,7 +1414,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 }
                                                 ZipFileSystem zipFileSystem;
                                                 try {
-                                                    ResourceUtils.closeFinally(directorySource, null);
+                                                    CloseableKt.closeFinally(directorySource, null);
                                                     LinkedHashMap index = ZipParser.buildIndex(entries);
                                                     zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index);
                                                 } catch (Throwable indexFailure) {
@@ -1425,7 +1425,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 // The handle is closed once the index is built. The
                                                 // zip file system gets the jar path and the parent
                                                 // file system, not this handle.
-                                                ResourceUtils.closeFinally(fileHandle, null);
+                                                CloseableKt.closeFinally(fileHandle, null);
                                                 root = new ComponentPair(zipFileSystem, ZipFileContext.ROOT);
                                                 break jarRoot;
                                             }
@@ -1458,7 +1458,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 // in that case.
                                 throw failure;
                             } finally {
-                                ResourceUtils.closeFinally(fileHandle, failure);
+                                CloseableKt.closeFinally(fileHandle, failure);
                             }
                         }
                     }
@@ -1471,7 +1471,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                 }
             }
             // Jar roots come first, then directory roots.
-            return CollectionUtils.plus(jarRoots, directoryRoots);
+            return CollectionsKt.plus(jarRoots, directoryRoots);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
