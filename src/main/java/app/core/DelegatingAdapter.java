@@ -3,7 +3,7 @@ package app.core;
 import app.liveness.observers.DirectorySendTask;
 
 import app.tasks.NameFormatting;
-import app.tasks.TaskResultAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 import app.view.extensions.InsetsControl;
 import app.view.extensions.InsetsListener;
@@ -34,7 +34,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -49,7 +49,7 @@ import io.sentry.clientreport.ClientReportKey;
 import io.sentry.clientreport.DiscardReason;
 import io.sentry.q0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -112,19 +112,19 @@ import app.descriptors.impl.ValueParameterImpl;
 import app.deserialized.DeserializedTypeAlias;
 import app.dimens.Dimension;
 import app.dispatch.ReplayTask;
-import app.dispatch3.CanceledListener;
-import app.dispatch3.FailureListener;
-import app.dispatch3.SuccessListener;
-import app.dispatch3.TaskContinuation;
-import app.dispatch3.TaskHandle;
-import app.errors.ConfigException;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.NoWhenBranchMatchedException;
 import app.events.EventSource;
-import app.factories.DefaultFactory;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import app.function.Callback;
 import app.hooks.HookContract;
 import app.insets.LegacyInsetsControl;
 import app.jvm.ClassReferences;
-import app.jvm.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveness.LivenessCapture;
 import app.messaging.BinaryMessageHandler;
 import app.messaging.BinaryMessenger;
@@ -133,7 +133,7 @@ import app.messaging.EventSink;
 import app.messaging.MethodResult;
 import app.messaging.StreamHandler;
 import app.messaging.TaskQueueOptions;
-import app.names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import app.names.SpecialNames;
 import app.names.UnsafeFqName;
 import app.pager.PagerAccessibility;
@@ -141,8 +141,8 @@ import app.plugins.PluginContract;
 import app.proxy.ConsumerHandler;
 import app.purchases.PurchaseParams;
 import app.queue.TaskQueue;
-import app.reflect.ClassReference;
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.PropertyReference;
 import app.renderer.AccessorRenderMode;
 import app.renderer.DescriptorPrinter;
 import app.renderer.OptionProperty;
@@ -153,23 +153,23 @@ import app.renderer.TypeTextFunction;
 import app.resolve.DescriptorChecks;
 import app.results.ResultCallback;
 import app.results.ResultData;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.store.Repository;
-import app.types.KotlinType;
-import app.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import app.gallaza.ui.CameraTask;
 import app.video.FrameListener;
 import app.video.VideoRenderer;
-import app.viewmodel.CreationExtras;
-import app.viewmodel.EmptyExtras;
-import app.viewmodel.ViewModelProviderImpl;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.ViewModelProvider;
 import app.window.ListenerSubscription;
 
 /**
  * Shared adapter whose behaviour depends on {@link #kind}; {@link #delegate} holds the object
  * the calls are forwarded to (a bundle, a renderer, an executor, a messenger and so on).
  */
-public final class DelegatingAdapter implements DeclarationVisitor, CanceledListener, SuccessListener, FailureListener, TaskContinuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, q0_2, io.sentry.D_2, ResultCallback, HookContract, StreamHandler {
+public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, q0_2, io.sentry.D_2, ResultCallback, HookContract, StreamHandler {
    /**
     * kind chooses which of the implemented interfaces this instance serves. Every method casts
     * delegate to the type it expects without checking, so calling a method meant for another kind
@@ -232,7 +232,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
       // "androidx.lifecycle.ViewModelProvider.DefaultKey:a.b.Foo". Every lookup of the same class
       // through this provider therefore uses the same key.
       String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
-      return ((ViewModelProviderImpl)this.delegate).getViewModel(key, modelClass);
+      return ((ViewModelProvider)this.delegate).get(key, (Class) kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass));
    }
 
    public boolean getBoolean(String key) {
@@ -970,7 +970,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
                   break;
                default:
                   // Any class kind not listed above throws.
-                  throw new ConfigException(0, 0);
+                  throw new NoWhenBranchMatchedException();
             }
          }
 
@@ -1003,7 +1003,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
 
          // A companion's name is printed when it differs from the default companion name, or in
          // verbose mode.
-         if (printer.isVerbose() || !Equality.areEqual(klass.getName(), SpecialNames.COMPANION_DEFAULT)) {
+         if (printer.isVerbose() || !Intrinsics.areEqual(klass.getName(), SpecialNames.COMPANION_DEFAULT)) {
             if (!printer.startsFromName()) {
                DescriptorPrinter.appendSpaceIfNeeded(builder);
             }
@@ -1089,12 +1089,12 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
    }
 
    @Override
-   public Object then(TaskHandle task) {
+   public Object then(Task task) {
       ArrayList list = new ArrayList<>();
       // The collection is copied before awaiting, so later changes to it do not alter the set
       // being awaited.
       list.addAll((Collection)this.delegate);
-      return TaskResultAwaiter.awaitAll(list);
+      return Tasks.whenAll(list);
    }
 
    @Override
@@ -1261,9 +1261,9 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
       this.delegate = new Bundle(bundle);
    }
 
-   public DelegatingAdapter(ViewModelStore store, u0_2 factory, CreationExtras extras) {
+   public DelegatingAdapter(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
       this.kind = 8;
-      ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
+      ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
       this.delegate = provider;
    }
 
@@ -1278,15 +1278,15 @@ public final class DelegatingAdapter implements DeclarationVisitor, CanceledList
    public DelegatingAdapter(ViewModelStoreOwner owner) {
       this(owner.getViewModelStore(),
             owner instanceof HasDefaultViewModelProviderFactory
-                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory() : DefaultFactory.INSTANCE,
+                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory() : new NewInstanceFactory(),
             owner instanceof HasDefaultViewModelProviderFactory
-                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE);
+                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE);
    }
 
-   public DelegatingAdapter(ViewModelStoreOwner owner, u0_2 factory) {
+   public DelegatingAdapter(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
       this(owner.getViewModelStore(), factory,
             owner instanceof HasDefaultViewModelProviderFactory
-                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE);
+                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : Empty.INSTANCE);
    }
 
    public DelegatingAdapter(int kind) {
