@@ -50,10 +50,10 @@ import app.errors.ReflectionError
 import app.flow.CountryFlowCallback
 import app.handlers.CallHandlerAdapter
 import app.http.CallFuture
-import app.http.HttpCall
+import retrofit2.Call
 import app.http.QueuedCall
-import app.http.ResponseAdapter
-import app.lang.Unit
+import retrofit2.CallAdapter
+import kotlin.Unit
 import app.license.DriverLicenseInfo
 import app.links.UrlBookmark
 import app.messages.TaggedMessage
@@ -129,7 +129,7 @@ open class TaggedAdapter(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) :
-    DescriptorCopyBuilder, ResponseAdapter, InsetsListener, WidgetCallback, DeclarationVisitor,
+    DescriptorCopyBuilder, CallAdapter<Any?, Any?>, InsetsListener, WidgetCallback, DeclarationVisitor,
     ItemSelectionListener, CallHandler, WidgetListener, ActivityHost, StreamListener,
     BarcodeSource, RemoteCall {
 
@@ -508,7 +508,7 @@ open class TaggedAdapter(
      * Returns the future at once. It completes only when the enqueued call reports back through
      * BodyCallback.
      */
-    override fun adapt(call: HttpCall): Any? {
+    override fun adapt(call: Call<Any?>): Any? {
         val queuedCall = call as QueuedCall
         val future = CallFuture(queuedCall)
         queuedCall.enqueue(BodyCallback(future))

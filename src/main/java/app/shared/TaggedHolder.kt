@@ -41,14 +41,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.crypto.tink.internal.h_2
 import common.Checks
 import common.Clock
-import common.FatalErrors
+import io.reactivex.exceptions.Exceptions
 import common.UrlOverrides
 import compat.Api33Views
 import counters.CounterStore
 import deserialization.AnnotationReader
 import descriptors.AnnotationList
 import descriptors.ValueType
-import disposables.Cancellation
+import io.reactivex.disposables.Disposable
 import editing.EditSession
 import events.EventChannel
 import functions.Mapper
@@ -87,7 +87,7 @@ import net.ExecutorRemoteCall
 import net.RemoteCall
 import operators.SuccessHookSingle
 import padding.InitialPadding
-import pairs.ValuePair
+import kotlin.Pair
 import proto.ExtensionLookup
 import protobuf.ProtoMessage
 import protocol.ExtensionProtocol
@@ -103,13 +103,13 @@ import results.ResultCallback
 import rpc.MessengerClient
 import rpc.MessengerFallback
 import rpc.SendExecutors
-import rx.SingleResultObserver
+import io.reactivex.SingleObserver
 import services.ServiceDependency
 import sheets.SheetInsetsHandler
-import tasks.PendingTask
-import tasks.TaskCompleteListener
-import tasks.TaskContinuation
-import tasks.TaskSource
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.TaskCompletionSource
 import timers.TaggedTimer
 import views.ViewDirection
 import wiring.ContextService
@@ -153,8 +153,8 @@ import org.json.JSONObject
  * Multi-purpose holder: [tag] selects the role, and [context] and [keyAlias] hold that role's state.
  */
 class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportRecorder, ResultCallback,
-    ResponseAdapter, ConnectivityMonitor, OnApplyWindowInsetsListener, TaskContinuation, SingleResultObserver,
-    TaskCompleteListener {
+    ResponseAdapter, ConnectivityMonitor, OnApplyWindowInsetsListener, Continuation<Any?, Any?>, SingleObserver<Any?>,
+    OnCompleteListener<Any?> {
 
     /**
      * Fixed at construction. equals, hashCode and toString switch on it.
@@ -903,12 +903,12 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
         }
     }
 
-    override fun onComplete(task: PendingTask) {
-        ((keyAlias as RequestTracker).pending as MutableMap<Any?, Any?>).remove(context as TaskSource)
+    override fun onComplete(task: Task<Any?>) {
+        ((keyAlias as RequestTracker).pending as MutableMap<Any?, Any?>).remove(context as TaskCompletionSource<*>)
     }
 
-    override fun onSubscribe(cancellation: Cancellation) {
-        (context as SingleResultObserver).onSubscribe(cancellation)
+    override fun onSubscribe(cancellation: Disposable) {
+        (context as SingleObserver<Any?>).onSubscribe(cancellation)
     }
 
     override fun recordLostEvent(reason: DiscardReason, category: DataCategory) {
@@ -920,12 +920,12 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
     }
 
     /**
-     * With tag 1 this behaves as a pair, equal to a ValuePair holding equal first and second
+     * With tag 1 this behaves as a pair, equal to a Pair holding equal first and second
      * values. A null matches only null.
      */
     override fun equals(obj: Any?): Boolean = when (tag) {
         1 -> {
-            obj is ValuePair &&
+            obj is Pair<*, *> &&
                 (obj.first === context || obj.first != null && obj.first == context) &&
                 (obj.second === keyAlias || obj.second != null && obj.second == keyAlias)
         }
@@ -1066,7 +1066,7 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
     }
 
     override fun onError(e: Throwable) {
-        (context as SingleResultObserver).onError(e)
+        (context as SingleObserver<Any?>).onError(e)
     }
 
     /**
@@ -1074,11 +1074,11 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
      * failure goes to onError instead of onSuccess.
      */
     override fun onSuccess(result: Any?) {
-        val observer = context as SingleResultObserver
+        val observer = context as SingleObserver<Any?>
         try {
             (keyAlias as SuccessHookSingle).onSuccessAction.accept(result)
         } catch (th: Throwable) {
-            FatalErrors.throwIfFatal(th)
+            Exceptions.throwIfFatal(th)
             observer.onError(th)
             return
         }
@@ -1089,7 +1089,7 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
      * When a successful result carries the "google.messenger" key, the stored bundle is sent
      * again. Otherwise the original task is passed through.
      */
-    override fun then(task: PendingTask): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val client = context as MessengerClient
         var result = task
         if (task.isSuccessful()) {
