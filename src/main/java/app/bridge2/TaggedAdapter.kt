@@ -19,7 +19,7 @@ import app.channel.Messenger
 import app.channel.ResultListener
 import app.channel.StandardCallCodec
 import app.channel.StreamListener
-import app.checks.Preconditions
+import androidx.core.util.Preconditions
 import app.codec.BarcodeParcel
 import app.contacts.ContactInfo
 import app.content.ResourceColors
@@ -46,7 +46,7 @@ import app.descriptors.VisibilityKind
 import app.emoji.EditableFactoryHolder
 import app.emoji.EmojiWatcher
 import app.engine.EngineMessenger
-import app.errors.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.flow.CountryFlowCallback
 import app.handlers.CallHandlerAdapter
 import app.http.CallFuture
@@ -426,7 +426,7 @@ open class TaggedAdapter(
         } else {
             return ReflectProperty0(container, descriptor)
         }
-        throw ReflectionError("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
     override fun addResultListener(listener: ResultListener) {
