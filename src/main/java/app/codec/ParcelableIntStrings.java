@@ -2,9 +2,10 @@ package app.codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableIntStrings extends ParcelableBase {
+public final class ParcelableIntStrings extends AbstractSafeParcelable {
     public final int id;
     public final String[] values;
     public static final Parcelable.Creator<ParcelableIntStrings> CREATOR = new ParcelCreator(10);
@@ -16,11 +17,10 @@ public final class ParcelableIntStrings extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Every field write must sit between the begin and finish calls.
-        int start = ParcelWriter.beginObjectHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field 1 declares a 4-byte int. The field numbers 1 and 2 fix the parcel layout.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(id);
-        ParcelWriter.writeStringArray(parcel, 2, values);
-        ParcelWriter.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeInt(parcel, 1, id);
+        SafeParcelWriter.writeStringArray(parcel, 2, values, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

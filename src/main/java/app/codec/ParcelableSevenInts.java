@@ -2,9 +2,10 @@ package app.codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableSevenInts extends ParcelableBase {
+public final class ParcelableSevenInts extends AbstractSafeParcelable {
     public final int first;
     public final int second;
     public final int third;
@@ -29,24 +30,17 @@ public final class ParcelableSevenInts extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields 1 to 8 are written in this order between the begin and finish calls. Renumbering
         // any of them changes the parcel layout.
-        int start = ParcelWriter.beginObjectHeader(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int field declares a size of 4 before its value.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(first);
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(second);
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(third);
-        ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(fourth);
-        ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(fifth);
-        ParcelWriter.writeHeader(parcel, 6, 4);
-        parcel.writeInt(sixth);
+        SafeParcelWriter.writeInt(parcel, 1, first);
+        SafeParcelWriter.writeInt(parcel, 2, second);
+        SafeParcelWriter.writeInt(parcel, 3, third);
+        SafeParcelWriter.writeInt(parcel, 4, fourth);
+        SafeParcelWriter.writeInt(parcel, 5, fifth);
+        SafeParcelWriter.writeInt(parcel, 6, sixth);
         // The boolean is stored as a 4-byte int: true writes 1 and false writes 0.
-        ParcelWriter.writeHeader(parcel, 7, 4);
-        parcel.writeInt(flag ? 1 : 0);
-        ParcelWriter.writeString(parcel, 8, text);
-        ParcelWriter.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeInt(parcel, 7, flag ? 1 : 0);
+        SafeParcelWriter.writeString(parcel, 8, text, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

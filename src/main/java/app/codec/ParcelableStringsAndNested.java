@@ -2,9 +2,10 @@ package app.codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableStringsAndNested extends ParcelableBase {
+public final class ParcelableStringsAndNested extends AbstractSafeParcelable {
     public final String first;
     public final String second;
     public final String third;
@@ -27,16 +28,16 @@ public final class ParcelableStringsAndNested extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields 1 to 7 must be written in this order between begin and finish to keep the layout.
         // The strings take fields 1 to 5.
-        int start = ParcelWriter.beginObjectHeader(20293, parcel);
-        ParcelWriter.writeString(parcel, 1, first);
-        ParcelWriter.writeString(parcel, 2, second);
-        ParcelWriter.writeString(parcel, 3, third);
-        ParcelWriter.writeString(parcel, 4, fourth);
-        ParcelWriter.writeString(parcel, 5, fifth);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, first, false);
+        SafeParcelWriter.writeString(parcel, 2, second, false);
+        SafeParcelWriter.writeString(parcel, 3, third, false);
+        SafeParcelWriter.writeString(parcel, 4, fourth, false);
+        SafeParcelWriter.writeString(parcel, 5, fifth, false);
         // Nested objects reuse the caller's flags i, and fields 6 and 7 both hold
         // ParcelableSevenInts.
-        ParcelWriter.writeParcelable(parcel, 6, sixth, i);
-        ParcelWriter.writeParcelable(parcel, 7, seventh, i);
-        ParcelWriter.finishObjectHeader(start, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 6, sixth, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, seventh, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
