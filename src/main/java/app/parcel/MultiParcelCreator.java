@@ -13,7 +13,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
 
 import app.codec.ParcelReader;
-import app.codec.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings;
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings;
@@ -51,26 +52,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 	public static void writeTimedEntry(TimedEntry entry, Parcel parcel) {
 		int version = entry.version;
 		// Every field below is written as a header with its id and size, followed by the value.
-		// finishObject must run last so the object length written at objectStart covers all of
+		// finishObjectHeader must run last so the object length written at objectStart covers all of
 		// them.
-		int objectStart = ParcelWriter.beginObject(20293, parcel);
-		ParcelWriter.writeHeader(parcel, 1, 4);
-		parcel.writeInt(version);
-		ParcelWriter.writeString(parcel, 2, entry.name);
-		ParcelWriter.writeHeader(parcel, 3, 8);
-		parcel.writeLong(entry.timestamp);
-		ParcelWriter.writeLong(parcel, 4, entry.longValue);
+		int objectStart = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, version);
+		SafeParcelWriter.writeString(parcel, 2, entry.name, false);
+		SafeParcelWriter.writeLong(parcel, 3, entry.timestamp);
+		SafeParcelWriter.writeLongObject(parcel, 4, entry.longValue, false);
 		// Field 5 is never written, so a TimedEntry read back by kind 2 always has a null score.
-		ParcelWriter.writeString(parcel, 6, entry.stringValue);
-		ParcelWriter.writeString(parcel, 7, entry.origin);
+		SafeParcelWriter.writeString(parcel, 6, entry.stringValue, false);
+		SafeParcelWriter.writeString(parcel, 7, entry.origin, false);
 		Double doubleValue = entry.doubleValue;
 		// Field 8 is omitted when doubleValue is null. The reader then keeps its null default, so
 		// absence and null mean the same thing.
 		if (doubleValue != null) {
-			ParcelWriter.writeHeader(parcel, 8, 8);
-			parcel.writeDouble(doubleValue);
+			SafeParcelWriter.writeDouble(parcel, 8, doubleValue);
 		}
-		ParcelWriter.finishObject(objectStart, parcel);
+		SafeParcelWriter.finishObjectHeader(parcel, objectStart);
 	}
 
 	@Override
@@ -79,7 +77,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 		// of the parcel, and the same number must map to the same type in newArray.
 		switch (kind) {
 			case 0: {
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				int bytes = 0;
 				ArrayList<Integer> nullableInts = null;
 				while (parcel.dataPosition() < parcelEnd) {
@@ -88,10 +86,10 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 					// field other than 1 is skipped by its encoded size, which lets unknown fields
 					// pass through.
 					if ((char) header != 1) {
-						ParcelReader.skipUnknownField(parcel, header);
+						SafeParcelReader.skipUnknownField(parcel, header);
 						continue;
 					}
-					bytes = ParcelReader.readSize(parcel, header);
+					bytes = SafeParcelReader.readSize(parcel, header);
 					int end = parcel.dataPosition();
 					// A zero size means the list was written as null. Nothing follows the size, so
 					// the position must not move.
@@ -109,25 +107,25 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 					// the next header read stays aligned.
 					parcel.setDataPosition(end + bytes);
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new IntegerListHolder(nullableInts);
 			}
 			case 1: {
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				ArrayList<ParcelableItem> nullableParcelables = null;
 				while (parcel.dataPosition() < parcelEnd) {
 					int header = parcel.readInt();
 					if ((char) header != 1) {
-						ParcelReader.skipUnknownField(parcel, header);
+						SafeParcelReader.skipUnknownField(parcel, header);
 						continue;
 					}
-					nullableParcelables = ParcelReader.createTypedList(parcel, header, ParcelableItem.CREATOR);
+					nullableParcelables = SafeParcelReader.createTypedList(parcel, header, ParcelableItem.CREATOR);
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new ParcelableListHolder(nullableParcelables);
 			}
 			case 2: {
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				int header = 0;
 				long timestamp = 0L;
 				Long duration = null;
@@ -142,23 +140,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 					// repeated tag overwrites the earlier value, so the last one wins.
 					switch ((char) nextValue) {
 						case 1: {
-							header = ParcelReader.readInt(parcel, nextValue);
+							header = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 2: {
-							nullableValue = ParcelReader.createString(parcel, nextValue);
+							nullableValue = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 3: {
-							timestamp = ParcelReader.readLong(parcel, nextValue);
+							timestamp = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 4: {
-							duration = ParcelReader.readLongObject(parcel, nextValue);
+							duration = SafeParcelReader.readLongObject(parcel, nextValue);
 							break;
 						}
 						case 5: {
-							int nullableValueNumber2 = ParcelReader.readSize(parcel, nextValue);
+							int nullableValueNumber2 = SafeParcelReader.readSize(parcel, nextValue);
 							// A zero size marks a null Float. Otherwise ensureSize checks the
 							// field holds exactly 4 bytes before readFloat consumes them.
 							if (nullableValueNumber2 != 0) {
@@ -170,15 +168,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 6: {
-							nullableValue2 = ParcelReader.createString(parcel, nextValue);
+							nullableValue2 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 7: {
-							nullableValue3 = ParcelReader.createString(parcel, nextValue);
+							nullableValue3 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 8: {
-							int nullableValueNumber3 = ParcelReader.readSize(parcel, nextValue);
+							int nullableValueNumber3 = SafeParcelReader.readSize(parcel, nextValue);
 							if (nullableValueNumber3 != 0) {
 								// A nullable double must declare 8 bytes. A size of 0 leaves the
 								// value null.
@@ -190,16 +188,16 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				// Argument order follows the field tags 1 to 8, with header carrying field 1.
 				return new TimedEntry(header, nullableValue, timestamp, duration, score, nullableValue2, nullableValue3, nullableValueNumber);
 			}
 			case 3: {
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				boolean flagField10 = false;
 				int intField15 = 0;
 				boolean flagField18 = false;
@@ -244,71 +242,71 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 					// skipped.
 					switch ((char) nextValue) {
 						case 2: {
-							stringField2 = ParcelReader.createString(parcel, nextValue);
+							stringField2 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 3: {
-							stringField3 = ParcelReader.createString(parcel, nextValue);
+							stringField3 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 4: {
-							stringField4 = ParcelReader.createString(parcel, nextValue);
+							stringField4 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 5: {
-							stringField5 = ParcelReader.createString(parcel, nextValue);
+							stringField5 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 6: {
-							longField6 = ParcelReader.readLong(parcel, nextValue);
+							longField6 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 7: {
-							longField7 = ParcelReader.readLong(parcel, nextValue);
+							longField7 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 8: {
-							stringField8 = ParcelReader.createString(parcel, nextValue);
+							stringField8 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 9: {
-							flagField9 = ParcelReader.readBoolean(parcel, nextValue);
+							flagField9 = SafeParcelReader.readBoolean(parcel, nextValue);
 							break;
 						}
 						case 10: {
-							flagField10 = ParcelReader.readBoolean(parcel, nextValue);
+							flagField10 = SafeParcelReader.readBoolean(parcel, nextValue);
 							break;
 						}
 						case 11: {
-							longField11 = ParcelReader.readLong(parcel, nextValue);
+							longField11 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 12: {
-							stringField12 = ParcelReader.createString(parcel, nextValue);
+							stringField12 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 14: {
-							longField14 = ParcelReader.readLong(parcel, nextValue);
+							longField14 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 15: {
-							intField15 = ParcelReader.readInt(parcel, nextValue);
+							intField15 = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 16: {
-							flagField16 = ParcelReader.readBoolean(parcel, nextValue);
+							flagField16 = SafeParcelReader.readBoolean(parcel, nextValue);
 							break;
 						}
 						case 18: {
-							flagField18 = ParcelReader.readBoolean(parcel, nextValue);
+							flagField18 = SafeParcelReader.readBoolean(parcel, nextValue);
 							break;
 						}
 						case 19: {
-							stringField19 = ParcelReader.createString(parcel, nextValue);
+							stringField19 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 21: {
-							int flagSize = ParcelReader.readSize(parcel, nextValue);
+							int flagSize = SafeParcelReader.readSize(parcel, nextValue);
 							// A 4-byte int is read as a Boolean, where any nonzero value is true.
 							// A zero-size field gives null, not false.
 							if (flagSize != 0) {
@@ -320,11 +318,11 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 22: {
-							longField22 = ParcelReader.readLong(parcel, nextValue);
+							longField22 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 23: {
-							int listSize = ParcelReader.readSize(parcel, nextValue);
+							int listSize = SafeParcelReader.readSize(parcel, nextValue);
 							int end = parcel.dataPosition();
 							// After createStringArrayList the position is reset to the field end
 							// computed from its size. A size of 0 yields a null list.
@@ -337,67 +335,67 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 24: {
-							stringField24 = ParcelReader.createString(parcel, nextValue);
+							stringField24 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 25: {
-							stringField25 = ParcelReader.createString(parcel, nextValue);
+							stringField25 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 26: {
-							stringField26 = ParcelReader.createString(parcel, nextValue);
+							stringField26 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 27: {
-							stringField27 = ParcelReader.createString(parcel, nextValue);
+							stringField27 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 28: {
-							flagField28 = ParcelReader.readBoolean(parcel, nextValue);
+							flagField28 = SafeParcelReader.readBoolean(parcel, nextValue);
 							break;
 						}
 						case 29: {
-							longField29 = ParcelReader.readLong(parcel, nextValue);
+							longField29 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 30: {
-							intField30 = ParcelReader.readInt(parcel, nextValue);
+							intField30 = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 31: {
-							stringField31 = ParcelReader.createString(parcel, nextValue);
+							stringField31 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 32: {
-							intField32 = ParcelReader.readInt(parcel, nextValue);
+							intField32 = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 34: {
-							longField34 = ParcelReader.readLong(parcel, nextValue);
+							longField34 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 35: {
-							stringField35 = ParcelReader.createString(parcel, nextValue);
+							stringField35 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 36: {
-							stringField36 = ParcelReader.createString(parcel, nextValue);
+							stringField36 = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						case 37: {
-							longField37 = ParcelReader.readLong(parcel, nextValue);
+							longField37 = SafeParcelReader.readLong(parcel, nextValue);
 							break;
 						}
 						case 38: {
-							intField38 = ParcelReader.readInt(parcel, nextValue);
+							intField38 = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 
 				return new LargeSettings(stringField2, stringField3, stringField4, stringField5, longField6, longField7, stringField8, flagField9, flagField10, longField11, stringField12, longField14, intField15, flagField16, flagField18, stringField19, flagField21, longField22, listField23, stringField24, stringField25, stringField26, stringField27, flagField28, longField29, intField30, stringField31, intField32, longField34, stringField35, stringField36, longField37, intField38);
 
@@ -452,41 +450,41 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 				int code = 0;
 				android.content.Intent payload = null;
 				int status = 0;
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				while (parcel.dataPosition() < parcelEnd) {
 					int nextValue = parcel.readInt();
 					switch ((char) nextValue) {
 						case 1: {
-							code = ParcelReader.readInt(parcel, nextValue);
+							code = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 2: {
-							status = ParcelReader.readInt(parcel, nextValue);
+							status = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 3: {
-							payload = (android.content.Intent) ParcelReader.createParcelable(parcel, nextValue, android.content.Intent.CREATOR);
+							payload = (android.content.Intent) SafeParcelReader.createParcelable(parcel, nextValue, android.content.Intent.CREATOR);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new results.IntentHolder(code, status, payload);
 			}
 			case 7: {
 				String nullableValue = null;
 				ArrayList<String> items = null;
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				while (parcel.dataPosition() < parcelEnd) {
 					int nextValue = parcel.readInt();
 					switch ((char) nextValue) {
 						case 1: {
 							// This is the field's byte size, not an element count. The position
 							// then jumps to the field end after the list is read.
-							int attempts = ParcelReader.readSize(parcel, nextValue);
+							int attempts = SafeParcelReader.readSize(parcel, nextValue);
 							if (attempts != 0) {
 								int end = parcel.dataPosition();
 								items = parcel.createStringArrayList();
@@ -497,84 +495,84 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 							break;
 						}
 						case 2: {
-							nullableValue = ParcelReader.createString(parcel, nextValue);
+							nullableValue = SafeParcelReader.createString(parcel, nextValue);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new results.StringListHolder(nullableValue, items);
 			}
 			case 8: {
 				int header = 0;
 				ParcelableTag nullableValue = null;
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				while (parcel.dataPosition() < parcelEnd) {
 					int nextValue = parcel.readInt();
 					switch ((char) nextValue) {
 						case 1: {
-							header = ParcelReader.readInt(parcel, nextValue);
+							header = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 2: {
-							nullableValue = (ParcelableTag) ParcelReader.createParcelable(parcel, nextValue, ParcelableTag.CREATOR);
+							nullableValue = (ParcelableTag) SafeParcelReader.createParcelable(parcel, nextValue, ParcelableTag.CREATOR);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new results.ValueHolder(header, nullableValue);
 			}
 			case 9: {
 				int header = 0;
 				ParcelableRef nullableValue = null;
 				ParcelableValue nullableValue2 = null;
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				while (parcel.dataPosition() < parcelEnd) {
 					int nextValue = parcel.readInt();
 					switch ((char) nextValue) {
 						case 1: {
-							header = ParcelReader.readInt(parcel, nextValue);
+							header = SafeParcelReader.readInt(parcel, nextValue);
 							break;
 						}
 						case 2: {
-							nullableValue = (ParcelableRef) ParcelReader.createParcelable(parcel, nextValue, ParcelableRef.CREATOR);
+							nullableValue = (ParcelableRef) SafeParcelReader.createParcelable(parcel, nextValue, ParcelableRef.CREATOR);
 							break;
 						}
 						case 3: {
-							nullableValue2 = (ParcelableValue) ParcelReader.createParcelable(parcel, nextValue, ParcelableValue.CREATOR);
+							nullableValue2 = (ParcelableValue) SafeParcelReader.createParcelable(parcel, nextValue, ParcelableValue.CREATOR);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new results.TargetHolder(header, nullableValue, nullableValue2);
 			}
 			case 10: {
-				int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+				int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
 				Bundle nullableValue = null;
 				while (parcel.dataPosition() < parcelEnd) {
 					int nextValue = parcel.readInt();
 					switch ((char) nextValue) {
 						case 2: {
-							nullableValue = ParcelReader.createBundle(parcel, nextValue);
+							nullableValue = SafeParcelReader.createBundle(parcel, nextValue);
 							break;
 						}
 						default: {
-							ParcelReader.skipUnknownField(parcel, nextValue);
+							SafeParcelReader.skipUnknownField(parcel, nextValue);
 						}
 					}
 				}
-				ParcelReader.ensureAtEnd(parcel, parcelEnd);
+				SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
 				return new bundles.BundleHolder(nullableValue);
 			}
 			case 11: {
