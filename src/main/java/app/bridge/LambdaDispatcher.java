@@ -17,7 +17,7 @@ import app.compose.ComposeRegistry;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.constants.ClassIdPair;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
 import app.constants.IntegerLiteralType;
 import app.constants.KotlinType;
 
@@ -107,7 +107,7 @@ import app.reflect.kclass.KotlinClass;
 import app.reflect.kclass.KotlinProperty;
 import app.reflect.packages.LazyPackageFragment;
 import app.reflect.packages.PackageScopeHolder;
-import app.reflect.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import app.reflect.scopes.deserialized.DeserializedScope;
 import app.reflect.storage.LazyValue;
 
@@ -146,21 +146,21 @@ import app.text.StringSearch;
 
 import app.time.SystemTimeSource;
 
-import app.typeid.ClassId;
-import app.typeid.ClassIdName;
-import app.typeid.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import app.types.BuiltIns;
 import app.types.BuiltInTypes;
-import app.types.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import app.types.kotlin.AbstractType;
 import app.types.kotlin.LazyWrappedType;
-import app.types.kotlin.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import app.types.kotlin.TypeFactory;
-import app.types.kotlin.TypeProjection;
-import app.types.kotlin.Variance;
-import app.types.module.ModuleDescriptor;
-import app.types.retention.RetentionKind;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.annotation.AnnotationRetention;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -264,14 +264,14 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     } else {
                         singleItem = null;
                     }
-                    RetentionKind retention;
-                    ClassIdPair pair;
+                    AnnotationRetention retention;
+                    EnumValue pair;
                     // Only a single argument whose name is in retentionByName yields a retention
                     // pair. Anything else returns the shared empty map.
-                    if (singleItem != null && (retention = (RetentionKind) ComposeRegistry.retentionByName.get(ClassIdName.identifier(singleItem.entry.name()).asString())) != null) {
+                    if (singleItem != null && (retention = (AnnotationRetention) ComposeRegistry.retentionByName.get(Name.identifier(singleItem.entry.name()).asString())) != null) {
                         ClassId classId = ClassId.topLevel(BuiltInTypes.retentionFqName);
-                        ClassIdName className = ClassIdName.identifier(retention.name());
-                        pair = new ClassIdPair(classId, className);
+                        Name className = Name.identifier(retention.name());
+                        pair = new EnumValue(classId, className);
                     } else {
                         pair = null;
                     }
