@@ -15,13 +15,13 @@ public final class g_2 implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, p_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
 
         // b selects the behaviour: 0 adapts a DefaultLifecycleObserver, 1 waits for start, and any
         // other value dispatches through cached handlers.
         switch (this.b) {
             case 0: {
-                // Relies on p_2 declaring its constants in the order create, start, resume, pause,
+                // Relies on Lifecycle.Event declaring its constants in the order create, start, resume, pause,
                 // stop, destroy, any. ON_ANY throws here, so the delegate never receives it.
                 switch (event.ordinal()) {
                     case 0:
@@ -55,36 +55,34 @@ public final class g_2 implements LifecycleEventObserver {
             case 1: {
                 // Removing itself before handleStart() makes the start handling run only on the
                 // first ON_START.
-                if(event != p_2.ON_START)
+                if(event != Lifecycle.Event.ON_START)
                     return;
                 ((Lifecycle)this.c_3).removeObserver(this);
-                ((saving.StateRegistry)this.d).handleStart();
+                ((androidx.savedstate.SavedStateRegistry)this.d).runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
                 break;
             }
             default: {
                 // Handlers for the exact event run first, then the ON_ANY handlers, all with the
                 // same target.
-                HashMap handlersByEvent = ((c)this.d).a;
+                java.util.Map handlersByEvent = ((ClassesInfoCache.CallbackInfo)this.d).mEventToHandlers;
                 List handlers = (List)handlersByEvent.get(event);
                 Object target = this.c_3;
-                c.a(handlers, owner, event, target);
-                List anyHandlers = (List)handlersByEvent.get(p_2.ON_ANY);
-                c.a(anyHandlers, owner, event, target);
+                ((ClassesInfoCache.CallbackInfo)this.d).invokeCallbacks(owner, event, target);
+                List anyHandlers = (List)handlersByEvent.get(Lifecycle.Event.ON_ANY);
                 break;
             }
         }
     }
     /**
-     * The handler info is looked up per target class and computed through cache.a only when it is
+     * The handler info is looked up per target class and computed through cache.getInfo only when it is
      * not cached.
      */
     public g_2(Object target) {
         this.b = 2;
         this.c_3 = target;
-        e_2 cache = e_2.c;
+        ClassesInfoCache cache = ClassesInfoCache.sInstance;
         Class<?> klass = target.getClass();
-        c info = (c) cache.a.get(klass);
-        if(info == null) info = cache.a(klass, null);
+        ClassesInfoCache.CallbackInfo info = cache.getInfo(klass);
         this.d = info;
     }
 }
