@@ -79,7 +79,7 @@ import events.BooleanEvent;
 import camera.cropping.ButtonsState;
 import capture.CaptureViewModel;
 
-import he.J_2;
+import kotlin.jvm.internal.TypeReference;
 
 import i1.P_2;
 
@@ -87,8 +87,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import ne.B_2;
-import ne.y_2;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KType;
 
 import ve.t_2;
 
@@ -129,7 +129,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
     @Override
     public final Object invoke(Object obj) {
         String typeString = null;
-        J_2 typeReference = null;
+        TypeReference typeReference = null;
         hf.k_2 deserializationComponents = null;
         ViewPropertyAnimator hintAnimator = null;
         SdkComponents sdkComponents = null;
@@ -471,17 +471,17 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 return Unit.INSTANCE;
             case 22:
                 // Renders a type projection as "*", "in T", "out T" or plain "T".
-                B_2 projection = (B_2) obj;
-                ((J_2) this.m).getClass();
-                ne.C_2 variance = projection.a;
+                KTypeProjection projection = (KTypeProjection) obj;
+                ((TypeReference) this.m).getClass();
+                kotlin.reflect.KVariance variance = projection.getVariance();
                 if (variance == null) {
                     typeString = "*";
                 } else {
-                    y_2 projectedType = projection.b;
-                    if (projectedType instanceof J_2) {
-                        typeReference = (J_2) projectedType;
+                    KType projectedType = projection.getType();
+                    if (projectedType instanceof TypeReference) {
+                        typeReference = (TypeReference) projectedType;
                     }
-                    // The text from J_2.g(true) is preferred, and String.valueOf of the projected
+                    // The text from TypeReference.g(true) is preferred, and String.valueOf of the projected
                     // type is used only when none was produced.
                     if (typeReference != null) {
                         typeString = typeReference.g(true);
