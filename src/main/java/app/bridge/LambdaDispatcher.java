@@ -1069,9 +1069,9 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     FaceAuthenticationViewModel currentFaceVm = faceCamera.dradaVan;
-                    androidx.lifecycle.N_2 liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
+                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
                     Boolean flag = Boolean.TRUE;
-                    liveData.l(new BooleanEvent(flag));
+                    liveData.setValue(new BooleanEvent(flag));
                     return unit;
                 }
                 case 28:

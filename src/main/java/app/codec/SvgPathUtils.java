@@ -1,7 +1,7 @@
 package app.codec;
 
 import android.graphics.Path;
-import app.graphics.PathSegment;
+import androidx.core.graphics.PathParser.PathDataNode;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ public abstract class SvgPathUtils {
      * Arrays match only when they have the same length and each pair of segments shares a command
      * type and parameter count. Parameter values are ignored, and null on either side gives false.
      */
-    public static boolean sameShape(PathSegment[] n0, PathSegment[] n1) {
+    public static boolean sameShape(PathDataNode[] n0, PathDataNode[] n1) {
         if (n0 == null || n1 == null) {
             return false;
         } else if (n0.length != n1.length) {
             return false;
         } else {
             for (int j = 0; j < n0.length; j++) {
-                if (n0[j].type != n1[j].type || n0[j].params.length != n1[j].params.length) {
+                if (n0[j].getType() != n1[j].getType() || n0[j].getParams().length != n1[j].getParams().length) {
                     return false;
                 }
             }
@@ -47,7 +47,7 @@ public abstract class SvgPathUtils {
      * Splits path data into one segment per command letter, each holding its numeric arguments.
      * Empty input gives an empty array.
      */
-    public static PathSegment[] parsePathData(String pathData) {
+    public static PathDataNode[] parsePathData(String pathData) {
         ArrayList arrayList = new ArrayList<>();
         int start = 0;
         int end;
@@ -133,29 +133,29 @@ public abstract class SvgPathUtils {
                     } catch (NumberFormatException e) {
                         // The message names the failing segment, with the parse error kept as the
                         // cause.
-                        throw new RuntimeException(androidx.camera.core.t_2.q("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException("error in parsing \"" + segment + "\"", e);
                     }
                 } else {
                     // z and Z take no arguments.
                     floats = new float[0];
                 }
-                arrayList.add(new PathSegment(segment.charAt(0), floats));
+                arrayList.add(new PathDataNode(segment.charAt(0), floats));
             }
             start = end;
         }
         // When the last command letter is the final character, the loop exits before reading it,
         // so it is added here with no arguments. For example, the "z" in "M0 0z".
         if (end - start == 1 && start < pathData.length()) {
-            arrayList.add(new PathSegment(pathData.charAt(start), new float[0]));
+            arrayList.add(new PathDataNode(pathData.charAt(start), new float[0]));
         }
-        return (PathSegment[]) arrayList.toArray(new PathSegment[0]);
+        return (PathDataNode[]) arrayList.toArray(new PathDataNode[0]);
     }
 
     public static Path toPath(String pathData) {
         Path path = new Path();
-        PathSegment[] segments = parsePathData(pathData);
+        PathDataNode[] segments = parsePathData(pathData);
         try {
-            PathSegment.toPath(segments, path);
+            PathDataNode.nodesToPath(segments, path);
             return path;
         } catch (RuntimeException e) {
             // Rethrown with the whole path data for context.
@@ -163,12 +163,12 @@ public abstract class SvgPathUtils {
         }
     }
 
-    public static PathSegment[] copyPath(PathSegment[] source) {
-        PathSegment[] pathSegmentArr = new PathSegment[source.length];
+    public static PathDataNode[] copyPath(PathDataNode[] source) {
+        PathDataNode[] pathSegmentArr = new PathDataNode[source.length];
         for (int i = 0; i < source.length; i++) {
-            // Each segment goes through PathSegment's copy constructor, so the result does not
-            // share PathSegment instances with source.
-            pathSegmentArr[i] = new PathSegment(source[i]);
+            // Each segment goes through PathDataNode's copy constructor, so the result does not
+            // share PathDataNode instances with source.
+            pathSegmentArr[i] = new PathDataNode(source[i]);
         }
         return pathSegmentArr;
     }
