@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.view.extensions.InsetsControl;
 import app.view.extensions.InsetsListener;
-import app.view.extensions.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -80,7 +80,7 @@ import app.billing.BillingProduct;
 import app.builtins.BuiltInTypes;
 import app.builtins.StandardNames;
 import app.callbacks.ForwardingCallback;
-import app.checks.Preconditions;
+import androidx.core.util.Preconditions;
 import app.collections.CollectionFormatting;
 import app.dart.DartMessenger;
 import app.descriptors.AccessorDeclaration;
@@ -245,7 +245,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
       AppBarLayout layout = (AppBarLayout)this.delegate;
       WindowInsetsCompat newInsets;
-      if (ViewSupport.getFitsSystemWindows(layout)) {
+      if (ViewCompat.getFitsSystemWindows(layout)) {
          newInsets = insets;
       } else {
          newInsets = null;
@@ -779,12 +779,12 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             boolean canDismiss = behavior.a(view);
             boolean dismissed = false;
             if (canDismiss) {
-               boolean rtl = ViewSupport.getLayoutDirection(view) == 1;
+               boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
                int direction = behavior.f;
                // A direction value of 0 in right-to-left layout, or 1 in left-to-right layout,
                // slides the view left by its width. Any other combination slides it right. Alpha 0
                // hides the view at the same moment.
-               ViewSupport.offsetLeftAndRight(view, direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
+               ViewCompat.offsetLeftAndRight(view, direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
                view.setAlpha(0.0F);
                com.google.android.material.snackbar.h_2 listener = behavior.c;
                if (listener != null) {
