@@ -39,8 +39,8 @@ import com.google.android.gms.internal.measurement.v_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.crypto.tink.internal.h_2
-import common.Checks
-import common.Clock
+import io.sentry.util.Objects
+import io.sentry.DateUtils
 import io.reactivex.exceptions.Exceptions
 import common.UrlOverrides
 import compat.Api33Views
@@ -227,7 +227,7 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
                 context = CounterStore(22)
             }
             else -> {
-                Checks.requireNonNull(options, "options are required")
+                Objects.requireNonNull(options, "options are required")
                 val random = SecureRandom()
                 context = options
                 keyAlias = random
@@ -240,7 +240,7 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
      */
     constructor(url: String, headers: HashMap<*, *>) {
         tag = 13
-        Checks.requireNonNull(url, "url is required")
+        Objects.requireNonNull(url, "url is required")
         try {
             context = URI.create(url).toURL()
         } catch (e: MalformedURLException) {
@@ -1151,7 +1151,7 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
      */
     override fun attachReportToEnvelope(envelope: SentryEnvelope): SentryEnvelope {
         val options = keyAlias as SentryOptions
-        val now: Date = Clock.now()
+        val now: Date = DateUtils.getCurrentDateTime()
         val store = context as CounterStore
         val discarded = ArrayList<DiscardedEvent>()
         for (entry in (store.counts as Map<*, *>).entries) {
