@@ -68,15 +68,14 @@ import app.image.util.PixelSizes;
 
 import okio.BufferedSource;
 import okio.FileHandle;
-import app.io.FilePath;
-import app.io.FileSystemBase;
+import okio.Path;
+import okio.FileSystem;
 import app.io.FrameSource;
 import app.io.ReadSource;
 import okio.Source;
 import app.io.TeeSource;
 import okio.ZipFileSystem;
 import app.io.filter.ResourcePathFilter;
-import app.io.paths.PathFactory;
 import app.io.zip.EndOfCentralDirectory;
 import okio.internal.ZipEntry;
 import app.io.zip.ZipFileContext;
@@ -1152,7 +1151,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
             Iterable directoryUrls = Collections.list(loader.getResources(""));
             ArrayList directoryRoots = new ArrayList<>();
             Iterator iterator = directoryUrls.iterator();
-            FileSystemBase fileSystem;
+            FileSystem fileSystem;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 fileSystem = context.fileSystem;
@@ -1165,8 +1164,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                     root = null;
                 } else {
-                    String separator = FilePath.separator;
-                    FilePath directoryPath = PathFactory.fromFile(new File(url.toURI()));
+                    String separator = Path.DIRECTORY_SEPARATOR;
+                    Path directoryPath = Path.get(new File(url.toURI()));
                     root = new ComponentPair(fileSystem, directoryPath);
                 }
                 if (root != null) {
@@ -1184,11 +1183,11 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     if (urlText.startsWith("jar:file:")) {
                         int separatorIndex = StringSearch.indexOf(6, urlText, "!");
                         if (separatorIndex != -1) {
-                            String separator = FilePath.separator;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             // Drops the "jar:" prefix and the path inside the jar. Example:
                             // "jar:file:/libs/a.jar!/META-INF/MANIFEST.MF" gives
                             // "file:/libs/a.jar".
-                            FilePath jarPath = PathFactory.fromFile(new File(URI.create(urlText.substring(4, separatorIndex))));
+                            Path jarPath = Path.get(new File(URI.create(urlText.substring(4, separatorIndex))));
                             FileHandle fileHandle = fileSystem.openReadOnly(jarPath);
                             Throwable failure;
                             handleFailed: {
@@ -1390,11 +1389,11 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                         if (entry.offset >= directoryOffset) {
                                                             throw new IOException("bad zip: local file header offset >= central directory offset");
                                                         }
-                                                        FilePath rootPath = ZipFileContext.ROOT;
+                                                        Path rootPath = ZipFileContext.ROOT;
                                                         // Entries the filter drops are still read, so the
                                                         // stream stays on the next entry, but they are left
                                                         // out of the index.
-                                                        if (ResourcePathFilter.isKept(entry.canonicalPath)) {
+                                                        if (ResourcePathFilter.isKept(entry.getCanonicalPath())) {
                                                             entries.add(entry);
                                                         }
                                                     }
