@@ -85,7 +85,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.math.MathKt;
 
-import app.model.ComponentPair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import app.net.Transport;
@@ -689,21 +689,21 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     ScaleMode mode = cfg.scale;
                     Scale fitScale = Scale.ORIGINAL;
                     Scale cfgScale = cfg.size;
-                    ComponentPair sizePair;
+                    Pair sizePair;
                     if (Intrinsics.areEqual(cfgScale, fitScale)) {
                         // At original size, a non-positive dimension falls back to 512. Example:
                         // width 0 and height 300 give a 512x300 target.
                         float fallbackHeight = height > 0.0F ? height : 512.0F;
                         Float targetWidth = width > 0.0F ? width : 512.0F;
                         Float targetHeight = fallbackHeight;
-                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                        sizePair = new Pair(targetWidth, targetHeight);
                     } else {
                         Float targetWidth = SizeUtils.toPx(cfgScale.width, mode);
                         Float targetHeight = SizeUtils.toPx(cfgScale.height, mode);
-                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                        sizePair = new Pair(targetWidth, targetHeight);
                     }
-                    float targetWidthValue = ((Number) sizePair.first).floatValue();
-                    float targetHeightValue = ((Number) sizePair.second).floatValue();
+                    float targetWidthValue = ((Number) sizePair.getFirst()).floatValue();
+                    float targetHeightValue = ((Number) sizePair.getSecond()).floatValue();
                     int bitmapWidth;
                     int bitmapHeight;
                     // Keeps the aspect ratio: FILL takes the larger ratio, FIT the smaller.
@@ -1159,14 +1159,14 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     break;
                 }
                 URL url = (URL) iterator.next();
-                ComponentPair root;
+                Pair root;
                 // Only file: URLs become directory roots; other protocols are skipped.
                 if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                     root = null;
                 } else {
                     String separator = Path.DIRECTORY_SEPARATOR;
                     Path directoryPath = Path.get(new File(url.toURI()));
-                    root = new ComponentPair(fileSystem, directoryPath);
+                    root = new Pair(fileSystem, directoryPath);
                 }
                 if (root != null) {
                     directoryRoots.add(root);
@@ -1178,7 +1178,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
             ArrayList jarRoots = new ArrayList<>();
             for (URL url : (Iterable<URL>) manifestUrls) {
                 String urlText = url.toString();
-                ComponentPair root;
+                Pair root;
                 jarRoot: {
                     if (urlText.startsWith("jar:file:")) {
                         int separatorIndex = StringSearch.indexOf(6, urlText, "!");
@@ -1425,7 +1425,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 // zip file system gets the jar path and the parent
                                                 // file system, not this handle.
                                                 CloseableKt.closeFinally(fileHandle, null);
-                                                root = new ComponentPair(zipFileSystem, ZipFileContext.ROOT);
+                                                root = new Pair(zipFileSystem, ZipFileContext.ROOT);
                                                 break jarRoot;
                                             }
                                             try {
