@@ -15,9 +15,9 @@ import app.compose.ComposeKeys;
 import app.compose.ComposeNode;
 import app.compose.ComposeRegistry;
 
-import app.config.errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.constants.ClassIdPair;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
 import app.constants.IntegerLiteralType;
 import app.constants.KotlinType;
 
@@ -66,28 +66,27 @@ import app.image.scale.Scale;
 import app.image.scale.ScaleMode;
 import app.image.util.PixelSizes;
 
-import app.io.BufferedSource;
-import app.io.FileHandle;
-import app.io.FilePath;
-import app.io.FileSystemBase;
+import okio.BufferedSource;
+import okio.FileHandle;
+import okio.Path;
+import okio.FileSystem;
 import app.io.FrameSource;
 import app.io.ReadSource;
-import app.io.Source;
+import okio.Source;
 import app.io.TeeSource;
-import app.io.ZipFileSystem;
+import okio.ZipFileSystem;
 import app.io.filter.ResourcePathFilter;
-import app.io.paths.PathFactory;
 import app.io.zip.EndOfCentralDirectory;
-import app.io.zip.ZipEntry;
+import okio.internal.ZipEntry;
 import app.io.zip.ZipFileContext;
 import app.io.zip.ZipParser;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
-import app.model.ComponentPair;
-import app.model.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.net.Transport;
 
@@ -99,15 +98,15 @@ import app.prefetch.cache.EntryCache;
 
 import app.reflect.binary.BinaryClass;
 import app.reflect.components.JavaComponents;
-import app.reflect.core.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect.core.ClassReflector;
-import app.reflect.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.reflect.core.PropertyRefHolder;
 import app.reflect.kclass.KotlinClass;
 import app.reflect.kclass.KotlinProperty;
 import app.reflect.packages.LazyPackageFragment;
 import app.reflect.packages.PackageScopeHolder;
-import app.reflect.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import app.reflect.scopes.deserialized.DeserializedScope;
 import app.reflect.storage.LazyValue;
 
@@ -146,30 +145,30 @@ import app.text.StringSearch;
 
 import app.time.SystemTimeSource;
 
-import app.typeid.ClassId;
-import app.typeid.ClassIdName;
-import app.typeid.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import app.types.BuiltIns;
 import app.types.BuiltInTypes;
-import app.types.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import app.types.kotlin.AbstractType;
 import app.types.kotlin.LazyWrappedType;
-import app.types.kotlin.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import app.types.kotlin.TypeFactory;
-import app.types.kotlin.TypeProjection;
-import app.types.kotlin.Variance;
-import app.types.module.ModuleDescriptor;
-import app.types.retention.RetentionKind;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.annotation.AnnotationRetention;
 
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
-import app.util.EmptyMaps;
-import app.util.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import app.util.core.BitmapConfigs;
 import app.util.core.ConfigUtils;
-import app.util.core.ResourceUtils;
+import kotlin.io.CloseableKt;
 import app.util.core.SizeUtils;
 import app.util.core.SurveyMapper;
 
@@ -221,14 +220,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Runs one no-argument body chosen by caseIndex. The argument is cast to the type that case
  * expects, so a mismatched pair fails with ClassCastException at invoke.
  */
-public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
+public final class LambdaDispatcher extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object argument;
 
     public LambdaDispatcher(Object argument, int caseIndex) {
+        super(0);
         this.caseIndex = caseIndex;
         this.argument = argument;
-        super(0);
     }
 
     // Each case index selects one lambda body bound to its argument.
@@ -236,7 +235,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
     public final Object invoke() {
         // Any throwable, checked ones included, leaves invoke unchanged through sneakyThrow.
         try {
-            Map emptyMap = EmptyMaps.EMPTY;
+            Map emptyMap = MapsKt.emptyMap();
             Unit unit = Unit.INSTANCE;
             FaceAuthenticationViewModel nullViewModel = null;
             Object arg = argument;
@@ -264,14 +263,14 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     } else {
                         singleItem = null;
                     }
-                    RetentionKind retention;
-                    ClassIdPair pair;
+                    AnnotationRetention retention;
+                    EnumValue pair;
                     // Only a single argument whose name is in retentionByName yields a retention
                     // pair. Anything else returns the shared empty map.
-                    if (singleItem != null && (retention = (RetentionKind) ComposeRegistry.retentionByName.get(ClassIdName.identifier(singleItem.entry.name()).asString())) != null) {
+                    if (singleItem != null && (retention = (AnnotationRetention) ComposeRegistry.retentionByName.get(Name.identifier(singleItem.entry.name()).asString())) != null) {
                         ClassId classId = ClassId.topLevel(BuiltInTypes.retentionFqName);
-                        ClassIdName className = ClassIdName.identifier(retention.name());
-                        pair = new ClassIdPair(classId, className);
+                        Name className = Name.identifier(retention.name());
+                        pair = new EnumValue(classId, className);
                     } else {
                         pair = null;
                     }
@@ -348,7 +347,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 case RESPECT_ALL:
                                     break;
                                 default:
-                                    throw new ConfigException(0, 0);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             boolean exifEnabled = ExifReaderHolder.debug;
                             TeeSource teeSource2;
@@ -393,7 +392,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     }
                     // JPEG carries no alpha, so RGB_565 is used only for JPEG sources and only
                     // when the caller allows it.
-                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && CertificateUtils.areEqual(options.outMimeType, "image/jpeg")) {
+                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         bitmapConfig = Bitmap.Config.RGB_565;
                     }
                     // An F16 source keeps RGBA_F16 unless a hardware bitmap was asked for.
@@ -405,7 +404,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     Scale scale = config.size;
                     // For component metadata at original size, only density scaling applies: from
                     // the source density to the display's.
-                    if (isComponent && CertificateUtils.areEqual(scale, Scale.ORIGINAL)) {
+                    if (isComponent && Intrinsics.areEqual(scale, Scale.ORIGINAL)) {
                         options.inSampleSize = 1;
                         options.inScaled = true;
                         options.inDensity = ((ComponentFactory) metadata).density;
@@ -428,7 +427,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     outWidth = outHeight;
                                 }
                                 Scale fitScale = Scale.ORIGINAL;
-                                boolean isFit = CertificateUtils.areEqual(scale, fitScale);
+                                boolean isFit = Intrinsics.areEqual(scale, fitScale);
                                 ScaleMode mode = config.scale;
                                 int dstWidth;
                                 if (isFit) {
@@ -437,7 +436,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     dstWidth = PixelSizes.toPx(scale.width, mode);
                                 }
                                 int dstHeight;
-                                if (CertificateUtils.areEqual(scale, fitScale)) {
+                                if (Intrinsics.areEqual(scale, fitScale)) {
                                     dstHeight = outWidth;
                                 } else {
                                     dstHeight = PixelSizes.toPx(scale.height, mode);
@@ -457,7 +456,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                         min = Math.max(widthSample, heightSample);
                                         break;
                                     default:
-                                        throw new ConfigException(0, 0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 if (min < 1) {
                                     min = 1;
@@ -479,7 +478,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                         max = Math.min(widthPercent, heightPercent);
                                         break;
                                     default:
-                                        throw new ConfigException(0, 0);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 // With allowInexactSize the image is never enlarged past its
                                 // sampled size.
@@ -492,11 +491,11 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 // rounded.
                                 if (options.inScaled = !(max == 1.0)) {
                                     if (max > 1.0) {
-                                        options.inDensity = MathUtils.roundDouble(Integer.MAX_VALUE / max);
+                                        options.inDensity = MathKt.roundToInt(Integer.MAX_VALUE / max);
                                         options.inTargetDensity = Integer.MAX_VALUE;
                                     } else {
                                         options.inDensity = Integer.MAX_VALUE;
-                                        options.inTargetDensity = MathUtils.roundDouble(Integer.MAX_VALUE * max);
+                                        options.inTargetDensity = MathKt.roundToInt(Integer.MAX_VALUE * max);
                                     }
                                 }
                             } else {
@@ -519,10 +518,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(frameSource, failure);
+                            CloseableKt.closeFinally(frameSource, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(frameSource, null);
+                    CloseableKt.closeFinally(frameSource, null);
                     Exception decodeFailure = (Exception) outSource.exception;
                     if (decodeFailure != null) {
                         throw decodeFailure;
@@ -608,10 +607,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(bufferedSource, failure);
+                            CloseableKt.closeFinally(bufferedSource, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(bufferedSource, null);
+                    CloseableKt.closeFinally(bufferedSource, null);
                     // A null movie or a non-positive size both count as a failed decode.
                     if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
                         String message = "Failed to decode GIF.".toString();
@@ -649,10 +648,10 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         try {
                             throw failure;
                         } finally {
-                            ResourceUtils.closeFinally(source, failure);
+                            CloseableKt.closeFinally(source, failure);
                         }
                     }
-                    ResourceUtils.closeFinally(source, null);
+                    CloseableKt.closeFinally(source, null);
                     SvgElement document = (SvgDocument) svgReader.c_3;
                     // A null document is rejected before any size is read.
                     if (document == null) {
@@ -690,21 +689,21 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     ScaleMode mode = cfg.scale;
                     Scale fitScale = Scale.ORIGINAL;
                     Scale cfgScale = cfg.size;
-                    ComponentPair sizePair;
-                    if (CertificateUtils.areEqual(cfgScale, fitScale)) {
+                    Pair sizePair;
+                    if (Intrinsics.areEqual(cfgScale, fitScale)) {
                         // At original size, a non-positive dimension falls back to 512. Example:
                         // width 0 and height 300 give a 512x300 target.
                         float fallbackHeight = height > 0.0F ? height : 512.0F;
                         Float targetWidth = width > 0.0F ? width : 512.0F;
                         Float targetHeight = fallbackHeight;
-                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                        sizePair = new Pair(targetWidth, targetHeight);
                     } else {
                         Float targetWidth = SizeUtils.toPx(cfgScale.width, mode);
                         Float targetHeight = SizeUtils.toPx(cfgScale.height, mode);
-                        sizePair = new ComponentPair(targetWidth, targetHeight);
+                        sizePair = new Pair(targetWidth, targetHeight);
                     }
-                    float targetWidthValue = ((Number) sizePair.first).floatValue();
-                    float targetHeightValue = ((Number) sizePair.second).floatValue();
+                    float targetWidthValue = ((Number) sizePair.getFirst()).floatValue();
+                    float targetHeightValue = ((Number) sizePair.getSecond()).floatValue();
                     int bitmapWidth;
                     int bitmapHeight;
                     // Keeps the aspect ratio: FILL takes the larger ratio, FIT the smaller.
@@ -722,13 +721,13 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 multiplier = Math.min(widthRatio, heightRatio);
                                 break;
                             default:
-                                throw new ConfigException(0, 0);
+                                throw new NoWhenBranchMatchedException();
                         }
                         bitmapWidth = (int) (multiplier * width);
                         bitmapHeight = (int) (multiplier * height);
                     } else {
-                        bitmapWidth = MathUtils.roundFloat(targetWidthValue);
-                        bitmapHeight = MathUtils.roundFloat(targetHeightValue);
+                        bitmapWidth = MathKt.roundToInt(targetWidthValue);
+                        bitmapHeight = MathKt.roundToInt(targetHeightValue);
                     }
                     // With no viewBox, the intrinsic size becomes the viewBox. The 100% width and
                     // height set below then stretch the drawing to the bitmap.
@@ -1048,7 +1047,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     }
                     // Two fixed annotation names are added to the copy's exclusions, and then the
                     // copy is locked.
-                    copy.setExcludedAnnotations(SetUtils.plus(copy.getExcludedAnnotations(), (Iterable) ArrayUtils.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
+                    copy.setExcludedAnnotations(SetsKt.plus(copy.getExcludedAnnotations(), (Iterable) CollectionsKt.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
                     copy.locked = true;
                     return new ClassReflectorHolderWrapper(copy);
                 }
@@ -1069,9 +1068,9 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         }
                     }
                     FaceAuthenticationViewModel currentFaceVm = faceCamera.dradaVan;
-                    androidx.lifecycle.N_2 liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
+                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
                     Boolean flag = Boolean.TRUE;
-                    liveData.l(new BooleanEvent(flag));
+                    liveData.setValue(new BooleanEvent(flag));
                     return unit;
                 }
                 case 28:
@@ -1088,7 +1087,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     Variance inVariance = Variance.IN_VARIANCE;
                     SimpleType literalValueType = literalType.type;
                     resultArray[0] = TypeFactory.replaceArguments(comparable, Collections.singletonList(new TypeProjection(literalValueType, inVariance)), null, 2);
-                    Collection collection = ArrayUtils.mutableListOf(resultArray);
+                    Collection collection = CollectionsKt.mutableListOf(resultArray);
                     ModuleDescriptor module = literalType.module;
                     BuiltIns builtIns = module.getBuiltIns();
                     builtIns.getClass();
@@ -1118,7 +1117,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                         BuiltIns.reportNull(58);
                         throw null;
                     }
-                    Iterable iterable = (Iterable) (Collection) ArrayUtils.listOf(new SimpleType[]{intType, longType, byteType, shortType});
+                    Iterable iterable = (Iterable) (Collection) CollectionsKt.listOf(new SimpleType[]{intType, longType, byteType, shortType});
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator iterator = iterable.iterator();
                         AbstractType candidate;
@@ -1152,7 +1151,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
             Iterable directoryUrls = Collections.list(loader.getResources(""));
             ArrayList directoryRoots = new ArrayList<>();
             Iterator iterator = directoryUrls.iterator();
-            FileSystemBase fileSystem;
+            FileSystem fileSystem;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 fileSystem = context.fileSystem;
@@ -1160,14 +1159,14 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                     break;
                 }
                 URL url = (URL) iterator.next();
-                ComponentPair root;
+                Pair root;
                 // Only file: URLs become directory roots; other protocols are skipped.
-                if (!CertificateUtils.areEqual(url.getProtocol(), "file")) {
+                if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                     root = null;
                 } else {
-                    String separator = FilePath.separator;
-                    FilePath directoryPath = PathFactory.fromFile(new File(url.toURI()));
-                    root = new ComponentPair(fileSystem, directoryPath);
+                    String separator = Path.DIRECTORY_SEPARATOR;
+                    Path directoryPath = Path.get(new File(url.toURI()));
+                    root = new Pair(fileSystem, directoryPath);
                 }
                 if (root != null) {
                     directoryRoots.add(root);
@@ -1179,16 +1178,16 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
             ArrayList jarRoots = new ArrayList<>();
             for (URL url : (Iterable<URL>) manifestUrls) {
                 String urlText = url.toString();
-                ComponentPair root;
+                Pair root;
                 jarRoot: {
                     if (urlText.startsWith("jar:file:")) {
                         int separatorIndex = StringSearch.indexOf(6, urlText, "!");
                         if (separatorIndex != -1) {
-                            String separator = FilePath.separator;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             // Drops the "jar:" prefix and the path inside the jar. Example:
                             // "jar:file:/libs/a.jar!/META-INF/MANIFEST.MF" gives
                             // "file:/libs/a.jar".
-                            FilePath jarPath = PathFactory.fromFile(new File(URI.create(urlText.substring(4, separatorIndex))));
+                            Path jarPath = Path.get(new File(URI.create(urlText.substring(4, separatorIndex))));
                             FileHandle fileHandle = fileSystem.openReadOnly(jarPath);
                             Throwable failure;
                             handleFailed: {
@@ -1216,7 +1215,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                     while (true) {
                                         FrameSource recordSource;
                                         try {
-                                            Source source = fileHandle.sourceAt(scanOffset);
+                                            Source source = fileHandle.source(scanOffset);
                                             recordSource = new FrameSource(source);
                                         } catch (Throwable openFailure) {
                                             scanFailure = openFailure;
@@ -1273,7 +1272,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         if (locatorOffset <= 0L) {
                                                             break zip64Done;
                                                         }
-                                                        Source source = fileHandle.sourceAt(locatorOffset);
+                                                        Source source = fileHandle.source(locatorOffset);
                                                         locatorSource = new FrameSource(source);
                                                     } catch (Throwable locatorOpenFailure) {
                                                         zipFailure = locatorOpenFailure;
@@ -1297,7 +1296,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                 if (locatorSource.readIntLe() != 1 || zip64Disk != 0) {
                                                                     throw new IOException("unsupported zip: spanned");
                                                                 }
-                                                                Source source = fileHandle.sourceAt(zip64Offset);
+                                                                Source source = fileHandle.source(zip64Offset);
                                                                 zip64Source = new FrameSource(source);
                                                             } catch (Throwable locatorReadFailure) {
                                                                 locatorFailure = locatorReadFailure;
@@ -1331,7 +1330,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                     throw zip64Failure;
                                                                 } catch (Throwable rethrown) {
                                                                     try {
-                                                                        ResourceUtils.closeFinally(zip64Source, zip64Failure);
+                                                                        CloseableKt.closeFinally(zip64Source, zip64Failure);
                                                                         throw rethrown;
                                                                     } catch (Throwable closed) {
                                                                         locatorFailure = closed;
@@ -1340,7 +1339,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                                 }
                                                             }
                                                             try {
-                                                                ResourceUtils.closeFinally(zip64Source, null);
+                                                                CloseableKt.closeFinally(zip64Source, null);
                                                                 break locatorDone;
                                                             } catch (Throwable zip64CloseFailure) {
                                                                 locatorFailure = zip64CloseFailure;
@@ -1350,7 +1349,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                             throw locatorFailure;
                                                         } catch (Throwable rethrown) {
                                                             try {
-                                                                ResourceUtils.closeFinally(locatorSource, locatorFailure);
+                                                                CloseableKt.closeFinally(locatorSource, locatorFailure);
                                                                 throw rethrown;
                                                             } catch (Throwable closed) {
                                                                 zipFailure = closed;
@@ -1360,7 +1359,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         }
                                                     }
                                                     try {
-                                                        ResourceUtils.closeFinally(locatorSource, null);
+                                                        CloseableKt.closeFinally(locatorSource, null);
                                                     } catch (Throwable locatorCloseFailure) {
                                                         zipFailure = locatorCloseFailure;
                                                         failure = zipFailure;
@@ -1373,7 +1372,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 try {
                                                     directoryOffset = directory.centralDirectoryOffset;
                                                     entries = new ArrayList<>();
-                                                    Source source = fileHandle.sourceAt(directoryOffset);
+                                                    Source source = fileHandle.source(directoryOffset);
                                                     directorySource = new FrameSource(source);
                                                 } catch (Throwable directoryOpenFailure) {
                                                     zipFailure = directoryOpenFailure;
@@ -1390,11 +1389,11 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         if (entry.offset >= directoryOffset) {
                                                             throw new IOException("bad zip: local file header offset >= central directory offset");
                                                         }
-                                                        FilePath rootPath = ZipFileContext.ROOT;
+                                                        Path rootPath = ZipFileContext.ROOT;
                                                         // Entries the filter drops are still read, so the
                                                         // stream stays on the next entry, but they are left
                                                         // out of the index.
-                                                        if (ResourcePathFilter.isKept(entry.canonicalPath)) {
+                                                        if (ResourcePathFilter.isKept(entry.getCanonicalPath())) {
                                                             entries.add(entry);
                                                         }
                                                     }
@@ -1403,7 +1402,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                         throw entryFailure;
                                                     } catch (Throwable rethrown) {
                                                         try {
-                                                            ResourceUtils.closeFinally(directorySource, entryFailure);
+                                                            CloseableKt.closeFinally(directorySource, entryFailure);
                                                             throw rethrown;
                                                         } catch (Throwable closed) {
                                                             zipFailure = closed;
@@ -1414,7 +1413,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 }
                                                 ZipFileSystem zipFileSystem;
                                                 try {
-                                                    ResourceUtils.closeFinally(directorySource, null);
+                                                    CloseableKt.closeFinally(directorySource, null);
                                                     LinkedHashMap index = ZipParser.buildIndex(entries);
                                                     zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index);
                                                 } catch (Throwable indexFailure) {
@@ -1425,8 +1424,8 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                                 // The handle is closed once the index is built. The
                                                 // zip file system gets the jar path and the parent
                                                 // file system, not this handle.
-                                                ResourceUtils.closeFinally(fileHandle, null);
-                                                root = new ComponentPair(zipFileSystem, ZipFileContext.ROOT);
+                                                CloseableKt.closeFinally(fileHandle, null);
+                                                root = new Pair(zipFileSystem, ZipFileContext.ROOT);
                                                 break jarRoot;
                                             }
                                             try {
@@ -1458,7 +1457,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                                 // in that case.
                                 throw failure;
                             } finally {
-                                ResourceUtils.closeFinally(fileHandle, failure);
+                                CloseableKt.closeFinally(fileHandle, failure);
                             }
                         }
                     }
@@ -1471,7 +1470,7 @@ public final class LambdaDispatcher extends LambdaBase implements Lambda0 {
                 }
             }
             // Jar roots come first, then directory roots.
-            return CollectionUtils.plus(jarRoots, directoryRoots);
+            return CollectionsKt.plus(jarRoots, directoryRoots);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -19,7 +19,7 @@ import app.channel.Messenger
 import app.channel.ResultListener
 import app.channel.StandardCallCodec
 import app.channel.StreamListener
-import app.checks.Preconditions
+import androidx.core.util.Preconditions
 import app.codec.BarcodeParcel
 import app.contacts.ContactInfo
 import app.content.ResourceColors
@@ -46,14 +46,14 @@ import app.descriptors.VisibilityKind
 import app.emoji.EditableFactoryHolder
 import app.emoji.EmojiWatcher
 import app.engine.EngineMessenger
-import app.errors.ReflectionError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.flow.CountryFlowCallback
 import app.handlers.CallHandlerAdapter
 import app.http.CallFuture
-import app.http.HttpCall
+import retrofit2.Call
 import app.http.QueuedCall
-import app.http.ResponseAdapter
-import app.lang.Unit
+import retrofit2.CallAdapter
+import kotlin.Unit
 import app.license.DriverLicenseInfo
 import app.links.UrlBookmark
 import app.messages.TaggedMessage
@@ -129,7 +129,7 @@ open class TaggedAdapter(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) :
-    DescriptorCopyBuilder, ResponseAdapter, InsetsListener, WidgetCallback, DeclarationVisitor,
+    DescriptorCopyBuilder, CallAdapter<Any?, Any?>, InsetsListener, WidgetCallback, DeclarationVisitor,
     ItemSelectionListener, CallHandler, WidgetListener, ActivityHost, StreamListener,
     BarcodeSource, RemoteCall {
 
@@ -426,7 +426,7 @@ open class TaggedAdapter(
         } else {
             return ReflectProperty0(container, descriptor)
         }
-        throw ReflectionError("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
     override fun addResultListener(listener: ResultListener) {
@@ -508,7 +508,7 @@ open class TaggedAdapter(
      * Returns the future at once. It completes only when the enqueued call reports back through
      * BodyCallback.
      */
-    override fun adapt(call: HttpCall): Any? {
+    override fun adapt(call: Call<Any?>): Any? {
         val queuedCall = call as QueuedCall
         val future = CallFuture(queuedCall)
         queuedCall.enqueue(BodyCallback(future))
