@@ -1,6 +1,6 @@
 package questionnaire;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -20,7 +20,7 @@ public final class BackgroundResetTouchListener implements View.OnTouchListener 
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      Drawable drawable = ColorUtils.getDrawable(state.activity, 2131231037);
+      Drawable drawable = ContextCompat.getDrawable(state.activity, 2131231037);
       viewHolder.inputField.setBackground(drawable);
       // Returning false leaves the event unconsumed, so the field still handles the touch.
       return false;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 
 import events.BooleanEvent;
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorAnswerViewHolder extends RecyclerView.ViewHolder {
     public final QuestionnaireAdapter adapter;
@@ -40,7 +40,7 @@ public final class ColorAnswerViewHolder extends RecyclerView.ViewHolder {
      * marks one invalid. Later calls overwrite the entry.
      */
     public final void updateAnswer(QuestionnaireQuestion question, String str) {
-        if (CertificateUtils.areEqual(question.getRequired(), true)) {
+        if (Intrinsics.areEqual(question.getRequired(), true)) {
             this.adapter.fieldValid.put(question.getKey(), Boolean.valueOf(str != null));
         }
         if (str != null) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import events.BooleanEvent;
 import formvalues.StringValue;
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 import lang.DateHolder;
 
 /**
@@ -76,7 +76,7 @@ public final class DateTimeViewHolder extends RecyclerView.ViewHolder {
         QuestionnaireQuestion questionnaireQuestion = null;
         QuestionnaireQuestion questionnaireQuestion2 = questions != null ? questions.get(getBindingAdapterPosition()) : null;
         // Only required questions are tracked, and a null answer marks them invalid.
-        if (questionnaireQuestion2 != null ? CertificateUtils.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
+        if (questionnaireQuestion2 != null ? Intrinsics.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
             this.adapter.fieldValid.put(questionnaireQuestion2.getKey(), Boolean.valueOf(str != null));
         }
         ImageView imageView = this.plus;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import events.BooleanEvent;
 import formvalues.StringValue;
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Questionnaire row for a date-only answer, stored as year-month-day text.
@@ -61,7 +61,7 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
         QuestionnaireQuestion questionnaireQuestion = null;
         QuestionnaireQuestion questionnaireQuestion2 = questions != null ? questions.get(getBindingAdapterPosition()) : null;
         // Only required questions enter fieldValid, and a null answer marks them invalid.
-        if (questionnaireQuestion2 != null ? CertificateUtils.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
+        if (questionnaireQuestion2 != null ? Intrinsics.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
             this.adapter.fieldValid.put(questionnaireQuestion2.getKey(), Boolean.valueOf(str != null));
         }
         ImageView imageView = this.plus;

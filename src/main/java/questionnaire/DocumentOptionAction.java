@@ -1,21 +1,21 @@
 package questionnaire;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.Unit;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback taking (dialog, which), where which must be a Number. It always dismisses the
  * dialog before acting. kind 0 opens a PDF content picker. Other kinds pass the activity and 106
  * to the configured documentPicker, and do nothing when none is set.
  */
-public final class DocumentOptionAction extends LambdaBase implements Lambda2 {
+public final class DocumentOptionAction extends Lambda implements Function2 {
    public final int kind;
    public final QuestionnaireAdapter state;
 

@@ -17,11 +17,11 @@ import alert.AlertDialogBuilder;
 import alert.AlertDialogCompat;
 import alert.AlertDialogHandle;
 import app.bridge.DialogState;
-import core.Unit;
-import app.lambda.Lambda1;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.click.OptionListAdapter;
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.gallaza.questionnaire.ObjectAdapter;
 import steps.DocumentStepItem;
 import app.gallaza.ui.CameraTask;
@@ -30,9 +30,9 @@ import java.util.List;
 
 /**
  * Kind 0 handles a picked option. Any other kind handles a click on the dropdown field. Both
- * return Unit.instance.
+ * return Unit.INSTANCE.
  */
-public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
+public final class DropdownClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final DropdownViewHolder holder;
 
@@ -42,7 +42,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
         this.holder = dropdownViewHolder;
     }
 
-    @Override // app.lambda.Lambda1
+    @Override // app.lambda.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -59,7 +59,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                 // setSelection updates the shown label, the answer map and form validity from the
                 // stored value.
                 dropdownViewHolder.setSelection(dropdownViewHolder.selectedValue);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 // The dropdown was clicked: open the searchable option dialog unless it is already showing
@@ -88,7 +88,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                             textView2.setTypeface(hkGroteskMedium);
                         }
                         if (textView2 != null) {
-                            textView2.setTextColor(ColorUtils.getColor(activity, 2131099828));
+                            textView2.setTextColor(ContextCompat.getColor(activity, 2131099828));
                         }
                         searchView.setOnQueryTextListener(new CameraTask(textView, dialogState2, 2));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -124,7 +124,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                         }
                     }
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import app.bridge.DialogState;
 import formvalues.StringValue;
 import events.BooleanEvent;
 import steps.DocumentStepItem;
-import lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 
@@ -67,7 +67,7 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
         QuestionnaireQuestion questionnaireQuestion2 = questions != null ? questions.get(getBindingAdapterPosition()) : null;
         // Only required questions enter fieldValid. A later call overwrites the entry for the same
         // key.
-        if (questionnaireQuestion2 != null ? CertificateUtils.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
+        if (questionnaireQuestion2 != null ? Intrinsics.areEqual(questionnaireQuestion2.getRequired(), true) : false) {
             this.adapter.fieldValid.put(questionnaireQuestion2.getKey(), Boolean.valueOf(str != null));
         }
         ImageView imageView = this.plus;
@@ -85,7 +85,7 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     item = (DocumentStepItem) iterator.next();
-                } while (!CertificateUtils.areEqual(item.value, str));
+                } while (!Intrinsics.areEqual(item.value, str));
                 label = item.name;
             }
             this.value.setText(label);

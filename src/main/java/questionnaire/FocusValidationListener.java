@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public final class FocusValidationListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -33,9 +33,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 EditText emailText = ((EmailViewHolder) this.holder).emailText;
                 QuestionnaireAdapter questionnaireAdapter = this.adapter;
                 if (z) {
-                    emailText.setBackground(ColorUtils.getDrawable(questionnaireAdapter.fragment, 2131231036));
+                    emailText.setBackground(ContextCompat.getDrawable(questionnaireAdapter.fragment, 2131231036));
                 } else if (emailText.getText().toString().length() == 0 || Patterns.EMAIL_ADDRESS.matcher(emailText.getText()).matches()) {
-                    emailText.setBackground(ColorUtils.getDrawable(questionnaireAdapter.fragment, 2131231037));
+                    emailText.setBackground(ContextCompat.getDrawable(questionnaireAdapter.fragment, 2131231037));
                 }
                 return;
             }
@@ -43,9 +43,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 View editText = ((TextViewHolder) this.holder).editText;
                 QuestionnaireAdapter questionnaireAdapter2 = this.adapter;
                 if (z) {
-                    editText.setBackground(ColorUtils.getDrawable(questionnaireAdapter2.fragment, 2131231036));
+                    editText.setBackground(ContextCompat.getDrawable(questionnaireAdapter2.fragment, 2131231036));
                 } else {
-                    editText.setBackground(ColorUtils.getDrawable(questionnaireAdapter2.fragment, 2131231037));
+                    editText.setBackground(ContextCompat.getDrawable(questionnaireAdapter2.fragment, 2131231037));
                 }
                 return;
             }
@@ -53,9 +53,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 View valueView = ((ValueViewHolder) this.holder).value;
                 QuestionnaireAdapter questionnaireAdapter3 = this.adapter;
                 if (z) {
-                    valueView.setBackground(ColorUtils.getDrawable(questionnaireAdapter3.fragment, 2131231036));
+                    valueView.setBackground(ContextCompat.getDrawable(questionnaireAdapter3.fragment, 2131231036));
                 } else {
-                    valueView.setBackground(ColorUtils.getDrawable(questionnaireAdapter3.fragment, 2131231037));
+                    valueView.setBackground(ContextCompat.getDrawable(questionnaireAdapter3.fragment, 2131231037));
                 }
                 return;
             }
@@ -63,9 +63,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 EditText editQuestionEditText = ((EditQuestionHolder) this.holder).editQuestionEditText;
                 QuestionnaireAdapter questionnaireAdapter4 = this.adapter;
                 if (z) {
-                    editQuestionEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter4.fragment, 2131231036));
+                    editQuestionEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter4.fragment, 2131231036));
                 } else if (editQuestionEditText.getText().toString().length() == 0 || EmailValidator.isValid(editQuestionEditText.getText(), questionnaireAdapter4.fragment)) {
-                    editQuestionEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter4.fragment, 2131231037));
+                    editQuestionEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter4.fragment, 2131231037));
                 }
                 return;
             }
@@ -73,9 +73,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 View dateTimeEditText = ((FileViewHolder) this.holder).dateTimeEditText;
                 QuestionnaireAdapter questionnaireAdapter5 = this.adapter;
                 if (z) {
-                    dateTimeEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter5.fragment, 2131231036));
+                    dateTimeEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter5.fragment, 2131231036));
                 } else {
-                    dateTimeEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter5.fragment, 2131231037));
+                    dateTimeEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter5.fragment, 2131231037));
                 }
                 return;
             }
@@ -83,9 +83,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 EditText watcherEditText = ((WatcherViewHolder) this.holder).watcherEditText;
                 QuestionnaireAdapter questionnaireAdapter6 = this.adapter;
                 if (z) {
-                    watcherEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter6.fragment, 2131231036));
+                    watcherEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter6.fragment, 2131231036));
                 } else if (watcherEditText.getText().toString().length() == 0 || Patterns.WEB_URL.matcher(watcherEditText.getText()).matches()) {
-                    watcherEditText.setBackground(ColorUtils.getDrawable(questionnaireAdapter6.fragment, 2131231037));
+                    watcherEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter6.fragment, 2131231037));
                 }
                 return;
             }

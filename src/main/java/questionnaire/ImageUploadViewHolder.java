@@ -5,7 +5,7 @@ import app.support.DispatchLambda;
 
 import events.BooleanEvent;
 import formvalues.StringValue;
-import runtime.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -60,7 +60,7 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
          question = null;
       }
       // Only required questions get a validity entry, which stays false while no value is set.
-      if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+      if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
          adapter.validity.put(question.getKey(), value != null);
       }
       ImageView image = this.imageView;

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import events.BooleanEvent;
 import formvalues.StringListValue;
 import formvalues.StringValue;
-import runtime.CertificateUtils;
-import textutil.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -104,7 +104,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          // A question counts as required only when areEqual matches its flag with Boolean.TRUE.
          // Any other value, null included, takes the optional path.
-         if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+         if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
             // A required field is valid only when its text is non-empty and matches the email
             // pattern.
             adapter.validity.put(question.getKey(),
@@ -123,10 +123,10 @@ public final class QuestionTextWatcher implements TextWatcher {
          // required field is marked invalid without showing it. Visibility 4 hides the error but
          // keeps its space.
          if (length > 0 && !Patterns.EMAIL_ADDRESS.matcher(emailHolder.inputField.getText()).matches()) {
-            emailHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231035));
+            emailHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
             emailHolder.errorView.setVisibility(0);
          } else {
-            emailHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231037));
+            emailHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
             emailHolder.errorView.setVisibility(4);
          }
          List questionList = adapter.questions;
@@ -154,7 +154,7 @@ public final class QuestionTextWatcher implements TextWatcher {
       }
       case 1: {
          TextFieldViewHolder listHolder = (TextFieldViewHolder) holder;
-         Character last = StringUtils.lastCharOrNull(listHolder.inputField.getText());
+         Character last = StringsKt.lastOrNull(listHolder.inputField.getText());
          // Text ending in a comma takes the else branch and is not stored as an answer.
          if (last == null || last.charValue() != ',') {
             QuestionnaireAdapter adapter = state;
@@ -166,7 +166,7 @@ public final class QuestionTextWatcher implements TextWatcher {
             } else {
                question = null;
             }
-            if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+            if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
                adapter.validity.put(question.getKey(), listHolder.inputField.getText().toString().length() > 0);
             } else {
                // Optional list questions are always valid, whatever the text.
@@ -182,7 +182,7 @@ public final class QuestionTextWatcher implements TextWatcher {
                         Map map = new LinkedHashMap<>();
                         // The answer is a list; empty parts are dropped below, so it holds only
                         // non-empty strings.
-                        List parts = StringUtils.split(EmailValidator.normalize(listHolder.inputField.getText().toString()), new String[]{","}, 0, 6);
+                        List parts = StringsKt.split(EmailValidator.normalize(listHolder.inputField.getText().toString()), new String[]{","}, false, 0);
                         ArrayList values = new ArrayList<>(parts);
                         // drop empty entries from the copy while walking the original list
                         for (String part : (List<String>) parts) {
@@ -228,7 +228,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          // Only required questions get a validity entry here, so an optional clearable field never
          // blocks the overall result.
-         if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+         if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
             adapter.validity.put(question.getKey(), clearableHolder.inputField.getText().toString().length() > 0 ? true : fallback);
          }
          List questionList = adapter.questions;
@@ -263,7 +263,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          // Same rules as kind 0, with EmailValidator.isValid, given the activity, in place of the
          // email pattern.
-         boolean required = question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false;
+         boolean required = question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false;
          FragmentActivity activity = adapter.activity;
          if (required) {
             adapter.validity.put(question.getKey(),
@@ -275,10 +275,10 @@ public final class QuestionTextWatcher implements TextWatcher {
                   || EmailValidator.isValid(validatedHolder.inputField.getText(), activity));
          }
          if (validatedHolder.inputField.getText().length() > 0 && !EmailValidator.isValid(validatedHolder.inputField.getText(), activity)) {
-            validatedHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231035));
+            validatedHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
             validatedHolder.errorView.setVisibility(0);
          } else {
-            validatedHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231037));
+            validatedHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
             validatedHolder.errorView.setVisibility(4);
          }
          List questionList = adapter.questions;
@@ -312,7 +312,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          boolean fallback = false;
          // As in kind 2, only required questions get a validity entry.
-         if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+         if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
             adapter.validity.put(question.getKey(), freeTextHolder.inputField.getText().toString().length() > 0 ? true : fallback);
          }
          List questionList = adapter.questions;
@@ -347,7 +347,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          // Same rules as kind 0 against Patterns.WEB_URL. A required field needs non-empty
          // matching text; an optional one accepts empty or matching text.
-         if (question != null ? CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false) {
+         if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
             adapter.validity.put(question.getKey(),
                   urlHolder.inputField.getText().toString().length() > 0
                   && Patterns.WEB_URL.matcher(urlHolder.inputField.getText()).matches());
@@ -359,10 +359,10 @@ public final class QuestionTextWatcher implements TextWatcher {
          int length = urlHolder.inputField.getText().length();
          FragmentActivity activity = adapter.activity;
          if (length > 0 && !Patterns.WEB_URL.matcher(urlHolder.inputField.getText()).matches()) {
-            urlHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231035));
+            urlHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
             urlHolder.errorView.setVisibility(0);
          } else {
-            urlHolder.inputField.setBackground(ColorUtils.getDrawable(activity, 2131231037));
+            urlHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
             urlHolder.errorView.setVisibility(4);
          }
          List questionList = adapter.questions;

@@ -6,12 +6,12 @@ import app.support.DispatchLambda;
 import app.ui.click.OptionListAdapter;
 import app.ui2.ClickListener;
 
-import checks.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.EmptyListHolder;
-import collect.HashMapFactory;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import dialogs.AlertDialogHandle;
 
@@ -24,7 +24,7 @@ import formvalues.StringValue;
 
 import host.SdkViewModel;
 
-import pairs.AnswerItem;
+import kotlin.Pair;
 
 import session.UrjanetSession;
 
@@ -127,7 +127,7 @@ public final class QuestionnaireAdapter extends S_2 {
     private CharSequence buildRequiredTitle(CharSequence title) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(title);
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(fragment, 2131099886));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(fragment, 2131099886));
         int start = builder.length();
         builder.append(" *");
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The colour covers only the appended " *", not
@@ -142,7 +142,7 @@ public final class QuestionnaireAdapter extends S_2 {
      */
     public final void bindCheckbox(q0_2 holder, QuestionnaireQuestion question) {
         CheckBoxRowHolder checkBoxHolder = (CheckBoxRowHolder) holder;
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
         checkBoxHolder.titleView.setText(title);
         checkBoxHolder.descriptionView.setText(question.getDescription());
@@ -160,7 +160,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 checkBoxHolder.checkBox.setChecked(checked);
                 // A required checkbox is valid only when checked. An optional one is valid either
                 // way.
-                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                     fieldValid.put(question.getKey(), value);
                 } else {
                     fieldValid.put(question.getKey(), true);
@@ -228,9 +228,9 @@ public final class QuestionnaireAdapter extends S_2 {
                 String key = section.getKey();
                 // The resolver is given a single-entry map from the section key to the whole
                 // answers map, so it sees every answer in this section.
-                AnswerItem answer = DependencyResolver.resolveAnswer(
+                Pair answer = DependencyResolver.resolveAnswer(
                         result,
-                        HashMapFactory.mapOf(new AnswerItem[]{new AnswerItem(key, answers)})
+                        MapsKt.mapOf(new Pair[]{new Pair(key, answers)})
                 );
 
                 // removeQuestions runs before the cascade and before any insertion. The cascade
@@ -296,7 +296,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             // until it is answered.
                             fieldValid.put(
                                     addedQuestion.getKey(),
-                                    !CertificateUtils.areEqual(addedQuestion.getRequired(), Boolean.TRUE)
+                                    !Intrinsics.areEqual(addedQuestion.getRequired(), Boolean.TRUE)
                             );
                             notifyItemInserted(index.intValue() + 1);
 
@@ -320,7 +320,7 @@ public final class QuestionnaireAdapter extends S_2 {
     public final void bindSelect(q0_2 holder, int position, QuestionnaireQuestion question) {
         SelectQuestionHolder selectHolder = (SelectQuestionHolder) holder;
 
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                 ? buildRequiredTitle(question.getTitle())
                 : question.getTitle();
         selectHolder.titleView.setText(title);
@@ -339,7 +339,7 @@ public final class QuestionnaireAdapter extends S_2 {
         // When the holder's adapter has no question list, the question is treated as required, so
         // no placeholder is added.
         boolean required = currentQuestion != null
-                ? CertificateUtils.areEqual(currentQuestion.getRequired(), Boolean.TRUE)
+                ? Intrinsics.areEqual(currentQuestion.getRequired(), Boolean.TRUE)
                 : true;
         // Optional selects get a leading choice with a null key, showing the placeholder, so the
         // user can go back to no answer. The copy made above keeps this entry out of the
@@ -366,7 +366,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 ArrayList selectionChoices = question.getChoices() != null
                         ? new ArrayList(question.getChoices())
                         : null;
-                if (!CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) && selectionChoices != null) {
+                if (!Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) && selectionChoices != null) {
                     selectionChoices.add(0, new QuestionChoice(null, question.getPlaceholder()));
                 }
 
@@ -378,7 +378,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 int current = 0;
                 for (Iterator iter = selectionChoices.iterator(); iter.hasNext(); current++) {
                     QuestionChoice choice = (QuestionChoice) iter.next();
-                    if (CertificateUtils.areEqual(choice.getKey(), value)) {
+                    if (Intrinsics.areEqual(choice.getKey(), value)) {
                         index = current;
                         break;
                     }
@@ -400,7 +400,7 @@ public final class QuestionnaireAdapter extends S_2 {
      */
     public final void bindSelectMulti(q0_2 holder, int position, QuestionnaireQuestion question) {
         NestedListViewHolder nestedHolder = (NestedListViewHolder) holder;
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
         nestedHolder.titleView.setText(title);
         nestedHolder.subtitleView.setText(question.getDescription());
@@ -433,7 +433,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 ? (QuestionnaireQuestion) states.get(position)
                 : null;
         boolean required = stateQuestion != null
-                && CertificateUtils.areEqual(stateQuestion.getRequired(), Boolean.TRUE);
+                && Intrinsics.areEqual(stateQuestion.getRequired(), Boolean.TRUE);
         // A required multi-select is valid only when at least one item is selected. This runs even
         // with no stored answer, so it is false until an answer is stored.
         if (required) {
@@ -462,7 +462,7 @@ public final class QuestionnaireAdapter extends S_2 {
 
         // A null choice list becomes EMPTY, so the nested list always gets a non-null source.
         OptionListAdapter adapter = new OptionListAdapter(
-                choiceList != null ? choiceList : EmptyListHolder.EMPTY,
+                choiceList != null ? choiceList : EmptyList.INSTANCE,
                 itemList,
                 new MetadataListener(nestedHolder, state, 1)
         );
@@ -479,7 +479,7 @@ public final class QuestionnaireAdapter extends S_2 {
     public final void bindText(q0_2 holder, int position, QuestionnaireQuestion question) {
         FocusEditHolder editHolder = (FocusEditHolder) holder;
 
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                 ? buildRequiredTitle(question.getTitle())
                 : question.getTitle();
         editHolder.titleView.setText(title);
@@ -506,7 +506,7 @@ public final class QuestionnaireAdapter extends S_2 {
             String value = ((StringValue) formValue).value;
             if (answers.containsKey(question.getKey()) && value != null) {
                 editText.setText(value, TextView.BufferType.EDITABLE);
-                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                     // A required text answer is valid when non-empty. Optional text is always
                     // valid once an answer is stored.
                     fieldValid.put(question.getKey(), value.length() > 0);
@@ -565,7 +565,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DateTimeViewHolder dateTimeHolder = (DateTimeViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         dateTimeHolder.titleView.setText(title);
 
@@ -604,7 +604,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ImageUploadViewHolder imageHolder = (ImageUploadViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         imageHolder.titleView.setText(title);
 
@@ -635,7 +635,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ColorAnswerViewHolder colorHolder = (ColorAnswerViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         colorHolder.titleView.setText(title);
@@ -644,7 +644,7 @@ public final class QuestionnaireAdapter extends S_2 {
 
                         // The colour view's background is reset on every bind, before any stored
                         // answer is applied.
-                        int color = ColorUtils.getColor(fragment, 2131099794);
+                        int color = ContextCompat.getColor(fragment, 2131099794);
                         colorHolder.colorView.setBackgroundColor(color);
 
                         Object storedAnswer = answers.get(question.getKey());
@@ -667,7 +667,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DropdownViewHolder countryHolder = (DropdownViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         countryHolder.titleView.setText(title);
 
@@ -689,7 +689,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DateViewHolder dateHolder = (DateViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         dateHolder.titleView.setText(title);
@@ -714,7 +714,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EmailViewHolder emailHolder = (EmailViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         emailHolder.titleView.setText(title);
@@ -741,7 +741,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 // A required email must be non-empty and match
                                 // Patterns.EMAIL_ADDRESS. An optional one is valid when empty or
                                 // matching, so a blank optional field never blocks submission.
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(
                                             question.getKey(),
                                             value.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(value).matches()
@@ -761,7 +761,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder floatHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         floatHolder.titleView.setText(title);
@@ -785,7 +785,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 floatEditText.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
@@ -799,7 +799,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder intHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         intHolder.titleView.setText(title);
@@ -823,7 +823,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 intEditText.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
@@ -837,7 +837,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ClearableTextViewHolder pwHolder = (ClearableTextViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         pwHolder.titleView.setText(title);
@@ -861,7 +861,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 pwInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
@@ -875,7 +875,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         SingleChoiceViewHolder radioHolder = (SingleChoiceViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         radioHolder.titleView.setText(title);
@@ -902,7 +902,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                     // The stored value is matched against choice keys. When none
                                     // match, bindChoices gets null, as it does when there is no
                                     // answer.
-                                    if (CertificateUtils.areEqual(choice.getKey(), selectedValue)) {
+                                    if (Intrinsics.areEqual(choice.getKey(), selectedValue)) {
                                         matchedChoice = choice;
                                         break;
                                     }
@@ -918,7 +918,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EditQuestionHolder telHolder = (EditQuestionHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         telHolder.titleView.setText(title);
@@ -942,7 +942,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 telInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // Phone answers are checked with EmailValidator.isValid.
                                     // Required means non-empty and passing; optional also accepts
                                     // an empty value.
@@ -959,7 +959,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder textAreaHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         textAreaHolder.titleView.setText(title);
@@ -983,7 +983,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 textAreaInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
@@ -997,7 +997,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         TimeQuestionHolder timeHolder = (TimeQuestionHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         timeHolder.titleView.setText(title);
@@ -1021,7 +1021,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EditQuestionWatcherHolder urlHolder = (EditQuestionWatcherHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         urlHolder.titleView.setText(title);
@@ -1045,7 +1045,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 urlInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // URLs are checked with Patterns.WEB_URL. Required means
                                     // non-empty and matching; optional means empty or matching.
                                     fieldValid.put(question.getKey(), value.length() > 0 && Patterns.WEB_URL.matcher(value).matches());
@@ -1061,7 +1061,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         TextFieldViewHolder listHolder = (TextFieldViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         listHolder.titleView.setText(title);
@@ -1086,7 +1086,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 }
                                 listHolder.inputField.setText(joinedValue, TextView.BufferType.EDITABLE);
 
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // Only an empty stored list makes a required list question
                                     // invalid, because any element adds at least the separator.
                                     fieldValid.put(question.getKey(), joinedValue.length() > 0);

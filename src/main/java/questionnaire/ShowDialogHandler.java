@@ -3,15 +3,15 @@ package questionnaire;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.lambda.Lambda1;
-import lang.LambdaBase;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the date picker it was built with on click. Kind 0 is used by DateTimeViewHolder and kind
  * 1 by DateViewHolder, and both behave the same.
  */
-public final class ShowDialogHandler extends LambdaBase implements Lambda1 {
+public final class ShowDialogHandler extends Lambda implements Function1 {
     public final int kind;
     public final DatePickerDialog dialog;
 
@@ -21,18 +21,18 @@ public final class ShowDialogHandler extends LambdaBase implements Lambda1 {
         this.dialog = datePickerDialog;
     }
 
-    @Override // app.lambda.Lambda1
+    @Override // app.lambda.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 View it = (View) obj;
                 this.dialog.show();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 View it2 = (View) obj;
                 this.dialog.show();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

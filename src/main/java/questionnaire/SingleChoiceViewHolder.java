@@ -3,8 +3,8 @@ package questionnaire;
 import app.codec.ViewClickBinder;
 import app.ui.click.ActionClickListener;
 
-import compat.ColorUtils;
-import runtime.CertificateUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -62,7 +62,7 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
       QuestionnaireQuestion current;
       boolean required;
       if (questionList != null && (current = (QuestionnaireQuestion) questionList.get(position)) != null) {
-         required = CertificateUtils.areEqual(current.getRequired(), Boolean.TRUE);
+         required = Intrinsics.areEqual(current.getRequired(), Boolean.TRUE);
       } else {
          required = false;
       }
@@ -80,13 +80,13 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
          for (QuestionChoice option : choices) {
             Context context = adapter.activity;
             RadioButton button = new RadioButton(context);
-            button.setTextColor(ColorUtils.getColor(context, 2131100089));
+            button.setTextColor(ContextCompat.getColor(context, 2131100089));
             int[] colors = new int[2];
             // The first matching state wins, so the disabled entry must stay before the enabled
             // one.
             int[][] states = {{-android.R.attr.state_enabled}, {android.R.attr.state_enabled}};
-            colors[0] = ColorUtils.getColor(context, 2131100088);
-            colors[1] = ColorUtils.getColor(context, 2131100090);
+            colors[0] = ContextCompat.getColor(context, 2131100088);
+            colors[1] = ContextCompat.getColor(context, 2131100090);
             button.setButtonTintList(new ColorStateList(states, colors));
             // A unique id per button lets the RadioGroup keep only one button checked.
             button.setId(View.generateViewId());
@@ -95,7 +95,7 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
             // Unit 2 is scaled pixels, so the text size is 13sp.
             button.setTextSize(2, 13.0F);
             button.setTypeface(typeface);
-            button.setChecked(CertificateUtils.areEqual(selected != null ? selected.getKey() : null, option.getKey()));
+            button.setChecked(Intrinsics.areEqual(selected != null ? selected.getKey() : null, option.getKey()));
             button.setOnClickListener(new ActionClickListener(adapter, this, option, 4));
             choiceGroup.addView(button);
          }

@@ -1,8 +1,8 @@
 package questionnaire;
 
 import app.codec.ViewClickBinder;
-import app.lambda.Lambda1;
-import intrinsics.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
  * Click lambda for a row view. Every index, including unknown ones, runs the same handling for the
  * captured view, and the clicked view argument is ignored.
  */
-public final class ViewClickHandler extends LambdaBase implements Lambda1 {
+public final class ViewClickHandler extends Lambda implements Function1 {
 
 
     public final View view;

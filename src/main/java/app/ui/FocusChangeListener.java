@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import app.mfa.CaptchaFragment;
 import app.mfa.GeneralFragment;
 import app.mfa.ProviderSelectionFragment;
@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
 import com.talsano.surveys.widgets.MicroTalsanoCommentField;
 import com.talsano.surveys.widgets.MicroTalsanoTextInput;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /** Focus listener shared by several views; {@code kind} selects the behaviour. */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -66,12 +66,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Swaps the code input's background between two drawables depending on focus.
                 if (hasFocus) {
                     (captchaFragment.codeInput != null ? captchaFragment.codeInput : null)
-                            .setBackground(ContextUtils.getDrawable(captchaFragment.requireContext(), 2131231025));
+                            .setBackground(ContextCompat.getDrawable(captchaFragment.requireContext(), 2131231025));
                     return;
                 }
 
                 (captchaFragment.codeInput != null ? captchaFragment.codeInput : null)
-                        .setBackground(ContextUtils.getDrawable(captchaFragment.requireContext(), 2131231026));
+                        .setBackground(ContextCompat.getDrawable(captchaFragment.requireContext(), 2131231026));
                 return;
             }
 
@@ -81,12 +81,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Same swap as case 2, for GeneralFragment and its own pair of drawables.
                 if (hasFocus) {
                     (fragment.codeInput != null ? fragment.codeInput : null)
-                            .setBackground(ContextUtils.getDrawable(fragment.requireContext(), 2131231027));
+                            .setBackground(ContextCompat.getDrawable(fragment.requireContext(), 2131231027));
                     return;
                 }
 
                 (fragment.codeInput != null ? fragment.codeInput : null)
-                        .setBackground(ContextUtils.getDrawable(fragment.requireContext(), 2131231028));
+                        .setBackground(ContextCompat.getDrawable(fragment.requireContext(), 2131231028));
                 return;
             }
 
@@ -162,7 +162,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
                 // Hides the keyboard using the window token of the view that lost focus.
                 InputMethodManager inputMethodManager =
-                        ContextUtils.getSystemService(v.getContext(), InputMethodManager.class);
+                        ContextCompat.getSystemService(v.getContext(), InputMethodManager.class);
                 // With no InputMethodManager available, the keyboard is left as it is.
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -183,7 +183,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 8: {
                 // The focus callback runs only on gaining focus, and only if one is set.
                 if (hasFocus) {
-                    Lambda0 onFocus = ((MicroTalsanoCommentField) this.focusChangeListener).i;
+                    Function0 onFocus = ((MicroTalsanoCommentField) this.focusChangeListener).i;
                     if (onFocus != null) {
                         onFocus.invoke();
                     }
@@ -207,7 +207,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
 
                 if (hasFocus) {
-                    Lambda0 onFocus = microTalsanoTextInput.b;
+                    Function0 onFocus = microTalsanoTextInput.b;
                     if (onFocus != null) {
                         onFocus.invoke();
                     }

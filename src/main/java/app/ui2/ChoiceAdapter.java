@@ -18,19 +18,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.blend.BlendType;
+import androidx.core.graphics.BlendModeCompat;
 import app.bridge.LambdaDispatcher;
-import app.codec.ColorFilters;
-import app.collections.EmptyMaps;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import kotlin.collections.EmptyMap;
 import app.dispatch.DispatchLambda;
 import app.dispatch.SwitchLambda;
 import app.dispatch2.ActionLambda;
-import app.graphics.ColorUtils;
-import app.lambda.Lambda0;
-import app.lambda.Lambda1;
-import app.lang.CertificateUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.Strings;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.text.TextAppearances;
 import app.theme.ThemeDrawables;
 import app.transition.BaseTransition;
@@ -58,10 +58,10 @@ import java.util.Map;
 public final class ChoiceAdapter extends RecyclerView.Adapter {
     public final List items;
     public final MicroColorScheme colorScheme;
-    public Lambda1 onItemSelected;
-    public Lambda0 onOptionChanged;
-    public Lambda0 onClearSelection;
-    public Lambda1 onReset;
+    public Function1 onItemSelected;
+    public Function0 onOptionChanged;
+    public Function0 onClearSelection;
+    public Function1 onReset;
     public RecyclerView recyclerView;
 
     public ChoiceAdapter(ArrayList items, MicroColorScheme colorScheme) {
@@ -104,7 +104,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         // This must be set before notifyItemChanged so the rebind renders the expanded state.
         question.expanded = true;
         notifyItemChanged(indexOf);
-        Lambda1 lambda1 = this.onItemSelected;
+        Function1 lambda1 = this.onItemSelected;
         if (lambda1 != null) {
             lambda1.invoke(Integer.valueOf(indexOf));
         }
@@ -201,14 +201,14 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         viewGroup.removeAllViews();
         // This is reset before rebuilding so a recycled holder keeps no comment fields from its
         // previous item.
-        viewHolder.selectedFields = EmptyMaps.EMPTY;
+        viewHolder.selectedFields = EmptyMap.INSTANCE;
         if (item.expanded) {
             for (Option option : (List<Option>) item.options) {
                 View inflate = LayoutInflater.from(viewHolder.itemView.getContext()).inflate(R.layout.choice_option_item, viewGroup, false);
                 viewGroup.addView(inflate);
                 Option selected = item.getSelectedOption();
                 // selected is null when nothing is chosen, so then no option is marked.
-                final boolean areEqual = CertificateUtils.areEqual(selected, option);
+                final boolean areEqual = Intrinsics.areEqual(selected, option);
                 final ColumnBindingData columnBindingData = new ColumnBindingData(inflate, option, areEqual, item.hasComment, item.commentLabel, item.commentHint);
                 final DispatchLambda dispatchLambda = new DispatchLambda(option, lambdaDispatcher, 3);
                 RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.choice_option_check_icon);
@@ -233,7 +233,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 // The description is the option text followed by the question title. For example,
                 // "Yes", "Smoker" and label "Why" give "Yes: Smoker. Why".
                 sb.append((Object) textView.getText());
-                if (item.hasComment && areEqual && !StringUtils.isBlank(item.commentLabel)) {
+                if (item.hasComment && areEqual && !StringsKt.isBlank(item.commentLabel)) {
                     sb.append(". ");
                     sb.append(item.commentLabel);
                 }
@@ -256,13 +256,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 GradientDrawable rippleMask = new GradientDrawable();
                 // Shape 1 is GradientDrawable.OVAL, so the ripple mask is round.
                 rippleMask.setShape(1);
-                rippleMask.setColorFilter(ColorFilters.createFilter(pressedColor, BlendType.SRC_ATOP));
+                rippleMask.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(pressedColor, BlendModeCompat.SRC_ATOP));
                 // With null content, only the mask bounds the ripple.
                 radioButton.setBackground(new RippleDrawable(pressedList, null, rippleMask));
-                Drawable drawable = ColorUtils.getDrawable(viewHolder.itemView.getContext(), microTalsanoSelectionType.getDrawableRes());
+                Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), microTalsanoSelectionType.getDrawableRes());
                 // When no drawable is found, the radio button gets a null button drawable.
                 if (drawable != null) {
-                    drawable.setColorFilter(ColorFilters.createFilter(viewHolder.colorScheme.getAnswer(), BlendType.SRC_ATOP));
+                    drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(viewHolder.colorScheme.getAnswer(), BlendModeCompat.SRC_ATOP));
                 } else {
                     drawable = null;
                 }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,29 +68,29 @@ public final class ChoiceItem implements Parcelable {
             cls = other.getClass();
         }
         // Requires an exact class match rather than instanceof.
-        if (!CertificateUtils.areEqual(ChoiceItem.class, cls)) {
+        if (!Intrinsics.areEqual(ChoiceItem.class, cls)) {
             return false;
         }
         ChoiceItem choiceItem = (ChoiceItem) other;
         if (this.id != choiceItem.id) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.text, choiceItem.text)) {
+        if (!Intrinsics.areEqual(this.text, choiceItem.text)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.options, choiceItem.options)) {
+        if (!Intrinsics.areEqual(this.options, choiceItem.options)) {
             return false;
         }
         if (this.hasComment != choiceItem.hasComment) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.commentLabel, choiceItem.commentLabel)) {
+        if (!Intrinsics.areEqual(this.commentLabel, choiceItem.commentLabel)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.commentHint, choiceItem.commentHint)) {
+        if (!Intrinsics.areEqual(this.commentHint, choiceItem.commentHint)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.selectedOptionId, choiceItem.selectedOptionId)) {
+        if (!Intrinsics.areEqual(this.selectedOptionId, choiceItem.selectedOptionId)) {
             return false;
         }
         if (this.expanded != choiceItem.expanded) {

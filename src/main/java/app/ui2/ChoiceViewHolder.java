@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.collections.EmptyMaps;
+import kotlin.collections.EmptyMap;
 import app.theme.ThemeDrawables;
-import app.view.extensions.ViewExtensions;
+import androidx.core.view.ViewCompat;
 import app.viewutil.ItemAccessibilityDelegate;
 
 import android.content.res.ColorStateList;
@@ -34,13 +34,13 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
      * Maps each displayed option to its comment field. It is empty while collapsed and is replaced
      * as a whole on each bind.
      */
-    public Map selectedFields = EmptyMaps.EMPTY;
+    public Map selectedFields = EmptyMap.INSTANCE;
     public ChoiceItem item;
 
     public ChoiceViewHolder(View view, MicroColorScheme colorScheme) {
         super(view);
         this.colorScheme = colorScheme;
-        ViewExtensions.setAccessibilityDelegate(this.rowView, new ItemAccessibilityDelegate(1));
+        ViewCompat.setAccessibilityDelegate(this.rowView, new ItemAccessibilityDelegate(1));
         this.rowView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         this.rowView.setClipToOutline(true);
         // The header always uses the unselected background variant.

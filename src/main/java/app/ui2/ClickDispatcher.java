@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import com.gallaza.gallazaSdk.uicomponents.core.GallazaSnackBarView;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataMutilselectFieldView;
@@ -13,9 +13,9 @@ import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataMutilselectFiel
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final Lambda0 action;
+    public final Function0 action;
 
-    public ClickDispatcher(int kind, Lambda0 action) {
+    public ClickDispatcher(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.camera.core.t_2;
 
-import app.lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bind-time state of one option view, handed to its click listener. Equality covers all six
@@ -37,10 +37,10 @@ public final class ColumnBindingData {
             return false;
         }
         ColumnBindingData columnBindingData = (ColumnBindingData) other;
-        if (!CertificateUtils.areEqual(this.columnView, columnBindingData.columnView)) {
+        if (!Intrinsics.areEqual(this.columnView, columnBindingData.columnView)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.columnItem, columnBindingData.columnItem)) {
+        if (!Intrinsics.areEqual(this.columnItem, columnBindingData.columnItem)) {
             return false;
         }
         if (this.isSelected != columnBindingData.isSelected) {
@@ -49,10 +49,10 @@ public final class ColumnBindingData {
         if (this.isCommentAvailable != columnBindingData.isCommentAvailable) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.commentLabel, columnBindingData.commentLabel)) {
+        if (!Intrinsics.areEqual(this.commentLabel, columnBindingData.commentLabel)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.commentHint, columnBindingData.commentHint)) {
+        if (!Intrinsics.areEqual(this.commentHint, columnBindingData.commentHint)) {
             return false;
         }
         return true;

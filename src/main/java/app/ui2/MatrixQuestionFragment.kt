@@ -19,7 +19,7 @@ import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
-import compat.ViewInsets
+import androidx.core.view.ViewCompat
 import insets.WindowInsetsListener
 import questions.PointAnswers
 import recycler.ConfigRepository
@@ -131,7 +131,7 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
         }
 
         val view = requireView()
-        ViewInsets.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             view,
             WindowInsetsListener(
                 view = view, onApplyWindowInsets = SurveyCallback(this, 2)

@@ -3,7 +3,7 @@ package app.ui2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.lang.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable option. detail is mutable and part of equals and hashCode.
@@ -34,17 +34,17 @@ public final class Option implements Parcelable {
         if (other != null) {
             cls = other.getClass();
         }
-        if (!CertificateUtils.areEqual(Option.class, cls)) {
+        if (!Intrinsics.areEqual(Option.class, cls)) {
             return false;
         }
         Option option = (Option) other;
         if (this.id != option.id) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.text, option.text)) {
+        if (!Intrinsics.areEqual(this.text, option.text)) {
             return false;
         }
-        if (!CertificateUtils.areEqual(this.detail, option.detail)) {
+        if (!Intrinsics.areEqual(this.detail, option.detail)) {
             return false;
         }
         return true;

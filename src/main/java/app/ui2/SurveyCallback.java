@@ -1,19 +1,19 @@
 package app.ui2;
 
-import app.lambda.Lambda0;
-import app.lang.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.points.BasePointHandler;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.support.SurveyPoints;
 
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint;
 import com.talsano.surveys.widgets.MicroTalsanoCommentField;
 
 /**
- * Callbacks into MatrixQuestionFragment, chosen by kind. Kinds 0 to 2 return UnitResult.INSTANCE;
+ * Callbacks into MatrixQuestionFragment, chosen by kind. Kinds 0 to 2 return Unit.INSTANCE;
  * any other kind returns the fragment's survey point.
  */
-public final class SurveyCallback extends LambdaBase implements Lambda0 {
+public final class SurveyCallback extends Lambda implements Function0 {
     public final int kind;
     public final MatrixQuestionFragment surveyFragment;
 
@@ -42,14 +42,14 @@ public final class SurveyCallback extends LambdaBase implements Lambda0 {
                 if (basePointHandler != null) {
                     basePointHandler.updateValidation(matrixQuestionFragment.getValidationState());
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MatrixQuestionFragment matrixQuestionFragment2 = this.surveyFragment;
                 BasePointHandler basePointHandler2 = matrixQuestionFragment2.pointHandler;
                 if (basePointHandler2 != null) {
                     basePointHandler2.updateValidation(matrixQuestionFragment2.getValidationState());
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Acts only when the cached item is expanded and its comment field is attached to
                 // a window.
@@ -61,7 +61,7 @@ public final class SurveyCallback extends LambdaBase implements Lambda0 {
                         findCommentField2.d();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return (SurveyQuestionSurveyPoint) SurveyPoints.from(this.surveyFragment);
         }

@@ -1,8 +1,8 @@
 package survey.audience;
 
-import app.error.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
-import Ud.v_2;
+import kotlin.collections.CollectionsKt;
 
 import app.workspace.tasks.SurveyHolder;
 
@@ -41,7 +41,7 @@ public final class CompositeCondition implements AudienceCondition {
             return true;
         }
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(v_2.m(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         // Every filter runs against the same attribute list. There is no short-circuit, so all
         // filters are evaluated.
@@ -69,7 +69,7 @@ public final class CompositeCondition implements AudienceCondition {
                     break;
                 default:
                     // Any relation other than AND or OR is rejected here.
-                    throw new ConfigException(0, 0);
+                    throw new NoWhenBranchMatchedException();
             }
             next = Boolean.valueOf(combined);
         }

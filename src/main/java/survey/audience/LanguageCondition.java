@@ -1,6 +1,6 @@
 package survey.audience;
 
-import he.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import survey.locale.LocaleProvider;
 
@@ -40,7 +40,7 @@ public final class LanguageCondition implements AudienceCondition {
                 Object next = it.next();
                 // Each entry is compared with both the ISO code and the English name, so "de" and
                 // "German" both count for German.
-                if (!m_2.a((String) next, locale.getLanguage()) && !m_2.a((String) next, locale.getDisplayLanguage(Locale.ENGLISH))) {
+                if (!Intrinsics.areEqual((String) next, locale.getLanguage()) && !Intrinsics.areEqual((String) next, locale.getDisplayLanguage(Locale.ENGLISH))) {
                     matches = false;
                     continue;
                 } else {

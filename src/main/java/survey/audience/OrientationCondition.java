@@ -4,11 +4,11 @@ import app.document.flow.LoadingState;
 
 import app.prefetch.Orientation;
 
-import he.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import survey.context.ContextSource;
 
-import Ud.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class OrientationCondition implements AudienceCondition {
         // Entries other than "portrait" or "landscape" become null. A null never equals the
         // current orientation, so such entries never match.
         Iterable<String> iterable = (Iterable) this.orientations;
-        ArrayList arrayList = new ArrayList(v_2.m(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String orientationString : iterable) {
             Orientation.Companion.getClass();
             Orientation parsed;
-            if (m_2.a(orientationString, "portrait")) {
+            if (Intrinsics.areEqual(orientationString, "portrait")) {
                 parsed = Orientation.PORTRAIT;
-            } else if (m_2.a(orientationString, "landscape")) {
+            } else if (Intrinsics.areEqual(orientationString, "landscape")) {
                 parsed = Orientation.LANDSCAPE;
             } else {
                 parsed = null;

@@ -2,7 +2,7 @@ package survey.audience;
 
 import app.workspace.tasks.SurveyHolder;
 
-import he.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import survey.attributes.UserAttribute;
 
@@ -36,7 +36,7 @@ public final class UserIdCondition implements AudienceCondition {
             while (it.hasNext()) {
                 UserAttribute attribute = (UserAttribute) it.next();
                 // Only a user_id attribute with a non-null value counts.
-                if (m_2.a(attribute.key, "user_id") && attribute.value != null) {
+                if (Intrinsics.areEqual(attribute.key, "user_id") && attribute.value != null) {
                     hasUserId = true;
                     break;
                 }

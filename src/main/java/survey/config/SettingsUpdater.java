@@ -4,14 +4,14 @@ import app.analytics.AnalyticsConfig;
 
 import app.analytics.types.IdentificationMode;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Each case index writes the given value into one field of the configuration.
-public final class SettingsUpdater extends LambdaBase implements Lambda1 {
+public final class SettingsUpdater extends Lambda implements Function1 {
     public final int caseIndex;
     public final AnalyticsConfig settings;
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import blend.BlendModeType
-import colorfilter.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import insets.WindowInsetsHandler
-import views.ViewSupport
+import androidx.core.view.ViewCompat
 
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.base.views.MicroSurveyFooter
@@ -38,7 +38,7 @@ internal class MicroPollFragment : SurveyPointFragment(2131558485) {
 
         super.applyColorScheme(context, colorScheme)
 
-        ViewSupport.applyWindowInsets(view, WindowInsetsHandler(8))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsHandler(8))
 
         cardView = view.findViewById(2131362152)
         contentLayout = view.findViewById(2131362150)
@@ -58,7 +58,7 @@ internal class MicroPollFragment : SurveyPointFragment(2131558485) {
         // SRC_IN keeps the background drawable's shape and paints it in the scheme's background
         // color.
         contentLayout.background.colorFilter =
-            ColorFilters.create(colorScheme.background, BlendModeType.SRC_IN)
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorScheme.background, BlendModeCompat.SRC_IN)
 
         header.a(colorScheme)
 

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import blend.BlendModeType
-import colorfilter.ColorFilters
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import drawables.FocusDrawables
 import insets.WindowInsetsHandler
 import textutils.StringDefaults
 import textutils.TextViewUtils
-import views.ViewSupport
+import androidx.core.view.ViewCompat
 
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
@@ -44,7 +44,7 @@ internal class MicroSurveyFragment : SurveyPointFragment(2131558486) {
     ) {
         super.applyColorScheme(context, colorScheme)
 
-        ViewSupport.applyWindowInsets(view, WindowInsetsHandler(8))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WindowInsetsHandler(8))
 
         cardView = view.findViewById(2131362152)
         contentLayout = view.findViewById(2131362150)
@@ -65,7 +65,7 @@ internal class MicroSurveyFragment : SurveyPointFragment(2131558486) {
 
         // SRC_IN keeps the background drawable's shape and paints it in the scheme's background
         // color.
-        contentLayout.background.colorFilter = ColorFilters.create(colorScheme.background, BlendModeType.SRC_IN)
+        contentLayout.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorScheme.background, BlendModeCompat.SRC_IN)
 
         header.a(colorScheme)
 

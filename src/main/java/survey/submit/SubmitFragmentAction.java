@@ -1,6 +1,6 @@
 package survey.submit;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +18,9 @@ import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings;
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint;
 import com.talsano.surveys.infrastructure.network.SurveyAnswer;
 
-import app.lambda.Lambda0;
+import kotlin.jvm.functions.Function0;
 import compat.ParcelableCompat;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,13 +30,13 @@ import survey.point.PointContext;
 import survey.point.PointFragment;
 import survey.point.PointResult;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda class serves three actions, chosen by mode. Mode 0 returns the fragment config, 1
  * steps back one survey point, and any other value submits the current point.
  */
-public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
+public final class SubmitFragmentAction extends Lambda implements Function0 {
     public final int mode;
     public final MicroSubmitFragment fragment;
 
@@ -46,7 +46,7 @@ public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
         this.fragment = microSubmitFragment;
     }
 
-    @Override // app.lambda.Lambda0
+    @Override // app.lambda.Function0
     public final Object invoke() {
         Parcelable parcelable;
         switch (this.mode) {
@@ -76,7 +76,7 @@ public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
                 PointContext pointContext = this.fragment.presenter.context;
                 Survey survey = pointContext.survey;
                 // Going back needs a previous point. With one entry or none in history, this does
-                // nothing and still returns VoidResult.
+                // nothing and still returns Unit.
                 if (survey != null && pointContext.history.size() > 1) {
                     survey.decrementAnswerCount();
                     pointContext.goingBack = true;
@@ -86,7 +86,7 @@ public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
                     SurveyPointDisplayRequest surveyPointDisplayRequest = new SurveyPointDisplayRequest((SurveyPoint) pointContext.history.peek(), true);
                     pointContext.router.navigate(surveyPointDisplayRequest);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MicroSubmitFragment microSubmitFragment = this.fragment;
                 SurveyPoint surveyPoint = ((SubmitFragmentConfig) microSubmitFragment.viewModel.getValue()).point;
@@ -104,7 +104,7 @@ public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
                     if (ctaSettings instanceof ButtonLinkCtaSettings) {
                         String link = ((ButtonLinkCtaSettings) surveyCtaSurveyPoint.ctaSettings).link;
                         // A null or blank link still publishes the result but opens nothing.
-                        if (link != null && !StringUtils.isBlank(link)) {
+                        if (link != null && !StringsKt.isBlank(link)) {
                             Uri uri = Uri.parse(link);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             // open the link after the configured delay plus 100 ms
@@ -124,7 +124,7 @@ public final class SubmitFragmentAction extends LambdaBase implements Lambda0 {
                         basePointHandler2.context.publishResult(createResult2, basePointHandler2.options);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

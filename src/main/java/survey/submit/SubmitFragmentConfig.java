@@ -8,7 +8,7 @@ import androidx.camera.core.t_2;
 import com.talsano.surveys.entities.survey.SurveyMessages;
 import com.talsano.surveys.entities.survey.questions.SurveyPoint;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the submit fragment, carried as a Parcelable in its Bundle. equals and hashCode
@@ -47,8 +47,8 @@ public final class SubmitFragmentConfig implements Parcelable {
             return false;
         }
         SubmitFragmentConfig submitFragmentConfig = (SubmitFragmentConfig) obj;
-        if (Checks.areEqual(this.point, submitFragmentConfig.point)) {
-            return this.hasNavigationButtons == submitFragmentConfig.hasNavigationButtons && Checks.areEqual(this.surveyMessages, submitFragmentConfig.surveyMessages) && this.forceCenterLayout == submitFragmentConfig.forceCenterLayout && this.wasPointSeenBefore == submitFragmentConfig.wasPointSeenBefore && this.isFirstSurveyPoint == submitFragmentConfig.isFirstSurveyPoint;
+        if (Intrinsics.areEqual(this.point, submitFragmentConfig.point)) {
+            return this.hasNavigationButtons == submitFragmentConfig.hasNavigationButtons && Intrinsics.areEqual(this.surveyMessages, submitFragmentConfig.surveyMessages) && this.forceCenterLayout == submitFragmentConfig.forceCenterLayout && this.wasPointSeenBefore == submitFragmentConfig.wasPointSeenBefore && this.isFirstSurveyPoint == submitFragmentConfig.isFirstSurveyPoint;
         }
         return false;
     }

@@ -10,7 +10,7 @@ import com.talsano.surveys.presentation.base.views.MicroProgressBar
 import com.talsano.surveys.presentation.base.views.MicroSurveyHeader
 import surveyheader.HeaderViewDelegate
 import surveypoint.SurveyPointContext
-import viewsupport.ViewSupport
+import androidx.core.view.ViewCompat
 
 object SurveyViewUtils {
     @JvmStatic
@@ -38,7 +38,7 @@ object SurveyViewUtils {
         val theme = surveyInternal?.theme
         val themeSettings = theme?.settings
         val headerDelegate = HeaderViewDelegate(0)
-        ViewSupport.attach(microSurveyHeader.e, headerDelegate)
+        ViewCompat.setAccessibilityDelegate(microSurveyHeader.e, headerDelegate)
         val hasPersonalization = themeSettings?.personalization ?: false
         val hasAvatar = !themeSettings?.avatarImage.isNullOrBlank()
         val hasShortMessage = !themeSettings?.shortTextMessage.isNullOrBlank()

@@ -2,21 +2,25 @@ package talsano.store;
 
 import app.prefetch.ActiveEvent;
 
-import collections.CollectionUtils;
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import coroutine.CoroutineContext;
-import coroutine.dispatch.Dispatchers;
-import coroutine.scope.ScopeUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
 
 import com.talsano.surveys.entities.models.EventSuggestion;
 import com.talsano.surveys.entities.models.EventSuggestionKt;
 import com.talsano.surveys.infrastructure.network.SuggestionsApi;
 import com.talsano.surveys.infrastructure.network.TalsanoSuggestionsApi;
 
-import core.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.logging.Logger;
-import core.security.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import talsano.tracking.EventTrackingListener;
 
@@ -31,23 +35,23 @@ import java.util.List;
 public final class EventSuggestionsManager implements EventTrackingListener {
     public final SuggestionsApi api;
     public final Logger logger;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public boolean enabled;
     public List cachedSuggestions;
     public List defaultSuggestions;
     public boolean failed;
 
     public EventSuggestionsManager(TalsanoSuggestionsApi api, Logger logger) {
-        CoroutineContext dispatcher = Dispatchers.IO;
+        CoroutineContext dispatcher = Dispatchers.getIO();
         // A supervisor job keeps one failed send from cancelling the other sends launched in this
         // scope.
-        CoroutineContext context = dispatcher.plus(ScopeUtils.supervisorJob());
+        CoroutineContext context = dispatcher.plus(SupervisorKt.SupervisorJob(null));
         this.api = api;
         this.logger = logger;
-        scope = ScopeUtils.createScope(context);
+        scope = CoroutineScopeKt.CoroutineScope(context);
         // Both lists start as the shared empty list and are only ever replaced, never changed in
         // place.
-        List empty = EmptyListHolder.EMPTY;
+        List empty = EmptyList.INSTANCE;
         cachedSuggestions = empty;
         defaultSuggestions = empty;
     }
@@ -57,14 +61,14 @@ public final class EventSuggestionsManager implements EventTrackingListener {
         boolean known = false;
         String eventName = event.name;
         for (Object element : cachedSuggestions) {
-            if (CertificateUtils.isSame(((EventSuggestion) element).getName(), eventName)) {
+            if (Intrinsics.areEqual(((EventSuggestion) element).getName(), eventName)) {
                 known = true;
                 break;
             }
         }
         if (!known) {
             for (Object element : defaultSuggestions) {
-                if (CertificateUtils.isSame(((EventSuggestion) element).getName(), eventName)) {
+                if (Intrinsics.areEqual(((EventSuggestion) element).getName(), eventName)) {
                     known = true;
                     break;
                 }
@@ -76,7 +80,7 @@ public final class EventSuggestionsManager implements EventTrackingListener {
         } else {
             EventSuggestion match = null;
             for (Object element : cachedSuggestions) {
-                if (CertificateUtils.isSame(((EventSuggestion) element).getName(), eventName)) {
+                if (Intrinsics.areEqual(((EventSuggestion) element).getName(), eventName)) {
                     match = (EventSuggestion) element;
                     break;
                 }
@@ -86,12 +90,12 @@ public final class EventSuggestionsManager implements EventTrackingListener {
                 properties = match.getProperties();
             }
             if (properties == null) {
-                properties = EmptyListHolder.EMPTY;
+                properties = EmptyList.INSTANCE;
             }
 
             EventSuggestion defaultMatch = null;
             for (Object element : defaultSuggestions) {
-                if (CertificateUtils.isSame(((EventSuggestion) element).getName(), eventName)) {
+                if (Intrinsics.areEqual(((EventSuggestion) element).getName(), eventName)) {
                     defaultMatch = (EventSuggestion) element;
                     break;
                 }
@@ -101,20 +105,20 @@ public final class EventSuggestionsManager implements EventTrackingListener {
                 defaultProperties = defaultMatch.getProperties();
             }
             if (defaultProperties == null) {
-                defaultProperties = EmptyListHolder.EMPTY;
+                defaultProperties = EmptyList.INSTANCE;
             }
 
             // Keep only the event's properties that neither list knows yet
             Iterable iterable = (Iterable) event.properties.keySet();
-            Iterable knownProperties = (Iterable) CollectionUtils.toSet((Iterable) properties);
-            Collection remaining = CollectionUtils.toMutableCollection(iterable);
+            Iterable knownProperties = (Iterable) CollectionsKt.toSet((Iterable) properties);
+            Collection remaining = CollectionsKt.toMutableList(iterable);
             // Example: the event has keys a, b, c, cached knows a, and defaults know b. The result
             // is a suggestion with only c.
-            remaining.removeAll((Collection) (!(knownProperties instanceof Collection) ? CollectionUtils.toList(knownProperties) : knownProperties));
-            Iterable knownDefaultProperties = (Iterable) CollectionUtils.toSet((Iterable) defaultProperties);
-            Collection differedParams = CollectionUtils.toMutableCollection(remaining);
-            differedParams.removeAll((Collection) (!(knownDefaultProperties instanceof Collection) ? CollectionUtils.toList(knownDefaultProperties) : knownDefaultProperties));
-            List newProperties = CollectionUtils.toList(differedParams);
+            remaining.removeAll((Collection) (!(knownProperties instanceof Collection) ? CollectionsKt.toList(knownProperties) : knownProperties));
+            Iterable knownDefaultProperties = (Iterable) CollectionsKt.toSet((Iterable) defaultProperties);
+            Collection differedParams = CollectionsKt.toMutableList(remaining);
+            differedParams.removeAll((Collection) (!(knownDefaultProperties instanceof Collection) ? CollectionsKt.toList(knownDefaultProperties) : knownDefaultProperties));
+            List newProperties = CollectionsKt.toList(differedParams);
             // If every key is already known, there is nothing to suggest.
             if (newProperties.isEmpty()) {
                 suggestion = null;
@@ -130,16 +134,16 @@ public final class EventSuggestionsManager implements EventTrackingListener {
         if (!enabled || failed) {
             return;
         }
-        Dispatchers dispatchers = Dispatchers.IO;
+        CoroutineDispatcher dispatchers = Dispatchers.getIO();
         // Sending is asynchronous. The defaults below are updated without waiting, so a failed
         // send is not retried for the same keys.
-        ScopeUtils.launch(scope, dispatchers, null, new SendEventSuggestionCoroutine(this, suggestion, null), 2);
+        BuildersKt.launch(scope, dispatchers, CoroutineStart.DEFAULT, new SendEventSuggestionCoroutine(this, suggestion, null));
         // Work on a copy and swap it in, so code still iterating the old list is not affected.
         ArrayList entries = new ArrayList<>((Collection) defaultSuggestions);
         int index = 0;
         boolean found = false;
         for (Object element : entries) {
-            if (CertificateUtils.isSame(((EventSuggestion) element).getName(), suggestion.getName())) {
+            if (Intrinsics.areEqual(((EventSuggestion) element).getName(), suggestion.getName())) {
                 found = true;
                 break;
             }

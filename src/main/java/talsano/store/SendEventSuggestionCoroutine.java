@@ -1,17 +1,17 @@
 package talsano.store;
 
-import core.lang.UnitValue;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineState;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
-import coroutine.scope.ScopeUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import core.logging.impl.ErrorLogger;
-import core.result.ResultKt;
+import kotlin.ResultKt;
 
 import com.talsano.surveys.entities.models.EventSuggestion;
 import com.talsano.surveys.infrastructure.network.EventSuggestionRequestBodyKt;
@@ -21,7 +21,7 @@ import com.talsano.surveys.infrastructure.network.HttpException;
  * Sends one event suggestion on the manager's API. On an HTTP failure it also stops all later
  * suggestions.
  */
-public final class SendEventSuggestionCoroutine extends SuspendLambda implements Lambda2 {
+public final class SendEventSuggestionCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
 
     public final EventSuggestionsManager owner;
@@ -46,7 +46,7 @@ public final class SendEventSuggestionCoroutine extends SuspendLambda implements
     public final Object invoke(Object object, Object object2) {
         // Runs a fresh copy bound to the given scope and returns Unit whatever the outcome.
         SendEventSuggestionCoroutine coroutine = (SendEventSuggestionCoroutine) create((CoroutineScope) object, (Continuation) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class SendEventSuggestionCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         EventSuggestionsManager manager = this.owner;
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -63,7 +63,7 @@ public final class SendEventSuggestionCoroutine extends SuspendLambda implements
             // one step.
             manager.api.sendEventSuggestion(EventSuggestionRequestBodyKt.toRequestBody(suggestion));
         } catch (HttpException e) {
-            ScopeUtils.cancel(coroutineScope);
+            CoroutineScopeKt.cancel(coroutineScope, null);
             // An HTTP failure stops any further suggestions from being sent
             manager.failed = true;
             Exception failure = new Exception("Failed to send an event suggestion.", e);
@@ -72,10 +72,10 @@ public final class SendEventSuggestionCoroutine extends SuspendLambda implements
         catch (Exception e) {
             // Other failures cancel and log like HTTP ones but leave failed unset, so later
             // suggestions are still sent.
-            ScopeUtils.cancel(coroutineScope);
+            CoroutineScopeKt.cancel(coroutineScope, null);
             Exception failure = new Exception("Failed to send an event suggestion.", e);
             ((ErrorLogger) manager.logger).logException(failure);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

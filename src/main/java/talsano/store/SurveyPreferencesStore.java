@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import com.talsano.surveys.infrastructure.serialization.TalsanoSerializer;
 
-import collections.EmptyListHolder;
-import collections.EmptyMapHolder;
-import collections.EmptySetHolder;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
 
 import core.logging.Logger;
 import core.logging.impl.ErrorLogger;
-import core.result.MapConverter;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -38,17 +38,17 @@ public final class SurveyPreferencesStore {
         // The "" default is never used because contains was checked first.
         if (prefs.contains("alreadySendAttributes")) {
             try {
-                map = MapConverter.toMap(this.serializer.deserializeAttributesMap(prefs.getString("alreadySendAttributes", "")));
+                map = MapsKt.toMap(this.serializer.deserializeAttributesMap(prefs.getString("alreadySendAttributes", "")));
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
                 // Corrupt stored data is logged and replaced by an empty map. The logger must be
                 // an ErrorLogger, otherwise the cast throws from inside the catch.
-                map = EmptyMapHolder.EMPTY;
+                map = EmptyMap.INSTANCE;
             }
         }
         else {
-            map = EmptyMapHolder.EMPTY;
+            map = EmptyMap.INSTANCE;
         }
 
         return map;
@@ -64,11 +64,11 @@ public final class SurveyPreferencesStore {
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                list = EmptyListHolder.EMPTY;
+                list = EmptyList.INSTANCE;
             }
         }
         else {
-            list = EmptyListHolder.EMPTY;
+            list = EmptyList.INSTANCE;
         }
 
         return list;
@@ -83,11 +83,11 @@ public final class SurveyPreferencesStore {
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                list = EmptyListHolder.EMPTY;
+                list = EmptyList.INSTANCE;
             }
         }
         else {
-            list = EmptyListHolder.EMPTY;
+            list = EmptyList.INSTANCE;
         }
 
         return list;
@@ -101,15 +101,15 @@ public final class SurveyPreferencesStore {
         SharedPreferences prefs = this.preferences;
         if (prefs.contains(key)) {
             try {
-                map = MapConverter.toMap(this.serializer.deserializePresentationTimesMap(prefs.getString(key, "")));
+                map = MapsKt.toMap(this.serializer.deserializePresentationTimesMap(prefs.getString(key, "")));
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                map = EmptyMapHolder.EMPTY;
+                map = EmptyMap.INSTANCE;
             }
         }
         else {
-            map = EmptyMapHolder.EMPTY;
+            map = EmptyMap.INSTANCE;
         }
 
         return map;
@@ -120,7 +120,7 @@ public final class SurveyPreferencesStore {
      * key is absent.
      */
     public Set loadSeenSurveyIds() {
-        Set defaults = EmptySetHolder.EMPTY;
+        Set defaults = EmptySet.INSTANCE;
         try {
             // Throws ClassCastException if the key holds a different type. Android forbids
             // changing the returned set, so callers must copy it before editing.
@@ -141,11 +141,11 @@ public final class SurveyPreferencesStore {
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                list = EmptyListHolder.EMPTY;
+                list = EmptyList.INSTANCE;
             }
         }
         else {
-            list = EmptyListHolder.EMPTY;
+            list = EmptyList.INSTANCE;
         }
 
         return list;
@@ -160,11 +160,11 @@ public final class SurveyPreferencesStore {
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                list = EmptyListHolder.EMPTY;
+                list = EmptyList.INSTANCE;
             }
         }
         else {
-            list = EmptyListHolder.EMPTY;
+            list = EmptyList.INSTANCE;
         }
 
         return list;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.ClickDispatcher;
 
 import com.talsano.surveys.entities.views.ValidationView;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * A single checkbox whose checked state is passed to a replaceable validator; the result decides
@@ -27,7 +27,7 @@ public final class AgreementCheckView extends FrameLayout implements ValidationV
     public final CheckBox checkBox;
     public final TextView labelText;
 
-    public Lambda1 validator;
+    public Function1 validator;
 
     public AgreementCheckView(Context context) {
         super(context, null, 0);
@@ -66,7 +66,7 @@ public final class AgreementCheckView extends FrameLayout implements ValidationV
         int visibility;
         boolean valid = isValid();
         
-        boolean hasMessage = !StringUtils.isBlank(this.messageText.getText());
+        boolean hasMessage = !StringsKt.isBlank(this.messageText.getText());
         // The error group is shown only for an invalid state that has a message.
         if (valid || !hasMessage) {
             visibility = 8;
@@ -79,7 +79,7 @@ public final class AgreementCheckView extends FrameLayout implements ValidationV
     }
 
     @Override
-    public final void bindValidation(String errorMessage, Lambda1 validationLambda) {
+    public final void bindValidation(String errorMessage, Function1 validationLambda) {
         // A blank message keeps the error group hidden even when validation fails.
         this.messageText.setText(errorMessage);
         this.validator = validationLambda;
@@ -87,7 +87,7 @@ public final class AgreementCheckView extends FrameLayout implements ValidationV
 
     @Override
     public final boolean isValid() {
-        final Lambda1 lambda = this.validator;
+        final Function1 lambda = this.validator;
 
         boolean isChecked = this.checkBox.isChecked();
 

@@ -1,10 +1,10 @@
 package ui.validation;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysValid extends LambdaBase implements Lambda1 {
+public final class AlwaysValid extends Lambda implements Function1 {
 
     public static final AlwaysValid MODE_BOOLEAN = new AlwaysValid(1, 0);
     public static final AlwaysValid MODE_STRING = new AlwaysValid(1, 1);

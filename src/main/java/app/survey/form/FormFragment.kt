@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import colors.ColorFilterFactory
+import androidx.core.graphics.BlendModeColorFilterCompat
 import com.ixrevan.sentry.h_2
 import com.talsano.surveys.R
 import com.talsano.surveys.entities.attributes.MicroTalsanoSelectionType
@@ -26,7 +26,7 @@ import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.widgets.MicroTalsanoTextInput
 import compat.BundleSerializableReader
 import drawables.SelectionDrawables
-import graphics.BlendModeType
+import androidx.core.graphics.BlendModeCompat
 import question.QuestionFragment
 import validation.ValidationType
 import ui.validation.AgreementCheckView
@@ -102,7 +102,7 @@ class FormFragment : QuestionFragment<MicroColorScheme>() {
                             // The background is tinted from the answer colour's RGB channels.
                             // SRC_IN keeps the drawable's own shape and alpha and replaces only
                             // its colour.
-                            val backgroundFilter = ColorFilterFactory.create(
+                            val backgroundFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                 h_2.a(
                                     255,
                                     MicroColorControlOpacity.AnswerBackground.opacityValue,
@@ -110,7 +110,7 @@ class FormFragment : QuestionFragment<MicroColorScheme>() {
                                     Color.green(answer),
                                     Color.blue(answer)
                                 ),
-                                BlendModeType.SRC_IN
+                                BlendModeCompat.SRC_IN
                             )
                             backgroundView.background.setColorFilter(backgroundFilter)
                             labelView.setTextColor(scheme.answer)
@@ -147,9 +147,9 @@ class FormFragment : QuestionFragment<MicroColorScheme>() {
                                 Color.green(answer),
                                 Color.blue(answer)
                             )
-                            val blendMode = BlendModeType.SRC_IN
-                            backgroundView.background.setColorFilter(ColorFilterFactory.create(backgroundColor, blendMode))
-                            iconView.setColorFilter(ColorFilterFactory.create(scheme.answer, blendMode))
+                            val blendMode = BlendModeCompat.SRC_IN
+                            backgroundView.background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(backgroundColor, blendMode))
+                            iconView.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(scheme.answer, blendMode))
                             labelView.setTextColor(scheme.answer)
                             setDisclaimerLabel(field.label)
                         }

@@ -4,7 +4,7 @@ import app.sorting.PointLogicOrder;
 
 import app.ui2.MatrixQuestionFragment;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 
@@ -106,7 +106,7 @@ public final class MatrixSurveyPoint extends BasePointHandler {
         List<SurveyPointMatrixLogic> logic = ((SurveyPointMatrixSettings) ((SurveyQuestionSurveyPoint) point).settings).getLogic();
         // Rules are ordered before matching, so when several are satisfied, the first in this
         // order decides the target.
-        Iterator it = CollectionUtils.sortedWith(logic, new PointLogicOrder(11)).iterator();
+        Iterator it = CollectionsKt.sortedWith(logic, new PointLogicOrder(11)).iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;

@@ -4,13 +4,12 @@ import app.survey.ui.CommentFragment;
 
 import datequestion.ChoiceFragment;
 
-import errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
-import tuples.AnswerItem;
+import kotlin.Pair;
 
-import collections.EmptyListHolder;
-import collections.CollectionUtils;
-import collections.CollectionCapacity;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 
@@ -61,8 +60,8 @@ import thememappings.ThemeSwitchMaps;
 import logicmappings.LogicSwitchMaps;
 import ordering.PointLogicOrder;
 import logic.LogicEvaluator;
-import checks.CertificateUtils;
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import surveyflow.PointOptions;
 import surveyflow.PointContext;
@@ -312,14 +311,14 @@ public final class PointHandler extends BasePointHandler {
                     String message = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message);
                 }
-                SurveyAnswer answer = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer = (SurveyAnswer) CollectionsKt.first(answers);
                 Long answerId = answer.questionAnswerId;
                 SurveyPoint surveyPoint = this.point;
                 List logic = ((SurveyPointCsatSettings) ((SurveyQuestionSurveyPoint) surveyPoint).settings).getLogic();
                 // A point without logic is handled as having none, so the lookup always gets a
                 // list rather than null.
                 if (logic == null) {
-                    logic = EmptyListHolder.EMPTY;
+                    logic = EmptyList.INSTANCE;
                 }
                 // The range lookup is keyed by questionAnswerId. The NPS default branch uses
                 // answerId instead.
@@ -329,22 +328,22 @@ public final class PointHandler extends BasePointHandler {
                 SurveyPoint surveyPoint1 = this.point;
                 List logic1 = ((SurveyPointDateSettings) ((SurveyQuestionSurveyPoint) surveyPoint1).settings).getLogic();
                 if (logic1 == null) {
-                    logic1 = EmptyListHolder.EMPTY;
+                    logic1 = EmptyList.INSTANCE;
                 }
                 // The date kind has no size check. An empty list gives a null answer and null
                 // content, and null content counts as not answered.
-                SurveyAnswer answer1 = (SurveyAnswer) CollectionUtils.firstOrNull(answers);
+                SurveyAnswer answer1 = (SurveyAnswer) CollectionsKt.firstOrNull(answers);
                 String content1 = answer1 != null ? answer1.content : null;
                 // Entries are tried in the order PointLogicOrder gives, and the first match wins.
                 // That ordering decides which goTo is used when several entries would match.
-                Iterator dateIterator = ((Iterable) CollectionUtils.sortedWith((Iterable) logic1, new PointLogicOrder(9))).iterator();
+                Iterator dateIterator = ((Iterable) CollectionsKt.sortedWith((Iterable) logic1, new PointLogicOrder(9))).iterator();
                 Object dateMatch = null;
                 // first logic entry (in sorted order) whose condition holds for the answer
                 while (dateIterator.hasNext()) {
                     Object candidate = dateIterator.next();
                     SurveyLogicDateCondition condition = ((SurveyPointDateLogic) candidate).getCondition();
                     // An entry without a condition is skipped, not treated as an error. A non-null
-                    // condition outside the three handled here throws ConfigException.
+                    // condition outside the three handled here throws NoWhenBranchMatchedException.
                     if (condition == null) {
                         continue;
                     }
@@ -352,16 +351,16 @@ public final class PointHandler extends BasePointHandler {
                     switch (condition) {
                         case QUESTION_IS_ANSWERED:
                             // Whitespace-only content counts as unanswered, the same as null.
-                            matches = content1 != null && !StringUtils.isBlank(content1);
+                            matches = content1 != null && !StringsKt.isBlank(content1);
                             break;
                         case QUESTION_IS_NOT_ANSWERED:
-                            matches = !(content1 != null && !StringUtils.isBlank(content1));
+                            matches = !(content1 != null && !StringsKt.isBlank(content1));
                             break;
                         case HAS_ANY_VALUE:
                             matches = true;
                             break;
                         default:
-                            throw new ConfigException(0, 0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     if (matches) {
                         dateMatch = candidate;
@@ -393,9 +392,9 @@ public final class PointHandler extends BasePointHandler {
                 SurveyPoint surveyPoint2 = this.point;
                 List logic2 = ((SurveyPointMultipleSettings) ((SurveyQuestionSurveyPoint) surveyPoint2).settings).getLogic();
                 if (logic2 == null) {
-                    logic2 = EmptyListHolder.EMPTY;
+                    logic2 = EmptyList.INSTANCE;
                 }
-                Iterator multipleIterator = ((Iterable) CollectionUtils.sortedWith((Iterable) logic2, new PointLogicOrder(12))).iterator();
+                Iterator multipleIterator = ((Iterable) CollectionsKt.sortedWith((Iterable) logic2, new PointLogicOrder(12))).iterator();
                 Object multipleMatch = null;
                 // The label lets the inner for-loop of the "none selected" branch skip to the next
                 // logic entry. A plain continue there would only advance the inner loop.
@@ -410,7 +409,7 @@ public final class PointHandler extends BasePointHandler {
                     }
                     if (conditionIndex == 1) {
                         // selected answers are exactly the logic values
-                        if (destination.isEmpty() || !CertificateUtils.areEqual(CollectionUtils.toSet(destination), CollectionUtils.toSet((Iterable) multipleLogic.getValues()))) {
+                        if (destination.isEmpty() || !Intrinsics.areEqual(CollectionsKt.toSet(destination), CollectionsKt.toSet((Iterable) multipleLogic.getValues()))) {
                             continue;
                         }
                     } else if (conditionIndex == 2) {
@@ -447,7 +446,7 @@ public final class PointHandler extends BasePointHandler {
                             }
                         }
                     } else if (conditionIndex != 5) {
-                        throw new ConfigException(0, 0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     multipleMatch = candidate;
                     break;
@@ -461,12 +460,12 @@ public final class PointHandler extends BasePointHandler {
                     String message3 = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message3);
                 }
-                SurveyAnswer answer2 = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer2 = (SurveyAnswer) CollectionsKt.first(answers);
                 Long answerId2 = answer2.questionAnswerId;
                 SurveyPoint surveyPoint3 = this.point;
                 List logic3 = ((SurveyPointNumericalSettings) ((SurveyQuestionSurveyPoint) surveyPoint3).settings).getLogic();
                 if (logic3 == null) {
-                    logic3 = EmptyListHolder.EMPTY;
+                    logic3 = EmptyList.INSTANCE;
                 }
                 return new PointResult(answer2, this.context.logicEvaluator.findRangeGoTo(answerId2, logic3), ((SurveyQuestionSurveyPoint) surveyPoint3).id);
             }
@@ -475,12 +474,12 @@ public final class PointHandler extends BasePointHandler {
                     String message4 = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message4);
                 }
-                SurveyAnswer answer3 = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer3 = (SurveyAnswer) CollectionsKt.first(answers);
                 Long answerId3 = answer3.questionAnswerId;
                 SurveyPoint surveyPoint4 = this.point;
                 List logic4 = ((SurveyPointShapeSettings) ((SurveyQuestionSurveyPoint) surveyPoint4).settings).getLogic();
                 if (logic4 == null) {
-                    logic4 = EmptyListHolder.EMPTY;
+                    logic4 = EmptyList.INSTANCE;
                 }
                 return new PointResult(answer3, this.context.logicEvaluator.findRangeGoTo(answerId3, logic4), ((SurveyQuestionSurveyPoint) surveyPoint4).id);
             }
@@ -489,13 +488,13 @@ public final class PointHandler extends BasePointHandler {
                     String message5 = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message5);
                 }
-                Long questionAnswerId5 = ((SurveyAnswer) CollectionUtils.first(answers)).questionAnswerId;
+                Long questionAnswerId5 = ((SurveyAnswer) CollectionsKt.first(answers)).questionAnswerId;
                 SurveyPoint surveyPoint5 = this.point;
                 List logic5 = ((SurveyPointSingleSettings) ((SurveyQuestionSurveyPoint) surveyPoint5).settings).getLogic();
                 if (logic5 == null) {
-                    logic5 = EmptyListHolder.EMPTY;
+                    logic5 = EmptyList.INSTANCE;
                 }
-                Iterator singleIterator = ((Iterable) CollectionUtils.sortedWith((Iterable) logic5, new PointLogicOrder(14))).iterator();
+                Iterator singleIterator = ((Iterable) CollectionsKt.sortedWith((Iterable) logic5, new PointLogicOrder(14))).iterator();
                 Object singleMatch = null;
                 while (singleIterator.hasNext()) {
                     Object candidate = singleIterator.next();
@@ -520,7 +519,7 @@ public final class PointHandler extends BasePointHandler {
                         } else if (conditionIndex == 3) {
                             matches = true;
                         } else {
-                            throw new ConfigException(0, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                     if (matches) {
@@ -537,12 +536,12 @@ public final class PointHandler extends BasePointHandler {
                     String message6 = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message6);
                 }
-                SurveyAnswer answer4 = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer4 = (SurveyAnswer) CollectionsKt.first(answers);
                 Long answerId4 = answer4.questionAnswerId;
                 SurveyPoint surveyPoint6 = this.point;
                 List logic6 = ((SurveyPointVelraBexSettings) ((SurveyQuestionSurveyPoint) surveyPoint6).settings).getLogic();
                 if (logic6 == null) {
-                    logic6 = EmptyListHolder.EMPTY;
+                    logic6 = EmptyList.INSTANCE;
                 }
                 return new PointResult(answer4, this.context.logicEvaluator.findRangeGoTo(answerId4, logic6), ((SurveyQuestionSurveyPoint) surveyPoint6).id);
             }
@@ -555,13 +554,13 @@ public final class PointHandler extends BasePointHandler {
                 }
                 // The content may be null, and every condition below handles null explicitly
                 // rather than treating it as an empty string.
-                String content = ((SurveyAnswer) CollectionUtils.first(answers)).content;
+                String content = ((SurveyAnswer) CollectionsKt.first(answers)).content;
                 SurveyQuestionSurveyPoint surveyPoint7 = (SurveyQuestionSurveyPoint) this.point;
                 List logic7 = ((SurveyPointTextSettings) surveyPoint7.settings).getLogic();
                 if (logic7 == null) {
-                    logic7 = EmptyListHolder.EMPTY;
+                    logic7 = EmptyList.INSTANCE;
                 }
-                Iterator it2 = ((Iterable) CollectionUtils.sortedWith((Iterable) logic7, new PointLogicOrder(15))).iterator();
+                Iterator it2 = ((Iterable) CollectionsKt.sortedWith((Iterable) logic7, new PointLogicOrder(15))).iterator();
                 Object obj = null;
                 // The label lets a continue inside the inner for-loops or the switch move to the
                 // next logic entry. A plain continue would only advance the inner loop.
@@ -588,7 +587,7 @@ public final class PointHandler extends BasePointHandler {
                                     // Both sides are lowercased with Locale.ROOT, so case is
                                     // ignored the same way on every device, whatever the default
                                     // locale's casing rules.
-                                    if (content != null && StringUtils.contains(false, content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT))) {
+                                    if (content != null && StringsKt.contains(content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT), false)) {
                                         found = true;
                                         break;
                                     }
@@ -604,12 +603,12 @@ public final class PointHandler extends BasePointHandler {
                                 // With no values the loop body never runs, so this form matches
                                 // even when the content is null.
                                 for (String item : values) {
-                                    if (content == null || !StringUtils.contains(false, content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT))) {
+                                    if (content == null || !StringsKt.contains(content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT), false)) {
                                         continue textLoop;
                                     }
                                 }
                             } else {
-                                throw new ConfigException(0, 0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             // This break leaves only the switch. The entry is then recorded as the
                             // match below.
@@ -629,7 +628,7 @@ public final class PointHandler extends BasePointHandler {
                                     // Null content never counts as missing a value, so this form
                                     // cannot match a null answer. It also never matches when there
                                     // are no values.
-                                    if (content != null && !StringUtils.contains(false, content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT))) {
+                                    if (content != null && !StringsKt.contains(content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT), false)) {
                                         missing = true;
                                         break;
                                     }
@@ -643,23 +642,23 @@ public final class PointHandler extends BasePointHandler {
                                 // Null content fails this form whenever there is at least one
                                 // value. With no values it matches, even for a null answer.
                                 for (String item : values) {
-                                    if (content == null || StringUtils.contains(false, content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT))) {
+                                    if (content == null || StringsKt.contains(content.toLowerCase(Locale.ROOT), item.toLowerCase(Locale.ROOT), false)) {
                                         continue textLoop;
                                     }
                                 }
                             } else {
-                                throw new ConfigException(0, 0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             break;
                         }
                         case QUESTION_IS_ANSWERED:
                             // As in the date case, whitespace-only content counts as unanswered.
-                            if (content == null || StringUtils.isBlank(content)) {
+                            if (content == null || StringsKt.isBlank(content)) {
                                 continue textLoop;
                             }
                             break;
                         case QUESTION_IS_NOT_ANSWERED:
-                            if (content != null && !StringUtils.isBlank(content)) {
+                            if (content != null && !StringsKt.isBlank(content)) {
                                 continue textLoop;
                             }
                             break;
@@ -667,7 +666,7 @@ public final class PointHandler extends BasePointHandler {
                             // Matches every answer, including null content.
                             break;
                         default:
-                            throw new ConfigException(0, 0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     obj = candidate;
                     break;
@@ -679,7 +678,7 @@ public final class PointHandler extends BasePointHandler {
             case 8: {
                 // The CTA kind has no size check and no logic list. The next point comes from the
                 // CTA point itself, and only the first answer is kept in the result.
-                SurveyAnswer answer5 = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer5 = (SurveyAnswer) CollectionsKt.first(answers);
                 SurveyPoint surveyPoint8 = this.point;
                 return new PointResult(answer5, ((SurveyCtaSurveyPoint) surveyPoint8).getNextSurveyPointIdDependentFromAnswerType(), ((SurveyCtaSurveyPoint) surveyPoint8).id);
             }
@@ -687,7 +686,7 @@ public final class PointHandler extends BasePointHandler {
                 SurveyFormSurveyPoint surveyFormSurveyPoint = (SurveyFormSurveyPoint) this.point;
                 List logic9 = surveyFormSurveyPoint.settings.getLogic();
                 if (logic9 == null) {
-                    logic9 = EmptyListHolder.EMPTY;
+                    logic9 = EmptyList.INSTANCE;
                 }
                 Iterable iterable7 = (Iterable) answers;
                 ArrayList destination2 = new ArrayList();
@@ -699,20 +698,20 @@ public final class PointHandler extends BasePointHandler {
                         destination2.add(obj2);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionCapacity.collectionSizeOrDefault(destination2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(destination2, 10));
                 Iterator it7 = destination2.iterator();
                 while (it7.hasNext()) {
                     SurveyAnswer surveyAnswer2 = (SurveyAnswer) it7.next();
-                    arrayList2.add(new AnswerItem(surveyAnswer2.answerId, surveyAnswer2.content));
+                    arrayList2.add(new Pair(surveyAnswer2.answerId, surveyAnswer2.content));
                 }
-                Iterator formIterator = ((Iterable) CollectionUtils.sortedWith((Iterable) logic9, new PointLogicOrder(10))).iterator();
+                Iterator formIterator = ((Iterable) CollectionsKt.sortedWith((Iterable) logic9, new PointLogicOrder(10))).iterator();
                 Object formMatch = null;
                 formLoop:
                 while (formIterator.hasNext()) {
                     Object candidate = formIterator.next();
                     SurveyPointFormLogic surveyPointFormLogic = (SurveyPointFormLogic) candidate;
                     // Entries without an operator are skipped. An operator whose index is neither
-                    // 1 nor 2 throws ConfigException.
+                    // 1 nor 2 throws NoWhenBranchMatchedException.
                     if (surveyPointFormLogic.getLogicOperator() == null) {
                         continue;
                     }
@@ -720,7 +719,7 @@ public final class PointHandler extends BasePointHandler {
                     int operatorIndex = logicOperator == null ? -1 : LogicSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$surveyLogic$SurveyLogicOperator[logicOperator.ordinal()];
                     if (operatorIndex != 1) {
                         if (operatorIndex != 2) {
-                            throw new ConfigException(0, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // every group has to match
                         if (((Collection) surveyPointFormLogic.getGroups()).isEmpty()) {
@@ -761,14 +760,14 @@ public final class PointHandler extends BasePointHandler {
                     String message8 = ("The answers list must contain exactly one item, even if it's an empty answer.").toString();
                     throw new IllegalArgumentException(message8);
                 }
-                SurveyAnswer answer6 = (SurveyAnswer) CollectionUtils.first(answers);
+                SurveyAnswer answer6 = (SurveyAnswer) CollectionsKt.first(answers);
                 // NPS looks up its range by answerId, not by the questionAnswerId used by the
                 // other range-based kinds.
                 Long answerId6 = answer6.answerId;
                 SurveyPoint surveyPoint11 = this.point;
                 List logic11 = ((SurveyNpsSurveyPoint) surveyPoint11).settings.getLogic();
                 if (logic11 == null) {
-                    logic11 = EmptyListHolder.EMPTY;
+                    logic11 = EmptyList.INSTANCE;
                 }
                 return new PointResult(answer6, this.context.logicEvaluator.findRangeGoTo(answerId6, logic11), ((SurveyNpsSurveyPoint) surveyPoint11).id);
             }

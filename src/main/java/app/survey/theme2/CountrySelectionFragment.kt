@@ -26,10 +26,10 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import gallaza.ui.fragments.FreemiumLogoFragment
 import livedata.ObserverAdapter
-import navigation.DialogState
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Lists countries with a search box. Info and back clicks go to CountrySelectionClickListener, and
@@ -115,7 +115,7 @@ class CountrySelectionFragment : FreemiumLogoFragment() {
         val searchText: TextView? = searchView.findViewById<TextView>(R.id.search_src_text)
         val typefaceRegular: Typeface = Typeface.createFromAsset(activity?.assets, "fonts/hkgrotesk_regular.ttf")
         searchText?.typeface = typefaceRegular
-        searchText?.setTextColor(ColorUtils.getColor(requireActivity(), R.color.gallazaDarkBlue))
+        searchText?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.gallazaDarkBlue))
 
         searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this, 10))
         searchView.setOnQueryTextListener(SearchQueryListener(this))
@@ -157,7 +157,7 @@ class CountrySelectionFragment : FreemiumLogoFragment() {
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo, view)
     }
 
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return sessionConsumer
     }
 }

@@ -17,7 +17,7 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.eve
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import gallaza.ui.fragments.FreemiumLogoFragment
-import navigation.DialogState
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Shown when the country is already fixed. Continue starts the session directly through
@@ -111,7 +111,7 @@ class PredefinedCountryFragment : FreemiumLogoFragment() {
     /**
      * Every call returns the same sessionConsumer instance.
      */
-    override fun getBackCallback(): DialogState {
+    override fun getBackCallback(): OnBackPressedCallback {
         return sessionConsumer
     }
 }

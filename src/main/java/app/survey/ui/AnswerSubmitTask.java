@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer;
 import com.talsano.surveys.infrastructure.network.SurveyAnswer;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import survey.common.Task;
 
@@ -35,7 +37,7 @@ public final class AnswerSubmitTask extends Task {
             if (commentFragment.isCommentEnabled()) {
                 // The comment UI starts in the view's lifecycle scope, so it is cancelled with the
                 // view.
-                Builders.launch(LifecycleOwnerKt.getLifecycleScope(commentFragment.getViewLifecycleOwner()), null, null, new ShowCommentJob(commentFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(commentFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCommentJob(commentFragment, null));
             }
             commentFragment.answerCallback.onValidationStateChanged(commentFragment.getValidationState());
             SurveyAnswer surveyAnswer = commentFragment.createAnswer(questionPointAnswer);

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.TextFieldKeyInput;
 import androidx.compose.material.pullrefresh.PullRefreshState;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.layout.NpsCommentJob;
 import app.ui.layout.NpsFragment;
@@ -19,15 +19,17 @@ import com.talsano.surveys.entities.models.TalsanoNpsAnswerOption;
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint;
 import com.talsano.surveys.infrastructure.network.SurveyAnswer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.ErrorHandler;
 
 import events.Event;
 
-import internal.Checks;
-import internal.FunctionReferenceBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import options.ClientOptions;
 
@@ -55,7 +57,7 @@ import velrabex.MicroVelraBexFragment;
  * One function type serves many bound references. The selector fixes the receiver type, so a
  * receiver of another type throws ClassCastException.
  */
-public final class DelegatingFunction extends FunctionReferenceBase implements Lambda1 {
+public final class DelegatingFunction extends FunctionReferenceImpl implements Function1 {
     public final int selector;
 
     /**
@@ -150,14 +152,14 @@ public final class DelegatingFunction extends FunctionReferenceBase implements L
                 NpsFragment npsFragment2 = (NpsFragment) this.receiver;
                 // Comparing against Boolean.TRUE means only an explicit true opens the comment.
                 // Null and false both mean no comment.
-                if (Checks.areEqual(((SurveyNpsSurveyPoint) npsFragment2.surveyPoint.getValue()).settings.getAddComment(), Boolean.TRUE)) {
-                    Builders.launch(LifecycleOwnerKt.getLifecycleScope(npsFragment2.getViewLifecycleOwner()), null, null, new NpsCommentJob(npsFragment2, null), 3);
+                if (Intrinsics.areEqual(((SurveyNpsSurveyPoint) npsFragment2.surveyPoint.getValue()).settings.getAddComment(), Boolean.TRUE)) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(npsFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NpsCommentJob(npsFragment2, null));
                 }
                 npsFragment2.answerCallback.onValidationStateChanged(npsFragment2.getValidationState());
                 SurveyAnswer npsAnswer = npsFragment2.createAnswer(talsanoNpsAnswerOption);
                 // This is the inverse of the same check, so the answer is marked final only when
                 // no comment is requested.
-                npsFragment2.answerCallback.onAnswerSelected(npsAnswer, !Checks.areEqual(((SurveyNpsSurveyPoint) npsFragment2.surveyPoint.getValue()).settings.getAddComment(), Boolean.TRUE));
+                npsFragment2.answerCallback.onAnswerSelected(npsAnswer, !Intrinsics.areEqual(((SurveyNpsSurveyPoint) npsFragment2.surveyPoint.getValue()).settings.getAddComment(), Boolean.TRUE));
                 return Unit.INSTANCE;
             // Every other selector value treats the argument as a Throwable.
             default:

@@ -2,11 +2,11 @@ package app.survey.ui;
 
 import com.talsano.surveys.presentation.question.csat.micro.MicroCsatView;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewSuspendContinuation extends BaseContinuation {
+public final class ViewSuspendContinuation extends ContinuationImpl {
     public MicroCsatView cachedView;
     public Object result;
     public int state;

@@ -48,7 +48,6 @@ import app.mfa.ProviderSelectionFragment
 import app.preview.PreviewImage
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
-import xf.m_2
 
 /** Single-argument callback whose behaviour is selected by [kind], acting on [receiver]. */
 class LambdaAdapter(
@@ -70,7 +69,7 @@ class LambdaAdapter(
                 validationListener?.let {
                     val mandatory = questionPoint.value.isMandatory()
                     it.onValidationChanged(
-                        QuestionValidationState(!m_2.y(inputText) || !mandatory, false),
+                        QuestionValidationState(!inputText.isBlank() || !mandatory, false),
                     )
                 }
             }

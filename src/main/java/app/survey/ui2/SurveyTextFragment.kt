@@ -12,7 +12,6 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.widgets.MicroTalsanoTextInput
-import xf.m_2
 import M5.K3_2
 
 class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
@@ -82,7 +81,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
         // question without new edits.
         validationListener?.let {
             val mandatory = questionPoint.value.isMandatory()
-            it.onValidationChanged(QuestionValidationState(!m_2.y(inputText) || !mandatory, false))
+            it.onValidationChanged(QuestionValidationState(!inputText.isBlank() || !mandatory, false))
         }
     }
 
@@ -94,7 +93,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
      * At most one answer is produced, with the same text as both answer and content.
      */
     override fun buildAnswers(): List<SurveyAnswer> =
-        if (m_2.y(inputText)) {
+        if (inputText.isBlank()) {
             emptyList()
         } else {
             listOf(
@@ -110,7 +109,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
      */
     override fun isAnswerValid(): Boolean {
         val mandatory = questionPoint.value.isMandatory()
-        return QuestionValidationState(!m_2.y(inputText) || !mandatory, false).isSuccess()
+        return QuestionValidationState(!inputText.isBlank() || !mandatory, false).isSuccess()
     }
 
     companion object {
