@@ -73,6 +73,6 @@ public final class ColorPickedCallback implements colorpicker.ColorPickListener 
         // Published after every pick, so listeners see validity change as soon as a required color
         // is chosen.
         boolean isValid = !adapter.fieldValid.containsValue(Boolean.FALSE);
-        adapter.validity.l(new BooleanEvent(isValid));
+        adapter.validity.setValue(new BooleanEvent(isValid));
     }
 }

@@ -47,12 +47,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.N_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.S_2;
-import androidx.recyclerview.widget.q0_2;
 
 import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionChoice;
@@ -77,8 +75,8 @@ import java.util.TimeZone;
  * Shows one row per entry in questions, with the layout chosen by question type. It restores
  * stored answers on each bind and keeps fieldValid in step as rows are added, removed or rebound.
  */
-public final class QuestionnaireAdapter extends S_2 {
-    public final L_2 fragment;
+public final class QuestionnaireAdapter extends RecyclerView.Adapter {
+    public final FragmentActivity fragment;
     public final SdkViewModel viewModel;
     public final QuestionnaireViewModel sharedViewModel;
     public final LayoutInflater inflater;
@@ -94,7 +92,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * the binders.
      */
     public Map answers;
-    public final N_2 validity;
+    public final MutableLiveData validity;
     public QuestionnaireSection section;
     public AlertDialogHandle callback;
     public ArrayList allQuestions;
@@ -109,7 +107,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Only items is taken here. The question list stays null until it is assigned, so the adapter
      * starts empty.
      */
-    public QuestionnaireAdapter(L_2 fragment, SdkViewModel viewModel,
+    public QuestionnaireAdapter(FragmentActivity fragment, SdkViewModel viewModel,
                                 QuestionnaireViewModel sharedViewModel, LayoutInflater inflater,
                                 List items) {
         super();
@@ -118,7 +116,7 @@ public final class QuestionnaireAdapter extends S_2 {
         this.sharedViewModel = sharedViewModel;
         this.inflater = inflater;
         this.items = items;
-        this.validity = new N_2();
+        this.validity = new MutableLiveData();
         this.answers = new LinkedHashMap();
         this.fieldValid = new LinkedHashMap();
     }
@@ -140,7 +138,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a checkbox question and, when a boolean answer is stored, restores the tick and
      * recomputes overall validity.
      */
-    public final void bindCheckbox(q0_2 holder, QuestionnaireQuestion question) {
+    public final void bindCheckbox(RecyclerView.ViewHolder holder, QuestionnaireQuestion question) {
         CheckBoxRowHolder checkBoxHolder = (CheckBoxRowHolder) holder;
         CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
@@ -165,7 +163,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 } else {
                     fieldValid.put(question.getKey(), true);
                 }
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
     }
@@ -317,7 +315,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a single-choice spinner, puts in the optional placeholder and selects the stored
      * choice if there is one.
      */
-    public final void bindSelect(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindSelect(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         SelectQuestionHolder selectHolder = (SelectQuestionHolder) holder;
 
         CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
@@ -387,7 +385,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 // A select with a stored key always counts as valid, whether or not it is
                 // required.
                 fieldValid.put(question.getKey(), true);
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                 return;
             }
         }
@@ -398,7 +396,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a multi-select question, restores the stored selections and resets the nested list's
      * adapter on each bind.
      */
-    public final void bindSelectMulti(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindSelectMulti(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         NestedListViewHolder nestedHolder = (NestedListViewHolder) holder;
         CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
@@ -423,7 +421,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     itemList.add(iterator.next());
                 }
                 fieldValid.put(question.getKey(), true);
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
 
@@ -449,7 +447,7 @@ public final class QuestionnaireAdapter extends S_2 {
         }
         // Unlike the other binders, this always recomputes overall validity, even when no answer
         // is stored.
-        state.validity.l(new BooleanEvent(!state.fieldValid.containsValue(false)));
+        state.validity.setValue(new BooleanEvent(!state.fieldValid.containsValue(false)));
 
         List choiceQuestions = state.questions;
         QuestionnaireQuestion choiceQuestion = choiceQuestions != null
@@ -476,7 +474,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a plain text question. Validity is updated only when a string answer is stored, so an
      * unanswered row keeps its existing fieldValid entry.
      */
-    public final void bindText(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindText(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         FocusEditHolder editHolder = (FocusEditHolder) holder;
 
         CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
@@ -513,7 +511,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 } else {
                     fieldValid.put(question.getKey(), true);
                 }
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
     }
@@ -540,7 +538,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (questions != null) {
         // The position must be within the question list. A null entry is left unbound.
         QuestionnaireQuestion question = (QuestionnaireQuestion) questions.get(position);
@@ -752,7 +750,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                             value.length() == 0 || Patterns.EMAIL_ADDRESS.matcher(value).matches()
                                     );
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -790,7 +788,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -828,7 +826,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -866,7 +864,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -950,7 +948,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), value.length() == 0 || EmailValidator.isValid(value, fragment));
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -988,7 +986,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -1052,7 +1050,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), value.length() == 0 || Patterns.WEB_URL.matcher(value).matches());
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -1093,7 +1091,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -1107,8 +1105,8 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        q0_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // View types are enum ordinals, matching getItemViewType, so each branch has to compare
         // against the same ordinal that method returns.
         if (viewType == QuestionTypeEnum.TEXT.ordinal()) {
@@ -1207,7 +1205,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(q0_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // The checks are separate ifs, not else-ifs, so a holder that matches more than one type
         // gets each matching watcher.
@@ -1250,7 +1248,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(q0_2 holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Each removal mirrors the addition in onViewAttachedToWindow. Without it, a holder
         // attached again would collect a second copy of its watcher.

@@ -122,6 +122,6 @@ public final class TimeQuestionHolder extends RecyclerView.ViewHolder {
         // Valid when no tracked field is FALSE. An empty map counts as valid.
         boolean isValid = !validMap.containsValue(Boolean.FALSE);
 
-        adapter.validity.l(new BooleanEvent(isValid));
+        adapter.validity.setValue(new BooleanEvent(isValid));
     }
 }

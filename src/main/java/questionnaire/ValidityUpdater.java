@@ -23,19 +23,19 @@ public final class ValidityUpdater implements Runnable {
             case 0:
                 // Valid when no tracked field maps to FALSE. With nothing tracked, it is valid.
                 boolean isValid = !adapter.fieldValid.containsValue(Boolean.FALSE);
-                adapter.validity.l(new BooleanEvent(isValid));
+                adapter.validity.setValue(new BooleanEvent(isValid));
                 return;
             case 1:
                 isValid = !adapter.fieldValid.containsValue(Boolean.FALSE);
-                adapter.validity.l(new BooleanEvent(isValid));
+                adapter.validity.setValue(new BooleanEvent(isValid));
                 return;
             case 2:
                 isValid = !adapter.fieldValid.containsValue(Boolean.FALSE);
-                adapter.validity.l(new BooleanEvent(isValid));
+                adapter.validity.setValue(new BooleanEvent(isValid));
                 return;
             default:
                 isValid = !adapter.fieldValid.containsValue(Boolean.FALSE);
-                adapter.validity.l(new BooleanEvent(isValid));
+                adapter.validity.setValue(new BooleanEvent(isValid));
                 return;
         }
     }

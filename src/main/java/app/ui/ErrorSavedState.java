@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class ErrorSavedState extends BaseSavedState {
+public final class ErrorSavedState extends AbsSavedState {
     /**
      * Kind 0 in KindCreator builds this type.
      */

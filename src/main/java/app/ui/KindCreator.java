@@ -3,15 +3,15 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.F_2;
-import androidx.recyclerview.widget.j0;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import button.ButtonSavedState;
 import carousel.CarouselSavedState;
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import drawer.DrawerSavedState;
 import pager.PagerSavedState;
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 import sheet.SheetSavedState;
 import slider.SliderSavedState;
 import toolbar.SearchSavedState;
@@ -42,11 +42,11 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 1:
                 return new DrawerSavedState(in, loader);
             case 2:
-                return new F_2(in, loader);
+                return new Fragment.SavedState(in, loader);
             case 3:
-                return new j0(in, loader);
+                return new RecyclerView.SavedState(in, loader);
             case 4:
-                return new e_2(in, loader);
+                return new BottomSheetBehavior.SavedState(in, loader);
             case 5:
                 return new SliderSavedState(in, loader);
             case 6:
@@ -56,7 +56,7 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
                 if (superState != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return BaseSavedState.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 7:
                 // After the super state, the fields are read as viewId, currentItem, then
                 // adapterState. Whatever writes this parcel has to emit them in that same order.
@@ -91,15 +91,15 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 1:
                 return new DrawerSavedState[size];
             case 2:
-                return new F_2[size];
+                return new Fragment.SavedState[size];
             case 3:
-                return new j0[size];
+                return new RecyclerView.SavedState[size];
             case 4:
-                return new e_2[size];
+                return new BottomSheetBehavior.SavedState[size];
             case 5:
                 return new SliderSavedState[size];
             case 6:
-                return new BaseSavedState[size];
+                return new AbsSavedState[size];
             case 7:
                 return new PagerSavedState[size];
             case 8:
@@ -126,11 +126,11 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 1:
                 return new DrawerSavedState(in, null);
             case 2:
-                return new F_2(in, null);
+                return new Fragment.SavedState(in, null);
             case 3:
-                return new j0(in, null);
+                return new RecyclerView.SavedState(in, null);
             case 4:
-                return new e_2(in, null);
+                return new BottomSheetBehavior.SavedState(in, null);
             case 5:
                 return new SliderSavedState(in, null);
             case 6:
@@ -138,7 +138,7 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
                 if (superState != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return BaseSavedState.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 7:
                 PagerSavedState ss = new PagerSavedState(in, null);
                 ss.viewId = in.readInt();
