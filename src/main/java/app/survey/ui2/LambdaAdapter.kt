@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
@@ -84,13 +84,13 @@ class LambdaAdapter(
         }
 
         // This avoids recursing when a collection contains itself.
-        2 -> if (p1 === (receiver as Ud.a_2)) "(this Collection)" else p1.toString()
+        2 -> if (p1 === (receiver as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else p1.toString()
 
-        3 -> Ud.h_2.`_access$toString`(receiver as Ud.h_2, p1 as Map.Entry<*, *>)
+        3 -> (receiver as kotlin.collections.AbstractMap<*, *>).let { m -> (p1 as Map.Entry<*, *>).let { e -> (if (e.key === m) "(this Map)" else e.key.toString()) + "=" + (if (e.value === m) "(this Map)" else e.value.toString()) } }
 
         4 -> {
             val value = p1 as Boolean
-            ((receiver as BooleanStateHolder).state as M_2<Boolean>).l(value)
+            ((receiver as BooleanStateHolder).state as MutableLiveData<Boolean>).setValue(value)
             Unit
         }
 
