@@ -60,7 +60,6 @@ import com.gallaza.gallazaSdk.features.questionnaire.domain.models.Questionnaire
 
 import com.ixrevan.sns.core.widget.a_2;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -582,7 +581,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                     // the device's default zone. On a device two hours ahead of
                                     // UTC, a stored "10:30" is shown as "12:30".
                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                                    dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     Date date = dateFormat.parse(value);
                                     SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                     localFormat.setTimeZone(TimeZone.getDefault());
