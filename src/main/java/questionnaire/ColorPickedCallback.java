@@ -35,7 +35,7 @@ public final class ColorPickedCallback implements colorpicker.ColorPickListener 
 
         QuestionnaireQuestion question = this.question;
 
-        boolean required = question != null ? intrinsics.CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) : false;
+        boolean required = question != null ? kotlin.jvm.internal.Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false;
 
         QuestionnaireAdapter adapter = this.adapter;
         if (required) {

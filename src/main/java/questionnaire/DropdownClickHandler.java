@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertDialogBuilder;
-import alert.AlertDialogCompat;
-import alert.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.bridge.DialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +40,7 @@ public final class DropdownClickHandler extends Lambda implements Function1 {
         this.holder = dropdownViewHolder;
     }
 
-    @Override // app.lambda.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -51,9 +49,9 @@ public final class DropdownClickHandler extends Lambda implements Function1 {
                 DropdownViewHolder dropdownViewHolder = this.holder;
                 dropdownViewHolder.selectedValue = it.value;
                 DialogState dialogState = dropdownViewHolder.dialogState;
-                AlertDialogHandle alertDialogCompat;
+                AlertDialog alertDialogCompat;
                 // Dismissing is skipped when no dialog state or dialog exists yet.
-                if (dialogState != null && (alertDialogCompat = (AlertDialogCompat) dialogState.dialog) != null) {
+                if (dialogState != null && (alertDialogCompat = (AlertDialog) dialogState.dialog) != null) {
                     alertDialogCompat.dismiss();
                 }
                 // setSelection updates the shown label, the answer map and form validity from the
@@ -70,12 +68,12 @@ public final class DropdownClickHandler extends Lambda implements Function1 {
                     // A fresh pick handler is created for each opening and handed to the option
                     // list adapter.
                     DropdownClickHandler dropdownClickHandler = new DropdownClickHandler(dropdownViewHolder2, 0);
-                    Dialog alertDialogCompat = (AlertDialogCompat) dialogState2.dialog;
+                    Dialog alertDialogCompat = (AlertDialog) dialogState2.dialog;
                     // A second click while the dialog is showing does nothing. Otherwise the whole
                     // dialog, including its adapter, is built again.
                     if (alertDialogCompat == null || !alertDialogCompat.isShowing()) {
                         FragmentActivity activity = (FragmentActivity) dialogState2.activity;
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, 2132017451);
                         View dropDownDialog = ((LayoutInflater) dialogState2.inflater).inflate(2131558505, (ViewGroup) null);
                         RecyclerView recyclerView = (RecyclerView) dropDownDialog.findViewById(2131362375);
                         SearchView searchView = (SearchView) dropDownDialog.findViewById(2131362388);

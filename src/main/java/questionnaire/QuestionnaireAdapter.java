@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
 
 import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 import events.BooleanEvent;
 
@@ -93,7 +93,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
     public Map answers;
     public final MutableLiveData validity;
     public QuestionnaireSection section;
-    public AlertDialogHandle callback;
+    public AlertDialog callback;
     public ArrayList allQuestions;
     /**
      * Maps question key to whether the current answer is acceptable. Overall validity is true only

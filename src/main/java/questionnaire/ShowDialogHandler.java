@@ -21,7 +21,7 @@ public final class ShowDialogHandler extends Lambda implements Function1 {
         this.dialog = datePickerDialog;
     }
 
-    @Override // app.lambda.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {

@@ -69,7 +69,7 @@ public final class TimeQuestionHolder extends RecyclerView.ViewHolder {
             currentQuestion = questions.get(getBindingAdapterPosition());
         }
 
-        boolean isRequired = currentQuestion != null ? intrinsics.CertificateUtils.areEqual(currentQuestion.getRequired(), Boolean.TRUE) : false;
+        boolean isRequired = currentQuestion != null ? kotlin.jvm.internal.Intrinsics.areEqual(currentQuestion.getRequired(), Boolean.TRUE) : false;
 
         // Only required questions enter fieldValid. Optional ones never affect validity.
         if (isRequired) {

@@ -31,52 +31,52 @@ public final class ViewClickHandler extends Lambda implements Function1 {
             case 0:
             case 1:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                ViewClickBinder.handleItemClick(this.view);
-               return core.Unit.INSTANCE;
+               return kotlin.Unit.INSTANCE;
 
             case 8:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             case 9:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ViewClickBinder.handleItemClick(this.view);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

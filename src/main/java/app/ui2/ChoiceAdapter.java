@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.graphics.BlendModeCompat;
 import app.bridge.LambdaDispatcher;
 import androidx.core.graphics.BlendModeColorFilterCompat;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import app.dispatch.DispatchLambda;
 import app.dispatch.SwitchLambda;
 import app.dispatch2.ActionLambda;
@@ -201,7 +201,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         viewGroup.removeAllViews();
         // This is reset before rebuilding so a recycled holder keeps no comment fields from its
         // previous item.
-        viewHolder.selectedFields = EmptyMap.INSTANCE;
+        viewHolder.selectedFields = MapsKt.emptyMap();
         if (item.expanded) {
             for (Option option : (List<Option>) item.options) {
                 View inflate = LayoutInflater.from(viewHolder.itemView.getContext()).inflate(R.layout.choice_option_item, viewGroup, false);

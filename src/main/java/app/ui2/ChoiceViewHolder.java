@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import app.theme.ThemeDrawables;
 import androidx.core.view.ViewCompat;
 import app.viewutil.ItemAccessibilityDelegate;
@@ -34,7 +34,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
      * Maps each displayed option to its comment field. It is empty while collapsed and is replaced
      * as a whole on each bind.
      */
-    public Map selectedFields = EmptyMap.INSTANCE;
+    public Map selectedFields = MapsKt.emptyMap();
     public ChoiceItem item;
 
     public ChoiceViewHolder(View view, MicroColorScheme colorScheme) {

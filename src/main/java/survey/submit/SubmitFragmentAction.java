@@ -46,7 +46,7 @@ public final class SubmitFragmentAction extends Lambda implements Function0 {
         this.fragment = microSubmitFragment;
     }
 
-    @Override // app.lambda.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Parcelable parcelable;
         switch (this.mode) {

@@ -21,7 +21,7 @@ import com.talsano.surveys.infrastructure.network.HttpException;
  * Sends one event suggestion on the manager's API. On an HTTP failure it also stops all later
  * suggestions.
  */
-public final class SendEventSuggestionCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventSuggestionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final EventSuggestionsManager owner;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.talsano.surveys.infrastructure.serialization.TalsanoSerializer;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 
 import core.logging.Logger;
@@ -44,11 +43,11 @@ public final class SurveyPreferencesStore {
                 ((ErrorLogger) this.logger).logException(e);
                 // Corrupt stored data is logged and replaced by an empty map. The logger must be
                 // an ErrorLogger, otherwise the cast throws from inside the catch.
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
         }
         else {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
 
         return map;
@@ -105,11 +104,11 @@ public final class SurveyPreferencesStore {
             }
             catch (Exception e) {
                 ((ErrorLogger) this.logger).logException(e);
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
         }
         else {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
 
         return map;

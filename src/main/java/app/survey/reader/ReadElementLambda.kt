@@ -4,7 +4,7 @@ import app.codec.ElementParser
 import element.ReadElementResult
 
 // Peeks the next token type and reads the element that starts with it
-internal suspend fun Td.b<Unit, ReadElementResult>.readElement(parser: ElementParser): ReadElementResult {
+internal suspend fun DeepRecursiveScope<Unit, ReadElementResult>.readElement(parser: ElementParser): ReadElementResult {
     // Only boolean, object and null tokens can start an element. Any other token type fails the
     // read.
     return when (parser.tokenizer.peekTokenType()) {

@@ -61,11 +61,11 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
     public final int selector;
 
     /**
-     * The base gets the arguments reordered as i, i2, cls, obj, str, str2. i3 stays here as the
+     * The base gets the arguments reordered as i, obj, cls, str, str2, i2. i3 stays here as the
      * selector.
      */
     public DelegatingFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         this.selector = i3;
     }
 
