@@ -232,9 +232,9 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
 
                 // removeQuestions runs before the cascade and before any insertion. The cascade
                 // below then searches the list as it stands after this removal.
-                List removeQuestions = (List) answer.toRemove;
+                List removeQuestions = (List) answer.getFirst();
                 if (!removeQuestions.isEmpty()) {
-                    removeQuestions((List) answer.toRemove);
+                    removeQuestions((List) answer.getFirst());
                 }
 
                 // For each removed question, its own dependents are looked up among the
@@ -258,7 +258,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                List addQuestions = (List) answer.toAdd;
+                List addQuestions = (List) answer.getSecond();
                 if (!addQuestions.isEmpty()) {
                     Iterator addIterator = addQuestions.iterator();
                     while (addIterator.hasNext()) {

@@ -127,7 +127,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 if (recyclerView2 != null) {
                     // This targets the row after the selected one. For example, selecting index 2
                     // looks up position 3.
-                    viewHolder = recyclerView2.I(indexOf + 1);
+                    viewHolder = recyclerView2.findViewHolderForAdapterPosition(indexOf + 1);
                 } else {
                     viewHolder = null;
                 }

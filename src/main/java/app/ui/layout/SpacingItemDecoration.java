@@ -19,7 +19,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.ViewHolder holder = RecyclerView.M(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // A view without a holder gets -1 and falls through to edgeSpacing.
         int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         // The first item takes the start inset, the second one is shifted past it by half the gap.
