@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.bridge.ParcelReader;
+import androidx.core.os.ParcelCompat;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ public final class ChoiceItemCreator implements Parcelable.Creator {
         long readLong = parcel.readLong();
         String readString = parcel.readString();
         ArrayList options = new ArrayList();
-        // From API 33 the list goes through ParcelReader. Below that it uses Parcel.readList,
+        // From API 33 the list goes through ParcelCompat. Below that it uses Parcel.readList,
         // which is deprecated from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
-            ParcelReader.readList(parcel, options, Option.class.getClassLoader());
+            ParcelCompat.readList(parcel, options, Option.class.getClassLoader(), Option.class);
         } else {
             parcel.readList(options, Option.class.getClassLoader());
         }

@@ -19,7 +19,7 @@ import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint;
 import com.talsano.surveys.infrastructure.network.SurveyAnswer;
 
 import kotlin.jvm.functions.Function0;
-import compat.ParcelableCompat;
+import androidx.core.os.BundleCompat;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Collections;
@@ -53,11 +53,11 @@ public final class SubmitFragmentAction extends Lambda implements Function0 {
             case 0:
                 Bundle requireArguments = this.fragment.requireArguments();
                 int sdkInt = Build.VERSION.SDK_INT;
-                // From API 33 the typed lookup goes through ParcelableCompat. Older releases use
+                // From API 33 the typed lookup goes through BundleCompat. Older releases use
                 // the untyped getParcelable, where the instanceof check turns a value of another
                 // type into null instead of a failed cast.
                 if (sdkInt >= 33) {
-                    parcelable = (Parcelable) ParcelableCompat.getConfig(requireArguments);
+                    parcelable = (Parcelable) BundleCompat.getParcelable(requireArguments, "config", SubmitFragmentConfig.class);
                 } else {
                     Object candidate = requireArguments.getParcelable("config");
                     if (!(candidate instanceof SubmitFragmentConfig)) {

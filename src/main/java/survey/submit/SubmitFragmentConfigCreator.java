@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.talsano.surveys.entities.survey.SurveyMessages;
 import com.talsano.surveys.entities.survey.questions.SurveyPoint;
 
-import compat.ParcelableCompat;
+import androidx.core.os.ParcelCompat;
 
 public final class SubmitFragmentConfigCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
@@ -16,7 +16,7 @@ public final class SubmitFragmentConfigCreator implements Parcelable.Creator {
         // Reads in exactly the order writeToParcel writes: point, navigation byte, messages, then
         // the center, seen and first bytes. Any nonzero byte reads as true. Changing the order on
         // either side misassigns every later field.
-        SubmitFragmentConfig submitFragmentConfig = new SubmitFragmentConfig((SurveyPoint) (sdkInt >= 33 ? (Parcelable) ParcelableCompat.readSurveyPoint(parcel, SurveyPoint.class.getClassLoader()) : parcel.readParcelable(SurveyPoint.class.getClassLoader())), parcel.readByte() != 0, (SurveyMessages) (sdkInt >= 33 ? (Parcelable) ParcelableCompat.readSurveyMessages(parcel, SurveyMessages.class.getClassLoader()) : parcel.readParcelable(SurveyMessages.class.getClassLoader())), parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0);
+        SubmitFragmentConfig submitFragmentConfig = new SubmitFragmentConfig((SurveyPoint) (sdkInt >= 33 ? (Parcelable) ParcelCompat.readParcelable(parcel, SurveyPoint.class.getClassLoader(), SurveyPoint.class) : parcel.readParcelable(SurveyPoint.class.getClassLoader())), parcel.readByte() != 0, (SurveyMessages) (sdkInt >= 33 ? (Parcelable) ParcelCompat.readParcelable(parcel, SurveyMessages.class.getClassLoader(), SurveyMessages.class) : parcel.readParcelable(SurveyMessages.class.getClassLoader())), parcel.readByte() != 0, parcel.readByte() != 0, parcel.readByte() != 0);
         return submitFragmentConfig;
     }
 

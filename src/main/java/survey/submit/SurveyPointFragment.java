@@ -17,7 +17,7 @@ import com.talsano.surveys.entities.survey.theme.ColorScheme;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
 import com.talsano.surveys.entities.survey.theme.Theme;
 
-import compat.ParcelableCompat;
+import androidx.core.os.BundleCompat;
 
 import survey.point.BasePointHandler;
 import survey.point.PointContext;
@@ -56,7 +56,7 @@ public abstract class SurveyPointFragment extends Fragment {
         Parcelable parcelable;
         Bundle requireArguments = requireArguments();
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelable = (Parcelable) ParcelableCompat.getSurveyPoint(requireArguments);
+            parcelable = (Parcelable) BundleCompat.getParcelable(requireArguments, "SURVEY_POINT", SurveyPoint.class);
         } else {
             Object candidate = requireArguments.getParcelable("SURVEY_POINT");
             if (!(candidate instanceof SurveyPoint)) {

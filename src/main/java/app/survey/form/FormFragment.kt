@@ -24,7 +24,7 @@ import com.talsano.surveys.entities.views.InitialValidationView
 import com.talsano.surveys.entities.views.ValidationView
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.widgets.MicroTalsanoTextInput
-import compat.BundleSerializableReader
+import androidx.core.os.BundleCompat
 import drawables.SelectionDrawables
 import androidx.core.graphics.BlendModeCompat
 import question.QuestionFragment
@@ -82,7 +82,7 @@ class FormFragment : QuestionFragment<MicroColorScheme>() {
             // From API 33 the untyped getSerializable(String) is deprecated, so a separate reader
             // is used there.
             if (Build.VERSION.SDK_INT >= 33) {
-                BundleSerializableReader.readSavedInputs(bundle)
+                BundleCompat.getSerializable(bundle, "SAVED_INPUTS", java.io.Serializable::class.java)
             } else {
                 bundle.getSerializable("SAVED_INPUTS")
             }

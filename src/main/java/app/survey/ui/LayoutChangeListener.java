@@ -172,23 +172,23 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         return;
         case 8: {
             SearchView searchView = (SearchView) this.target;
-            int width = searchView.y.getWidth();
+            int width = searchView.findViewById(androidx.appcompat.R.id.search_edit_frame).getWidth();
             // Widths of 0 or 1 are skipped. Because this case stays attached, a later layout tries
             // again.
             if (width > 1) {
                 Context context = searchView.getContext();
                 Resources resources = context.getResources();
-                int paddingLeft = searchView.s.getPaddingLeft();
+                int paddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                 Rect rect = new Rect();
                 boolean layoutFlag = LayoutUtils.layoutFlag;
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
                 boolean rtl = searchView.getLayoutDirection() == 1;
-                if (searchView.O) {
+                if (searchView.isIconfiedByDefault()) {
                     i = resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226);
                 } else {
                     i = 0;
                 }
-                AutoCompleteTextView autoCompleteTextView = searchView.q;
+                AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
                 autoCompleteTextView.getDropDownBackground().getPadding(rect);
                 if (rtl) {
                     isLayoutRtl = true;
