@@ -298,7 +298,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                             notifyItemInserted(index.intValue() + 1);
 
                             if (isLastQuestion) {
-                                sharedViewModel.insertedAtEndEvent.l(new BooleanEvent(true));
+                                sharedViewModel.insertedAtEndEvent.setValue(new BooleanEvent(true));
                             }
                         }
                     }
@@ -306,7 +306,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
         }
         // This fires on every call, even when nothing was found, removed or inserted.
-        sharedViewModel.refreshEvent.l(new BooleanEvent(true));
+        sharedViewModel.refreshEvent.setValue(new BooleanEvent(true));
     }
 
 

@@ -147,19 +147,19 @@ class LambdaAdapter(
 
         13 -> {
             p1 as View
-            (receiver as MfaStartFragment).viewModel.flowState.closeEvent.l(SingleEvent(true))
+            (receiver as MfaStartFragment).viewModel.flowState.closeEvent.setValue(SingleEvent(true))
             Unit
         }
 
         14 -> {
             p1 as View
-            (receiver as ProviderSelectionFragment).viewModel.flowState.closeEvent.l(SingleEvent(true))
+            (receiver as ProviderSelectionFragment).viewModel.flowState.closeEvent.setValue(SingleEvent(true))
             Unit
         }
 
         15 -> {
             p1 as View
-            (receiver as MfaMethodSelectionFragment).viewModel.flowState.closeEvent.l(SingleEvent(true))
+            (receiver as MfaMethodSelectionFragment).viewModel.flowState.closeEvent.setValue(SingleEvent(true))
             Unit
         }
 
