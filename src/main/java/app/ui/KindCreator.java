@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import button.ButtonSavedState;
 import carousel.CarouselSavedState;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import drawer.DrawerSavedState;
+import androidx.drawerlayout.widget.DrawerLayout;
 import pager.PagerSavedState;
 import androidx.customview.view.AbsSavedState;
 import sheet.SheetSavedState;
 import slider.SliderSavedState;
-import toolbar.SearchSavedState;
-import toolbar.ToolbarSavedState;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 /** Creator shared by several saved-state types; {@code kind} selects the type. */
 public final class KindCreator implements Parcelable.ClassLoaderCreator {
@@ -40,7 +40,7 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState(in, loader);
             case 1:
-                return new DrawerSavedState(in, loader);
+                return new DrawerLayout.SavedState(in, loader);
             case 2:
                 return new Fragment.SavedState(in, loader);
             case 3:
@@ -69,9 +69,9 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 8:
                 return new SheetSavedState(in, loader);
             case 9:
-                return new ToolbarSavedState(in, loader);
+                return new Toolbar.SavedState(in, loader);
             case 10:
-                return new SearchSavedState(in, loader);
+                return new SearchView.SavedState(in, loader);
             case 11:
                 return new ButtonSavedState(in, loader);
         }
@@ -89,7 +89,7 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState[size];
             case 1:
-                return new DrawerSavedState[size];
+                return new DrawerLayout.SavedState[size];
             case 2:
                 return new Fragment.SavedState[size];
             case 3:
@@ -105,9 +105,9 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 8:
                 return new SheetSavedState[size];
             case 9:
-                return new ToolbarSavedState[size];
+                return new Toolbar.SavedState[size];
             case 10:
-                return new SearchSavedState[size];
+                return new SearchView.SavedState[size];
             case 11:
                 return new ButtonSavedState[size];
             default:
@@ -124,7 +124,7 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new ErrorSavedState(in, null);
             case 1:
-                return new DrawerSavedState(in, null);
+                return new DrawerLayout.SavedState(in, null);
             case 2:
                 return new Fragment.SavedState(in, null);
             case 3:
@@ -148,9 +148,9 @@ public final class KindCreator implements Parcelable.ClassLoaderCreator {
             case 8:
                 return new SheetSavedState(in, null);
             case 9:
-                return new ToolbarSavedState(in, null);
+                return new Toolbar.SavedState(in, null);
             case 10:
-                return new SearchSavedState(in, null);
+                return new SearchView.SavedState(in, null);
             case 11:
                 return new ButtonSavedState(in, null);
         }
