@@ -13,15 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertDialogBuilder;
-import alert.AlertDialogCompat;
-import alert.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.bridge.DialogState;
-import core.Unit;
-import app.lambda.Lambda1;
-import lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.click.OptionListAdapter;
-import resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.gallaza.questionnaire.ObjectAdapter;
 import steps.DocumentStepItem;
 import app.gallaza.ui.CameraTask;
@@ -30,9 +28,9 @@ import java.util.List;
 
 /**
  * Kind 0 handles a picked option. Any other kind handles a click on the dropdown field. Both
- * return Unit.instance.
+ * return Unit.INSTANCE.
  */
-public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
+public final class DropdownClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final DropdownViewHolder holder;
 
@@ -42,7 +40,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
         this.holder = dropdownViewHolder;
     }
 
-    @Override // app.lambda.Lambda1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -51,15 +49,15 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                 DropdownViewHolder dropdownViewHolder = this.holder;
                 dropdownViewHolder.selectedValue = it.value;
                 DialogState dialogState = dropdownViewHolder.dialogState;
-                AlertDialogHandle alertDialogCompat;
+                AlertDialog alertDialogCompat;
                 // Dismissing is skipped when no dialog state or dialog exists yet.
-                if (dialogState != null && (alertDialogCompat = (AlertDialogCompat) dialogState.dialog) != null) {
+                if (dialogState != null && (alertDialogCompat = (AlertDialog) dialogState.dialog) != null) {
                     alertDialogCompat.dismiss();
                 }
                 // setSelection updates the shown label, the answer map and form validity from the
                 // stored value.
                 dropdownViewHolder.setSelection(dropdownViewHolder.selectedValue);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 // The dropdown was clicked: open the searchable option dialog unless it is already showing
@@ -70,12 +68,12 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                     // A fresh pick handler is created for each opening and handed to the option
                     // list adapter.
                     DropdownClickHandler dropdownClickHandler = new DropdownClickHandler(dropdownViewHolder2, 0);
-                    Dialog alertDialogCompat = (AlertDialogCompat) dialogState2.dialog;
+                    Dialog alertDialogCompat = (AlertDialog) dialogState2.dialog;
                     // A second click while the dialog is showing does nothing. Otherwise the whole
                     // dialog, including its adapter, is built again.
                     if (alertDialogCompat == null || !alertDialogCompat.isShowing()) {
                         FragmentActivity activity = (FragmentActivity) dialogState2.activity;
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 2132017451);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, 2132017451);
                         View dropDownDialog = ((LayoutInflater) dialogState2.inflater).inflate(2131558505, (ViewGroup) null);
                         RecyclerView recyclerView = (RecyclerView) dropDownDialog.findViewById(2131362375);
                         SearchView searchView = (SearchView) dropDownDialog.findViewById(2131362388);
@@ -88,7 +86,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                             textView2.setTypeface(hkGroteskMedium);
                         }
                         if (textView2 != null) {
-                            textView2.setTextColor(ColorUtils.getColor(activity, 2131099828));
+                            textView2.setTextColor(ContextCompat.getColor(activity, 2131099828));
                         }
                         searchView.setOnQueryTextListener(new CameraTask(textView, dialogState2, 2));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -124,7 +122,7 @@ public final class DropdownClickHandler extends LambdaBase implements Lambda1 {
                         }
                     }
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,14 +6,14 @@ import app.support.DispatchLambda;
 import app.ui.click.OptionListAdapter;
 import app.ui2.ClickListener;
 
-import checks.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.EmptyListHolder;
-import collect.HashMapFactory;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 import events.BooleanEvent;
 
@@ -24,7 +24,7 @@ import formvalues.StringValue;
 
 import host.SdkViewModel;
 
-import pairs.AnswerItem;
+import kotlin.Pair;
 
 import session.UrjanetSession;
 
@@ -47,12 +47,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
-import androidx.lifecycle.N_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.S_2;
-import androidx.recyclerview.widget.q0_2;
 
 import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionChoice;
@@ -62,7 +60,6 @@ import com.gallaza.gallazaSdk.features.questionnaire.domain.models.Questionnaire
 
 import com.ixrevan.sns.core.widget.a_2;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,8 +74,8 @@ import java.util.TimeZone;
  * Shows one row per entry in questions, with the layout chosen by question type. It restores
  * stored answers on each bind and keeps fieldValid in step as rows are added, removed or rebound.
  */
-public final class QuestionnaireAdapter extends S_2 {
-    public final L_2 fragment;
+public final class QuestionnaireAdapter extends RecyclerView.Adapter {
+    public final FragmentActivity fragment;
     public final SdkViewModel viewModel;
     public final QuestionnaireViewModel sharedViewModel;
     public final LayoutInflater inflater;
@@ -94,9 +91,9 @@ public final class QuestionnaireAdapter extends S_2 {
      * the binders.
      */
     public Map answers;
-    public final N_2 validity;
+    public final MutableLiveData validity;
     public QuestionnaireSection section;
-    public AlertDialogHandle callback;
+    public AlertDialog callback;
     public ArrayList allQuestions;
     /**
      * Maps question key to whether the current answer is acceptable. Overall validity is true only
@@ -109,7 +106,7 @@ public final class QuestionnaireAdapter extends S_2 {
      * Only items is taken here. The question list stays null until it is assigned, so the adapter
      * starts empty.
      */
-    public QuestionnaireAdapter(L_2 fragment, SdkViewModel viewModel,
+    public QuestionnaireAdapter(FragmentActivity fragment, SdkViewModel viewModel,
                                 QuestionnaireViewModel sharedViewModel, LayoutInflater inflater,
                                 List items) {
         super();
@@ -118,7 +115,7 @@ public final class QuestionnaireAdapter extends S_2 {
         this.sharedViewModel = sharedViewModel;
         this.inflater = inflater;
         this.items = items;
-        this.validity = new N_2();
+        this.validity = new MutableLiveData();
         this.answers = new LinkedHashMap();
         this.fieldValid = new LinkedHashMap();
     }
@@ -127,7 +124,7 @@ public final class QuestionnaireAdapter extends S_2 {
     private CharSequence buildRequiredTitle(CharSequence title) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(title);
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorUtils.getColor(fragment, 2131099886));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(fragment, 2131099886));
         int start = builder.length();
         builder.append(" *");
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The colour covers only the appended " *", not
@@ -140,9 +137,9 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a checkbox question and, when a boolean answer is stored, restores the tick and
      * recomputes overall validity.
      */
-    public final void bindCheckbox(q0_2 holder, QuestionnaireQuestion question) {
+    public final void bindCheckbox(RecyclerView.ViewHolder holder, QuestionnaireQuestion question) {
         CheckBoxRowHolder checkBoxHolder = (CheckBoxRowHolder) holder;
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
         checkBoxHolder.titleView.setText(title);
         checkBoxHolder.descriptionView.setText(question.getDescription());
@@ -160,12 +157,12 @@ public final class QuestionnaireAdapter extends S_2 {
                 checkBoxHolder.checkBox.setChecked(checked);
                 // A required checkbox is valid only when checked. An optional one is valid either
                 // way.
-                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                     fieldValid.put(question.getKey(), value);
                 } else {
                     fieldValid.put(question.getKey(), true);
                 }
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
     }
@@ -228,16 +225,16 @@ public final class QuestionnaireAdapter extends S_2 {
                 String key = section.getKey();
                 // The resolver is given a single-entry map from the section key to the whole
                 // answers map, so it sees every answer in this section.
-                AnswerItem answer = DependencyResolver.resolveAnswer(
+                Pair answer = DependencyResolver.resolveAnswer(
                         result,
-                        HashMapFactory.mapOf(new AnswerItem[]{new AnswerItem(key, answers)})
+                        MapsKt.mapOf(new Pair[]{new Pair(key, answers)})
                 );
 
                 // removeQuestions runs before the cascade and before any insertion. The cascade
                 // below then searches the list as it stands after this removal.
-                List removeQuestions = (List) answer.toRemove;
+                List removeQuestions = (List) answer.getFirst();
                 if (!removeQuestions.isEmpty()) {
-                    removeQuestions((List) answer.toRemove);
+                    removeQuestions((List) answer.getFirst());
                 }
 
                 // For each removed question, its own dependents are looked up among the
@@ -261,7 +258,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     }
                 }
 
-                List addQuestions = (List) answer.toAdd;
+                List addQuestions = (List) answer.getSecond();
                 if (!addQuestions.isEmpty()) {
                     Iterator addIterator = addQuestions.iterator();
                     while (addIterator.hasNext()) {
@@ -296,12 +293,12 @@ public final class QuestionnaireAdapter extends S_2 {
                             // until it is answered.
                             fieldValid.put(
                                     addedQuestion.getKey(),
-                                    !CertificateUtils.areEqual(addedQuestion.getRequired(), Boolean.TRUE)
+                                    !Intrinsics.areEqual(addedQuestion.getRequired(), Boolean.TRUE)
                             );
                             notifyItemInserted(index.intValue() + 1);
 
                             if (isLastQuestion) {
-                                sharedViewModel.insertedAtEndEvent.l(new BooleanEvent(true));
+                                sharedViewModel.insertedAtEndEvent.setValue(new BooleanEvent(true));
                             }
                         }
                     }
@@ -309,7 +306,7 @@ public final class QuestionnaireAdapter extends S_2 {
             }
         }
         // This fires on every call, even when nothing was found, removed or inserted.
-        sharedViewModel.refreshEvent.l(new BooleanEvent(true));
+        sharedViewModel.refreshEvent.setValue(new BooleanEvent(true));
     }
 
 
@@ -317,10 +314,10 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a single-choice spinner, puts in the optional placeholder and selects the stored
      * choice if there is one.
      */
-    public final void bindSelect(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindSelect(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         SelectQuestionHolder selectHolder = (SelectQuestionHolder) holder;
 
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                 ? buildRequiredTitle(question.getTitle())
                 : question.getTitle();
         selectHolder.titleView.setText(title);
@@ -339,7 +336,7 @@ public final class QuestionnaireAdapter extends S_2 {
         // When the holder's adapter has no question list, the question is treated as required, so
         // no placeholder is added.
         boolean required = currentQuestion != null
-                ? CertificateUtils.areEqual(currentQuestion.getRequired(), Boolean.TRUE)
+                ? Intrinsics.areEqual(currentQuestion.getRequired(), Boolean.TRUE)
                 : true;
         // Optional selects get a leading choice with a null key, showing the placeholder, so the
         // user can go back to no answer. The copy made above keeps this entry out of the
@@ -366,7 +363,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 ArrayList selectionChoices = question.getChoices() != null
                         ? new ArrayList(question.getChoices())
                         : null;
-                if (!CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) && selectionChoices != null) {
+                if (!Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) && selectionChoices != null) {
                     selectionChoices.add(0, new QuestionChoice(null, question.getPlaceholder()));
                 }
 
@@ -378,7 +375,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 int current = 0;
                 for (Iterator iter = selectionChoices.iterator(); iter.hasNext(); current++) {
                     QuestionChoice choice = (QuestionChoice) iter.next();
-                    if (CertificateUtils.areEqual(choice.getKey(), value)) {
+                    if (Intrinsics.areEqual(choice.getKey(), value)) {
                         index = current;
                         break;
                     }
@@ -387,7 +384,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 // A select with a stored key always counts as valid, whether or not it is
                 // required.
                 fieldValid.put(question.getKey(), true);
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                 return;
             }
         }
@@ -398,9 +395,9 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a multi-select question, restores the stored selections and resets the nested list's
      * adapter on each bind.
      */
-    public final void bindSelectMulti(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindSelectMulti(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         NestedListViewHolder nestedHolder = (NestedListViewHolder) holder;
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                 buildRequiredTitle(question.getTitle()) : question.getTitle();
         nestedHolder.titleView.setText(title);
         nestedHolder.subtitleView.setText(question.getDescription());
@@ -423,7 +420,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     itemList.add(iterator.next());
                 }
                 fieldValid.put(question.getKey(), true);
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
 
@@ -433,7 +430,7 @@ public final class QuestionnaireAdapter extends S_2 {
                 ? (QuestionnaireQuestion) states.get(position)
                 : null;
         boolean required = stateQuestion != null
-                && CertificateUtils.areEqual(stateQuestion.getRequired(), Boolean.TRUE);
+                && Intrinsics.areEqual(stateQuestion.getRequired(), Boolean.TRUE);
         // A required multi-select is valid only when at least one item is selected. This runs even
         // with no stored answer, so it is false until an answer is stored.
         if (required) {
@@ -449,7 +446,7 @@ public final class QuestionnaireAdapter extends S_2 {
         }
         // Unlike the other binders, this always recomputes overall validity, even when no answer
         // is stored.
-        state.validity.l(new BooleanEvent(!state.fieldValid.containsValue(false)));
+        state.validity.setValue(new BooleanEvent(!state.fieldValid.containsValue(false)));
 
         List choiceQuestions = state.questions;
         QuestionnaireQuestion choiceQuestion = choiceQuestions != null
@@ -462,7 +459,7 @@ public final class QuestionnaireAdapter extends S_2 {
 
         // A null choice list becomes EMPTY, so the nested list always gets a non-null source.
         OptionListAdapter adapter = new OptionListAdapter(
-                choiceList != null ? choiceList : EmptyListHolder.EMPTY,
+                choiceList != null ? choiceList : EmptyList.INSTANCE,
                 itemList,
                 new MetadataListener(nestedHolder, state, 1)
         );
@@ -476,10 +473,10 @@ public final class QuestionnaireAdapter extends S_2 {
      * Binds a plain text question. Validity is updated only when a string answer is stored, so an
      * unanswered row keeps its existing fieldValid entry.
      */
-    public final void bindText(q0_2 holder, int position, QuestionnaireQuestion question) {
+    public final void bindText(RecyclerView.ViewHolder holder, int position, QuestionnaireQuestion question) {
         FocusEditHolder editHolder = (FocusEditHolder) holder;
 
-        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                 ? buildRequiredTitle(question.getTitle())
                 : question.getTitle();
         editHolder.titleView.setText(title);
@@ -506,14 +503,14 @@ public final class QuestionnaireAdapter extends S_2 {
             String value = ((StringValue) formValue).value;
             if (answers.containsKey(question.getKey()) && value != null) {
                 editText.setText(value, TextView.BufferType.EDITABLE);
-                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                     // A required text answer is valid when non-empty. Optional text is always
                     // valid once an answer is stored.
                     fieldValid.put(question.getKey(), value.length() > 0);
                 } else {
                     fieldValid.put(question.getKey(), true);
                 }
-                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
             }
         }
     }
@@ -540,7 +537,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (questions != null) {
         // The position must be within the question list. A null entry is left unbound.
         QuestionnaireQuestion question = (QuestionnaireQuestion) questions.get(position);
@@ -565,7 +562,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DateTimeViewHolder dateTimeHolder = (DateTimeViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         dateTimeHolder.titleView.setText(title);
 
@@ -584,7 +581,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                     // the device's default zone. On a device two hours ahead of
                                     // UTC, a stored "10:30" is shown as "12:30".
                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                                    dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     Date date = dateFormat.parse(value);
                                     SimpleDateFormat localFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                                     localFormat.setTimeZone(TimeZone.getDefault());
@@ -604,7 +601,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ImageUploadViewHolder imageHolder = (ImageUploadViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         imageHolder.titleView.setText(title);
 
@@ -635,7 +632,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ColorAnswerViewHolder colorHolder = (ColorAnswerViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         colorHolder.titleView.setText(title);
@@ -644,7 +641,7 @@ public final class QuestionnaireAdapter extends S_2 {
 
                         // The colour view's background is reset on every bind, before any stored
                         // answer is applied.
-                        int color = ColorUtils.getColor(fragment, 2131099794);
+                        int color = ContextCompat.getColor(fragment, 2131099794);
                         colorHolder.colorView.setBackgroundColor(color);
 
                         Object storedAnswer = answers.get(question.getKey());
@@ -667,7 +664,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DropdownViewHolder countryHolder = (DropdownViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE) ?
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) ?
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         countryHolder.titleView.setText(title);
 
@@ -689,7 +686,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         DateViewHolder dateHolder = (DateViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         dateHolder.titleView.setText(title);
@@ -714,7 +711,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EmailViewHolder emailHolder = (EmailViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         emailHolder.titleView.setText(title);
@@ -741,7 +738,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 // A required email must be non-empty and match
                                 // Patterns.EMAIL_ADDRESS. An optional one is valid when empty or
                                 // matching, so a blank optional field never blocks submission.
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(
                                             question.getKey(),
                                             value.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(value).matches()
@@ -752,7 +749,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                             value.length() == 0 || Patterns.EMAIL_ADDRESS.matcher(value).matches()
                                     );
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -761,7 +758,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder floatHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         floatHolder.titleView.setText(title);
@@ -785,12 +782,12 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 floatEditText.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -799,7 +796,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder intHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         intHolder.titleView.setText(title);
@@ -823,12 +820,12 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 intEditText.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -837,7 +834,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         ClearableTextViewHolder pwHolder = (ClearableTextViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         pwHolder.titleView.setText(title);
@@ -861,12 +858,12 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 pwInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -875,7 +872,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         SingleChoiceViewHolder radioHolder = (SingleChoiceViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         radioHolder.titleView.setText(title);
@@ -902,7 +899,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                     // The stored value is matched against choice keys. When none
                                     // match, bindChoices gets null, as it does when there is no
                                     // answer.
-                                    if (CertificateUtils.areEqual(choice.getKey(), selectedValue)) {
+                                    if (Intrinsics.areEqual(choice.getKey(), selectedValue)) {
                                         matchedChoice = choice;
                                         break;
                                     }
@@ -918,7 +915,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EditQuestionHolder telHolder = (EditQuestionHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         telHolder.titleView.setText(title);
@@ -942,7 +939,7 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 telInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // Phone answers are checked with EmailValidator.isValid.
                                     // Required means non-empty and passing; optional also accepts
                                     // an empty value.
@@ -950,7 +947,7 @@ public final class QuestionnaireAdapter extends S_2 {
                                 } else {
                                     fieldValid.put(question.getKey(), value.length() == 0 || EmailValidator.isValid(value, fragment));
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -959,7 +956,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         FocusEditHolder textAreaHolder = (FocusEditHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         textAreaHolder.titleView.setText(title);
@@ -983,12 +980,12 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 textAreaInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     fieldValid.put(question.getKey(), value.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -997,7 +994,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         TimeQuestionHolder timeHolder = (TimeQuestionHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         timeHolder.titleView.setText(title);
@@ -1021,7 +1018,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         EditQuestionWatcherHolder urlHolder = (EditQuestionWatcherHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         urlHolder.titleView.setText(title);
@@ -1045,14 +1042,14 @@ public final class QuestionnaireAdapter extends S_2 {
                             String value = ((StringValue) formValue).value;
                             if (answers.containsKey(question.getKey()) && value != null) {
                                 urlInput.setText(value, TextView.BufferType.EDITABLE);
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // URLs are checked with Patterns.WEB_URL. Required means
                                     // non-empty and matching; optional means empty or matching.
                                     fieldValid.put(question.getKey(), value.length() > 0 && Patterns.WEB_URL.matcher(value).matches());
                                 } else {
                                     fieldValid.put(question.getKey(), value.length() == 0 || Patterns.WEB_URL.matcher(value).matches());
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -1061,7 +1058,7 @@ public final class QuestionnaireAdapter extends S_2 {
                     {
                         TextFieldViewHolder listHolder = (TextFieldViewHolder) holder;
 
-                        CharSequence title = CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)
+                        CharSequence title = Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)
                                 ? buildRequiredTitle(question.getTitle())
                                 : question.getTitle();
                         listHolder.titleView.setText(title);
@@ -1086,14 +1083,14 @@ public final class QuestionnaireAdapter extends S_2 {
                                 }
                                 listHolder.inputField.setText(joinedValue, TextView.BufferType.EDITABLE);
 
-                                if (CertificateUtils.areEqual(question.getRequired(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
                                     // Only an empty stored list makes a required list question
                                     // invalid, because any element adds at least the separator.
                                     fieldValid.put(question.getKey(), joinedValue.length() > 0);
                                 } else {
                                     fieldValid.put(question.getKey(), true);
                                 }
-                                validity.l(new BooleanEvent(!fieldValid.containsValue(false)));
+                                validity.setValue(new BooleanEvent(!fieldValid.containsValue(false)));
                             }
                         }
                         break;
@@ -1107,8 +1104,8 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final q0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        q0_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // View types are enum ordinals, matching getItemViewType, so each branch has to compare
         // against the same ordinal that method returns.
         if (viewType == QuestionTypeEnum.TEXT.ordinal()) {
@@ -1207,7 +1204,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(q0_2 holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // The checks are separate ifs, not else-ifs, so a holder that matches more than one type
         // gets each matching watcher.
@@ -1250,7 +1247,7 @@ public final class QuestionnaireAdapter extends S_2 {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(q0_2 holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Each removal mirrors the addition in onViewAttachedToWindow. Without it, a holder
         // attached again would collect a second copy of its watcher.
