@@ -1,5 +1,7 @@
 package coroutine
 
+import kotlin.coroutines.CoroutineContext
+
 interface Continuation<T> {
     val context: CoroutineContext
 

@@ -2,7 +2,7 @@ package markdown;
 
 import app.bridge.DialogState;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 /**
  * Block with a single text field, literal, which is null until assigned.

@@ -2,7 +2,7 @@ package markdown;
 
 import app.bridge.DialogState;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 /**
  * Block node; the block-parent check still applies if it is appended anywhere.

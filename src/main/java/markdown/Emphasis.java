@@ -2,7 +2,7 @@ package markdown;
 
 import app.bridge.DialogState;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 /**
  * Inline node; appending a block node beneath it throws IllegalArgumentException.

@@ -2,7 +2,7 @@ package markdown;
 
 import app.bridge.DialogState;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 /**
  * Fence fields and text stay zero or null until a caller sets them.

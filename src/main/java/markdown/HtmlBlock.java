@@ -2,7 +2,7 @@ package markdown;
 
 import app.bridge.DialogState;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 /**
  * Block node; accept casts the visitor to DialogState before dispatching.

@@ -1,6 +1,6 @@
 package markdown;
 
-import visitor.Visitor;
+import org.commonmark.node.Visitor;
 
 public abstract class Node {
     public Node parent = null;

@@ -1,10 +1,10 @@
 package app.lambda;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Zero-argument function; the result is returned as Object.
  */
-public interface Lambda0 extends FunctionBase {
+public interface Lambda0 extends Function {
     Object invoke();
 }

@@ -1,10 +1,10 @@
 package app.lambda;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * One-argument function; argument and result are untyped Objects.
  */
-public interface Lambda1 extends FunctionBase {
+public interface Lambda1 extends Function {
     Object invoke(Object arg0);
 }

@@ -1,10 +1,10 @@
 package app.lambda;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Two-argument function; arguments and result are untyped Objects.
  */
-public interface Lambda2 extends FunctionBase {
+public interface Lambda2 extends Function {
     Object invoke(Object arg0, Object arg1);
 }

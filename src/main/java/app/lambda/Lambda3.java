@@ -1,10 +1,10 @@
 package app.lambda;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Three-argument function; the compose lambdas here take (value, composer, flags).
  */
-public interface Lambda3 extends FunctionBase {
+public interface Lambda3 extends Function {
     Object invoke(Object arg0, Object arg1, Object arg2);
 }

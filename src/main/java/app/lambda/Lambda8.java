@@ -1,10 +1,10 @@
 package app.lambda;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Eight-argument function; arguments and result are untyped Objects.
  */
-public interface Lambda8 extends FunctionBase {
+public interface Lambda8 extends Function {
     Object invoke(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7);
 }

@@ -1,20 +1,20 @@
 package app.prefs;
 
-import app.flow.Emitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation wrapper for Emitter invocation.
  */
-public final class EmitContinuation extends BaseContinuation {
-    public final Emitter collector;
+public final class EmitContinuation extends ContinuationImpl {
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(Emitter emitter, Continuation continuation) {
+    public EmitContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.collector = emitter;
     }

@@ -1,31 +1,31 @@
 package app.prefs;
 
-import app.velvevio.PreferenceCollector;
-import app.velvevio.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Write action for a Boolean preference key.
  */
-public final class PutBooleanAction extends SuspendLambda implements Lambda2 {
+public final class PutBooleanAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final boolean value;
 
     /**
      * Arity 2: the preference collector receiver plus the continuation.
      */
-    public PutBooleanAction(PreferenceKey preferenceKey, boolean value, Continuation continuation) {
+    public PutBooleanAction(Preferences.Key preferenceKey, boolean value, Continuation continuation) {
         super(2, continuation);
         this.key = preferenceKey;
         this.value = value;
@@ -45,7 +45,7 @@ public final class PutBooleanAction extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this collector and runs it right away with Unit as input.
-        return ((PutBooleanAction) create((PreferenceCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PutBooleanAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class PutBooleanAction extends SuspendLambda implements Lambda2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any write happens.
         ResultKt.throwOnFailure(obj);
-        PreferenceCollector preferenceCollector = (PreferenceCollector) this.receiver;
+        MutablePreferences preferenceCollector = (MutablePreferences) this.receiver;
         Boolean valueOf = Boolean.valueOf(this.value);
-        PreferenceKey key = this.key;
+        Preferences.Key key = this.key;
         // The write completes without suspending, so Unit is returned at once.
-        preferenceCollector.put(key, valueOf);
+        preferenceCollector.set(key, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.prefs;
 
-import app.velvevio.PreferenceCollector;
-import app.velvevio.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Write action for a Double preference key.
  */
-public final class PutDoubleAction extends SuspendLambda implements Lambda2 {
+public final class PutDoubleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final double value;
 
-    public PutDoubleAction(PreferenceKey preferenceKey, double value, Continuation continuation) {
+    public PutDoubleAction(Preferences.Key preferenceKey, double value, Continuation continuation) {
         super(2, continuation);
         this.key = preferenceKey;
         this.value = value;
@@ -40,7 +40,7 @@ public final class PutDoubleAction extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this collector and runs it right away with Unit as input.
-        return ((PutDoubleAction) create((PreferenceCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PutDoubleAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class PutDoubleAction extends SuspendLambda implements Lambda2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any write happens.
         ResultKt.throwOnFailure(obj);
-        PreferenceCollector preferenceCollector = (PreferenceCollector) this.receiver;
+        MutablePreferences preferenceCollector = (MutablePreferences) this.receiver;
         Double valueOf = new Double(this.value);
-        PreferenceKey key = this.key;
+        Preferences.Key key = this.key;
         // The value is boxed as a Double for the put. The write completes without suspending, so
         // Unit is returned.
-        preferenceCollector.put(key, valueOf);
+        preferenceCollector.set(key, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.prefs;
 
-import app.velvevio.PreferenceCollector;
-import app.velvevio.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import app.lambda.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
-import coroutine.internal.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Write action for a Long preference key.
  */
-public final class PutLongAction extends SuspendLambda implements Lambda2 {
+public final class PutLongAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
-    public final PreferenceKey key;
+    public final Preferences.Key key;
     public final long value;
 
-    public PutLongAction(PreferenceKey preferenceKey, long value, Continuation continuation) {
+    public PutLongAction(Preferences.Key preferenceKey, long value, Continuation continuation) {
         super(2, continuation);
         this.key = preferenceKey;
         this.value = value;
@@ -40,7 +40,7 @@ public final class PutLongAction extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for this collector and runs it right away with Unit as input.
-        return ((PutLongAction) create((PreferenceCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PutLongAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class PutLongAction extends SuspendLambda implements Lambda2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any write happens.
         ResultKt.throwOnFailure(obj);
-        PreferenceCollector preferenceCollector = (PreferenceCollector) this.receiver;
+        MutablePreferences preferenceCollector = (MutablePreferences) this.receiver;
         Long valueOf = new Long(this.value);
-        PreferenceKey key = this.key;
+        Preferences.Key key = this.key;
         // The value is boxed as a Long for the put. The write completes without suspending, so
         // Unit is returned.
-        preferenceCollector.put(key, valueOf);
+        preferenceCollector.set(key, valueOf);
         return Unit.INSTANCE;
     }
 }

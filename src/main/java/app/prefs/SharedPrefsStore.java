@@ -1,11 +1,11 @@
 package app.prefs;
 
-import app.properties.Property;
-import app.reflection.PropertyReference;
-import app.reflection.Reflection;
-import app.store.PreferenceStore;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.datastore.core.DataStore;
 
-import survey.view.DataStoreDelegates;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
 import android.content.Context;
 
@@ -16,16 +16,16 @@ public abstract class SharedPrefsStore {
     /**
      * Entry 0 describes the sharedPreferencesDataStore property on Context.
      */
-    public static final Property[] delegatedProperties = {Reflection.factory.property(new PropertyReference(SharedPrefsStore.class, "sharedPreferencesDataStore", "getSharedPreferencesDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(SharedPrefsStore.class, "sharedPreferencesDataStore", "getSharedPreferencesDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
     // Delegate backing the sharedPreferencesDataStore property of a Context
-    public static final io.sentry.k_2 sharedPrefsDelegate = DataStoreDelegates.preferencesDataStore("FlutterSharedPreferences", null, 14);
+    public static final kotlin.properties.ReadOnlyProperty sharedPrefsDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("FlutterSharedPreferences", null, context -> kotlin.collections.CollectionsKt.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))));
 
     /**
      * Returns the preferences store for this context, obtained through the delegate made for
      * "FlutterSharedPreferences".
      */
-    public static final PreferenceStore getDataStore(Context context) {
-        Property property = delegatedProperties[0];
-        return (PreferenceStore) sharedPrefsDelegate.a(context);
+    public static final DataStore getDataStore(Context context) {
+        KProperty property = delegatedProperties[0];
+        return (DataStore) sharedPrefsDelegate.getValue(context, property);
     }
 }

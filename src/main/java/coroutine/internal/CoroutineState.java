@@ -1,7 +1,7 @@
 package coroutine.internal;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The instance of this class describes internal state of the coroutine.
@@ -17,5 +17,5 @@ public enum CoroutineState {
     /**
      * Built once from values(), so entry order matches the declaration order.
      */
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

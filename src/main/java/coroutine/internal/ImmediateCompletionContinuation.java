@@ -1,8 +1,8 @@
 package coroutine.internal;
 
-import M5.z_2;
+import kotlin.ResultKt;
 
-import Zd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -10,10 +10,10 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Completes the coroutine immediately.
  */
-public final class ImmediateCompletionContinuation extends c {
+public final class ImmediateCompletionContinuation extends ContinuationImpl {
 
     public ImmediateCompletionContinuation(CoroutineContext context, Continuation continuation) {
-        super(context, continuation);
+        super(continuation, context);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class ImmediateCompletionContinuation extends c {
      */
     @Override
     public Object invokeSuspend(Object result) {
-        z_2.a(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,15 +1,15 @@
 package coroutine.internal;
 
-import M5.z_2;
+import kotlin.ResultKt;
 
-import Zd.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Returns coroutine's result immediately.
  */
-public final class ImmediateContinuation extends g_2 {
+public final class ImmediateContinuation extends RestrictedContinuationImpl {
 
     public ImmediateContinuation(Continuation<Object> continuation) {
         super(continuation);
@@ -20,7 +20,7 @@ public final class ImmediateContinuation extends g_2 {
      */
     @Override
     public Object invokeSuspend(Object result) {
-        z_2.a(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,10 +1,10 @@
 package coroutine.internal;
 
-import M5.z_2;
+import kotlin.ResultKt;
 
-import Zd.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import he.G_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Invokes a two-argument block with a receiver on its first resumption.
  */
-public final class ScopedContinuation extends g_2 {
+public final class ScopedContinuation extends RestrictedContinuationImpl {
     public int label;
     public final Function2 block;
     public final Object receiver;
@@ -33,13 +33,13 @@ public final class ScopedContinuation extends g_2 {
         if (i == 0) {
             // Advanced before invoking, so a block that suspends resumes into the second branch.
             this.label = 1;
-            z_2.a(result);
+            ResultKt.throwOnFailure(result);
             Function2 block = this.block;
-            G_2.e(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             return block.invoke(this.receiver, this);
         } else if (i == 1) {
             this.label = 2;
-            z_2.a(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } else {
             throw new IllegalStateException("This coroutine had already completed".toString());

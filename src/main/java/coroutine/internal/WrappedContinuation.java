@@ -1,10 +1,10 @@
 package coroutine.internal;
 
-import M5.z_2;
+import kotlin.ResultKt;
 
-import Zd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import he.G_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Invokes a two-argument block with a receiver on its first resumption, in a given context.
  */
-public final class WrappedContinuation extends c {
+public final class WrappedContinuation extends ContinuationImpl {
     public int label;
     public final Function2 block;
     public final Object receiver;
 
     public WrappedContinuation(Continuation completion, CoroutineContext context, Function2 block, Object receiver) {
-        super(context, completion);
+        super(completion, context);
         this.block = block;
         this.receiver = receiver;
     }
@@ -35,13 +35,13 @@ public final class WrappedContinuation extends c {
             // Set before the call, so resuming after the block suspends takes the label 1 branch
             // and not a second invocation.
             this.label = 1;
-            z_2.a(result);
+            ResultKt.throwOnFailure(result);
             Function2 function2 = this.block;
-            G_2.e(2, function2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             return function2.invoke(this.receiver, this);
         } else if (i2 == 1) {
             this.label = 2;
-            z_2.a(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } else {
             throw new IllegalStateException("This coroutine had already completed".toString());

@@ -1,7 +1,7 @@
 package com.gallaza.gallazaSdk.SdkResponseModels
 
-import P9.o_2
-import P9.s
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,11 +9,11 @@ import android.os.Parcelable
 /**
  * Represents a standard error message coming from backend response
  */
-@s(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GallazaErrorResponse(
-        @field:o_2(name = "identifier") var identifier: String? = null,
+        @field:Json(name = "identifier") var identifier: String? = null,
 
-        @field:o_2(name = "message") var message: String? = null
+        @field:Json(name = "message") var message: String? = null
 ) : Parcelable {
 
     /**

@@ -1,20 +1,18 @@
 package com.gallaza.gallazaSdk.SdkResponseModels
 
-import P9.D_2
-import P9.M_2
-import P9.r
-import P9.v_2
-import P9.x_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
-import Q9.f_2
+import com.squareup.moshi.internal.Util
 
-import Ud.E_2
 
 import java.lang.reflect.Constructor
 
 class GallazaErrorResponseJsonAdapter(
-    moshi: M_2,
-) : r<GallazaErrorResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<GallazaErrorResponse>() {
 
     /**
      * Lookup result is cached; concurrent first calls may each look it up, which only repeats the
@@ -23,8 +21,8 @@ class GallazaErrorResponseJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<GallazaErrorResponse>? = null
 
-    private val options: v_2 = v_2.a("identifier", "message")
-    private val nullableStringAdapter: r<String?> = moshi.b(String::class.java, E_2.b, "identifier")
+    private val options: JsonReader.Options = JsonReader.Options.of("identifier", "message")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "identifier")
 
     override fun toString(): String {
         return buildString(41) {
@@ -32,18 +30,18 @@ class GallazaErrorResponseJsonAdapter(
         }
     }
 
-    override fun fromJson(reader: x_2): GallazaErrorResponse {
+    override fun fromJson(reader: JsonReader): GallazaErrorResponse {
         // All bits start set; bit 0 stands for identifier and bit 1 for message, each cleared once
         // its key is read.
         var mask0 = -1
         var identifier: String? = null
         var message: String? = null
-        reader.t()
-        while (reader.x()) {
-            when (reader.n0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     identifier = nullableStringAdapter.fromJson(reader)
@@ -55,7 +53,7 @@ class GallazaErrorResponseJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffffc means both low bits cleared. Example: JSON with only identifier leaves mask0
         // at -2, so the defaults constructor runs and message gets its default.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -68,7 +66,7 @@ class GallazaErrorResponseJsonAdapter(
         if (localConstructor == null) {
             localConstructor = GallazaErrorResponse::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
         }
@@ -80,16 +78,16 @@ class GallazaErrorResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: D_2, value_: GallazaErrorResponse?) {
+    override fun toJson(writer: JsonWriter, value_: GallazaErrorResponse?) {
         // A null value is rejected rather than written.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.t()
-        writer.z("identifier")
+        writer.beginObject()
+        writer.name("identifier")
         nullableStringAdapter.toJson(writer, value_.identifier)
-        writer.z("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
-        writer.w()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,58 +10,58 @@ import androidx.annotation.Keep
 @Keep
 class AuthenticationResultResponseInternalDTO(
 
-    @field:o_2(name = "processingStatus")
+    @field:Json(name = "processingStatus")
     var processingStatus: String? = null,
 
     /** attempts left to try scanning */
-    @field:o_2(name = "attemptsLeft")
+    @field:Json(name = "attemptsLeft")
     var attemptsLeft: String? = null,
 
     /** if document is supported */
-    @field:o_2(name = "documentSupported")
+    @field:Json(name = "documentSupported")
     var documentSupported: Boolean? = null,
 
-    @field:o_2(name = "identificationStatus")
+    @field:Json(name = "identificationStatus")
     var identificationStatus: String? = null,
 
     /** Value for Country match status: true/false/null */
-    @field:o_2(name = "countryMatch")
+    @field:Json(name = "countryMatch")
     var countryMatch: Boolean? = null,
 
-    @field:o_2(name = "errorMessage")
+    @field:Json(name = "errorMessage")
     var errorMessage: ErrorMessage? = null,
 
     /** If MRZ number found in the document: true/false/null */
-    @field:o_2(name = "mrzFound")
+    @field:Json(name = "mrzFound")
     var mrzFound: Boolean? = null,
 
     /** Steps required to retake */
-    @field:o_2(name = "retakeSteps")
+    @field:Json(name = "retakeSteps")
     var retakeSteps: RetakeStepsDTO? = null,
 
     /** Value for Liveliness match status: true/false/null */
-    @field:o_2(name = "zoomLiveliness")
+    @field:Json(name = "zoomLiveliness")
     var zoomLiveliness: Boolean? = null,
 
-    @field:o_2(name = "manualReviewed")
+    @field:Json(name = "manualReviewed")
     var manualReviewed: Boolean? = null,
 
     /** Whether manual review is completed with success: true/false */
-    @field:o_2(name = "manualApproved")
+    @field:Json(name = "manualApproved")
     var manualApproved: Boolean? = null,
 
     /** Whether manual review will be triggered for this verification: true/false */
-    @field:o_2(name = "willBeManuallyReviewed")
+    @field:Json(name = "willBeManuallyReviewed")
     var willBeManuallyReviewed: Boolean? = null,
 
     /** Whether user was given nfc retry functionality */
-    @field:o_2(name = "nfcRetry")
+    @field:Json(name = "nfcRetry")
     var nfcRetry: Boolean? = null,
 
     /** Whether nfc scanning failed */
-    @field:o_2(name = "nfcFailed")
+    @field:Json(name = "nfcFailed")
     var nfcFailed: Boolean? = null,
 
-    @field:o_2(name = "urjanetStatus")
+    @field:Json(name = "urjanetStatus")
     var urjanetStatus: String? = null
 )

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -11,18 +11,18 @@ import androidx.annotation.Keep
 class RetakeStepsDTO(
 
     /** front steps (FRONT - data from front of document. BACK - data from back of document) */
-    @field:o_2(name = "FRONT")
+    @field:Json(name = "FRONT")
     var FRONT: Boolean? = null,
 
     /** back steps (FRONT - data from front of document. BACK - data from back of document) */
-    @field:o_2(name = "BACK")
+    @field:Json(name = "BACK")
     var BACK: Boolean? = null,
 
     /** face steps */
-    @field:o_2(name = "FACE")
+    @field:Json(name = "FACE")
     var FACE: Boolean? = null,
 
     /** Whether urjanet retry is needed */
-    @field:o_2(name = "URJANET")
+    @field:Json(name = "URJANET")
     var URJANET: Boolean? = null,
 )

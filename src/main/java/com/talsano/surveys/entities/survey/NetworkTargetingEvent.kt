@@ -1,16 +1,16 @@
 package com.talsano.surveys.entities.survey
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 /**
  * name and type must always be present; only properties may be null.
  */
 data class NetworkTargetingEvent(
-    @o_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @o_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @o_2(name = "properties")
+    @Json(name = "properties")
     val properties: List<String>?,
 ) {
     companion object {

@@ -1,15 +1,15 @@
 package com.talsano.surveys.entities.survey
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 /**
  * All three fields are non-null and have no defaults, so each must be supplied.
  */
 data class SurveySeenEvent(
-    @o_2(name = "id")
+    @Json(name = "id")
     val id: String,
-    @o_2(name = "survey_id")
+    @Json(name = "survey_id")
     val surveyId: String,
-    @o_2(name = "is_first_seen")
+    @Json(name = "is_first_seen")
     val isFirstSeen: Boolean,
 )

@@ -1,10 +1,10 @@
 package com.gallaza.gallazaSdk.core.domain.models
 
-import serialization.JsonFieldName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 class CountryDTO(
-    @field:JsonFieldName(name = "code")
+    @field:Json(name = "code")
     var code: String? = null
 )

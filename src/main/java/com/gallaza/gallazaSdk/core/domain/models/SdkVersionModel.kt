@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.core.domain.models
 
-import serialization.JsonFieldName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 class SdkVersionModel(
-    @field:JsonFieldName(name = "authToken") var authToken: String?,
-    @field:JsonFieldName(name = "gallazaCoreSDKVersion") var gallazaCoreSDKVersion: String?,
-    @field:JsonFieldName(name = "gallazaLivenessSDKModuleVersion") var gallazaLivenessSDKModuleVersion: String?,
-    @field:JsonFieldName(name = "faceTecSDKVersion") var faceTecSDKVersion: String? = null
+    @field:Json(name = "authToken") var authToken: String?,
+    @field:Json(name = "gallazaCoreSDKVersion") var gallazaCoreSDKVersion: String?,
+    @field:Json(name = "gallazaLivenessSDKModuleVersion") var gallazaLivenessSDKModuleVersion: String?,
+    @field:Json(name = "faceTecSDKVersion") var faceTecSDKVersion: String? = null
 ) {
 }

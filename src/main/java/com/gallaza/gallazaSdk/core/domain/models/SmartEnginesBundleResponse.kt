@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.core.domain.models
 
-import serialization.JsonFieldName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 class SmartEnginesBundleResponse(
-    @field:JsonFieldName(name = "exists") var exists: Boolean,
-    @field:JsonFieldName(name = "url") var url: String? = null
+    @field:Json(name = "exists") var exists: Boolean,
+    @field:Json(name = "url") var url: String? = null
 )

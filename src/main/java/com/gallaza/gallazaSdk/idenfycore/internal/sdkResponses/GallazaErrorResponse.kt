@@ -1,16 +1,16 @@
 package com.gallaza.gallazaSdk.idenfycore.internal.sdkResponses
 
-import P9.o_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 class GallazaErrorResponse() : Parcelable {
-    @field:o_2(name = "message")
+    @field:Json(name = "message")
     private var message: String? = null
 
-    @field:o_2(name = "identifier")
+    @field:Json(name = "identifier")
     private var identifier: String? = null
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.idenfycore.models.documentTypeData
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -12,9 +12,9 @@ class AdditionalStepDTO(
     texts: Map<String?, Map<String?, String?>?>? = null,
     settings: Map<String?, Any?>? = null
 ) {
-    @field:o_2(name = "texts")
+    @field:Json(name = "texts")
     val texts: Map<String?, Map<String?, String?>?>? = texts
 
-    @field:o_2(name = "settings")
+    @field:Json(name = "settings")
     val settings: Map<String?, Any?>? = settings
 }

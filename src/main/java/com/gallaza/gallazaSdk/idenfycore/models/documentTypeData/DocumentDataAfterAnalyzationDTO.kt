@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.idenfycore.models.documentTypeData
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -16,30 +16,30 @@ class DocumentDataAfterAnalyzationDTO(
     frontProcessingId: String? = null,
     backProcessingId: String? = null
 ) {
-    @field:o_2(name = "documentType")
+    @field:Json(name = "documentType")
     val documentType: String? = documentType
 
-    @field:o_2(name = "nfcSupported")
+    @field:Json(name = "nfcSupported")
     val nfcSupported: Boolean? = nfcSupported
 
     /**
      * These are plain strings, not Step values, so unknown step names pass through unchecked.
      */
-    @field:o_2(name = "identificationSteps")
+    @field:Json(name = "identificationSteps")
     val identificationSteps: List<String?>? = identificationSteps
 
     /**
      * Only this field is var, so it can be replaced after construction while the rest stay fixed.
      */
-    @field:o_2(name = "additionalSteps")
+    @field:Json(name = "additionalSteps")
     var additionalSteps: Map<String?, AdditionalStepDTO?>? = additionalSteps
 
-    @field:o_2(name = "processingId")
+    @field:Json(name = "processingId")
     val processingId: String? = processingId
 
-    @field:o_2(name = "frontProcessingId")
+    @field:Json(name = "frontProcessingId")
     val frontProcessingId: String? = frontProcessingId
 
-    @field:o_2(name = "backProcessingId")
+    @field:Json(name = "backProcessingId")
     val backProcessingId: String? = backProcessingId
 }

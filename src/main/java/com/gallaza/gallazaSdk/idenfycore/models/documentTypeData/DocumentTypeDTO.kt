@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.idenfycore.models.documentTypeData
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -13,15 +13,15 @@ class DocumentTypeDTO(
     nfcSupported: Boolean? = java.lang.Boolean.FALSE,
     additionalSteps: Map<String?, AdditionalStepDTO?>? = null
 ) {
-    @field:o_2(name = "type")
+    @field:Json(name = "type")
     var type: String? = type
 
-    @field:o_2(name = "steps")
+    @field:Json(name = "steps")
     var steps: List<String?>? = steps
 
-    @field:o_2(name = "nfcSupported")
+    @field:Json(name = "nfcSupported")
     var nfcSupported: Boolean? = nfcSupported
 
-    @field:o_2(name = "additionalSteps")
+    @field:Json(name = "additionalSteps")
     var additionalSteps: Map<String?, AdditionalStepDTO?>? = additionalSteps
 }

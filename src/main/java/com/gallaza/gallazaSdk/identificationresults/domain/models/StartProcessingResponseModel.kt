@@ -1,9 +1,9 @@
 package com.gallaza.gallazaSdk.identificationresults.domain.models
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 internal class StartProcessingResponseModel(
-    @o_2(name = "skipWaitingForResults") var skipWaitingForResults: Boolean = false
+    @Json(name = "skipWaitingForResults") var skipWaitingForResults: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.providerselection.domain.models
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,6 +10,6 @@ import androidx.annotation.Keep
  */
 @Keep
 class ProviderListDTO(
-    @field:o_2(name = "providers")
+    @field:Json(name = "providers")
     val providers: List<Provider>? = null
 )

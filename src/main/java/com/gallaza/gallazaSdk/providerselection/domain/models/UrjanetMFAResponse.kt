@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.providerselection.domain.models
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 class UrjanetMFAResponse(
-        @field:o_2(name = "success")
+        @field:Json(name = "success")
         val success: Boolean? = null,
-        @field:o_2(name = "challenge")
+        @field:Json(name = "challenge")
         val challenge: String? = null,
-        @field:o_2(name = "requestId")
+        @field:Json(name = "requestId")
         val requestId: String? = null,
-        @field:o_2(name = "metaData")
+        @field:Json(name = "metaData")
         val metaData: Map<String, Any>? = null
 )

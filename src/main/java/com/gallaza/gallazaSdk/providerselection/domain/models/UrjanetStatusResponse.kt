@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.providerselection.domain.models
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 class UrjanetStatusResponse(
-    @field:o_2(name = "status")
+    @field:Json(name = "status")
     val status: String?
 )

@@ -1,11 +1,11 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 class AuthTokenRequest {
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     private var authToken: String? = null
 
     /**

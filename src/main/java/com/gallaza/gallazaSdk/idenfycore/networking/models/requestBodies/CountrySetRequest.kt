@@ -1,14 +1,14 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 class CountrySetRequest {
-    @field:o_2(name = "country")
+    @field:Json(name = "country")
     private var country: String? = null
 
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     private var authToken: String? = null
 
     /**

@@ -1,12 +1,12 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 class DocumentTypeRequest {
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     private var authToken: String? = null
 
-    @field:o_2(name = "documentType")
+    @field:Json(name = "documentType")
     private var documentType: String? = null
 
     /**

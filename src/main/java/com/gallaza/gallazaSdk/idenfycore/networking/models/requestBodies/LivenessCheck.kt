@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
@@ -13,32 +13,32 @@ class LivenessCheck(
     attempt: Int? = null,
     externalDatabaseRefID: String? = null
 ) {
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     private var authToken: String? = authToken
 
-    @field:o_2(name = "sessionToken")
+    @field:Json(name = "sessionToken")
     private var sessionToken: String? = sessionToken
 
-    @field:o_2(name = "faceScan")
+    @field:Json(name = "faceScan")
     private var faceScan: String? = faceScan
 
     /**
      * getAuditTrail returns this same array and setAuditTrail stores the caller's array, so
      * changes on either side show here.
      */
-    @field:o_2(name = "auditTrail")
+    @field:Json(name = "auditTrail")
     private var auditTrail: Array<String?>? = auditTrail
 
-    @field:o_2(name = "lowQualityAuditTrailImage")
+    @field:Json(name = "lowQualityAuditTrailImage")
     private var lowQualityAuditTrailImage: String? = lowQualityAuditTrailImage
 
-    @field:o_2(name = "attempt")
+    @field:Json(name = "attempt")
     private var attempt: Int? = attempt
 
     /**
      * Public var with no getter/setter pair, unlike the private fields above.
      */
-    @field:o_2(name = "externalDatabaseRefID")
+    @field:Json(name = "externalDatabaseRefID")
     var externalDatabaseRefID: String? = externalDatabaseRefID
 
     /**

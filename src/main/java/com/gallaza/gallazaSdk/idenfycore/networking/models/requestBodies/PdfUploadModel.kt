@@ -1,23 +1,23 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 class PdfUploadModel {
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     private var authToken: String? = null
 
     /**
      * step is a plain string, not a Step value, so any text is accepted.
      */
-    @field:o_2(name = "step")
+    @field:Json(name = "step")
     private var step: String? = null
 
     /**
      * The file is carried as a String, so it must be turned into text before it is assigned.
      */
-    @field:o_2(name = "pdfFile")
+    @field:Json(name = "pdfFile")
     private var pdfFile: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -11,9 +11,9 @@ class SetDeviceTypeForAPI(
     authToken: String? = null,
     deviceType: String? = null
 ) {
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     var authToken: String? = authToken
 
-    @field:o_2(name = "deviceType")
+    @field:Json(name = "deviceType")
     var deviceType: String? = deviceType
 }

@@ -1,22 +1,22 @@
 package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
-import P9.o_2
+import com.squareup.moshi.Json
 
 /**
  * No defaults: all six values must be given positionally. Any of them may be null.
  */
 class StreamPost(
-    @field:o_2(name = "authToken")
+    @field:Json(name = "authToken")
     var authToken: String?,
-    @field:o_2(name = "image")
+    @field:Json(name = "image")
     var image: String?,
-    @field:o_2(name = "step")
+    @field:Json(name = "step")
     var step: String?,
-    @field:o_2(name = "skipAnalysis")
+    @field:Json(name = "skipAnalysis")
     var skipAnalysis: Boolean?,
-    @field:o_2(name = "videoZip")
+    @field:Json(name = "videoZip")
     var videoZip: String?,
-    @field:o_2(name = "bundle")
+    @field:Json(name = "bundle")
     var bundle: String?
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.liveness.idcheck.domain.models
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
@@ -14,24 +14,24 @@ import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.ErrorMessage
 @Keep
 @StabilityInferred(parameters = 0)
 class LivenessEnrollmentResponseModel(
-        @field:JsonName(name = "success")
+        @field:Json(name = "success")
         var success: Boolean? = null,
 
-        @field:JsonName(name = "wasProcessed")
+        @field:Json(name = "wasProcessed")
         var wasProcessed: Boolean? = null,
 
-        @field:JsonName(name = "scanResultBlob")
+        @field:Json(name = "scanResultBlob")
         var scanResultBlob: String? = null,
 
-        @field:JsonName(name = "canContinue")
+        @field:Json(name = "canContinue")
         var canContinue: Boolean? = null,
 
-        @field:JsonName(name = "canRetry")
+        @field:Json(name = "canRetry")
         var canRetry: Boolean? = null,
 
-        @field:JsonName(name = "errorIdentifier")
+        @field:Json(name = "errorIdentifier")
         var errorIdentifier: String? = null,
 
-        @field:JsonName(name = "errorMessage")
+        @field:Json(name = "errorMessage")
         var errorMessage: ErrorMessage? = null
 )
