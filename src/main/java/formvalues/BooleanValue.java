@@ -5,7 +5,7 @@ import app.parcel.MultiParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanValue extends FormValue {
     /**
@@ -31,7 +31,7 @@ public final class BooleanValue extends FormValue {
         if (!(obj instanceof BooleanValue)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((BooleanValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((BooleanValue) obj).value);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.parcel.MultiParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class StringListValue extends FormValue {
         if (!(obj instanceof StringListValue)) {
             return false;
         }
-        return Equality.areEqual(this.values, ((StringListValue) obj).values);
+        return Intrinsics.areEqual(this.values, ((StringListValue) obj).values);
     }
 
     @Override

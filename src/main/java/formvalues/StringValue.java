@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.ixrevan.sentry.h_2;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringValue extends FormValue {
     public static final Parcelable.Creator<StringValue> CREATOR = new MultiParcelCreator(22);
@@ -30,7 +30,7 @@ public final class StringValue extends FormValue {
         if (!(obj instanceof StringValue)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((StringValue) obj).value);
+        return Intrinsics.areEqual(this.value, ((StringValue) obj).value);
     }
 
     @Override

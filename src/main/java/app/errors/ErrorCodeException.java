@@ -1,6 +1,6 @@
 package app.errors;
 
-import v5.B_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Checked exception that pairs a message with an integer error code. Any int value is accepted.
@@ -10,13 +10,13 @@ public final class ErrorCodeException extends Exception {
 
     public ErrorCodeException(String str, int i) {
         super(str);
-        B_2.e(str, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(str, "Provided message must not be empty.");
         this.errorCode = i;
     }
 
     public ErrorCodeException(String str, int i, Exception exception) {
         super(str, exception);
-        B_2.e(str, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(str, "Provided message must not be empty.");
         this.errorCode = i;
     }
 }

@@ -4,7 +4,7 @@ import com.gallaza.gallazaSdk.api.GallazaInProcessIdentificationResultsHandler
 import com.gallaza.gallazaSdk.api.models.CustomWaitingFragment
 import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
 import com.gallaza.gallazaSdk.api.models.GallazaIdentificationResultStatus
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Forwards every callback to the handler registered through
@@ -21,7 +21,7 @@ object GallazaCallbackController : GallazaInProcessIdentificationResultsHandler 
     fun setGallazaCallBackHandlerAfterSDKCloses(gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler) {
         // Each registration creates a fresh subject, so subscribers of an earlier subject stop
         // receiving continueFlow signals.
-        continueFlowSubject = PublishSubject()
+        continueFlowSubject = PublishSubject.create()
 
         this.gallazaInProcessIdentificationResultsHandler = gallazaInProcessIdentificationResultsHandler
     }

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 
 import styleable.CustomFontAttrs;
 
-import v.o_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Button whose typeface and underline come from the buttonFont attributes or from setCustomFont.
  */
-public class GallaZaButton extends o_2 {
+public class GallaZaButton extends AppCompatButton {
 
     public GallaZaButton(Context context, AttributeSet attrs) {
         super(context, attrs);

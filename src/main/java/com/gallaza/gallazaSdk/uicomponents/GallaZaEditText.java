@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import styleable.CustomFontAttrs;
 
-import v.t_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text whose typeface comes from the editTextFont attribute or from setCustomFont; it offers
  * no underline.
  */
-public class GallaZaEditText extends t_2 {
+public class GallaZaEditText extends AppCompatEditText {
     
     public GallaZaEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -11,15 +11,14 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 
-import io.sentry.H0_2
-import io.sentry.d_2
-import io.sentry.protocol.C_2
-import io.sentry.s
-import io.sentry.s0_2
+import io.sentry.SentryLevel
+import io.sentry.Breadcrumb
+import io.sentry.protocol.User
+import io.sentry.Hint
+import io.sentry.Sentry
 
 import errors.LoggableException
 
-import util.StringUtils
 
 @StabilityInferred(parameters = 0)
 open class GallazaInternalLoggingHandlerUseCase(
@@ -62,34 +61,34 @@ open class GallazaInternalLoggingHandlerUseCase(
     ) {
         // Splash screens are left out. For example, tag "Camera" with message "onResume" stores
         // "Camera onResume - last onDestroy".
-        if (StringUtils.matches(false, loggingMessage, "onResume") && !StringUtils.matches(false, tag, "Splash")) {
+        if (loggingMessage.contains("onResume", false) && !tag.contains("Splash", false)) {
             // remember the screen that was resumed last
             lastOpenedFragment = "$tag $loggingMessage - last onDestroy"
         }
 
         val userToken = getUserToken()
 
-        val user = C_2()
-        user.c = userToken
-        s0_2.f(user)
+        val user = User()
+        user.id = userToken
+        Sentry.setUser(user)
 
         if (exception != null) {
             // A LoggableException's details are recorded under the ERROREVENT tag before the
             // exception itself is passed on.
             if (exception is LoggableException) {
-                val errorBreadcrumb = d_2()
-                errorBreadcrumb.f = GallazaLoggingTypeEnum.ERROREVENT.tag
-                errorBreadcrumb.c = exception.details
-                errorBreadcrumb.g = H0_2.INFO
-                s0_2.b().b(errorBreadcrumb)
+                val errorBreadcrumb = Breadcrumb()
+                errorBreadcrumb.category = GallazaLoggingTypeEnum.ERROREVENT.tag
+                errorBreadcrumb.message = exception.details
+                errorBreadcrumb.level = SentryLevel.INFO
+                Sentry.getCurrentHub().addBreadcrumb(errorBreadcrumb)
             }
-            s0_2.b().s(exception, s())
+            Sentry.getCurrentHub().captureException(exception, Hint())
         } else {
-            val breadcrumb = d_2()
-            breadcrumb.f = tag
-            breadcrumb.c = loggingMessage
-            breadcrumb.g = H0_2.INFO
-            s0_2.b().b(breadcrumb)
+            val breadcrumb = Breadcrumb()
+            breadcrumb.category = tag
+            breadcrumb.message = loggingMessage
+            breadcrumb.level = SentryLevel.INFO
+            Sentry.getCurrentHub().addBreadcrumb(breadcrumb)
         }
 
         // The cache is created on first use, so the lookup below never sees a missing instance.

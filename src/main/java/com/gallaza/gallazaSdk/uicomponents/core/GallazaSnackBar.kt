@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.uicomponents.core
 
-import J0.g_2
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ internal class GallazaSnackBar(
 
     init {
         // Clear the bar's own background and padding so only the inflated content's styling shows.
-        view.setBackgroundColor(g_2.c(view.context, android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
         view.setPadding(0, 0, 0, 0)
     }
 

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.uicomponents.core
 
-import J0.g_2
+import androidx.core.content.ContextCompat
 import android.animation.AnimatorSet
 import android.content.Context
 import android.util.AttributeSet
@@ -56,9 +56,9 @@ internal class GallazaSnackBarView @JvmOverloads constructor(
         textColor: Int
     ) {
         // Text and button always share one text color.
-        setBackgroundColor(g_2.c(context, backgroundColor))
-        textView.setTextColor(g_2.c(context, textColor))
-        button.setTextColor(g_2.c(context, textColor))
+        setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
+        textView.setTextColor(ContextCompat.getColor(context, textColor))
+        button.setTextColor(ContextCompat.getColor(context, textColor))
     }
 
     fun setupText(text: Int) {

@@ -16,8 +16,8 @@ import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingFailedRequestMo
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFASubmissionModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials;
 
-import hd.e_2;
-import hd.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -36,45 +36,45 @@ import retrofit2.http.Url;
 public interface APIService {
     @Headers("Content-Type: application/json")
     @POST("document/set")
-    j_2 setDocumentTypeObservable(@Body DocumentTypeRequest request);
+    Single setDocumentTypeObservable(@Body DocumentTypeRequest request);
 
     /**
      * GET calls send the auth token as a query parameter; POST calls carry it inside the request
      * body.
      */
     @GET("document/get-v2")
-    j_2 getDocumentDataAfterAnalyzation(@Query("authToken") String authToken);
+    Single getDocumentDataAfterAnalyzation(@Query("authToken") String authToken);
 
     @GET("document/list-v3")
-    j_2 getDocumentsTypes(@Query("authToken") String authToken);
+    Single getDocumentsTypes(@Query("authToken") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("token/start-session")
-    j_2 startSessionObservable(@Body AuthTokenRequest request);
+    Single startSessionObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("storage/store/upload-v3")
-    j_2 streamUploadPhotoNewObservable(@Body StreamPost data);
+    Single streamUploadPhotoNewObservable(@Body StreamPost data);
 
     @Headers("Content-Type: application/json")
     @POST("storage/store/stream-v3")
-    j_2 streamPhotoNewObservable(@Body StreamPost data);
+    Single streamPhotoNewObservable(@Body StreamPost data);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set/country")
-    j_2 setIssuingCountryObservable(@Body CountrySetRequest request);
+    Single setIssuingCountryObservable(@Body CountrySetRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/start-process")
-    j_2 startProcessObservable(@Body AuthTokenRequest request);
+    Single startProcessObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/result")
-    j_2 checkAuthenticationStatusObservable(@Body AuthTokenRequest request);
+    Single checkAuthenticationStatusObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/redirect-url")
-    j_2 getRedirectUrlResponse(@Body AuthTokenRequest request);
+    Single getRedirectUrlResponse(@Body AuthTokenRequest request);
 
     /**
      * The language is fixed to English, so country names come back in English whatever the device
@@ -82,15 +82,15 @@ public interface APIService {
      */
     @GET("identification/list/country")
     @Headers("Accept-Language: en")
-    j_2 getCountryList(@Query("authToken") String authToken);
+    Single getCountryList(@Query("authToken") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("partner/info")
-    j_2 getPartnerInfo(@Body AuthTokenRequest body);
+    Single getPartnerInfo(@Body AuthTokenRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set/platform")
-    j_2 setDeviceTypeForAPI(@Body SetDeviceTypeForAPI model);
+    Single setDeviceTypeForAPI(@Body SetDeviceTypeForAPI model);
 
     /**
      * This call and the other calls with a leading slash resolve from the host root, not under the
@@ -98,95 +98,95 @@ public interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("/identification/cancel")
-    j_2 cancelIdentification(@Body AuthTokenRequest request);
+    Single cancelIdentification(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/videozip-v2")
-    j_2 uploadBackgroundPhotosToCore(@Body BackgroundPhotosRequestModel model);
+    Single uploadBackgroundPhotosToCore(@Body BackgroundPhotosRequestModel model);
 
     /**
      * The token travels in the Authorization header here, supplied whole by the caller.
      */
     @GET("/identification/identifications/{scanRef}")
-    j_2 fetchQuestionnaire(@Path("scanRef") String scanRef, @Header("Authorization") String authHeader);
+    Single fetchQuestionnaire(@Path("scanRef") String scanRef, @Header("Authorization") String authHeader);
 
     /**
      * Unlike the GET above, this path ends in a slash.
      */
     @PUT("/identification/identifications/{scanRef}/")
-    j_2 submitQuestionnaire(@Path("scanRef") String scanRef, @Body QuestionnaireSubmissionModel model, @Header("Authorization") String authHeader);
+    Single submitQuestionnaire(@Path("scanRef") String scanRef, @Body QuestionnaireSubmissionModel model, @Header("Authorization") String authHeader);
 
     /**
      * The country value is URL-encoded into the path by Retrofit; the trailing V23 is fixed in the
      * path.
      */
     @POST("/smartengines/template-mobile/{country}/V23")
-    j_2 getSmartEnginesUrl(@Path("country") String country, @Body AuthTokenRequest request);
+    Single getSmartEnginesUrl(@Path("country") String country, @Body AuthTokenRequest request);
 
     /**
      * The caller passes the full address; an absolute URL replaces the base URL entirely.
      */
     @GET
-    j_2 getSmartEnginesFile(@Url String smartEnginesUrl);
+    Single getSmartEnginesFile(@Url String smartEnginesUrl);
 
     /**
-     * Returns e_2 rather than j_2, as do the provider login, status and MFA lookups below.
+     * Returns Observable rather than Single, as do the provider login, status and MFA lookups below.
      */
     @Headers("Content-Type: application/json")
     @POST("/nfc/init")
-    e_2 getNFCKeyValues(@Body AuthTokenRequest request);
+    Observable getNFCKeyValues(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/nfc/process")
-    j_2 sendNFCDataGroups(@Body NFCDataModel data);
+    Single sendNFCDataGroups(@Body NFCDataModel data);
 
     @Headers("Content-Type: application/json")
     @POST("/nfc/failed")
-    j_2 setNFCReadingFailed(@Body NFCReadingFailedRequestModel model);
+    Single setNFCReadingFailed(@Body NFCReadingFailedRequestModel model);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set-sdk-versions")
-    j_2 setSdkVersion(@Body SdkVersionModel model);
+    Single setSdkVersion(@Body SdkVersionModel model);
 
     @Headers("Content-Type: application/json")
     @POST("liveliness/session-token/v3")
-    j_2 getSessionTokenLiveness(@Body AuthTokenRequest request);
+    Single getSessionTokenLiveness(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/pdf-v2")
-    j_2 storeUploadPdf(@Body PdfUploadModel data);
+    Single storeUploadPdf(@Body PdfUploadModel data);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/error")
-    j_2 reportError(@Body ErrorReportModel model);
+    Single reportError(@Body ErrorReportModel model);
 
     @GET("liveliness/license/mobile")
-    j_2 getLivelinessLicense();
+    Single getLivelinessLicense();
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-providers")
-    j_2 getProviderList(@Body AuthTokenRequest body);
+    Single getProviderList(@Body AuthTokenRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/login-urjanet")
-    e_2 checkProviderCredentials(@Body ProviderCredentials credentials);
+    Observable checkProviderCredentials(@Body ProviderCredentials credentials);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-urjanet-status")
-    e_2 getUrjanetStatus(@Body AuthTokenRequest request);
+    Observable getUrjanetStatus(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-urjanet-mfa")
-    e_2 getUrjanetMFA(@Body AuthTokenRequest request);
+    Observable getUrjanetMFA(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/submit-urjanet-mfa")
-    j_2 submitUrjanetMFA(@Body MFASubmissionModel request);
+    Single submitUrjanetMFA(@Body MFASubmissionModel request);
 
     /**
      * The only POST with no fixed Content-Type header; authentication goes in the Authorization
      * header.
      */
     @POST("/identification/submit-privacy-policy")
-    j_2 submitPrivacyPolicy(@Body SubmitPrivacyPolicy body, @Header("Authorization") String authHeader);
+    Single submitPrivacyPolicy(@Body SubmitPrivacyPolicy body, @Header("Authorization") String authHeader);
 }

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.networking.domain.utils.factories
 
-import Cd.f_2
+import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import oh.l_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -71,9 +71,9 @@ internal object RetrofitFactoryKotlin {
         return Retrofit.Builder()
             .baseUrl("https://api.verification.example/")
             .client(makeOkHttpClient(gallazaSettings))
-            .addCallAdapterFactory((l_2(null, 1)))
-            .addConverterFactory(MoshiConverterFactory.create(moshi).c())
-            .addCallAdapterFactory(l_2.a(f_2.b)).build()
+            .addCallAdapterFactory((RxJava2CallAdapterFactory.create()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi).withNullSerialization())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).build()
             .create(APIService::class.java)
     }
 }

@@ -3,7 +3,7 @@ package com.talsano.surveys.presentation.question.date.micro
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.surveys.R
@@ -17,7 +17,7 @@ internal class MicroWheelPickerView(
 
     private val recyclerView: RecyclerView
     private val layoutManager: LinearLayoutManager
-    private val snapHelper: F_2
+    private val snapHelper: LinearSnapHelper
     /**
      * Position halfway between the first and last fully visible items, rounded down. For example,
      * 3 and 7 give 5, and 3 and 6 give 4.
@@ -36,10 +36,10 @@ internal class MicroWheelPickerView(
             .findViewById(R.id.wheelRecyclerView)
 
         layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        snapHelper = F_2(0).apply { a(recyclerView) }
+        snapHelper = LinearSnapHelper().apply { attachToRecyclerView(recyclerView) }
         // Reports a change only when a scroll that began with a drag comes to rest. Programmatic
         // scrolls from setNewValue never set scrollStarted and so never notify.
-        recyclerView.j(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrollStarted = false
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -69,7 +69,7 @@ internal class MicroWheelPickerView(
         adapter?.run {
             items?.indexOf(newValue)?.let {
                 selectedIndex = it
-                layoutManager.q0(selectedIndex)
+                layoutManager.scrollToPosition(selectedIndex)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.g_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,10 +81,10 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
 
     private fun setupRecyclerView(horizontal: Boolean) {
         recyclerView.apply {
-            layoutParams = (layoutParams as g_2).apply {
+            layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = if (horizontal) ViewGroup.LayoutParams.WRAP_CONTENT else 0
-                W = horizontal
-                X = !horizontal
+                constrainedWidth = horizontal
+                constrainedHeight = !horizontal
             }
             // The vertical list uses reverse layout, so the first answer sits at the bottom.
             layoutManager = LinearLayoutManager(context, if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, !horizontal)
