@@ -15,7 +15,7 @@ import app.shared.ui.SharedViewModel
 import camera.CameraSettings
 import capture.CaptureViewModel
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import dialogs.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 import errors.ErrorResponse
 import events.BooleanEvent
 import permissions.PermissionChecker
@@ -31,7 +31,7 @@ open class DocumentCaptureFragment : FreemiumLogoFragment() {
     lateinit var loggingHandler: GallazaInternalLoggingHandlerUseCase
     var isReady: Boolean = false
     val mainHandler = Handler(Looper.getMainLooper())
-    lateinit var cameraHelper: AlertDialogHandle
+    lateinit var cameraHelper: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

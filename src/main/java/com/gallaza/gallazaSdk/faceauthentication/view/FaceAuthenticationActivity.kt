@@ -14,7 +14,7 @@ import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
-import dialogs.LoadingDialog
+import androidx.appcompat.app.AlertDialog
 import app.faceauth2.FaceAuthenticationCallback
 import app.identity.ProgressDialogController
 import gallaza.documentselection.LiveDataObserver
@@ -23,7 +23,7 @@ import app.liveness.observers.ObserverRouter
 
 internal class FaceAuthenticationActivity : BaseActivity() {
     @JvmField
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     @JvmField
     val lifecycleHelper = DocumentCaptureFragment()

@@ -24,7 +24,7 @@ import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 
 import gallaza.ui.fragments.FreemiumLogoFragment
 
-import dialogs.DialogState
+import androidx.activity.OnBackPressedCallback
 
 class CameraPermissionFragment : FreemiumLogoFragment(){
     lateinit var permissionChecker: PermissionChecker
@@ -34,7 +34,7 @@ class CameraPermissionFragment : FreemiumLogoFragment(){
      * Returned from getBackCallback, so one instance serves each back press for this fragment.
      */
     val permissionState = PermissionState(true, 4)
-    override fun getBackCallback(): DialogState = permissionState
+    override fun getBackCallback(): OnBackPressedCallback = permissionState
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_camera_permission, container, false)

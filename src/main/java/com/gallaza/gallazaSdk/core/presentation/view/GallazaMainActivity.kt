@@ -25,8 +25,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.j0
-import appcompat.AlertDialogBuilder
-import appcompat.CompatAlertDialog
+import androidx.appcompat.app.AlertDialog
 import callbacks.ActivityCallback
 import com.facetec.sdk.FaceTecSessionActivity
 import com.facetec.sdk.FaceTecSessionStatus
@@ -50,10 +49,10 @@ import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualId
 import com.gallaza.gallazaSdk.identificationresults.domain.models.IdentificationResultResponse
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import controllers.CloseRequestObserver
 import controllers.ResultFlowController
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import documents.DocumentSelectedEvent
 import errorhandling.ErrorStreamSource
 import events.AppLifecycleObserver
@@ -77,7 +76,7 @@ import mainscreen.ActivityEventAction
 import mainscreen.ActivityObserverAction
 import mainscreen.BaseIdenfyActivity
 import mainscreen.NfcReaderCallback
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mainviewmodel.CancelCallback
 import mainviewmodel.ErrorStateCallback
 import mainviewmodel.IdenfyMainViewModel
@@ -88,10 +87,10 @@ import processing.ProcessingAction
 import resultflow.FaceResultNavigation
 import resultflow.PhotoResultNavigation
 import resultstate.ResultsStateHolder
-import rxobservers.CallbackObserver
-import rxobservers.LambdaObserver
-import rxoperators.ObserveOnObserver
-import schedulers.BackgroundSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import sessioncontrol.DefaultSessionController
 import sessions.SessionHost
 import singletons.SessionCache
@@ -120,7 +119,7 @@ open class GallazaMainActivity :
     lateinit var toolbar: Toolbar
     var closeButton: AppCompatImageView? = null
 
-    var currentDialog: CompatAlertDialog? = null
+    var currentDialog: AlertDialog? = null
 
     var viewController: ResultFlowController? = null
 
@@ -152,7 +151,7 @@ open class GallazaMainActivity :
         }
 
         val dialogBuilder =
-            AlertDialogBuilder(this, 2132017451)
+            AlertDialog.Builder(this, 2132017451)
                 .apply {
                     setTitle(
                         getString(error.title),
@@ -188,18 +187,18 @@ open class GallazaMainActivity :
         viewModel.component.schedulerProvider()
         // The cancel request runs on the IO scheduler, and both outcomes are delivered on the main
         // thread through ObserveOnObserver.
-        val backgroundRequest = RequestAssembly.assemble(cancelRequest.subscribeOn(BackgroundSchedulers.IO), false)
+        val backgroundRequest = RequestAssembly.assemble(cancelRequest.subscribeOn(Schedulers.io()), false)
         viewModel.component.schedulerProvider()
-        val mainThread = MainThreadScheduler.get()
+        val mainThread = AndroidSchedulers.mainThread()
         val observer =
-            CallbackObserver(
+            ConsumerSingleObserver(
                 ConsumerAdapter(CancelCallback(viewModel, onCancelled, 0), 10),
                 ConsumerAdapter(CancelCallback(viewModel, onCancelled, 1), 11),
             )
         // A NullPointerException is rethrown unchanged; any other failure while subscribing is
         // wrapped with a message.
         try {
-            backgroundRequest.subscribeActual(ObserveOnObserver(observer, mainThread))
+            backgroundRequest.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
@@ -222,7 +221,7 @@ open class GallazaMainActivity :
                 true,
                 1200,
             )
-        (handler.viewModel.errorState.error as MutableLiveData<Any?>).i(error)
+        (handler.viewModel.errorState.error as MutableLiveData<Any?>).postValue(error)
     }
 
     override fun handleVerificationResult(result: LivenessResult) {
@@ -530,7 +529,7 @@ open class GallazaMainActivity :
                                     // but the permission is now granted, the session restarts
                                     // instead of showing an error dialog.
                                     if (status == FaceTecSessionStatus.CAMERA_PERMISSION_DENIED &&
-                                        ContextResources.checkPermission(errorHandler.context, "android.permission.CAMERA") == 0
+                                        ContextCompat.checkSelfPermission(errorHandler.context, "android.permission.CAMERA") == 0
                                     ) {
                                         errorHandler.events.restartSession.l(parent)
                                     } else {
@@ -545,7 +544,7 @@ open class GallazaMainActivity :
                                                 else -> 2131951905
                                             }
                                         val dialogActivity = errorDialog.activity
-                                        val builder = AlertDialogBuilder(dialogActivity, 2132017451)
+                                        val builder = AlertDialog.Builder(dialogActivity, 2132017451)
                                         builder.setTitle(dialogActivity.resources.getString(2131951932))
                                         builder.setMessage(dialogActivity.resources.getString(messageId))
                                         builder.setPositiveButton(
@@ -559,7 +558,7 @@ open class GallazaMainActivity :
                                         // returns null, styling is skipped.
                                         dialog
                                             .getButton(DialogInterface.BUTTON_POSITIVE)
-                                            ?.setTextColor(ContextResources.getColor(dialogActivity, 2131099994))
+                                            ?.setTextColor(ContextCompat.getColor(dialogActivity, 2131099994))
                                     }
                                 }
                             }
@@ -886,7 +885,7 @@ open class GallazaMainActivity :
         val registration = appLifecycleRegistration
         // This observer is registered with the process lifecycle, not the activity, so it sees
         // whole-app foreground and background changes.
-        ProcessLifecycleOwner.j.g.a(registration.viewModel.appLifecycle.observer as AppLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(registration.viewModel.appLifecycle.observer as AppLifecycleObserver)
 
         val faceCapture = faceCaptureObserver
         (faceCapture.viewModel.faceCaptureEvents.captureStarted as MutableLiveData<*>).observe(
@@ -907,15 +906,17 @@ open class GallazaMainActivity :
             (errorState.errorSource as ErrorStreamSource)
                 .errors
                 .stream
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val errorStreamSubscriber =
             LambdaObserver(
                 ConsumerAdapter(ErrorStateCallback(errorState, 0), 24),
                 ConsumerAdapter(ErrorStateCallback(errorState, 1), 25),
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer(),
             )
         errorStream.subscribe(errorStreamSubscriber)
-        (errorState.disposables as DisposableBag).add(errorStreamSubscriber)
+        (errorState.disposables as CompositeDisposable).add(errorStreamSubscriber)
         (errorState.errorScreen as MediatorLiveData<*>).observe(errorStreamHandler.owner, ErrorStateObserver())
 
         val resumer = authenticationResumer
@@ -1103,14 +1104,14 @@ open class GallazaMainActivity :
             poller.isActive = true
             // A new bag replaces the one disposed in onStop, so polling restarts with fresh
             // subscriptions.
-            poller.disposables = DisposableBag()
+            poller.disposables = CompositeDisposable()
             poller.startPolling()
         }
         val statusPolling = mainViewModel().statusPoller
         if (statusPolling != null) {
             val poller = statusPolling as StatusPoller
             poller.isActive = true
-            poller.disposables = DisposableBag()
+            poller.disposables = CompositeDisposable()
             poller.startPolling()
         }
     }
