@@ -1,7 +1,7 @@
 package diagnostics;
 
-import enums.EnumEntries;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Severity {
     WARNING,
@@ -11,7 +11,7 @@ public enum Severity {
     /**
      * Built once from values(), in ordinal order as EnumEntryList requires.
      */
-    private static final EnumEntries $ENTRIES = new EnumEntryList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     private Severity() {
     }

@@ -18,11 +18,11 @@ import com.google.android.gms.internal.measurement.r0_2;
 import connector.ConnectorRules;
 import connector.ListenerRegistration;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
-import v5.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forwards events from allowed origins to the sink and keeps at most one handler per origin in the

@@ -8,7 +8,7 @@ import consent.CollectionDefaultChange;
 import events.Event;
 import events.EventHandler;
 
-import v5.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Passes the enabled flag from CollectionDefaultChange events on to the collection service.

@@ -1,7 +1,8 @@
 package app.certs
 
 import app.codec.ListFilter
-import app.util.CertificateUtils
+import kotlin.jvm.internal.Intrinsics
+import okhttp3.internal.tls.TrustRootIndex
 import com.ixrevan.sentry.h_2
 import java.security.GeneralSecurityException
 import java.security.cert.Certificate
@@ -43,11 +44,11 @@ class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
             if (trustedCert != null) {
                 // When the peer's own certificate is the trusted one, it is not appended a second
                 // time.
-                if (result.size > 1 || !CertificateUtils.areEqual(toVerify, trustedCert)) {
+                if (result.size > 1 || !Intrinsics.areEqual(toVerify, trustedCert)) {
                     result.add(trustedCert)
                 }
                 // A self-signed trusted certificate ends the chain.
-                if (CertificateUtils.areEqual(trustedCert.getIssuerDN(), trustedCert.getSubjectDN())) {
+                if (Intrinsics.areEqual(trustedCert.getIssuerDN(), trustedCert.getSubjectDN())) {
                     // A self-signed trusted certificate ends the chain only if it verifies with
                     // its own key. Otherwise it is treated as cross-signed and the walk continues.
                     try {
@@ -69,7 +70,7 @@ class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
                 val signingCert = i.next() as X509Certificate
                 // The cheap name comparison runs first, so signatures are only checked for
                 // plausible issuers.
-                if (!CertificateUtils.areEqual(toVerify.getIssuerDN(), signingCert.getSubjectDN())) {
+                if (!Intrinsics.areEqual(toVerify.getIssuerDN(), signingCert.getSubjectDN())) {
                     // the certificate did not sign `toVerify`
                     continue
                 }
@@ -103,7 +104,7 @@ class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
      * Equality depends only on the trust index, which matches hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        return other === this || (other is CertChainCleaner && CertificateUtils.areEqual(
+        return other === this || (other is CertChainCleaner && Intrinsics.areEqual(
             other.trustRootIndex,trustRootIndex)
                 )
     }

@@ -1,8 +1,8 @@
 package app.config2;
 
-import theme.BooleanAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import survey.view.IntAttributes;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 
@@ -21,10 +21,10 @@ public final class ViewConfig {
      * Every value is read once here, so a later theme change needs a new instance.
      */
     public ViewConfig(Context context) {
-        this.enabled = BooleanAttributes.resolve(context, 2130969041, false);
-        this.firstAttr = IntAttributes.resolve(context, 2130969040, 0);
-        this.secondAttr = IntAttributes.resolve(context, 2130969039, 0);
-        this.thirdAttr = IntAttributes.resolve(context, 2130968887, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, 2130969041, false);
+        this.firstAttr = MaterialColors.getColor(context, 2130969040, 0);
+        this.secondAttr = MaterialColors.getColor(context, 2130969039, 0);
+        this.thirdAttr = MaterialColors.getColor(context, 2130968887, 0);
         // Pixels per dp, for example 2.0 on a 320 dpi screen.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -2,7 +2,7 @@ package core.lazy;
 
 import core.provider.AnalyticsProvider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

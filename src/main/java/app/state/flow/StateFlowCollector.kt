@@ -2,7 +2,7 @@ package app.state.flow
 
 import consumers.ResultConsumer
 import streams.ConsumerCollector
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects the state of the flow
@@ -11,7 +11,7 @@ import streams.ValueStream
  * @param consumer The consumer of the flow
  */
 class StateFlowCollector(
-    val flow: ValueStream,
+    val flow: Flow<Any?>,
     val consumer: ResultConsumer
     ) {
     /**
