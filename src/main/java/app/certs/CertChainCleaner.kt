@@ -40,7 +40,7 @@ class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
 
             // If this cert has been signed by a trusted cert, use that. Add the trusted certificate to
             // the end of the chain unless it is the peer's own certificate.
-            val trustedCert = trustRootIndex.findTrustedIssuer(toVerify)
+            val trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify)
             if (trustedCert != null) {
                 // When the peer's own certificate is the trusted one, it is not appended a second
                 // time.
@@ -92,12 +92,12 @@ class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
             // issuer is found.
             if (foundTrustedCertificate) return result
             throw SSLPeerUnverifiedException(
-                CertificateUtils.withPrefix(toVerify, "Failed to find a trusted cert that signed ")
+                Intrinsics.stringPlus("Failed to find a trusted cert that signed ", toVerify)
             )
         }
 
         // Used up all 9 steps, including when trusted certificates kept appearing.
-        throw SSLPeerUnverifiedException(CertificateUtils.withPrefix(result, "Certificate chain too long: "))
+        throw SSLPeerUnverifiedException(Intrinsics.stringPlus("Certificate chain too long: ", result))
     }
 
     /**
