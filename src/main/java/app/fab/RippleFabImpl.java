@@ -19,9 +19,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ripple.RippleColorUtils;
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeModel;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Floating action button implementation that draws its background as a RippleDrawable over a shape
@@ -54,7 +54,7 @@ public final class RippleFabImpl extends CameraFragment {
     public final void calculatePadding(Rect rect) {
         FloatingActionButton floatingActionButton = (FloatingActionButton) this.host.c_3;
         FloatingActionButton floatingActionButton2 = this.fab;
-        if (floatingActionButton.l) {
+        if (floatingActionButton.getUseCompatPadding()) {
             super.calculatePadding(rect);
         } else if (!this.paddingEnabled || floatingActionButton2.getSizeDimension() >= this.minSize) {
             rect.set(0, 0, 0, 0);
@@ -75,19 +75,19 @@ public final class RippleFabImpl extends CameraFragment {
         if (mode != null) {
             this.shapeDrawable.setTintMode(mode);
         }
-        ShapeBackgroundDrawable shapeBackground = this.shapeDrawable;
+        MaterialShapeDrawable shapeBackground = this.shapeDrawable;
         FloatingActionButton floatingActionButton = this.fab;
         shapeBackground.attachContext(floatingActionButton.getContext());
         Drawable backgroundDrawable;
         // A positive border width layers a border drawable with the shape drawable.
         if (i > 0) {
             Context context = floatingActionButton.getContext();
-            ShapeModel shapeModel = this.shapeState;
+            ShapeAppearanceModel shapeModel = this.shapeState;
             BorderDrawable borderDrawable = new BorderDrawable(Objects.requireNonNull(shapeModel));
-            int topOuterColor = J0.g_2.c(context, 2131099764);
-            int topInnerColor = J0.g_2.c(context, 2131099763);
-            int bottomOuterColor = J0.g_2.c(context, 2131099761);
-            int bottomInnerColor = J0.g_2.c(context, 2131099762);
+            int topOuterColor = androidx.core.content.ContextCompat.getColor(context, 2131099764);
+            int topInnerColor = androidx.core.content.ContextCompat.getColor(context, 2131099763);
+            int bottomOuterColor = androidx.core.content.ContextCompat.getColor(context, 2131099761);
+            int bottomInnerColor = androidx.core.content.ContextCompat.getColor(context, 2131099762);
             borderDrawable.topOuterColor = topOuterColor;
             borderDrawable.topInnerColor = topInnerColor;
             borderDrawable.bottomOuterColor = bottomOuterColor;
@@ -112,7 +112,7 @@ public final class RippleFabImpl extends CameraFragment {
             this.strokeDrawable = borderDrawable;
             BorderDrawable stroke = this.strokeDrawable;
             stroke.getClass();
-            ShapeBackgroundDrawable shape = this.shapeDrawable;
+            MaterialShapeDrawable shape = this.shapeDrawable;
             shape.getClass();
             // LayerDrawable draws index 0 first, so the shape is painted over the border.
             Drawable[] layers = new Drawable[2];
@@ -125,7 +125,7 @@ public final class RippleFabImpl extends CameraFragment {
             backgroundDrawable = this.shapeDrawable;
         }
         // With no mask layer, the ripple is clipped to the composite of the content layers.
-        Drawable rippleDrawable = new RippleDrawable(RippleColorUtils.toRippleColor(colorStateList2), backgroundDrawable, null);
+        Drawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(colorStateList2), backgroundDrawable, null);
         // The same drawable serves as ripple and content, so setRippleColor can recolor it in
         // place.
         this.rippleDrawable = rippleDrawable;
@@ -135,8 +135,8 @@ public final class RippleFabImpl extends CameraFragment {
     /**
      * Throws NullPointerException at once when shapeState is null.
      */
-    public final ShapeBackgroundDrawable createShapeDrawable() {
-        ShapeModel shapeModel = this.shapeState;
+    public final MaterialShapeDrawable createShapeDrawable() {
+        ShapeAppearanceModel shapeModel = this.shapeState;
         shapeModel.getClass();
         return new FabShapeDrawable(shapeModel);
     }
@@ -210,7 +210,7 @@ public final class RippleFabImpl extends CameraFragment {
     public final void setRippleColor(ColorStateList colorStateList) {
         Drawable drawable = this.rippleDrawable;
         if (drawable instanceof RippleDrawable) {
-            ((RippleDrawable) drawable).setColor(RippleColorUtils.toRippleColor(colorStateList));
+            ((RippleDrawable) drawable).setColor(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
         } else {
             super.setRippleColor(colorStateList);
         }
@@ -222,7 +222,7 @@ public final class RippleFabImpl extends CameraFragment {
      */
     @Override
     public final boolean isPaddingRequired() {
-        if (((FloatingActionButton) this.host.c_3).l) {
+        if (((FloatingActionButton) this.host.c_3).getUseCompatPadding()) {
             return true;
         }
         if (this.paddingEnabled) {
