@@ -1,8 +1,8 @@
 package enums;
 
-import collections.ArrayAccess;
-import collections.IndexedList;
-import collections.IndexedListCompanion;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Read-only list over enum constants whose position equals each constant's ordinal. Lookups rely
  * on the array being in ordinal order, as values() returns it.
  */
-public final class EnumEntryList extends IndexedList implements EnumEntries, Serializable {
+public final class EnumEntryList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] elements;
 
     public EnumEntryList(Enum[] enumArr) {
@@ -37,15 +37,15 @@ public final class EnumEntryList extends IndexedList implements EnumEntries, Ser
         Enum entry = (Enum) obj;
         // Identity check at the entry's own ordinal. A constant of another enum type whose ordinal
         // falls in range fails it.
-        return ((Enum) ArrayAccess.getOrNull(entry.ordinal(), this.elements)) == entry;
+        return ((Enum) ArraysKt.getOrNull(this.elements, entry.ordinal())) == entry;
     }
 
     @Override
     public final Object get(int i) {
-        IndexedListCompanion companion = IndexedList.Companion;
         int length = this.elements.length;
-        companion.getClass();
-        IndexedListCompanion.checkElementIndex(i, length);
+        if (i < 0 || i >= length) {
+            throw new IndexOutOfBoundsException("index: " + i + ", size: " + length);
+        }
         return this.elements[i];
     }
 
@@ -56,7 +56,7 @@ public final class EnumEntryList extends IndexedList implements EnumEntries, Ser
         }
         Enum entry = (Enum) obj;
         int ordinal = entry.ordinal();
-        if (((Enum) ArrayAccess.getOrNull(ordinal, this.elements)) == entry) {
+        if (((Enum) ArraysKt.getOrNull(this.elements, ordinal)) == entry) {
             return ordinal;
         }
         return -1;

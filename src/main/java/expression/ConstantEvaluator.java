@@ -1,6 +1,6 @@
 package expression;
 
-import util.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import value.Value;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Ignores the argument list and always returns the value given at construction; equality compares
- * those values with CertificateUtils.areEqual.
+ * those values with Intrinsics.areEqual.
  */
 public final class ConstantEvaluator extends Evaluator {
     public final Value value;
@@ -24,7 +24,7 @@ public final class ConstantEvaluator extends Evaluator {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof ConstantEvaluator && CertificateUtils.areEqual(((ConstantEvaluator) o).value, value);
+        return o instanceof ConstantEvaluator && Intrinsics.areEqual(((ConstantEvaluator) o).value, value);
     }
 
     @Override

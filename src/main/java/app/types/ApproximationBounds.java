@@ -1,6 +1,6 @@
 package app.types;
 
-import he.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApproximationBounds {
     public final Object lower;
@@ -20,8 +20,8 @@ public final class ApproximationBounds {
             return false;
         }
         ApproximationBounds bounds = (ApproximationBounds) other;
-        // Lower is compared with lower and upper with upper, each through m_2.a.
-        return m_2.a(this.lower, bounds.lower) && m_2.a(this.upper, bounds.upper);
+        // Lower is compared with lower and upper with upper, each through Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.lower, bounds.lower) && Intrinsics.areEqual(this.upper, bounds.upper);
     }
 
     @Override
