@@ -4,7 +4,7 @@ import app.crash.PartnerInfoHolder;
 
 import survey.view.DetectionTimeouts;
 
-import Ud.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -109,6 +109,6 @@ public final class JalnoTixDetector {
         List jalnoTixModels = ((PartnerInfo) this.config.value).getJalnoTixModels();
         // Copies the partner list, so later edits to angleModels do not touch it.
         this.angleModels = new ArrayList(jalnoTixModels);
-        this.currentModel = (JalnoTixDetectionModelEnum) t_2.J(this.angleModels);
+        this.currentModel = (JalnoTixDetectionModelEnum) CollectionsKt.firstOrNull(this.angleModels);
     }
 }

@@ -10,7 +10,7 @@ import com.gallaza.gallazaSdk.camerasession.documentscamerasession.documentangle
 import detectionresult.AngleDetected;
 import detectionresult.AngleNotDetected;
 
-import app.lambda.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each skew-detect result into an AngleDetected or AngleNotDetected event. It judges the
@@ -18,7 +18,7 @@ import app.lambda.k_2;
  */
 public final class SkewResultCallback {
     public final JalnoTixDetector detector;
-    public final k_2 callback;
+    public final Function1 callback;
 
     public SkewResultCallback(JalnoTixDetector jalnoTixDetector, CaptureEventHandler captureEventHandler) {
         this.detector = jalnoTixDetector;

@@ -15,7 +15,8 @@ import app.network.DocumentCaptureFragment;
 import app.network.HttpClient;
 import app.network.JsonMapper;
 import app.network.RequestFactory;
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class BrimeLioClient {
     public final Proxy proxy;
     public JsonMapper jsonMapper = new DocumentCaptureFragment();
     // The HTTP client is only built on first use.
-    public final LazyValue httpClientLazy = new LazyValue(new HttpClientSupplier(this, 13));
+    public final Lazy httpClientLazy = LazyKt.lazy(new HttpClientSupplier(this, 13));
     public Callback callback;
     public String libraryName = "brimelio-java";
     public String libraryVersion = "3.19.0";

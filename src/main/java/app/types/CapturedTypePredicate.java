@@ -1,11 +1,11 @@
 package app.types;
 
 import Ye.b;
-import app.lambda.k_2;
-import he.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lf.e0_2;
 
-public final class CapturedTypePredicate extends o_2 implements k_2 {
+public final class CapturedTypePredicate extends Lambda implements Function1 {
     public static final CapturedTypePredicate INSTANCE = new CapturedTypePredicate(1);
 
     @Override

@@ -2,7 +2,7 @@ package document.fetch
 
 import app.dispatch2.CallbackEvent
 import app.rx.streams.MappedStream
-import app.schedulers.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import kotlin.jvm.internal.Lambda
 import response.DocumentResponse
@@ -21,7 +21,7 @@ class DocumentStep(
             0 -> {
                 val documentData = documentStepOwner.fetcher.fetchDocumentData()
                 val mapped = MappedStream(documentData, CallbackEvent(29), 1)
-                mapped.subscribeOn(SchedulerPool.io)
+                mapped.subscribeOn(Schedulers.io())
             }
             else -> {
                 val response = obj as DocumentResponse

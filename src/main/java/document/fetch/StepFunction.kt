@@ -7,7 +7,7 @@ import app.rx.operators.CallableSource
 import app.rx.operators.CallbackSource
 import app.rx.operators.MappedSource
 import app.rx.operators.WrappedSource
-import app.schedulers.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import kotlin.jvm.internal.Lambda
 import response.DocumentResponse
@@ -29,7 +29,7 @@ class StepFunction(
             1 -> {
                 val task = BackgroundTask(documentFlow, 1)
                 val source = CallableSource(task, 0)
-                val subscribed = source.subscribeOn(SchedulerPool.io)
+                val subscribed = source.subscribeOn(Schedulers.io())
                 val mapped = MappedSource(subscribed, CallbackEvent(27), 0)
                 // Step 5 logs the completion once the callback fires.
                 val withCallback = CallbackSource(mapped, FunctionAdapter(StepFunction(documentFlow, 5), 22))

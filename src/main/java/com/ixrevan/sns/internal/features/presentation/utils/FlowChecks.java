@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.utils;
 
-import errors.ConfigException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixrevan.sns.core.data.model.FlowType;
 import com.ixrevan.sns.internal.features.data.model.common.FlowConfig;
@@ -30,7 +30,7 @@ public abstract class FlowChecks {
                     break;
                 default:
                     // Any other flow type throws instead of returning false.
-                    throw new ConfigException(0, 0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return z;

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.selfie;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ public final class SelfieViewModelFactory extends AbstractSavedStateViewModelFac
     public final Document document;
     public final ServiceLocator dependencies;
 
-    public SelfieViewModelFactory(Document document, SavedStateOwner owner, ServiceLocator dependencies, Bundle bundle) {
+    public SelfieViewModelFactory(Document document, SavedStateRegistryOwner owner, ServiceLocator dependencies, Bundle bundle) {
         super(owner, bundle);
         this.document = document;
         this.dependencies = dependencies;

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.utils;
 
-import shared.AnswerItem;
+import kotlin.Pair;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ public final class LuminanceCalculator {
     public static final LuminanceCalculator INSTANCE = new LuminanceCalculator();
 
     // Scales the bitmap to one pixel and returns that color with its relative luminance times 200.
-    public final AnswerItem getLuminance(Bitmap bitmap) {
+    public final Pair getLuminance(Bitmap bitmap) {
         try {
             // With filtering off, the one pixel is sampled, not blended, so it need not be the
             // image's average color.
@@ -19,10 +19,10 @@ public final class LuminanceCalculator {
             double green = Color.green(pixel) / 255.0;
             double blue = Color.blue(pixel) / 255.0;
             // The weights sum to 1, so white gives 200. Mid gray (128) gives about 100.4.
-            return new AnswerItem(pixel, ((float) 200) * ((float) (blue * 0.0722 + (green * 0.7152 + red * 0.2126))));
+            return new Pair(pixel, ((float) 200) * ((float) (blue * 0.0722 + (green * 0.7152 + red * 0.2126))));
         } catch (Exception ex) {
             // Any failure yields color 0 and luminance 0.
-            return new AnswerItem(0, 0.0f);
+            return new Pair(0, 0.0f);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class MrtdViewModelFactory extends AbstractSavedStateViewModelFacto
 
     public final ServiceLocator dependencies;
 
-    public MrtdViewModelFactory(SavedStateOwner owner, ServiceLocator dependencies, Bundle bundle) {
+    public MrtdViewModelFactory(SavedStateRegistryOwner owner, ServiceLocator dependencies, Bundle bundle) {
         super(owner, bundle);
         this.dependencies = dependencies;
     }

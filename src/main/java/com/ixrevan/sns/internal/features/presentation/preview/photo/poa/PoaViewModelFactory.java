@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.photo.poa;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import android.os.Bundle;
 
@@ -23,7 +23,7 @@ public final class PoaViewModelFactory extends AbstractSavedStateViewModelFactor
     public final Document document;
     public final ServiceLocator dependencies;
 
-    public PoaViewModelFactory(Document document, SavedStateOwner owner, ServiceLocator dependencies, Bundle bundle) {
+    public PoaViewModelFactory(Document document, SavedStateRegistryOwner owner, ServiceLocator dependencies, Bundle bundle) {
         super(owner, bundle);
         this.document = document;
         this.dependencies = dependencies;
