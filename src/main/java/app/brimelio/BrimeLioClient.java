@@ -7,7 +7,7 @@ import app.callback.Callback;
 import app.camera.CallbackAdapter;
 import app.dispatch.ReplayState;
 import app.featureflags.FeatureFlags;
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 import app.metadata.HttpClientSupplier;
 import app.network.CameraConfirmationFragment;
 import app.network.DefaultRequestFactory;
@@ -48,7 +48,7 @@ public final class BrimeLioClient {
     public int timeoutSeconds = 30;
     public final CallbackAdapter callbackAdapter;
     public boolean closed = false;
-    public final Lambda1 logger;
+    public final Function1 logger;
     public final boolean debug = false;
     public boolean asyncEnabled;
     public boolean debugMode;

@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.api.ui
 import androidx.compose.runtime.MutableState
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingButtonTitles
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingCenterImageUIViewModel
-import app.lambda.Lambda0
+import kotlin.jvm.functions.Function0
 import text.DisplayText
 
 /**
@@ -15,5 +15,5 @@ data class StaticCameraOnBoardingComposeViewResources(
     val instructionDescriptionsTitle: String,
     val instructionDescriptionsList: List<String>,
     val buttonTitle: OnBoardingButtonTitles,
-    val buttonAction: Lambda0,
+    val buttonAction: Function0<Any?>,
 )

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.api.ui
 
-import app.lambda.Lambda0
+import kotlin.jvm.functions.Function0
 
 /**
  * Either no button at all, or a visible one with title and action.
@@ -10,6 +10,6 @@ sealed class SuspectedResultsButton {
 
     data class SuspectedResultsButtonVisible(
         val buttonTitle: String,
-        val buttonAction: Lambda0,
+        val buttonAction: Function0<Any?>,
     ) : SuspectedResultsButton()
 }

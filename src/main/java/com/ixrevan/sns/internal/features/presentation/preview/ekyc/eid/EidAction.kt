@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid
 
-import app.lambda.Lambda1
+import kotlin.jvm.functions.Function1
 import de.authada.library.api.Can
 import de.authada.library.api.authentication.Pin
 import de.authada.library.api.authentication.StartCallback
@@ -19,7 +19,7 @@ internal sealed class EidAction {
         val url: URL,
         val hash: String,
         val callback: StartCallback,
-        val errorCallback: Lambda1<Throwable, Unit>
+        val errorCallback: Function1<Throwable, Unit>
     ) : EidAction()
 
     /**
@@ -29,7 +29,7 @@ internal sealed class EidAction {
         val pin: Pin,
         val can: Can?,
         val callback: PinAuthListener,
-        val errorCallback: Lambda1<Throwable, Unit>
+        val errorCallback: Function1<Throwable, Unit>
     ): EidAction()
 
     data class PinChange(
@@ -38,13 +38,13 @@ internal sealed class EidAction {
         val can: Can?,
         val lastPinDigit: Int?,
         val callback: PinChangeListener,
-        val errorCallback: Lambda1<Throwable, Unit>
+        val errorCallback: Function1<Throwable, Unit>
     ): EidAction()
 
     data class PinUnblock(
         val puk: Puk,
         val callback: UnblockerCallback,
-        val errorCallback: Lambda1<Throwable, Unit>
+        val errorCallback: Function1<Throwable, Unit>
     ): EidAction()
 
     object StopAuthAction : EidAction()

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid
 
-import app.lambda.Lambda1
+import kotlin.jvm.functions.Function1
 import android.app.Activity
 import de.authada.library.api.AuthadaAuthenticationLibrary
 import de.authada.library.api.AuthadaAuthenticationLibraryConfig
@@ -110,7 +110,7 @@ internal class EidController(activity: Activity) {
         url: URL,
         hash: String,
         callback: StartCallback,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: Function1<Throwable, Unit>
     ) {
         // Any earlier authentication, PIN change or unblock is stopped so only this new session
         // stays active.
@@ -127,7 +127,7 @@ internal class EidController(activity: Activity) {
         pin: Pin,
         can: Can?,
         callback: PinAuthListener,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: Function1<Throwable, Unit>
     ) {
         // The field is read once so the null check and the calls below use the same instance.
         val auth = authentication
@@ -155,7 +155,7 @@ internal class EidController(activity: Activity) {
         can: Can?,
         lastPinDigit: Int?,
         callback: PinChangeListener,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: Function1<Throwable, Unit>
     ) {
         val listener = PinChangeAdapter(callback, oldPin, newPin, lastPinDigit)
         runCatching {
@@ -177,7 +177,7 @@ internal class EidController(activity: Activity) {
     private fun unblock(
         puk: Puk,
         callback: UnblockerCallback,
-        errorCallback: Lambda1<Throwable, Unit>
+        errorCallback: Function1<Throwable, Unit>
     ) {
         runCatching {
             val activity = activityRef.get() ?: error("Activity is null")
