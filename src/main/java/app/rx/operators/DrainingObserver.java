@@ -1,21 +1,21 @@
 package app.rx.operators;
 
-import survey.view.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Serializes delivery to downstream on the worker. The inherited int counter counts pending drain
  * requests: only the caller that moves it from 0 schedules run(), and run() loops until it brings
  * it back to 0.
  */
-public final class DrainingObserver extends observers.IntQueueDisposable implements reactive.Observer, Runnable {
+public final class DrainingObserver extends io.reactivex.internal.observers.BasicIntQueueDisposable implements io.reactivex.Observer, Runnable {
 
     private static final long serialVersionUID = 6576896619930983584L;
-    public final reactive.Observer downstream;
-    public final reactive.Worker worker;
+    public final io.reactivex.Observer downstream;
+    public final io.reactivex.Scheduler.Worker worker;
     public final boolean delayError;
     public final int bufferSize;
-    public fusion.SimpleQueue queue;
-    public disposables.Disposable upstream;
+    public io.reactivex.internal.fuseable.SimpleQueue queue;
+    public io.reactivex.disposables.Disposable upstream;
     /**
      * Written before the volatile done flag is set and read after done is seen, so a reader that
      * sees done also sees the error.
@@ -26,7 +26,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
     public int sourceMode;
     public boolean outputFused;
 
-    public DrainingObserver(reactive.Observer downstream, reactive.Worker worker, boolean delayError, int bufferSize) {
+    public DrainingObserver(io.reactivex.Observer downstream, io.reactivex.Scheduler.Worker worker, boolean delayError, int bufferSize) {
         this.downstream = downstream;
         this.worker = worker;
         this.delayError = delayError;
@@ -34,13 +34,13 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
     }
 
     @Override
-    public void onSubscribe(disposables.Disposable p0) {
-        if (disposal.DisposableHelper.validate(this.upstream, p0)) {
+    public void onSubscribe(io.reactivex.disposables.Disposable p0) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, p0)) {
             this.upstream = p0;
-            if (p0 instanceof fusion.FusedQueueDisposable) {
-                fusion.FusedQueueDisposable qd = (fusion.FusedQueueDisposable) p0;
+            if (p0 instanceof io.reactivex.internal.fuseable.QueueDisposable) {
+                io.reactivex.internal.fuseable.QueueDisposable qd = (io.reactivex.internal.fuseable.QueueDisposable) p0;
 
-                int m = qd.requestFusion();
+                int m = qd.requestFusion(7);
                 // Mode 1: the source queue already holds every item, so done is set right away and
                 // a drain is scheduled with no onNext calls.
                 if (m == 1) {
@@ -68,7 +68,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
             }
 
             // Without fusion, items are buffered here in chunks of bufferSize.
-            this.queue = new queues.LinkedArrayQueue(bufferSize);
+            this.queue = new io.reactivex.internal.queue.SpscLinkedArrayQueue(bufferSize);
 
             this.downstream.onSubscribe(this);
         }
@@ -94,7 +94,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
     public void onError(Throwable p0) {
         // A second terminal signal is passed to the global error hook instead of downstream.
         if (this.done) {
-            plugins.ErrorHooks.onError(p0);
+            io.reactivex.plugins.RxJavaPlugins.onError(p0);
             return;
         }
 
@@ -129,6 +129,11 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
                 this.queue.clear();
             }
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.cancelled;
     }
 
     @Override
@@ -180,8 +185,8 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
 
         int missed = 1;
 
-        final fusion.SimpleQueue q = this.queue;
-        final reactive.Observer a = this.downstream;
+        final io.reactivex.internal.fuseable.SimpleQueue q = this.queue;
+        final io.reactivex.Observer a = this.downstream;
 
         for (; ; ) {
 
@@ -201,7 +206,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
                 } catch (Throwable ex) {
                     // Fatal errors propagate. Others cancel upstream, drop buffered items and end
                     // downstream with the error.
-                    FatalErrors.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     this.cancelled = true;
                     this.upstream.dispose();
                     q.clear();
@@ -234,7 +239,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
      * Returns true when the drain must stop. With delayError, an error waits until the queue
      * empties. Otherwise it is emitted at once and buffered items are dropped.
      */
-    public boolean checkTerminated(boolean d, boolean empty, reactive.Observer a) {
+    public boolean checkTerminated(boolean d, boolean empty, io.reactivex.Observer a) {
         if (this.cancelled) {
             queue.clear();
             return true;
@@ -272,7 +277,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
     }
 
     @Override
-    public int requestFusion() {
+    public int requestFusion(int mode) {
         // Always grants mode 2. From then on, downstream reads items via poll() instead of
         // receiving them in onNext.
         this.outputFused = true;
@@ -280,7 +285,7 @@ public final class DrainingObserver extends observers.IntQueueDisposable impleme
     }
 
     @Override
-    public Object poll() {
+    public Object poll() throws Exception {
         return this.queue.poll();
     }
 

@@ -1,6 +1,6 @@
 package app.rx.operators;
 
-import app.codec.SerialEmitter;
+import io.reactivex.internal.util.HalfSerializer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Inner observer whose items only notify the parent. Any terminal event ends the parent stream
  * too.
  */
-public final class InnerObserver extends AtomicReference<disposables.Disposable> implements reactive.Observer {
+public final class InnerObserver extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.Observer {
     private static final long serialVersionUID = 3254781284376480842L;
     public final SplashRoute parent;
 
@@ -21,14 +21,14 @@ public final class InnerObserver extends AtomicReference<disposables.Disposable>
     public void onComplete() {
         SplashRoute parent = this.parent;
         // Parent upstream is disposed first, so no further items race the completion.
-        disposal.DisposableHelper.dispose(parent.upstream);
-        SerialEmitter.onComplete(parent.downstream, parent, parent.errors);
+        io.reactivex.internal.disposables.DisposableHelper.dispose(parent.upstream);
+        HalfSerializer.onComplete(parent.downstream, parent, parent.errors);
     }
 
     @Override
-    public void onSubscribe(disposables.Disposable p0) {
+    public void onSubscribe(io.reactivex.disposables.Disposable p0) {
         // Only the first disposable is accepted.
-        disposal.DisposableHelper.setOnce(this, p0);
+        io.reactivex.internal.disposables.DisposableHelper.setOnce(this, p0);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InnerObserver extends AtomicReference<disposables.Disposable>
     @Override
     public void onError(Throwable p0) {
         SplashRoute parent = this.parent;
-        disposal.DisposableHelper.dispose(parent.upstream);
-        SerialEmitter.onError(parent.downstream, p0, parent, parent.errors);
+        io.reactivex.internal.disposables.DisposableHelper.dispose(parent.upstream);
+        HalfSerializer.onError(parent.downstream, p0, parent, parent.errors);
     }
 }

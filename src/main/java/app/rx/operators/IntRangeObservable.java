@@ -4,7 +4,7 @@ package app.rx.operators;
  * Emits 1 through count. For count 5, end is 6 and the values are 1, 2, 3, 4, 5. A count of 0
  * completes with no items.
  */
-public final class IntRangeObservable extends reactive.CredentialCheckResult {
+public final class IntRangeObservable extends io.reactivex.Observable {
     public final int start;
     public final long end;
 
@@ -14,7 +14,7 @@ public final class IntRangeObservable extends reactive.CredentialCheckResult {
     }
 
     @Override
-    public void subscribeActual(reactive.Observer p0) {
+    public void subscribeActual(io.reactivex.Observer p0) {
         IntRangeSubscription rr = new IntRangeSubscription(p0, start, end);
         p0.onSubscribe(rr);
 

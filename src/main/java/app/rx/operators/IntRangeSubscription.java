@@ -4,22 +4,22 @@ package app.rx.operators;
  * Emits ints from index up to end, exclusive. The inherited int is 0 while active and 1 once
  * finished or disposed.
  */
-public final class IntRangeSubscription extends observers.IntQueueDisposable {
+public final class IntRangeSubscription extends io.reactivex.internal.observers.BasicIntQueueDisposable {
 
     private static final long serialVersionUID = 396518478098735504L;
-    public final reactive.Observer downstream;
+    public final io.reactivex.Observer downstream;
     public final long end;
     public long index;
     public boolean fused;
 
-    public IntRangeSubscription(reactive.Observer actual, long start, long end) {
+    public IntRangeSubscription(io.reactivex.Observer actual, long start, long end) {
         this.downstream = actual;
         this.index = start;
         this.end = end;
     }
 
     @Override
-    public int requestFusion() {
+    public int requestFusion(int mode) {
         this.fused = true;
         // Always grants mode 1. After that, items are only handed out through poll(), never
         // pushed.
@@ -52,5 +52,10 @@ public final class IntRangeSubscription extends observers.IntQueueDisposable {
     @Override
     public void dispose() {
         set(1);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() != 0;
     }
 }
