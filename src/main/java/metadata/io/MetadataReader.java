@@ -1,6 +1,6 @@
 package metadata.io;
 
-import metadata.core.MetadataRecord;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadataCollection;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +27,10 @@ public final class MetadataReader {
          // This constructor already reads the stream header. If it throws, objectStream stays null
          // and the raw stream is closed below.
          objectStream = new ObjectInputStream(stream);
-         MetadataRecord record = new MetadataRecord();
-         ArrayList list = new ArrayList<>();
-         // The list is attached before readExternal so the record fills it in place, and that same
+         PhoneMetadataCollection record = new PhoneMetadataCollection();
+         List list = record.getMetadataList();
+         // The list is taken before readExternal so the record fills it in place, and that same
          // list is returned.
-         record.entries = list;
          record.readExternal(objectStream);
          if (list.isEmpty()) {
             throw new IllegalStateException("Empty metadata");

@@ -1,16 +1,16 @@
 package metadata.io;
 
-import metadata.core.ResourceLoader;
+import com.google.i18n.phonenumbers.MetadataLoader;
 
 import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class ResourceStreamProvider implements ResourceLoader {
+public final class ResourceStreamProvider implements MetadataLoader {
    public static final Logger logger = Logger.getLogger(ResourceStreamProvider.class.getName());
    
    @Override
-   public final InputStream openResource(String path) {
+   public final InputStream loadMetadata(String path) {
       // Paths without a leading slash resolve relative to this class's package. A missing resource
       // is logged and null is returned rather than an exception thrown.
       InputStream stream = ResourceStreamProvider.class.getResourceAsStream(path);
