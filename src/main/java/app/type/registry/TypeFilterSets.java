@@ -2,10 +2,10 @@ package app.type.registry;
 
 import names.KnownNames;
 
-import collections.ArrayCollections;
+import kotlin.collections.CollectionsKt;
 
-import naming.ClassId;
-import naming.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -18,9 +18,9 @@ public abstract class TypeFilterSets {
     public static final LinkedHashSet classIds;
 
     static {
-        QualifiedName[] types = new QualifiedName[]{KnownNames.SPECIAL_FIRST, KnownNames.SPECIAL_SECOND, KnownNames.SPECIAL_THIRD,
+        FqName[] types = new FqName[]{KnownNames.SPECIAL_FIRST, KnownNames.SPECIAL_SECOND, KnownNames.SPECIAL_THIRD,
                 KnownNames.SPECIAL_FOURTH, KnownNames.SPECIAL_FIFTH, KnownNames.SPECIAL_SIXTH};
-        Iterable typeList = (Iterable) ArrayCollections.of(types);
+        Iterable typeList = (Iterable) CollectionsKt.listOf(types);
 
         // LinkedHashSet keeps the six ids in their listed order and drops any duplicates.
         var dest = new LinkedHashSet();
@@ -28,7 +28,7 @@ public abstract class TypeFilterSets {
         Iterator iterator = typeList.iterator();
 
         while (iterator.hasNext()) {
-            QualifiedName v = (QualifiedName) iterator.next();
+            FqName v = (FqName) iterator.next();
             ClassId t = ClassId.topLevel(v);
             dest.add(t);
         }
