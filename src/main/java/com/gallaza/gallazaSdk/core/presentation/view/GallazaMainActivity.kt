@@ -233,7 +233,7 @@ open class GallazaMainActivity :
                 // A null response, or one whose success is not false, takes the else branch and
                 // advances the flow. Only an explicit false is treated as a failed enrollment.
                 if (response?.success == false) {
-                    mainViewModel().photoResults.faceValidationResult.l(
+                    mainViewModel().photoResults.faceValidationResult.setValue(
                         PhotoValidationError(
                             response.errorMessage,
                             response.canContinue,
@@ -359,9 +359,9 @@ open class GallazaMainActivity :
                                     } else if (requestCode == 106) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
                                         val uploadResults = resultHolder?.c_3 as MutableLiveData<Any?>?
-                                        uploadResults?.l(ConsumableEvent(photoUri))
+                                        uploadResults?.setValue(ConsumableEvent(photoUri))
                                     } else {
-                                        viewModel.photoResults.selectedPhoto.l(photoUri)
+                                        viewModel.photoResults.selectedPhoto.setValue(photoUri)
                                         viewModel.setUploadInProgress(true)
                                     }
                                 } else {
@@ -427,7 +427,7 @@ open class GallazaMainActivity :
                                     if (requestCode == 105) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
                                         val uploadResults = resultHolder?.c_3 as MutableLiveData<Any?>?
-                                        uploadResults?.l(ConsumableEvent(documentUri))
+                                        uploadResults?.setValue(ConsumableEvent(documentUri))
                                     } else {
                                         // The document is posted before the confirmation request,
                                         // so it is already set when the confirmation screen
@@ -435,9 +435,9 @@ open class GallazaMainActivity :
                                         val documentEvents = (activity as GallazaMainActivity).documentViewModel().documentEvents
                                         val document = UploadedDocument()
                                         document.uri = documentUri
-                                        documentEvents.l(DocumentSelectedEvent(document))
+                                        documentEvents.setValue(DocumentSelectedEvent(document))
                                         val documentConfirmation = viewModel.navigationEvents.openDocumentConfirmation
-                                        documentConfirmation.l(ConsumableEvent(true))
+                                        documentConfirmation.setValue(ConsumableEvent(true))
                                     }
                                 } else {
                                     logger.logEvent(uploadType.tag, "pdfIncorrectSize")
@@ -475,8 +475,8 @@ open class GallazaMainActivity :
                                     // then a completed state.
                                     val progress = UploadProgress(LinkedHashMap(), 0)
                                     resultsState.progress = progress
-                                    resultsState.state.l(IdentificationResultsUIViewModelState.Reset(progress))
-                                    resultsState.state.l(
+                                    resultsState.state.setValue(IdentificationResultsUIViewModelState.Reset(progress))
+                                    resultsState.state.setValue(
                                         IdentificationResultsUIViewModelState.UploadsFinished(UploadProgress(HashMap(), 100)),
                                     )
                                     resetHandler.dialogs.dialog?.dismiss()
@@ -520,7 +520,7 @@ open class GallazaMainActivity :
                                     // FINISHED is posted before the status is inspected, so
                                     // observers learn the face session has ended whichever branch
                                     // follows.
-                                    viewModel.faceTecStatus.i(ConsumableEvent(FaceTecProgress.FINISHED))
+                                    viewModel.faceTecStatus.postValue(ConsumableEvent(FaceTecProgress.FINISHED))
                                     val currentSession = sessionHolder.session as FaceTecSession
                                     val errorHandler = uploadHandler.faceTecErrorHandler
                                     val status = sessionResult.status
@@ -531,7 +531,7 @@ open class GallazaMainActivity :
                                     if (status == FaceTecSessionStatus.CAMERA_PERMISSION_DENIED &&
                                         ContextCompat.checkSelfPermission(errorHandler.context, "android.permission.CAMERA") == 0
                                     ) {
-                                        errorHandler.events.restartSession.l(parent)
+                                        errorHandler.events.restartSession.setValue(parent)
                                     } else {
                                         val errorDialog = errorHandler.dialog
                                         val messageId =
@@ -606,89 +606,89 @@ open class GallazaMainActivity :
             // Fragments restored by the system are removed since the back stack is rebuilt by the SDK
             fragmentManager.findFragmentByTag("ProviderLoginFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("ProviderSelectionFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAMethodSelectionFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAGeneralFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFACaptchaMethodFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("QuestionnaireFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("PrivacyPolicyFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("DocumentSelectionFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("ConfirmationFragment")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771998, 2130771999, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             j0.n(backStack, fragmentManager)
             fragmentManager.findFragmentByTag("DocumentsCameraSessionFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT")?.let {
                 com.ixrevan.sentry.h_2.i(fragmentManager, 2130771992, 2130771993, 0, 0).apply {
-                    k(it)
-                    i()
+                    remove(it)
+                    commit()
                 }
             }
             fragmentManager.findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
                 fragmentManager.findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT")
             }
             fragmentManager.findFragmentByTag("FACE_CAMERA_RESULT_FRAGMENT")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
             j0.e(fragmentManager)
             fragmentManager.findFragmentByTag("IdentificationSessionInitialFragment")?.let {
-                androidx.fragment.app.a_2(fragmentManager).apply {
-                    k(it)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(it)
+                    commit()
                 }
             }
         }
@@ -864,10 +864,7 @@ open class GallazaMainActivity :
         // MediatorLiveData.addSource throws when a source is already attached with a different
         // observer. The view model can outlive the activity, so any observer left from an earlier
         // activity is detached first.
-        val previousSource = mediatorState.l.b(mediatorSource) as androidx.lifecycle.L_2<*>?
-        if (previousSource != null) {
-            previousSource.b.j(previousSource)
-        }
+        mediatorState.removeSource(mediatorSource)
         processingViewModel.mediatorState.addSource(
             mediatorSource,
             ObserverAdapter(17, ProcessingAction(processing, 0)),
