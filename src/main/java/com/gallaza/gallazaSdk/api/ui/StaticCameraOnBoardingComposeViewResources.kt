@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.api.ui
 import androidx.compose.runtime.MutableState
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingButtonTitles
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingCenterImageUIViewModel
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import text.DisplayText
 
 /**

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.api.ui
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Either no button at all, or a visible one with title and action.

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import de.authada.library.api.Can
 import de.authada.library.api.authentication.Pin
 import de.authada.library.api.authentication.StartCallback

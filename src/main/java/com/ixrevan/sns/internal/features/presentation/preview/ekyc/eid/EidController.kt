@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.preview.ekyc.eid
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import android.app.Activity
 import de.authada.library.api.AuthadaAuthenticationLibrary
 import de.authada.library.api.AuthadaAuthenticationLibraryConfig
