@@ -1,6 +1,8 @@
 package app.sdk.mappings;
 
-import Pe.f0;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
  * Ordinal lookup tables used by switches over member kinds and visibilities.
@@ -14,53 +16,53 @@ public abstract class CallableMappings {
     public static final int[] visibilityMap;
 
     static {
-        int[] memberKinds = new int[Pe.z_2.values().length];
+        int[] memberKinds = new int[MemberKind.values().length];
         // A constant missing at run time raises NoSuchFieldError here. It is swallowed, so only
         // that slot stays 0 and the later entries are still set.
         try {
-            memberKinds[Pe.z_2.DECLARATION.ordinal()] = 1;
+            memberKinds[MemberKind.DECLARATION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            memberKinds[Pe.z_2.FAKE_OVERRIDE.ordinal()] = 2;
+            memberKinds[MemberKind.FAKE_OVERRIDE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            memberKinds[Pe.z_2.DELEGATION.ordinal()] = 3;
+            memberKinds[MemberKind.DELEGATION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            memberKinds[Pe.z_2.SYNTHESIZED.ordinal()] = 4;
+            memberKinds[MemberKind.SYNTHESIZED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         memberKindMap = memberKinds;
-        int[] descriptorKinds = new int[we.c.values().length];
+        int[] descriptorKinds = new int[CallableMemberDescriptor.Kind.values().length];
         try {
-            descriptorKinds[we.c.DECLARATION.ordinal()] = 1;
+            descriptorKinds[CallableMemberDescriptor.Kind.DECLARATION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorKinds[we.c.FAKE_OVERRIDE.ordinal()] = 2;
+            descriptorKinds[CallableMemberDescriptor.Kind.FAKE_OVERRIDE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorKinds[we.c.DELEGATION.ordinal()] = 3;
+            descriptorKinds[CallableMemberDescriptor.Kind.DELEGATION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorKinds[we.c.SYNTHESIZED.ordinal()] = 4;
+            descriptorKinds[CallableMemberDescriptor.Kind.SYNTHESIZED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] visibilities = new int[f0.values().length];
+        int[] visibilities = new int[Visibility.values().length];
         try {
-            visibilities[f0.INTERNAL.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            visibilities[f0.PRIVATE.ordinal()] = 2;
+            visibilities[Visibility.INTERNAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PRIVATE_TO_THIS.ordinal()] = 3;
+            visibilities[Visibility.PRIVATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PROTECTED.ordinal()] = 4;
+            visibilities[Visibility.PRIVATE_TO_THIS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PUBLIC.ordinal()] = 5;
+            visibilities[Visibility.PROTECTED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.LOCAL.ordinal()] = 6;
+            visibilities[Visibility.PUBLIC.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            visibilities[Visibility.LOCAL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         visibilityMap = visibilities;
     }
