@@ -1,19 +1,19 @@
 package app.metadata;
 
-import Ud.C_2;
-import ef.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
 import java.util.List;
-import kf.o_2;
-import we.f_2;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-public final class ListBackedScope extends h_2 {
+public final class ListBackedScope extends GivenFunctionsMemberScope {
     @Override
-    public final List h() {
-        // Returns the shared list C_2.b on every call, never a new one.
-        return C_2.b;
+    public final List computeDeclaredFunctions() {
+        // Returns the shared EmptyList from emptyList() on every call, never a new one.
+        return CollectionsKt.emptyList();
     }
 
-    public ListBackedScope(o_2 container, f_2 declaration) {
+    public ListBackedScope(StorageManager container, ClassDescriptor declaration) {
         super(container, declaration);
     }
 }
