@@ -1,6 +1,6 @@
 package app.reflect;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -22,8 +22,8 @@ public class TypeReference<T>{
         if (superClass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType)superClass;
             if (parameterized.getRawType() == TypeReference.class) {
-                this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
-                this.rawType = $Gson$Types.getRawType(this.type);
+                this.type = GsonTypes.canonicalize(parameterized.getActualTypeArguments()[0]);
+                this.rawType = GsonTypes.getRawType(this.type);
                 // The hash is computed once, since type is final.
                 this.hash = this.type.hashCode();
                 return;
@@ -37,14 +37,14 @@ public class TypeReference<T>{
 
     public TypeReference(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.canonicalize(type);
-        this.rawType = $Gson$Types.getRawType(this.type);
+        this.type = GsonTypes.canonicalize(type);
+        this.rawType = GsonTypes.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof TypeReference && $Gson$Types.equals(this.type, ((TypeReference)other).type);
+        return other instanceof TypeReference && GsonTypes.equals(this.type, ((TypeReference)other).type);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class TypeReference<T>{
 
     @Override
     public final String toString() {
-        return $Gson$Types.typeToString(this.type);
+        return GsonTypes.typeToString(this.type);
     }
 }
