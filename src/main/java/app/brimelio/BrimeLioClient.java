@@ -7,7 +7,7 @@ import app.callback.Callback;
 import app.camera.CallbackAdapter;
 import app.dispatch.ReplayState;
 import app.featureflags.FeatureFlags;
-import app.lambda.Lambda1;
+import kotlin.jvm.functions.Function1;
 import app.metadata.HttpClientSupplier;
 import app.network.CameraConfirmationFragment;
 import app.network.DefaultRequestFactory;
@@ -15,7 +15,8 @@ import app.network.DocumentCaptureFragment;
 import app.network.HttpClient;
 import app.network.JsonMapper;
 import app.network.RequestFactory;
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.net.Proxy;
 import java.util.ArrayList;
@@ -47,14 +48,14 @@ public final class BrimeLioClient {
     public int timeoutSeconds = 30;
     public final CallbackAdapter callbackAdapter;
     public boolean closed = false;
-    public final Lambda1 logger;
+    public final Function1 logger;
     public final boolean debug = false;
     public boolean asyncEnabled;
     public boolean debugMode;
     public final Proxy proxy;
     public JsonMapper jsonMapper = new DocumentCaptureFragment();
     // The HTTP client is only built on first use.
-    public final LazyValue httpClientLazy = new LazyValue(new HttpClientSupplier(this, 13));
+    public final Lazy httpClientLazy = LazyKt.lazy(new HttpClientSupplier(this, 13));
     public Callback callback;
     public String libraryName = "brimelio-java";
     public String libraryVersion = "3.19.0";
