@@ -14,7 +14,7 @@ import app.sdk.mappings.k_2;
  * One function object serves three lookups. Which one runs is chosen by kind, fixed at
  * construction.
  */
-public final class LazyCandidateLookup extends he.o_2 implements ge.k_2 {
+public final class LazyCandidateLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final C_2 owner;
 
