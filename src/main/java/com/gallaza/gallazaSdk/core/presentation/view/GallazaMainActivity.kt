@@ -71,15 +71,14 @@ import livenessresults.SessionClosed
 import livenessresults.SessionRunning
 import livenessresults.SessionStarted
 import loading.InitialLoading
-import mainscreen.ActivityClickAction
+import app.activity.bridge.ActivityClickListener
 import mainscreen.ActivityEventAction
 import mainscreen.ActivityObserverAction
-import mainscreen.BaseIdenfyActivity
-import mainscreen.NfcReaderCallback
+import app.activity.bridge.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mainviewmodel.CancelCallback
 import mainviewmodel.ErrorStateCallback
-import mainviewmodel.IdenfyMainViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.activity.bridge.NfcTagListener
 import polling.IdentificationStatusPoller
 import polling.StatusPoller
@@ -109,12 +108,11 @@ import java.util.Locale
 
 @StabilityInferred(parameters = 0)
 open class GallazaMainActivity :
-    BaseIdenfyActivity(),
+    BaseActivity(),
     IdentificationCancelListener,
     SessionHost,
     VerificationResultListener,
-    FaceTecSessionHost,
-    NfcTagListener {
+    FaceTecSessionHost {
 
     lateinit var toolbar: Toolbar
     var closeButton: AppCompatImageView? = null
@@ -700,17 +698,17 @@ open class GallazaMainActivity :
         toolbar = findViewById(R.id.toolbar)
         closeButton = findViewById(R.id.gallazaViewBackButtonImageVIew)
 
-        closeButton?.setOnClickListener(ActivityClickAction(this, 0))
+        closeButton?.setOnClickListener(ActivityClickListener(this, 0))
 
         // The toolbar serves as the action bar with no title and no home button. Navigation clicks
-        // go to ActivityClickAction.
+        // go to ActivityClickListener.
         setSupportActionBar(toolbar)
         supportActionBar?.setElevation(4f)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setHomeButtonDisabled()
-        toolbar.setNavigationOnClickListener(ActivityClickAction(this, 1))
+        toolbar.setNavigationOnClickListener(ActivityClickListener(this, 1))
 
         val stateRestorer = stateRestorer
         val savedState = mainViewModel().savedState
@@ -952,7 +950,7 @@ open class GallazaMainActivity :
             val controllerFragmentManager = supportFragmentManager
             val backStack = backStackState
             val onResultClosed = ActivityCallback(this, 17)
-            val controllerViewModel = controller.viewModel as IdenfyMainViewModel
+            val controllerViewModel = controller.viewModel as GallazaViewModel
             val documentPhotoScreen = controllerViewModel.photoResults.documentPhotoScreen
             val photoResultNavigation =
                 PhotoResultNavigation(backStack, controllerFragmentManager, controller, onResultClosed, 0)
@@ -990,7 +988,7 @@ open class GallazaMainActivity :
     fun enableNfcReaderMode() {
         val adapter = NfcAdapter.getDefaultAdapter(this)
         adapter?.let {
-            val readerCallback = NfcReaderCallback(this)
+            val readerCallback = NfcTagListener(this)
             val options = Bundle()
             // Presence check delay in milliseconds.
             options.putInt(NFC_DETECTION_DELAY_KEY, 50)
