@@ -19,17 +19,17 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.di.NFCDIProvider;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
-import identification.flow.CybeDex;
+import app.photo.PhotoService;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.login.LoginApiClient;
 
-import identification.FlowListener;
+import app.camera.CameraService;
 
-import app.upload.FlowController;
+import app.upload.UploadService;
 
-import app.analytics.AnalyticsSession;
+import app.tracking.SessionRegistry;
 
 import app.liveness.LivenessService;
 
@@ -142,10 +142,38 @@ public final class SdkComponents {
    public final Lazy lazyE0Big;
    public final Lazy lazyF0Big;
    public final Lazy lazyG0Big;
+   /**
+    * The slots above under the names the providers and factories read them by; each is the same
+    * Lazy as its slot, so both names share one instance.
+    */
+   public final Lazy analyticsTracker;
+   public final Lazy apiServiceHolder;
+   public final Lazy authResultViewState;
+   public final Lazy autoIdentificationFailureHandler;
+   public final Lazy childViewSettings;
+   public final Lazy configLoader;
+   public final Lazy documentApi;
+   public final Lazy documentCountryProvider;
+   public final Lazy documentTypesLoader;
+   public final Lazy faceAuthConfig;
+   public final Lazy faceScanApiClient;
+   public final Lazy faceScanCameraHelper;
+   public final Lazy fileHandler;
+   public final Lazy photoDependencies;
+   public final Lazy photoSettingsLoader;
+   public final Lazy photoState;
+   public final Lazy photoStateObserver;
+   public final Lazy photoUploader;
+   public final Lazy sessionDataHolder;
+   public final Lazy settingsProvider;
+   public final Lazy sharedDisposables;
+   public final Lazy faceAuthResultLazy;
+   public final Lazy faceAuthConfigLazy;
+   public final Lazy livenessSessionLazy;
    
    /**
     * Arguments are stored as given, with no null checks. They are assigned before any slot is
-    * built because the LambdaBase and ComponentLambda providers receive this and read dependencies
+    * built because the CoreServiceProvider and BackActionProvider providers receive this and read dependencies
     * from it.
     */
    public SdkComponents(Application application, TaggedDispatcher settings, NFCDIProvider nfcProvider, CompositeDisposable dependencyD, CompositeDisposable dependencyE, CompositeDisposable dependencyF, GallazaInternalLoggingHandlerUseCase loggingUseCase, SessionViewState sessionProvider) {
@@ -159,87 +187,111 @@ public final class SdkComponents {
       this.loggingUseCase = loggingUseCase;
       this.sessionProvider = sessionProvider;
       // Each component is created on first access; the index selects the provider branch.
-      this.lazyI = LazyKt.lazy(new ComponentLambda(this, 5));
-      // The same index appears under both LambdaBase and ComponentLambda, for example 5 and 6. The
+      this.lazyI = LazyKt.lazy(new BackActionProvider(this, 5));
+      // The same index appears under both CoreServiceProvider and BackActionProvider, for example 5 and 6. The
       // class and the number together pick the provider, so changing either swaps the component.
-      this.lazyJ = LazyKt.lazy(new LambdaBase(this, 6));
-      // ComponentFactories constants are shared providers that take no reference to this instance,
-      // unlike the LambdaBase and ComponentLambda ones.
-      this.lazyK = LazyKt.lazy(ComponentFactories.FLOW_PROVIDER);
-      this.lazyL = LazyKt.lazy(new LambdaBase(this, 24));
-      this.lazyM = LazyKt.lazy(new LambdaBase(this, 15));
-      this.lazyConfig = LazyKt.lazy(ComponentFactories.CONFIG_HOLDER);
-      this.lazyO = LazyKt.lazy(new LambdaBase(this, 4));
-      this.lazyP = LazyKt.lazy(new ComponentLambda(this, 3));
-      this.lazyQ = LazyKt.lazy(ComponentFactories.SERVICE_HOLDER);
-      this.lazyComponentR = LazyKt.lazy(ComponentFactories.UPLOAD_SERVICE);
-      this.lazyS = LazyKt.lazy(new LambdaBase(this, 14));
-      this.lazyT = LazyKt.lazy(new ComponentLambda(this, 6));
-      this.lazyU = LazyKt.lazy(ComponentFactories.CAMERA_HOLDER);
-      this.lazyV = LazyKt.lazy(new ComponentLambda(this, 20));
-      this.lazyW = LazyKt.lazy(new ComponentLambda(this, 26));
-      this.lazyX = LazyKt.lazy(new LambdaBase(this, 29));
-      this.lazyY = LazyKt.lazy(new LambdaBase(this, 20));
-      this.lazyZ = LazyKt.lazy(new LambdaBase(this, 23));
-      this.lazyA = LazyKt.lazy(new LambdaBase(this, 18));
-      this.lazyB = LazyKt.lazy(new ComponentLambda(this, 1));
-      this.lazyCapital = LazyKt.lazy(new ComponentLambda(this, 10));
-      this.lazyD = LazyKt.lazy(ComponentFactories.VERIFICATION_LISTENER);
-      this.lazyE = LazyKt.lazy(new LambdaBase(this, 27));
-      this.lazyF = LazyKt.lazy(new LambdaBase(this, 26));
-      this.lazyG = LazyKt.lazy(new LambdaBase(this, 22));
-      this.lazyH = LazyKt.lazy(new LambdaBase(this, 19));
-      this.lazyIBig = LazyKt.lazy(new LambdaBase(this, 25));
-      this.lazyJBig = LazyKt.lazy(new LambdaBase(this, 13));
-      this.lazyKBig = LazyKt.lazy(new LambdaBase(this, 10));
-      this.lazyLBig = LazyKt.lazy(new ComponentLambda(this, 25));
-      this.lazyMBig = LazyKt.lazy(new LambdaBase(this, 1));
-      this.lazyN = LazyKt.lazy(new LambdaBase(this, 12));
-      this.lazyOBig = LazyKt.lazy(new LambdaBase(this, 11));
-      this.lazyPBig = LazyKt.lazy(ComponentFactories.FLASH_HOLDER);
-      this.lazyQBig = LazyKt.lazy(new ComponentLambda(this, 24));
-      this.lazyR = LazyKt.lazy(new ComponentLambda(this, 21));
-      this.lazySBig = LazyKt.lazy(ComponentFactories.CONFIG_SYNC);
-      this.lazyTBig = LazyKt.lazy(ComponentFactories.ANALYTICS_SESSION);
-      this.lazyUBig = LazyKt.lazy(new ComponentLambda(this, 18));
-      this.lazyVBig = LazyKt.lazy(ComponentFactories.DEFAULT_FACTORY);
-      this.lazyWBig = LazyKt.lazy(new ComponentLambda(this, 8));
-      this.lazyXBig = LazyKt.lazy(new ComponentLambda(this, 7));
-      this.lazyYBig = LazyKt.lazy(new ComponentLambda(this, 4));
-      this.lazyZBig = LazyKt.lazy(new LambdaBase(this, 0));
-      this.lazyA0 = LazyKt.lazy(ComponentFactories.BIOMETRICS_STORAGE);
-      this.lazyB0 = LazyKt.lazy(new LambdaBase(this, 21));
-      this.lazyC0 = LazyKt.lazy(ComponentFactories.PAYLOAD_PROVIDER);
-      this.lazyD0 = LazyKt.lazy(ComponentFactories.EXPIRE_HANDLER);
-      this.lazyE0 = LazyKt.lazy(new ComponentLambda(this, 17));
-      this.lazyF0 = LazyKt.lazy(new LambdaBase(this, 2));
-      this.lazyG0 = LazyKt.lazy(ComponentFactories.LIVENESS_HOLDER);
-      this.lazyH0 = LazyKt.lazy(new ComponentLambda(this, 9));
-      this.lazyI0 = LazyKt.lazy(new LambdaBase(this, 5));
-      this.lazyJ0 = LazyKt.lazy(new LambdaBase(this, 7));
-      this.lazyK0 = LazyKt.lazy(new LambdaBase(this, 9));
-      this.lazyL0 = LazyKt.lazy(new ComponentLambda(this, 14));
-      this.lazyM0 = LazyKt.lazy(new ComponentLambda(this, 15));
-      this.lazyN0 = LazyKt.lazy(new LambdaBase(this, 16));
-      this.lazyO0 = LazyKt.lazy(new LambdaBase(this, 8));
-      this.lazyP0 = LazyKt.lazy(new ComponentLambda(this, 12));
-      this.lazyQ0 = LazyKt.lazy(new ComponentLambda(this, 22));
-      this.lazyR0 = LazyKt.lazy(new ComponentLambda(this, 23));
-      this.lazyS0 = LazyKt.lazy(new LambdaBase(this, 17));
-      this.lazyT0 = LazyKt.lazy(new ComponentLambda(this, 28));
-      this.lazyUZero = LazyKt.lazy(ComponentFactories.NFC_SERVICE);
-      this.lazyV0 = LazyKt.lazy(new ComponentLambda(this, 0));
-      this.lazyW0 = LazyKt.lazy(new LambdaBase(this, 28));
-      this.lazyX0 = LazyKt.lazy(new LambdaBase(this, 3));
-      this.lazyY0 = LazyKt.lazy(ComponentFactories.CAMERA_CONFIG_PROVIDER);
-      this.lazyZ0 = LazyKt.lazy(new ComponentLambda(this, 13));
-      this.lazyA0Big = LazyKt.lazy(new ComponentLambda(this, 29));
-      this.lazyB0Big = LazyKt.lazy(new ComponentLambda(this, 2));
-      this.lazyC0Big = LazyKt.lazy(new ComponentLambda(this, 19));
-      this.lazyD0Big = LazyKt.lazy(new ComponentLambda(this, 16));
-      this.lazyE0Big = LazyKt.lazy(new ComponentLambda(this, 27));
-      this.lazyF0Big = LazyKt.lazy(ComponentFactories.APP_CONFIG_HOLDER);
-      this.lazyG0Big = LazyKt.lazy(new ComponentLambda(this, 11));
+      this.lazyJ = LazyKt.lazy(new CoreServiceProvider(this, 6));
+      // StateObjectProvider slots are shared providers that take no reference to this instance,
+      // unlike the CoreServiceProvider and BackActionProvider ones.
+      this.lazyK = LazyKt.lazy(StateObjectProvider.slot2);
+      this.lazyL = LazyKt.lazy(new CoreServiceProvider(this, 24));
+      this.lazyM = LazyKt.lazy(new CoreServiceProvider(this, 15));
+      this.lazyConfig = LazyKt.lazy(StateObjectProvider.slot0);
+      this.lazyO = LazyKt.lazy(new CoreServiceProvider(this, 4));
+      this.lazyP = LazyKt.lazy(new BackActionProvider(this, 3));
+      this.lazyQ = LazyKt.lazy(StateObjectProvider.slot4);
+      this.lazyComponentR = LazyKt.lazy(StateObjectProvider.slot12);
+      this.lazyS = LazyKt.lazy(new CoreServiceProvider(this, 14));
+      this.lazyT = LazyKt.lazy(new BackActionProvider(this, 6));
+      this.lazyU = LazyKt.lazy(StateObjectProvider.slot15);
+      this.lazyV = LazyKt.lazy(new BackActionProvider(this, 20));
+      this.lazyW = LazyKt.lazy(new BackActionProvider(this, 26));
+      this.lazyX = LazyKt.lazy(new CoreServiceProvider(this, 29));
+      this.lazyY = LazyKt.lazy(new CoreServiceProvider(this, 20));
+      this.lazyZ = LazyKt.lazy(new CoreServiceProvider(this, 23));
+      this.lazyA = LazyKt.lazy(new CoreServiceProvider(this, 18));
+      this.lazyB = LazyKt.lazy(new BackActionProvider(this, 1));
+      this.lazyCapital = LazyKt.lazy(new BackActionProvider(this, 10));
+      this.lazyD = LazyKt.lazy(StateObjectProvider.slot9);
+      this.lazyE = LazyKt.lazy(new CoreServiceProvider(this, 27));
+      this.lazyF = LazyKt.lazy(new CoreServiceProvider(this, 26));
+      this.lazyG = LazyKt.lazy(new CoreServiceProvider(this, 22));
+      this.lazyH = LazyKt.lazy(new CoreServiceProvider(this, 19));
+      this.lazyIBig = LazyKt.lazy(new CoreServiceProvider(this, 25));
+      this.lazyJBig = LazyKt.lazy(new CoreServiceProvider(this, 13));
+      this.lazyKBig = LazyKt.lazy(new CoreServiceProvider(this, 10));
+      this.lazyLBig = LazyKt.lazy(new BackActionProvider(this, 25));
+      this.lazyMBig = LazyKt.lazy(new CoreServiceProvider(this, 1));
+      this.lazyN = LazyKt.lazy(new CoreServiceProvider(this, 12));
+      this.lazyOBig = LazyKt.lazy(new CoreServiceProvider(this, 11));
+      this.lazyPBig = LazyKt.lazy(StateObjectProvider.slot6);
+      this.lazyQBig = LazyKt.lazy(new BackActionProvider(this, 24));
+      this.lazyR = LazyKt.lazy(new BackActionProvider(this, 21));
+      this.lazySBig = LazyKt.lazy(StateObjectProvider.slot11);
+      this.lazyTBig = LazyKt.lazy(StateObjectProvider.slot14);
+      this.lazyUBig = LazyKt.lazy(new BackActionProvider(this, 18));
+      this.lazyVBig = LazyKt.lazy(StateObjectProvider.slot16);
+      this.lazyWBig = LazyKt.lazy(new BackActionProvider(this, 8));
+      this.lazyXBig = LazyKt.lazy(new BackActionProvider(this, 7));
+      this.lazyYBig = LazyKt.lazy(new BackActionProvider(this, 4));
+      this.lazyZBig = LazyKt.lazy(new CoreServiceProvider(this, 0));
+      this.lazyA0 = LazyKt.lazy(StateObjectProvider.slot5);
+      this.lazyB0 = LazyKt.lazy(new CoreServiceProvider(this, 21));
+      this.lazyC0 = LazyKt.lazy(StateObjectProvider.slot8);
+      this.lazyD0 = LazyKt.lazy(StateObjectProvider.slot13);
+      this.lazyE0 = LazyKt.lazy(new BackActionProvider(this, 17));
+      this.lazyF0 = LazyKt.lazy(new CoreServiceProvider(this, 2));
+      this.lazyG0 = LazyKt.lazy(StateObjectProvider.slot7);
+      this.lazyH0 = LazyKt.lazy(new BackActionProvider(this, 9));
+      this.lazyI0 = LazyKt.lazy(new CoreServiceProvider(this, 5));
+      this.lazyJ0 = LazyKt.lazy(new CoreServiceProvider(this, 7));
+      this.lazyK0 = LazyKt.lazy(new CoreServiceProvider(this, 9));
+      this.lazyL0 = LazyKt.lazy(new BackActionProvider(this, 14));
+      this.lazyM0 = LazyKt.lazy(new BackActionProvider(this, 15));
+      this.lazyN0 = LazyKt.lazy(new CoreServiceProvider(this, 16));
+      this.lazyO0 = LazyKt.lazy(new CoreServiceProvider(this, 8));
+      this.lazyP0 = LazyKt.lazy(new BackActionProvider(this, 12));
+      this.lazyQ0 = LazyKt.lazy(new BackActionProvider(this, 22));
+      this.lazyR0 = LazyKt.lazy(new BackActionProvider(this, 23));
+      this.lazyS0 = LazyKt.lazy(new CoreServiceProvider(this, 17));
+      this.lazyT0 = LazyKt.lazy(new BackActionProvider(this, 28));
+      this.lazyUZero = LazyKt.lazy(StateObjectProvider.slot10);
+      this.lazyV0 = LazyKt.lazy(new BackActionProvider(this, 0));
+      this.lazyW0 = LazyKt.lazy(new CoreServiceProvider(this, 28));
+      this.lazyX0 = LazyKt.lazy(new CoreServiceProvider(this, 3));
+      this.lazyY0 = LazyKt.lazy(StateObjectProvider.slot3);
+      this.lazyZ0 = LazyKt.lazy(new BackActionProvider(this, 13));
+      this.lazyA0Big = LazyKt.lazy(new BackActionProvider(this, 29));
+      this.lazyB0Big = LazyKt.lazy(new BackActionProvider(this, 2));
+      this.lazyC0Big = LazyKt.lazy(new BackActionProvider(this, 19));
+      this.lazyD0Big = LazyKt.lazy(new BackActionProvider(this, 16));
+      this.lazyE0Big = LazyKt.lazy(new BackActionProvider(this, 27));
+      this.lazyF0Big = LazyKt.lazy(StateObjectProvider.slot1);
+      this.lazyG0Big = LazyKt.lazy(new BackActionProvider(this, 11));
+      this.analyticsTracker = this.lazyI;
+      this.apiServiceHolder = this.lazyOBig;
+      this.authResultViewState = this.lazySBig;
+      this.autoIdentificationFailureHandler = this.lazyH;
+      this.childViewSettings = this.lazyT0;
+      this.configLoader = this.lazyG;
+      this.documentApi = this.lazyE;
+      this.documentCountryProvider = this.lazyX;
+      this.documentTypesLoader = this.lazyW;
+      this.faceAuthConfig = this.lazyA0;
+      this.faceScanApiClient = this.lazyWBig;
+      this.faceScanCameraHelper = this.lazyUBig;
+      this.fileHandler = this.lazyP;
+      this.photoDependencies = this.lazyVBig;
+      this.photoSettingsLoader = this.lazyMBig;
+      this.photoState = this.lazyC0;
+      this.photoStateObserver = this.lazyL;
+      this.photoUploader = this.lazyLBig;
+      this.sessionDataHolder = this.lazyQ;
+      this.settingsProvider = this.lazyV;
+      this.sharedDisposables = this.lazyD0;
+      this.faceAuthResultLazy = this.lazyG0;
+      this.faceAuthConfigLazy = this.lazyA0;
+      this.livenessSessionLazy = this.lazyB0;
    }
    
    /**
@@ -279,20 +331,27 @@ public final class SdkComponents {
       return (ConfigHolder)this.lazyConfig.getValue();
    }
    
+   /**
+    * The providers' name for getConfigHolder(); same slot.
+    */
+   public final ConfigHolder getConfig() {
+      return this.getConfigHolder();
+   }
+   
    public final LoginApiClient getSessionService() {
       return (LoginApiClient)this.lazyJ.getValue();
    }
    
-   public final FlowListener getCameraService() {
-      return (FlowListener)this.lazyT.getValue();
+   public final CameraService getCameraService() {
+      return (CameraService)this.lazyT.getValue();
    }
    
-   public final FlowController getUploadService() {
-      return (FlowController)this.lazyComponentR.getValue();
+   public final UploadService getUploadService() {
+      return (UploadService)this.lazyComponentR.getValue();
    }
    
-   public final AnalyticsSession getAnalyticsService() {
-      return (AnalyticsSession)this.lazyTBig.getValue();
+   public final SessionRegistry getAnalyticsService() {
+      return (SessionRegistry)this.lazyTBig.getValue();
    }
    
    /**
@@ -304,7 +363,7 @@ public final class SdkComponents {
       return GallazaController.getInstance();
    }
    
-   public final CybeDex getPhotoService() {
-      return (CybeDex)this.lazyN.getValue();
+   public final PhotoService getPhotoService() {
+      return (PhotoService)this.lazyN.getValue();
    }
 }
