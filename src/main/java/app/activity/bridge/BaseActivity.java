@@ -6,6 +6,13 @@ import app.flow.ConnectivityObserver;
 import app.flow.BackActionHandler;
 import app.flow.FlowDependencies3;
 import app.flow.Executable;
+import app.flow.FlowCoordinator;
+import app.flow.DialogPresenter;
+import app.flow.SettingsInitializer;
+import app.flow.ActivityViewModelHolder;
+import app.flow.HostHolder;
+import app.flow.NavigationHost;
+import app.flow.ExitDialogController;
 import app.callbacks.FlowLambda;
 import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
@@ -429,6 +436,67 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final FaceAuthenticationViewModel getPreferences() {
         Object value = this.preferencesLazy.getValue();
         return (FaceAuthenticationViewModel) value;
+    }
+
+    /**
+     * The main activity's name for getViewModel(): the same instance from this activity's ViewModelStore.
+     */
+    public final GallazaViewModel mainViewModel() {
+        return getViewModel();
+    }
+
+    /**
+     * The FlowCoordinator (ProviderFactory2 type 3) that the main activity binds its navigation
+     * events through.
+     */
+    public final FlowCoordinator getNavigationObserver() {
+        return (FlowCoordinator) this.stateLazy.getValue();
+    }
+
+    /**
+     * The DialogPresenter (ProviderFactory2 type 12): the file-format and file-size dialogs of the
+     * upload picks, and the FaceTec session it was built with.
+     */
+    public final DialogPresenter getUploadResultHandler() {
+        return (DialogPresenter) this.coordinatorLazy.getValue();
+    }
+
+    /**
+     * The SettingsInitializer (ProviderFactory2 type 29): starts the view model fresh, or hands the
+     * pieces to a restore from saved state.
+     */
+    public final SettingsInitializer getStateRestorer() {
+        return (SettingsInitializer) this.settingsInitializerLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 22: the activity with its view model, used to apply the selected locale on
+     * configuration changes.
+     */
+    public final ActivityViewModelHolder getLocaleHandler() {
+        return (ActivityViewModelHolder) this.layoutInflaterLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 13: holds this activity, to resume a restored authentication screen.
+     */
+    public final HostHolder getAuthenticationResumer() {
+        return (HostHolder) this.stateHolderLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 0: the NavigationHost that reacts to app foreground/background changes
+     * (the session timeout on the camera screens).
+     */
+    public final NavigationHost getLifecycleEventsObserver() {
+        return (NavigationHost) this.baseLazy.getValue();
+    }
+
+    /**
+     * ProviderFactory2 type 25: the exit dialog and the back action behind it.
+     */
+    public final ExitDialogController getExitDialogHandler() {
+        return (ExitDialogController) this.cameraLazy.getValue();
     }
 
     /**

@@ -282,8 +282,8 @@ open class GallazaMainActivity :
             RESULT_OK -> {
                 val uploadHandler = uploadResultHandler
                 val fragmentManager = supportFragmentManager
-                val logger = uploadHandler.logger
-                val activity = uploadHandler.activity
+                val logger = uploadHandler.loggingHandler
+                val activity = uploadHandler.context
                 val viewModel = uploadHandler.viewModel
                 when (requestCode) {
                     // The result is forwarded to the fragment by tag. If that fragment is not
@@ -308,13 +308,13 @@ open class GallazaMainActivity :
                         // After a restore (flag set in onCreate when saved state is present), the
                         // first photo result is logged and dropped, and the flag is cleared so
                         // later picks go through normally.
-                        if (uploadHandler.uploadFragmentRestored) {
+                        if (uploadHandler.wasShown) {
                             logger.logEvent(
                                 GallazaLoggingTypeEnum.ERROREVENT.tag,
                                 "UploadFragmentRestored",
                                 Throwable("UploadFragmentRestored"),
                             )
-                            uploadHandler.uploadFragmentRestored = false
+                            uploadHandler.wasShown = false
                         } else {
                             val photoUri = data?.data
                             if (photoUri == null) {
@@ -323,7 +323,7 @@ open class GallazaMainActivity :
                                     "photoIs-Null",
                                     Throwable("photoIs-Null"),
                                 )
-                                uploadHandler.showFileError(requestCode)
+                                uploadHandler.showAcceptedFormatsDialog(requestCode)
                                 viewModel.setLoadingState(true)
                             } else {
                                 val mimeType = viewModel.fileHelper.getMimeType(activity, photoUri)
@@ -348,11 +348,11 @@ open class GallazaMainActivity :
                                             "Bitmap is null",
                                             Throwable("Bitmap is null"),
                                         )
-                                        uploadHandler.showFileError(requestCode)
+                                        uploadHandler.showAcceptedFormatsDialog(requestCode)
                                         viewModel.setLoadingState(true)
                                     } else if (viewModel.fileHelper.getFileSize(photoUri) > 10485760L) {
                                         logger.logEvent(uploadType.tag, "ImageIncorrectSize")
-                                        uploadHandler.showSizeError(true)
+                                        uploadHandler.showTimeoutDialog(true)
                                         viewModel.setLoadingState(true)
                                     } else if (requestCode == 106) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
@@ -368,7 +368,7 @@ open class GallazaMainActivity :
                                         "IncorrectImageFormat $mimeType",
                                         Throwable("IncorrectImageFormat $mimeType"),
                                     )
-                                    uploadHandler.showFileError(requestCode)
+                                    uploadHandler.showAcceptedFormatsDialog(requestCode)
                                     viewModel.setLoadingState(true)
                                 }
                             }
@@ -387,7 +387,7 @@ open class GallazaMainActivity :
                                 "nullDocument",
                                 Throwable("nullDocument"),
                             )
-                            uploadHandler.showFileError(requestCode)
+                            uploadHandler.showAcceptedFormatsDialog(requestCode)
                             viewModel.setLoadingState(true)
                         } else {
                             val mimeType = viewModel.fileHelper.getMimeType(activity, documentUri)
@@ -418,7 +418,7 @@ open class GallazaMainActivity :
                                 }
                                 if (!isPdfFile) {
                                     logger.logEvent(uploadType.tag, "not_PDF $mimeType")
-                                    uploadHandler.showFileError(requestCode)
+                                    uploadHandler.showAcceptedFormatsDialog(requestCode)
                                     viewModel.setLoadingState(true)
                                 } else if (viewModel.fileHelper.getFileSize(documentUri) < 5242880L) {
                                     logger.logEvent(uploadType.tag, "pdfCorrectSize")
@@ -439,12 +439,12 @@ open class GallazaMainActivity :
                                     }
                                 } else {
                                     logger.logEvent(uploadType.tag, "pdfIncorrectSize")
-                                    uploadHandler.showSizeError(false)
+                                    uploadHandler.showTimeoutDialog(false)
                                     viewModel.setLoadingState(true)
                                 }
                             } else {
                                 logger.logEvent(uploadType.tag, "notPDF $mimeType")
-                                uploadHandler.showFileError(requestCode)
+                                uploadHandler.showAcceptedFormatsDialog(requestCode)
                                 viewModel.setLoadingState(true)
                             }
                         }
@@ -454,7 +454,7 @@ open class GallazaMainActivity :
                         // Any other request code with RESULT_OK is treated as a FaceTec session
                         // result. Null data or a missing session is ignored.
                         if (data != null) {
-                            val sessionHolder = uploadHandler.faceTec.sessionHolder
+                            val sessionHolder = uploadHandler.sessionCallback.sessionHolder
                             val session = sessionHolder.session as FaceTecSession?
                             if (session != null) {
                                 // Sessions that reset results skip reading the FaceTec result
@@ -520,7 +520,7 @@ open class GallazaMainActivity :
                                     // follows.
                                     viewModel.faceTecStatus.postValue(ConsumableEvent(FaceTecProgress.FINISHED))
                                     val currentSession = sessionHolder.session as FaceTecSession
-                                    val errorHandler = uploadHandler.faceTecErrorHandler
+                                    val errorHandler = uploadHandler.resourceProvider
                                     val status = sessionResult.status
                                     val parent = currentSession.parent
                                     // PERMISSION_GRANTED is 0. If FaceTec reports a denied camera
@@ -591,7 +591,7 @@ open class GallazaMainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backStackState = j0()
+        lifecycleOwner = j0()
         val restorer = fragmentRestorer
         // The back stack is rebuilt by the SDK, so the fragments the system recreated are removed
         // here, and the tracker is cleared before that.
@@ -714,7 +714,7 @@ open class GallazaMainActivity :
         val savedState = mainViewModel().savedState
         // Any saved key means the activity is being recreated rather than started fresh.
         if (savedState.keys().isNotEmpty()) {
-            stateRestorer.uploadHandler.uploadFragmentRestored = true
+            stateRestorer.state.wasShown = true
 
             val settings: GallazaSettingsV2? = savedState.get("GALLAZA_SETTINGS_KEY")
             val internalSettings: InternalAutomaticIdentificationSettings? =
@@ -727,14 +727,14 @@ open class GallazaMainActivity :
                 // The restored settings go to the controller singleton before the view model is
                 // initialised with them.
                 GallazaController.getInstance().settings = settings
-                val callbacks = stateRestorer.callbacks
+                val callbacks = stateRestorer.navigator
                 val viewModel = stateRestorer.viewModel
                 viewModel.initialize(settings, internalSettings, callbacks)
                 viewModel.initialLoading = initialLoading
                 if (lastOpenedFragment != null) {
                     viewModel.loggingHandler().lastOpenedFragment = lastOpenedFragment
                 }
-                stateRestorer.settingsApplier.applySettings(settings)
+                stateRestorer.localeUpdater.applyLocale(settings)
                 // While manual review is active, a restored approved response does not trigger the
                 // approval callback below.
                 var isManualReviewActive = false
@@ -773,10 +773,10 @@ open class GallazaMainActivity :
                     viewModel.errorRestorer.restore()
                 }
             } else {
-                stateRestorer.startFresh()
+                stateRestorer.applySettings()
             }
         } else {
-            stateRestorer.startFresh()
+            stateRestorer.applySettings()
         }
 
         screenSetup.setUp()
@@ -873,7 +873,7 @@ open class GallazaMainActivity :
         val lifecycleEvents = lifecycleEventsObserver
         val appLifecycleState = lifecycleEvents.viewModel.appLifecycle.state as MediatorLiveData<*>
         appLifecycleState.observe(
-            lifecycleEvents.owner,
+            lifecycleEvents.context,
             ObserverAdapter(13, androidx.compose.ui.graphics.m_2(lifecycleEvents, 11)),
         )
 
@@ -948,7 +948,7 @@ open class GallazaMainActivity :
         val controller = viewController
         if (controller != null) {
             val controllerFragmentManager = supportFragmentManager
-            val backStack = backStackState
+            val backStack = lifecycleOwner
             val onResultClosed = ActivityCallback(this, 17)
             val controllerViewModel = controller.viewModel as GallazaViewModel
             val documentPhotoScreen = controllerViewModel.photoResults.documentPhotoScreen
@@ -1004,7 +1004,7 @@ open class GallazaMainActivity :
 
     override fun onDestroy() {
         // Pending handler callbacks are removed so none run after the activity is gone.
-        navigationObserver.handler.removeCallbacksAndMessages(null)
+        navigationObserver.mainHandler.removeCallbacksAndMessages(null)
 
         // Open dialogs are closed before the window is destroyed.
         exitDialogHandler.dialog?.cancel()
@@ -1020,9 +1020,9 @@ open class GallazaMainActivity :
         errorDialogs.dialog?.dismiss()
 
         val uploadHandler = uploadResultHandler
-        uploadHandler.formatErrorDialog?.dismiss()
+        uploadHandler.formatsDialog?.dismiss()
 
-        uploadHandler.sizeErrorDialog?.dismiss()
+        uploadHandler.timeoutDialog?.dismiss()
 
         currentDialog?.dismiss()
 
