@@ -13,6 +13,8 @@ import app.flow.ActivityViewModelHolder;
 import app.flow.HostHolder;
 import app.flow.NavigationHost;
 import app.flow.ExitDialogController;
+import app.flow.IdentificationStatusRouter;
+import app.flow.ComponentHolder;
 import app.callbacks.FlowLambda;
 import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
@@ -116,6 +118,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy inflaterLazy;
     public final Lazy layoutInflaterLazy;
     public final Lazy stateHolderLazy;
+    /**
+     * Slots above under the names other screens read them by; each is the same Lazy as its slot.
+     */
+    public final Lazy resetterLazy;
+    public final Lazy activityStateHandler;
+    public final Lazy errorDialogPresenter;
+    public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
+    public final Lazy identificationViewModelLazy;
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before
@@ -302,6 +312,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.tracerLazy = LazyKt.lazy(tracerFactory);
 
         this.listenerRegistry = new CompositeDisposable();
+
+        // ProviderFactory2 21 (VerificationStateResetter), 13 (ActivityStateHandler) and 14
+        // (IdentificationStatusRouter); ComponentFactory 10 (ErrorDialogPresenter) and 2
+        // (IdentificationViewModel).
+        this.resetterLazy = this.flowLazy;
+        this.activityStateHandler = this.managerLazy;
+        this.identificationRouterLazy = (Lazy<IdentificationStatusRouter>) this.sessionHolderLazy;
+        this.errorDialogPresenter = this.viewModelHolderLazy;
+        this.identificationViewModelLazy = this.sessionStateLazy;
     }
 
     /**
@@ -497,6 +516,48 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final ExitDialogController getExitDialogHandler() {
         return (ExitDialogController) this.cameraLazy.getValue();
+    }
+
+    /**
+     * ProviderFactory2 type 0: the FlowDependencies (state resetter, back stack, fragment manager)
+     * that the main activity uses to drop system-restored fragments on recreation.
+     */
+    public final ComponentHolder getFragmentRestorer() {
+        return (ComponentHolder) this.registryLazy.getValue();
+    }
+
+    /**
+     * The screens' other names for getViewModel().
+     */
+    public final GallazaViewModel getMainViewModel() {
+        return getViewModel();
+    }
+
+    public final GallazaViewModel getSdkViewModel() {
+        return getViewModel();
+    }
+
+    public final GallazaViewModel getSdkComponent() {
+        return getViewModel();
+    }
+
+    /**
+     * The DialogPresenter of getUploadResultHandler(); its wasShown flag is cleared by the camera
+     * screens.
+     */
+    public final DialogPresenter getSnackbarPresenter() {
+        return getUploadResultHandler();
+    }
+
+    public final IdentificationStatusRouter provideStatusRouter() {
+        return (IdentificationStatusRouter) this.sessionHolderLazy.getValue();
+    }
+
+    /**
+     * FallbackProvider 1: the LivenessController sharing this activity's LivenessLayout.
+     */
+    public final LivenessController getLivenessController() {
+        return (LivenessController) this.helperLazy.getValue();
     }
 
     /**

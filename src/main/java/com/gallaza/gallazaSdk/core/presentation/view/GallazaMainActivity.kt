@@ -64,7 +64,7 @@ import helpers.RequestAssembly
 import internalsettings.InternalAutomaticIdentificationSettings
 import listeners.IdentificationCancelListener
 import listeners.VerificationResultListener
-import app.flow.FunctionObserver
+import observers.FunctionObserver
 import livenessresults.EnrollmentCompleted
 import livenessresults.LivenessResult
 import livenessresults.SessionClosed
@@ -120,6 +120,8 @@ open class GallazaMainActivity :
     var currentDialog: AlertDialog? = null
 
     var viewController: ResultFlowController? = null
+
+    var sessionController: DefaultSessionController? = null
 
     fun initSessionController() {
         // Creates the controller at most once. It stays null until the camera session has a
@@ -596,9 +598,9 @@ open class GallazaMainActivity :
         // The back stack is rebuilt by the SDK, so the fragments the system recreated are removed
         // here, and the tracker is cleared before that.
         if (savedInstanceState != null) {
-            val restorable = restorer.restorableFragments
-            restorable.tracker.clear()
-            val backStack = restorable.backStack
+            val restorable = restorer.component
+            restorable.coordinator.resetFlags()
+            val backStack = restorable.store
             val fragmentManager = restorable.fragmentManager
 
             // Fragments restored by the system are removed since the back stack is rebuilt by the SDK
