@@ -38,26 +38,26 @@ import device.DeviceConfig
 import dialogs.DialogClickAction
 import errors.ErrorMessageLocalizer
 import events.Event
-import flow.IdentificationFlow
+import app.gallaza.ui.GallazaViewModel
 import java.util.ArrayList
 import java.util.Locale
 import localization.LocalizedText
 import observers.ObserverAction
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import repository.RepositoryHolder
-import results.ResultsComponent
+import flowdata.FlowRepository
+import app.identity2.ConfigHolder
 import results.ResultsRepository
-import retake.RetakeTracker
-import schedulers.SchedulerProvider
-import session.SessionStore
-import settings.FlowSettings
-import state.AuthenticationResultHolder
+import app.flow.RetakeStepsUpdater
+import login.LoginApiClient
+import tracking.StepTracker
+import app.crash.PartnerInfoHolder
+import auth.AuthResultHolder
 import state.DefaultResultStore
-import state.ResultStore
+import auth.FlowController
 import steps.StepEntry
 import steps.StepItem
-import tracking.EventTracker
+import identification.FlowListener
 import triggers.Trigger
 
 /**
@@ -65,16 +65,16 @@ import triggers.Trigger
  * updates and the result store.
  */
 class IdentificationViewModel(
-    val flowSettings: FlowSettings,
-    val dependencies: ResultsComponent,
-    val appEvents: EventTracker,
-    val sessionStore: SessionStore,
-    val identificationRepo: RepositoryHolder?,
-    val stateHolder: AuthenticationResultHolder,
-    val resultStore: ResultStore,
-    val schedulers: SchedulerProvider,
-    val retakeHandler: RetakeTracker,
-    val navigation: IdentificationFlow
+    val flowSettings: PartnerInfoHolder,
+    val dependencies: ConfigHolder,
+    val appEvents: FlowListener,
+    val sessionStore: StepTracker,
+    val identificationRepo: FlowRepository?,
+    val stateHolder: AuthResultHolder,
+    val resultStore: FlowController,
+    val schedulers: LoginApiClient,
+    val retakeHandler: RetakeStepsUpdater,
+    val navigation: GallazaViewModel
 ) : ViewModel() {
 
     val mediator: MediatorLiveData<Any?> = MediatorLiveData()
@@ -189,7 +189,7 @@ class IdentificationViewModel(
                                 } else {
                                     // The retake is counted and the flow type switched to RETAKE
                                     // before any retake navigation starts.
-                                    retakeHandler.onRetake()
+                                    retakeHandler.updateSteps()
                                     navigation.flowSettings?.flowType = GallazaFlowType.RETAKE
                                     // USER_ERROR shows the user-error screen rather than
                                     // restarting capture steps.

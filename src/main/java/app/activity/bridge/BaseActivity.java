@@ -13,6 +13,7 @@ import app.flow.ActivityViewModelHolder;
 import app.flow.HostHolder;
 import app.flow.NavigationHost;
 import app.flow.ExitDialogController;
+import app.flow.LocaleUpdater;
 import app.flow.IdentificationStatusRouter;
 import app.flow.ComponentHolder;
 import app.callbacks.FlowLambda;
@@ -78,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy viewModelHolderLazy;
     public final Lazy screenStateHolderLazy;
     public final Lazy uiStateLazy;
-    public final Lazy eventsLazy;
+    public final Lazy<LocaleUpdater> eventsLazy;
     public final Lazy settingsInitializerLazy;
     public final Lazy routerHolderLazy;
     public final Lazy flowLazy;
