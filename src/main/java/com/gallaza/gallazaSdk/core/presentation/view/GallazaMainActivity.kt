@@ -709,7 +709,7 @@ open class GallazaMainActivity :
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayShowHomeEnabled(false)
-        supportActionBar?.setHomeButtonDisabled()
+        supportActionBar?.setHomeButtonEnabled(false)
         toolbar.setNavigationOnClickListener(ActivityClickListener(this, 1))
 
         val stateRestorer = stateRestorer
@@ -852,7 +852,7 @@ open class GallazaMainActivity :
         retryRequests.observe(this, ObserverAdapter(15, ErrorDialogAction(errorDialog, 1)))
 
         val exitDialog = exitDialogHandler
-        (exitDialog.viewModel.dialogEvents.exitRequested as MutableLiveData<*>).observe(
+        (exitDialog.backActionHandler.viewModel.dialogEvents.exitRequested as MutableLiveData<*>).observe(
             this,
             ExitDialogObserver(exitDialog, this),
         )
