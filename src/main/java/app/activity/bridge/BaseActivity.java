@@ -413,7 +413,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Built by ProviderFactory2 type 24 through DelegatingAdapter, not through viewModelLazy. It
+     * Built by ProviderFactory2 type 24 through a ViewModelProvider, not through viewModelLazy. It
      * is a separate object from getViewModel().
      */
     public final LivenessViewModel getFlowViewModel() {

@@ -1,6 +1,6 @@
 package app.activity.bridge;
 
-import app.core.DelegatingAdapter;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.identity.ApiHolder;
 import app.identity.ClientHolder;
@@ -150,8 +150,8 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 // the cast expects an IdentificationViewModel back.
                 ComponentFactory factory = new ComponentFactory(activity, 1);
                 LambdaFactory owner = new LambdaFactory(factory);
-                DelegatingAdapter viewModelProvider = new DelegatingAdapter(activity, owner);
-                return (IdentificationViewModel) viewModelProvider.getViewModel(IdentificationViewModel.class);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(activity, owner);
+                return (IdentificationViewModel) viewModelProvider.get(IdentificationViewModel.class);
             }
             case 3: {
                 BaseActivity activity = this.activity;
@@ -191,8 +191,8 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 // Same provider pattern as tag 2, wrapping tag 4 instead.
                 ComponentFactory factory = new ComponentFactory(activity, 4);
                 LambdaFactory owner = new LambdaFactory(factory);
-                DelegatingAdapter viewModelProvider = new DelegatingAdapter(activity, owner);
-                return (CaptureViewModel) viewModelProvider.getViewModel(CaptureViewModel.class);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(activity, owner);
+                return (CaptureViewModel) viewModelProvider.get(CaptureViewModel.class);
             }
             case 8: {
                 GallazaViewModel viewModel = this.activity.getViewModel();

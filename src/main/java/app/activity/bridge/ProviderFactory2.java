@@ -41,10 +41,9 @@ import kotlin.jvm.functions.Function0;
 import app.liveness2.ActivityStateHandler;
 import app.liveness2.StateBinder;
 import app.document.flow.DocumentFlowController;
-import app.core.DelegatingAdapter;
 
 import background.BackgroundExecutor;
-import provider.ProviderViewModelFactory;
+import factory.LambdaFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import session.IdentificationSession;
 import kotlin.reflect.KClass;
@@ -220,8 +219,8 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                     throw new IllegalArgumentException(message);
                 }
                 // The key follows the default ViewModelProvider scheme. A qualified name of
-                // app.sdk.ui.GallazaViewModel gives
-                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.sdk.ui.GallazaViewModel", so
+                // app.gallaza.ui.GallazaViewModel gives
+                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.gallaza.ui.GallazaViewModel", so
                 // default-key lookups find the same stored instance.
                 return (GallazaViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), GallazaViewModel.class);
             }
@@ -250,12 +249,12 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                 return new BackActionHandler(viewModel);
             }
             // This branch does not use host.getViewModel(). The LivenessViewModel comes through
-            // DelegatingAdapter with the static ProviderFactory.FACTORY_PROVIDER.
+            // a ViewModelProvider with the static ProviderFactory.FACTORY_PROVIDER.
             case 24: {
                 ProviderFactory factoryProvider = ProviderFactory.FACTORY_PROVIDER;
-                ProviderViewModelFactory factory = new ProviderViewModelFactory(factoryProvider);
+                LambdaFactory factory = new LambdaFactory(factoryProvider);
                 BaseActivity host = this.host;
-                return (LivenessViewModel) new DelegatingAdapter(host, factory).getViewModel(LivenessViewModel.class);
+                return (LivenessViewModel) new ViewModelProvider(host, factory).get(LivenessViewModel.class);
             }
             case 25: {
                 BaseActivity host = this.host;
