@@ -35,9 +35,9 @@ public final class FaceAuthController {
    public final LoginApiClient tokenSource;
    public final CompositeDisposable disposables;
    public final FaceAuthResultHolder resultHolder;
-   public final ServiceHolder tokenService;
+   public final ClientHolder tokenService;
 
-   public FaceAuthController(BaseActivity context, GallazaSettingsV2 settings, LoginApiClient tokenSource, CompositeDisposable disposables, FaceAuthResultHolder resultHolder, ServiceHolder tokenService) {
+   public FaceAuthController(BaseActivity context, GallazaSettingsV2 settings, LoginApiClient tokenSource, CompositeDisposable disposables, FaceAuthResultHolder resultHolder, ClientHolder tokenService) {
       this.context = context;
       this.settings = settings;
       this.tokenSource = tokenSource;

@@ -85,7 +85,7 @@ import login.LoginApiClient;
 
 import processing.FrameProcessor;
 
-import recording.SessionRecorder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import session.CameraSession;
 import session.SessionState;
@@ -254,7 +254,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 // bundleLazy must hold a ClientHolder. The constructor takes the recorder before
                 // the result holder, unlike the order of the locals.
                 ClientHolder clientHolder = (ClientHolder) activity.bundleLazy.getValue();
-                SessionRecorder sessionRecorder = activity.sessionRecorder;
+                CompositeDisposable sessionRecorder = activity.listenerRegistry;
                 return new FaceAuthController(activity, settings, sessionService, sessionRecorder, faceAuthResult, clientHolder);
             }
 
@@ -289,7 +289,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 FaceAuthResultHolder faceAuthResult = (FaceAuthResultHolder) activity.getViewModel().components.faceAuthResultLazy.getValue();
                 // themeLazy must hold LoggingDependencies, or the cast fails.
                 LoggingDependencies loggingDependencies = (LoggingDependencies) activity.themeLazy.getValue();
-                SessionRecorder sessionRecorder = activity.sessionRecorder;
+                CompositeDisposable sessionRecorder = activity.listenerRegistry;
                 return new FaceAuthenticationViewModel(apiService, sdkSettings, sessionService, settings, loggingHandler, livenessSession, faceAuthConfig, faceAuthResult, loggingDependencies, sessionRecorder);
             }
 
