@@ -1,7 +1,6 @@
 package app.injection;
 
-import app.camera.CameraFlowManager;
-import app.camera.CameraService;
+import identification.FlowListener;
 import app.capture.TaggedDispatcher;
 import app.checks.CheckApiClient;
 import app.checks.CheckStatusHandler;
@@ -30,7 +29,7 @@ import app.login.LoginApiClient;
 import app.network.NetworkService;
 import app.options.OptionsProvider;
 import app.partner.PartnerInfoFetcher;
-import app.photo.PhotoService;
+import identification.flow.CybeDex;
 import app.photo.PhotoStateObserver;
 import app.photos.PhotoCaptureProvider;
 import app.photos.PhotoDependencies;
@@ -96,7 +95,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
             case 1: {
                 SdkComponents component = this.component;
                 DocumentStateHolder documentStateHolder = (DocumentStateHolder) component.documentStateHolder.getValue();
-                CameraService cameraService = component.getCameraService();
+                FlowListener cameraService = component.getCameraService();
                 return new ResultNotifier(documentStateHolder, cameraService);
             }
             case 2: {
@@ -116,9 +115,9 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 CompositeDisposable disposables = component.dependencyE;
                 FaceScanApiClient faceScanApiClient = (FaceScanApiClient) component.faceScanApiClient.getValue();
                 SessionDataHolder sessionDataHolder = (SessionDataHolder) component.sessionDataHolder.getValue();
-                CameraService cameraService = component.getCameraService();
+                FlowListener cameraService = component.getCameraService();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 LoginApiClient sessionService = component.getSessionService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 Application application = component.application;
@@ -137,10 +136,10 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 UploadService uploadService = component.getUploadService();
                 DocumentApi documentApi = (DocumentApi) component.documentApi.getValue();
                 DocumentStateHolder documentStateHolder = (DocumentStateHolder) component.documentStateHolder.getValue();
-                // A new h0 is created for every CameraFlowManager; the argument is passed as
+                // A new h0 is created for every identification.CybeDex; the argument is passed as
                 // given.
                 h0 lifecycleComponent = new h0(15);
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 LoginApiClient sessionService = component.getSessionService();
                 SelectionState selectionState = (SelectionState) component.getSharedComponents().selectionState.getValue();
                 OptionsProvider optionsProvider = (OptionsProvider) component.getSharedComponents().optionsProvider.getValue();
@@ -149,7 +148,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 // The three CompositeDisposable arguments share one type, so the compiler will not catch
                 // a swap. The constructor receives dependencyD, then dependencyF, then
                 // dependencyE, in that order.
-                return new CameraFlowManager(disposables, tertiaryDisposables, secondaryDisposables, clientConfig, uploadService, documentApi, documentStateHolder, lifecycleComponent, photoService, sessionService, selectionState, optionsProvider);
+                return new identification.CybeDex(disposables, tertiaryDisposables, secondaryDisposables, clientConfig, uploadService, documentApi, documentStateHolder, lifecycleComponent, photoService, sessionService, selectionState, optionsProvider);
             }
             case 7: {
                 SdkComponents component = this.component;
@@ -200,7 +199,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new CheckStatusHandler(sessionService, photoService, loggingUseCase, service, disposables);
@@ -228,7 +227,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 return new PartnerInfoFetcher(clientConfig);
             }
             case 18: {
-                CameraService cameraService = this.component.getCameraService();
+                FlowListener cameraService = this.component.getCameraService();
                 return new FaceScanCameraHelper(cameraService);
             }
             case 19: {
@@ -254,8 +253,8 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                CameraService cameraService = component.getCameraService();
-                PhotoService photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
                 CompositeDisposable disposables = component.dependencyE;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new IdentityRepository(service, sessionService, disposables, cameraService, loggingUseCase, photoService);
@@ -278,8 +277,8 @@ public final class BackActionProvider extends Lambda implements Function0 {
             case 25: {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTracker.getValue();

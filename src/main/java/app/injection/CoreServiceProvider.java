@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.cache.PartnerCache;
-import app.camera.CameraService;
+import identification.FlowListener;
 import app.checks.CheckSubmissionHandler;
 import io.reactivex.disposables.CompositeDisposable;
 import app.context.ContextHelper;
@@ -24,7 +24,7 @@ import app.options.OptionsStore;
 import app.partner.PartnerInfoPresenter;
 import app.partnerinfo.PartnerInfoLoader;
 import app.partnerinfo.PartnerInfoStore;
-import app.photo.PhotoService;
+import identification.flow.CybeDex;
 import app.photo.PhotoSettingsLoader;
 import app.photo.PhotoStateObserver;
 import app.photos.PhotoConfigProvider;
@@ -92,7 +92,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 // provider never keeps it.
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new LivenessDataSource(sessionService, photoService, loggingUseCase, service, disposables);
             }
@@ -116,7 +116,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 // do.
                 CompositeDisposable sharedDisposables = (CompositeDisposable) component.sharedDisposables.getValue();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 return new ResultsRepository(sharedDisposables, sessionService, photoService);
             }
             case 4: {
@@ -147,8 +147,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 UploadService uploadService = component.getUploadService();
                 CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
@@ -161,8 +161,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
             case 10: {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 LoginApiClient sessionService = component.getSessionService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new DocumentRequestHandler(service, photoService, cameraService, loggingUseCase, sessionService);
@@ -182,26 +182,26 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 // component.
                 SdkVersionFlow sdkVersionFlow = (SdkVersionFlow) component.getSharedComponents().sdkVersionFlow.getValue();
                 PhotoSettingsLoader photoSettingsLoader = (PhotoSettingsLoader) component.photoSettingsLoader.getValue();
-                // A new LogicEvaluator is made for every PhotoService, so evaluator state is never
+                // A new LogicEvaluator is made for every CybeDex, so evaluator state is never
                 // shared between instances built here.
                 LogicEvaluator logicEvaluator = new LogicEvaluator(29);
                 ApiServiceHolder apiServiceHolder = (ApiServiceHolder) component.apiServiceHolder.getValue();
                 CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
-                return new PhotoService(settings, disposables, photoState, documentTypesLoader, sessionService, documentCountryProvider, sdkVersionFlow, photoSettingsLoader, logicEvaluator, loggingUseCase, apiServiceHolder);
+                return new CybeDex(settings, disposables, photoState, documentTypesLoader, sessionService, documentCountryProvider, sdkVersionFlow, photoSettingsLoader, logicEvaluator, loggingUseCase, apiServiceHolder);
             }
             case 13: {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 LoginApiClient sessionService = component.getSessionService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 return new ProcessingHandler(service, photoService, cameraService, loggingUseCase, sessionService);
             }
             case 14: {
                 SdkComponents component = this.component;
-                CameraService cameraService = component.getCameraService();
+                FlowListener cameraService = component.getCameraService();
                 UploadService uploadService = component.getUploadService();
                 component.getPhotoService();
                 LoginApiClient sessionService = component.getSessionService();
@@ -214,15 +214,15 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 return new LivenessEnrollmentUploader(cameraService, uploadService, disposables, sessionService, loggingUseCase, optionalService);
             }
             case 15: {
-                CameraService cameraService = this.component.getCameraService();
+                FlowListener cameraService = this.component.getCameraService();
                 return new IdentificationStepHandler(cameraService);
             }
             case 16: {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 UploadService uploadService = component.getUploadService();
                 CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
@@ -232,8 +232,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 SessionRegistry sessionRegistry = component.getAnalyticsService();
                 UploadService uploadService = component.getUploadService();
                 // Takes dependencyE where the neighbouring builders take dependencyD. Keep this
@@ -249,7 +249,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 DocumentTypesLoader documentTypesLoader = (DocumentTypesLoader) component.documentTypesLoader.getValue();
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 DocumentCountryProvider documentCountryProvider = (DocumentCountryProvider) component.documentCountryProvider.getValue();
                 // selectionState is read from the shared components, so every handler built here
                 // sees the same holder's current value.
@@ -272,7 +272,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 APIService service = component.settings.createRetrofitService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 LoginApiClient sessionService = component.getSessionService();
                 DocumentTypesLoader documentTypesLoader = (DocumentTypesLoader) component.documentTypesLoader.getValue();
                 DocumentCountryProvider documentCountryProvider = (DocumentCountryProvider) component.documentCountryProvider.getValue();
@@ -288,7 +288,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 CompositeDisposable sharedDisposables = (CompositeDisposable) component.sharedDisposables.getValue();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
-                PhotoService photoService = component.getPhotoService();
+                CybeDex photoService = component.getPhotoService();
                 return new LivenessSessionHandler(loggingUseCase, sharedDisposables, clientConfig, sessionService, photoService);
             }
             case 22: {
@@ -303,7 +303,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
             case 23: {
                 SdkComponents component = this.component;
                 OptionsStore optionsStore = (OptionsStore) component.getSharedComponents().optionsStore.getValue();
-                // A separate LogicEvaluator again, independent of the one given to PhotoService.
+                // A separate LogicEvaluator again, independent of the one given to CybeDex.
                 LogicEvaluator logicEvaluator = new LogicEvaluator(29);
                 APIService service = component.settings.createRetrofitService();
                 LoginApiClient sessionService = component.getSessionService();
@@ -318,8 +318,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 SdkComponents component = this.component;
                 APIService service = component.settings.createRetrofitService();
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
-                PhotoService photoService = component.getPhotoService();
-                CameraService cameraService = component.getCameraService();
+                CybeDex photoService = component.getPhotoService();
+                FlowListener cameraService = component.getCameraService();
                 // The failure handler comes from the component's holder rather than being
                 // constructed inline.
                 AutoIdentificationFailureHandler autoIdentificationFailureHandler = (AutoIdentificationFailureHandler) component.autoIdentificationFailureHandler.getValue();

@@ -19,13 +19,13 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.di.NFCDIProvider;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
-import app.photo.PhotoService;
+import identification.flow.CybeDex;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.login.LoginApiClient;
 
-import app.camera.CameraService;
+import identification.FlowListener;
 
 import app.upload.UploadService;
 
@@ -342,8 +342,8 @@ public final class SdkComponents {
       return (LoginApiClient)this.lazyJ.getValue();
    }
    
-   public final CameraService getCameraService() {
-      return (CameraService)this.lazyT.getValue();
+   public final FlowListener getCameraService() {
+      return (FlowListener)this.lazyT.getValue();
    }
    
    public final UploadService getUploadService() {
@@ -363,7 +363,7 @@ public final class SdkComponents {
       return GallazaController.getInstance();
    }
    
-   public final PhotoService getPhotoService() {
-      return (PhotoService)this.lazyN.getValue();
+   public final CybeDex getPhotoService() {
+      return (CybeDex)this.lazyN.getValue();
    }
 }
