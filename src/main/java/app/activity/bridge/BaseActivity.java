@@ -528,6 +528,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The liveness id-check session (ProviderFactory2 type 9) under the name the result screens
+     * use; they set the screen the liveness check was started from on it.
+     */
+    public final IdentificationSession zoomIdCheckViewModel() {
+        return getCameraHandler();
+    }
+
+    /**
      * The screens' other names for getViewModel().
      */
     public final GallazaViewModel getMainViewModel() {
