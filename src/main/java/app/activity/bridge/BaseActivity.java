@@ -536,6 +536,30 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The screens' names for getFragmentFactory() when the back action is CloseSDK: the exit
+     * confirmation (ComponentFactory 15), whose negative button cancels the identification.
+     */
+    public final Executable getCloseSdkUseCase() {
+        return getFragmentFactory();
+    }
+
+    public final Executable getCloseAction() {
+        return getFragmentFactory();
+    }
+
+    /**
+     * The screens' names for getScreenState() when the back action is not CloseSDK: back
+     * navigation through the DocumentSelectionNavigator (ProviderFactory2 type 7).
+     */
+    public final DocumentSelectionNavigator getNavigationHandler() {
+        return getScreenState();
+    }
+
+    public final DocumentSelectionNavigator getBackNavigator() {
+        return getScreenState();
+    }
+
+    /**
      * The screens' other names for getViewModel().
      */
     public final GallazaViewModel getMainViewModel() {
