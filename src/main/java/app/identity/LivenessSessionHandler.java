@@ -2,7 +2,7 @@ package app.identity;
 
 import android.util.Base64;
 
-import app.api.LoginApiClient;
+import app.login.LoginApiClient;
 import app.dispatch.DispatchLambda;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.NoWhenBranchMatchedException;

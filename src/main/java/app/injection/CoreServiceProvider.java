@@ -289,7 +289,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 LoginApiClient sessionService = component.getSessionService();
                 CybeDex photoService = component.getPhotoService();
-                return new LivenessSessionHandler(loggingUseCase, sharedDisposables, clientConfig, sessionService, photoService);
+                return new LivenessSessionHandler(sharedDisposables, sessionService, photoService);
             }
             case 22: {
                 SdkComponents component = this.component;
