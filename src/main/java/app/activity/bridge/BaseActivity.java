@@ -6,8 +6,18 @@ import app.flow.ConnectivityObserver;
 import app.flow.BackActionHandler;
 import app.flow.FlowDependencies3;
 import app.flow.Executable;
+import app.flow.FlowCoordinator;
+import app.flow.DialogPresenter;
+import app.flow.SettingsInitializer;
+import app.flow.ActivityViewModelHolder;
+import app.flow.HostHolder;
+import app.flow.NavigationHost;
+import app.flow.ExitDialogController;
+import app.flow.LocaleUpdater;
+import app.flow.IdentificationStatusRouter;
+import app.flow.ComponentHolder;
 import app.callbacks.FlowLambda;
-import app.sdk.ui.SdkViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
 import app.liveness2.AuthStateObserver;
 import app.liveness2.EventCallback;
@@ -69,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy viewModelHolderLazy;
     public final Lazy screenStateHolderLazy;
     public final Lazy uiStateLazy;
-    public final Lazy eventsLazy;
+    public final Lazy<LocaleUpdater> eventsLazy;
     public final Lazy settingsInitializerLazy;
     public final Lazy routerHolderLazy;
     public final Lazy flowLazy;
@@ -109,6 +119,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy inflaterLazy;
     public final Lazy layoutInflaterLazy;
     public final Lazy stateHolderLazy;
+    /**
+     * Slots above under the names other screens read them by; each is the same Lazy as its slot.
+     */
+    public final Lazy resetterLazy;
+    public final Lazy activityStateHandler;
+    public final Lazy errorDialogPresenter;
+    public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
+    public final Lazy identificationViewModelLazy;
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before
@@ -295,6 +313,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.tracerLazy = LazyKt.lazy(tracerFactory);
 
         this.listenerRegistry = new CompositeDisposable();
+
+        // ProviderFactory2 21 (VerificationStateResetter), 13 (ActivityStateHandler) and 14
+        // (IdentificationStatusRouter); ComponentFactory 10 (ErrorDialogPresenter) and 2
+        // (IdentificationViewModel).
+        this.resetterLazy = this.flowLazy;
+        this.activityStateHandler = this.managerLazy;
+        this.identificationRouterLazy = (Lazy<IdentificationStatusRouter>) this.sessionHolderLazy;
+        this.errorDialogPresenter = this.viewModelHolderLazy;
+        this.identificationViewModelLazy = this.sessionStateLazy;
     }
 
     /**
@@ -338,12 +365,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Resolved through this activity's ViewModelStore under the default key, so every call returns
-     * the SdkViewModel stored there for this activity. Calling it before the activity is attached
+     * the GallazaViewModel stored there for this activity. Calling it before the activity is attached
      * reaches the store too early.
      */
-    public final SdkViewModel getViewModel() {
+    public final GallazaViewModel getViewModel() {
         Object value = this.viewModelLazy.getValue();
-        return (SdkViewModel) value;
+        return (GallazaViewModel) value;
     }
 
     @Override
@@ -386,7 +413,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Built by ProviderFactory2 type 24 through DelegatingAdapter, not through viewModelLazy. It
+     * Built by ProviderFactory2 type 24 through a ViewModelProvider, not through viewModelLazy. It
      * is a separate object from getViewModel().
      */
     public final LivenessViewModel getFlowViewModel() {
@@ -429,6 +456,141 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final FaceAuthenticationViewModel getPreferences() {
         Object value = this.preferencesLazy.getValue();
         return (FaceAuthenticationViewModel) value;
+    }
+
+    /**
+     * The main activity's name for getViewModel(): the same instance from this activity's ViewModelStore.
+     */
+    public final GallazaViewModel mainViewModel() {
+        return getViewModel();
+    }
+
+    /**
+     * The FlowCoordinator (ProviderFactory2 type 3) that the main activity binds its navigation
+     * events through.
+     */
+    public final FlowCoordinator getNavigationObserver() {
+        return (FlowCoordinator) this.stateLazy.getValue();
+    }
+
+    /**
+     * The DialogPresenter (ProviderFactory2 type 12): the file-format and file-size dialogs of the
+     * upload picks, and the FaceTec session it was built with.
+     */
+    public final DialogPresenter getUploadResultHandler() {
+        return (DialogPresenter) this.coordinatorLazy.getValue();
+    }
+
+    /**
+     * The SettingsInitializer (ProviderFactory2 type 29): starts the view model fresh, or hands the
+     * pieces to a restore from saved state.
+     */
+    public final SettingsInitializer getStateRestorer() {
+        return (SettingsInitializer) this.settingsInitializerLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 22: the activity with its view model, used to apply the selected locale on
+     * configuration changes.
+     */
+    public final ActivityViewModelHolder getLocaleHandler() {
+        return (ActivityViewModelHolder) this.layoutInflaterLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 13: holds this activity, to resume a restored authentication screen.
+     */
+    public final HostHolder getAuthenticationResumer() {
+        return (HostHolder) this.stateHolderLazy.getValue();
+    }
+
+    /**
+     * ComponentFactory 0: the NavigationHost that reacts to app foreground/background changes
+     * (the session timeout on the camera screens).
+     */
+    public final NavigationHost getLifecycleEventsObserver() {
+        return (NavigationHost) this.baseLazy.getValue();
+    }
+
+    /**
+     * ProviderFactory2 type 25: the exit dialog and the back action behind it.
+     */
+    public final ExitDialogController getExitDialogHandler() {
+        return (ExitDialogController) this.cameraLazy.getValue();
+    }
+
+    /**
+     * ProviderFactory2 type 0: the FlowDependencies (state resetter, back stack, fragment manager)
+     * that the main activity uses to drop system-restored fragments on recreation.
+     */
+    public final ComponentHolder getFragmentRestorer() {
+        return (ComponentHolder) this.registryLazy.getValue();
+    }
+
+    /**
+     * The liveness id-check session (ProviderFactory2 type 9) under the name the result screens
+     * use; they set the screen the liveness check was started from on it.
+     */
+    public final IdentificationSession zoomIdCheckViewModel() {
+        return getCameraHandler();
+    }
+
+    /**
+     * The screens' names for getFragmentFactory() when the back action is CloseSDK: the exit
+     * confirmation (ComponentFactory 15), whose negative button cancels the identification.
+     */
+    public final Executable getCloseSdkUseCase() {
+        return getFragmentFactory();
+    }
+
+    public final Executable getCloseAction() {
+        return getFragmentFactory();
+    }
+
+    /**
+     * The screens' names for getScreenState() when the back action is not CloseSDK: back
+     * navigation through the DocumentSelectionNavigator (ProviderFactory2 type 7).
+     */
+    public final DocumentSelectionNavigator getNavigationHandler() {
+        return getScreenState();
+    }
+
+    public final DocumentSelectionNavigator getBackNavigator() {
+        return getScreenState();
+    }
+
+    /**
+     * The screens' other names for getViewModel().
+     */
+    public final GallazaViewModel getMainViewModel() {
+        return getViewModel();
+    }
+
+    public final GallazaViewModel getSdkViewModel() {
+        return getViewModel();
+    }
+
+    public final GallazaViewModel getSdkComponent() {
+        return getViewModel();
+    }
+
+    /**
+     * The DialogPresenter of getUploadResultHandler(); its wasShown flag is cleared by the camera
+     * screens.
+     */
+    public final DialogPresenter getSnackbarPresenter() {
+        return getUploadResultHandler();
+    }
+
+    public final IdentificationStatusRouter provideStatusRouter() {
+        return (IdentificationStatusRouter) this.sessionHolderLazy.getValue();
+    }
+
+    /**
+     * FallbackProvider 1: the LivenessController sharing this activity's LivenessLayout.
+     */
+    public final LivenessController getLivenessController() {
+        return (LivenessController) this.helperLazy.getValue();
     }
 
     /**

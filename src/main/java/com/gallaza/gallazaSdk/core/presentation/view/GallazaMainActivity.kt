@@ -64,22 +64,21 @@ import helpers.RequestAssembly
 import internalsettings.InternalAutomaticIdentificationSettings
 import listeners.IdentificationCancelListener
 import listeners.VerificationResultListener
-import app.flow.FunctionObserver
+import observers.FunctionObserver
 import livenessresults.EnrollmentCompleted
 import livenessresults.LivenessResult
 import livenessresults.SessionClosed
 import livenessresults.SessionRunning
 import livenessresults.SessionStarted
 import loading.InitialLoading
-import mainscreen.ActivityClickAction
+import app.activity.bridge.ActivityClickListener
 import mainscreen.ActivityEventAction
 import mainscreen.ActivityObserverAction
-import mainscreen.BaseIdenfyActivity
-import mainscreen.NfcReaderCallback
+import app.activity.bridge.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mainviewmodel.CancelCallback
 import mainviewmodel.ErrorStateCallback
-import mainviewmodel.IdenfyMainViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.activity.bridge.NfcTagListener
 import polling.IdentificationStatusPoller
 import polling.StatusPoller
@@ -109,12 +108,11 @@ import java.util.Locale
 
 @StabilityInferred(parameters = 0)
 open class GallazaMainActivity :
-    BaseIdenfyActivity(),
+    BaseActivity(),
     IdentificationCancelListener,
     SessionHost,
     VerificationResultListener,
-    FaceTecSessionHost,
-    NfcTagListener {
+    FaceTecSessionHost {
 
     lateinit var toolbar: Toolbar
     var closeButton: AppCompatImageView? = null
@@ -122,6 +120,8 @@ open class GallazaMainActivity :
     var currentDialog: AlertDialog? = null
 
     var viewController: ResultFlowController? = null
+
+    var sessionController: DefaultSessionController? = null
 
     fun initSessionController() {
         // Creates the controller at most once. It stays null until the camera session has a
@@ -284,8 +284,8 @@ open class GallazaMainActivity :
             RESULT_OK -> {
                 val uploadHandler = uploadResultHandler
                 val fragmentManager = supportFragmentManager
-                val logger = uploadHandler.logger
-                val activity = uploadHandler.activity
+                val logger = uploadHandler.loggingHandler
+                val activity = uploadHandler.context
                 val viewModel = uploadHandler.viewModel
                 when (requestCode) {
                     // The result is forwarded to the fragment by tag. If that fragment is not
@@ -310,13 +310,13 @@ open class GallazaMainActivity :
                         // After a restore (flag set in onCreate when saved state is present), the
                         // first photo result is logged and dropped, and the flag is cleared so
                         // later picks go through normally.
-                        if (uploadHandler.uploadFragmentRestored) {
+                        if (uploadHandler.wasShown) {
                             logger.logEvent(
                                 GallazaLoggingTypeEnum.ERROREVENT.tag,
                                 "UploadFragmentRestored",
                                 Throwable("UploadFragmentRestored"),
                             )
-                            uploadHandler.uploadFragmentRestored = false
+                            uploadHandler.wasShown = false
                         } else {
                             val photoUri = data?.data
                             if (photoUri == null) {
@@ -325,7 +325,7 @@ open class GallazaMainActivity :
                                     "photoIs-Null",
                                     Throwable("photoIs-Null"),
                                 )
-                                uploadHandler.showFileError(requestCode)
+                                uploadHandler.showAcceptedFormatsDialog(requestCode)
                                 viewModel.setLoadingState(true)
                             } else {
                                 val mimeType = viewModel.fileHelper.getMimeType(activity, photoUri)
@@ -350,11 +350,11 @@ open class GallazaMainActivity :
                                             "Bitmap is null",
                                             Throwable("Bitmap is null"),
                                         )
-                                        uploadHandler.showFileError(requestCode)
+                                        uploadHandler.showAcceptedFormatsDialog(requestCode)
                                         viewModel.setLoadingState(true)
                                     } else if (viewModel.fileHelper.getFileSize(photoUri) > 10485760L) {
                                         logger.logEvent(uploadType.tag, "ImageIncorrectSize")
-                                        uploadHandler.showSizeError(true)
+                                        uploadHandler.showTimeoutDialog(true)
                                         viewModel.setLoadingState(true)
                                     } else if (requestCode == 106) {
                                         val resultHolder = (activity as GallazaMainActivity).mainViewModel().uploadResultHolder
@@ -370,7 +370,7 @@ open class GallazaMainActivity :
                                         "IncorrectImageFormat $mimeType",
                                         Throwable("IncorrectImageFormat $mimeType"),
                                     )
-                                    uploadHandler.showFileError(requestCode)
+                                    uploadHandler.showAcceptedFormatsDialog(requestCode)
                                     viewModel.setLoadingState(true)
                                 }
                             }
@@ -389,7 +389,7 @@ open class GallazaMainActivity :
                                 "nullDocument",
                                 Throwable("nullDocument"),
                             )
-                            uploadHandler.showFileError(requestCode)
+                            uploadHandler.showAcceptedFormatsDialog(requestCode)
                             viewModel.setLoadingState(true)
                         } else {
                             val mimeType = viewModel.fileHelper.getMimeType(activity, documentUri)
@@ -420,7 +420,7 @@ open class GallazaMainActivity :
                                 }
                                 if (!isPdfFile) {
                                     logger.logEvent(uploadType.tag, "not_PDF $mimeType")
-                                    uploadHandler.showFileError(requestCode)
+                                    uploadHandler.showAcceptedFormatsDialog(requestCode)
                                     viewModel.setLoadingState(true)
                                 } else if (viewModel.fileHelper.getFileSize(documentUri) < 5242880L) {
                                     logger.logEvent(uploadType.tag, "pdfCorrectSize")
@@ -441,12 +441,12 @@ open class GallazaMainActivity :
                                     }
                                 } else {
                                     logger.logEvent(uploadType.tag, "pdfIncorrectSize")
-                                    uploadHandler.showSizeError(false)
+                                    uploadHandler.showTimeoutDialog(false)
                                     viewModel.setLoadingState(true)
                                 }
                             } else {
                                 logger.logEvent(uploadType.tag, "notPDF $mimeType")
-                                uploadHandler.showFileError(requestCode)
+                                uploadHandler.showAcceptedFormatsDialog(requestCode)
                                 viewModel.setLoadingState(true)
                             }
                         }
@@ -456,7 +456,7 @@ open class GallazaMainActivity :
                         // Any other request code with RESULT_OK is treated as a FaceTec session
                         // result. Null data or a missing session is ignored.
                         if (data != null) {
-                            val sessionHolder = uploadHandler.faceTec.sessionHolder
+                            val sessionHolder = uploadHandler.sessionCallback.sessionHolder
                             val session = sessionHolder.session as FaceTecSession?
                             if (session != null) {
                                 // Sessions that reset results skip reading the FaceTec result
@@ -522,7 +522,7 @@ open class GallazaMainActivity :
                                     // follows.
                                     viewModel.faceTecStatus.postValue(ConsumableEvent(FaceTecProgress.FINISHED))
                                     val currentSession = sessionHolder.session as FaceTecSession
-                                    val errorHandler = uploadHandler.faceTecErrorHandler
+                                    val errorHandler = uploadHandler.resourceProvider
                                     val status = sessionResult.status
                                     val parent = currentSession.parent
                                     // PERMISSION_GRANTED is 0. If FaceTec reports a denied camera
@@ -593,14 +593,14 @@ open class GallazaMainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backStackState = j0()
+        lifecycleOwner = j0()
         val restorer = fragmentRestorer
         // The back stack is rebuilt by the SDK, so the fragments the system recreated are removed
         // here, and the tracker is cleared before that.
         if (savedInstanceState != null) {
-            val restorable = restorer.restorableFragments
-            restorable.tracker.clear()
-            val backStack = restorable.backStack
+            val restorable = restorer.component
+            restorable.coordinator.resetFlags()
+            val backStack = restorable.store
             val fragmentManager = restorable.fragmentManager
 
             // Fragments restored by the system are removed since the back stack is rebuilt by the SDK
@@ -700,23 +700,23 @@ open class GallazaMainActivity :
         toolbar = findViewById(R.id.toolbar)
         closeButton = findViewById(R.id.gallazaViewBackButtonImageVIew)
 
-        closeButton?.setOnClickListener(ActivityClickAction(this, 0))
+        closeButton?.setOnClickListener(ActivityClickListener(this, 0))
 
         // The toolbar serves as the action bar with no title and no home button. Navigation clicks
-        // go to ActivityClickAction.
+        // go to ActivityClickListener.
         setSupportActionBar(toolbar)
         supportActionBar?.setElevation(4f)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayShowHomeEnabled(false)
-        supportActionBar?.setHomeButtonDisabled()
-        toolbar.setNavigationOnClickListener(ActivityClickAction(this, 1))
+        supportActionBar?.setHomeButtonEnabled(false)
+        toolbar.setNavigationOnClickListener(ActivityClickListener(this, 1))
 
         val stateRestorer = stateRestorer
         val savedState = mainViewModel().savedState
         // Any saved key means the activity is being recreated rather than started fresh.
         if (savedState.keys().isNotEmpty()) {
-            stateRestorer.uploadHandler.uploadFragmentRestored = true
+            stateRestorer.state.wasShown = true
 
             val settings: GallazaSettingsV2? = savedState.get("GALLAZA_SETTINGS_KEY")
             val internalSettings: InternalAutomaticIdentificationSettings? =
@@ -729,14 +729,14 @@ open class GallazaMainActivity :
                 // The restored settings go to the controller singleton before the view model is
                 // initialised with them.
                 GallazaController.getInstance().settings = settings
-                val callbacks = stateRestorer.callbacks
+                val callbacks = stateRestorer.navigator
                 val viewModel = stateRestorer.viewModel
                 viewModel.initialize(settings, internalSettings, callbacks)
                 viewModel.initialLoading = initialLoading
                 if (lastOpenedFragment != null) {
                     viewModel.loggingHandler().lastOpenedFragment = lastOpenedFragment
                 }
-                stateRestorer.settingsApplier.applySettings(settings)
+                stateRestorer.localeUpdater.applyLocale(settings)
                 // While manual review is active, a restored approved response does not trigger the
                 // approval callback below.
                 var isManualReviewActive = false
@@ -775,10 +775,10 @@ open class GallazaMainActivity :
                     viewModel.errorRestorer.restore()
                 }
             } else {
-                stateRestorer.startFresh()
+                stateRestorer.applySettings()
             }
         } else {
-            stateRestorer.startFresh()
+            stateRestorer.applySettings()
         }
 
         screenSetup.setUp()
@@ -852,7 +852,7 @@ open class GallazaMainActivity :
         retryRequests.observe(this, ObserverAdapter(15, ErrorDialogAction(errorDialog, 1)))
 
         val exitDialog = exitDialogHandler
-        (exitDialog.viewModel.dialogEvents.exitRequested as MutableLiveData<*>).observe(
+        (exitDialog.backActionHandler.viewModel.dialogEvents.exitRequested as MutableLiveData<*>).observe(
             this,
             ExitDialogObserver(exitDialog, this),
         )
@@ -875,7 +875,7 @@ open class GallazaMainActivity :
         val lifecycleEvents = lifecycleEventsObserver
         val appLifecycleState = lifecycleEvents.viewModel.appLifecycle.state as MediatorLiveData<*>
         appLifecycleState.observe(
-            lifecycleEvents.owner,
+            lifecycleEvents.context,
             ObserverAdapter(13, androidx.compose.ui.graphics.m_2(lifecycleEvents, 11)),
         )
 
@@ -950,9 +950,9 @@ open class GallazaMainActivity :
         val controller = viewController
         if (controller != null) {
             val controllerFragmentManager = supportFragmentManager
-            val backStack = backStackState
+            val backStack = lifecycleOwner
             val onResultClosed = ActivityCallback(this, 17)
-            val controllerViewModel = controller.viewModel as IdenfyMainViewModel
+            val controllerViewModel = controller.viewModel as GallazaViewModel
             val documentPhotoScreen = controllerViewModel.photoResults.documentPhotoScreen
             val photoResultNavigation =
                 PhotoResultNavigation(backStack, controllerFragmentManager, controller, onResultClosed, 0)
@@ -990,7 +990,7 @@ open class GallazaMainActivity :
     fun enableNfcReaderMode() {
         val adapter = NfcAdapter.getDefaultAdapter(this)
         adapter?.let {
-            val readerCallback = NfcReaderCallback(this)
+            val readerCallback = NfcTagListener(this)
             val options = Bundle()
             // Presence check delay in milliseconds.
             options.putInt(NFC_DETECTION_DELAY_KEY, 50)
@@ -1006,7 +1006,7 @@ open class GallazaMainActivity :
 
     override fun onDestroy() {
         // Pending handler callbacks are removed so none run after the activity is gone.
-        navigationObserver.handler.removeCallbacksAndMessages(null)
+        navigationObserver.mainHandler.removeCallbacksAndMessages(null)
 
         // Open dialogs are closed before the window is destroyed.
         exitDialogHandler.dialog?.cancel()
@@ -1022,9 +1022,9 @@ open class GallazaMainActivity :
         errorDialogs.dialog?.dismiss()
 
         val uploadHandler = uploadResultHandler
-        uploadHandler.formatErrorDialog?.dismiss()
+        uploadHandler.formatsDialog?.dismiss()
 
-        uploadHandler.sizeErrorDialog?.dismiss()
+        uploadHandler.timeoutDialog?.dismiss()
 
         currentDialog?.dismiss()
 
