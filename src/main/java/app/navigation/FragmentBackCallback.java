@@ -1,0 +1,13 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The flow's back callback under the name the provider selection and results screens use; see
+ * BackPressHandler.
+ */
+public class FragmentBackCallback extends BackPressHandler {
+    public FragmentBackCallback(Fragment fragment, int kind) {
+        super(fragment, kind);
+    }
+}

@@ -1,0 +1,59 @@
+package observer;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * LiveData observer around a one-argument Kotlin function, built as (function, kind) or
+ * (kind, function). Kind 2 observes one-shot events: the content of an app.flow.BooleanEvent is
+ * passed on once and a handled event is skipped. Every other kind passes the value as it is.
+ * Two adapters around the same function are equal, so LiveData.removeObserver finds them.
+ */
+public class ObserverAdapter implements Observer, FunctionAdapter {
+    public static final int EVENT = 2;
+    public final int kind;
+    public final Function1 function;
+
+    public ObserverAdapter(Function1 function, int kind) {
+        this.function = function;
+        this.kind = kind;
+    }
+
+    public ObserverAdapter(int kind, Function1 function) {
+        this(function, kind);
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (this.kind == EVENT && value instanceof app.flow.BooleanEvent) {
+            Object content = ((app.flow.BooleanEvent) value).getContentIfNotHandled();
+            if (content != null) {
+                this.function.invoke(content);
+            }
+            return;
+        }
+        this.function.invoke(value);
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}
