@@ -3,11 +3,10 @@ package app.flow;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum;
 import app.crash.PartnerInfoHolder;
-import app.events.BooleanEvent;
 import gallaza.photo.BackActionProvider;
 import app.gallaza.ui.GallazaViewModel;
 
-public final class BackActionHandler {
+public final class BackActionHandler implements Executable {
     public final GallazaViewModel viewModel;
 
     public BackActionHandler(GallazaViewModel viewModel) {
@@ -17,7 +16,8 @@ public final class BackActionHandler {
     /**
      * Clears the busy state, then posts one event chosen by the back action provider's action.
      */
-    public final void handleBackAction() {
+    @Override
+    public final void execute() {
         boolean enabled;
         GallazaViewModel vm1 = this.viewModel;
         vm1.uiLiveDataHolder.busyStateEvent.setValue(new BooleanEvent(Boolean.FALSE));

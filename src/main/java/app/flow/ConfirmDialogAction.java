@@ -1,12 +1,15 @@
 package app.flow;
 
 import app.activity.bridge.BaseActivity;
-import app.codec.DialogShower;
-import app.confirmation.ui.DispatchFunction2;
-import app.ui.FlowViewModel;
-import click.ClickCallback;
+import app.crash.PartnerInfoHolder;
+import app.dialog.DialogShower;
+import app.gallaza.ui.GallazaViewModel;
+import app.dialog.ClickCallback;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a two-button confirmation dialog.
@@ -15,13 +18,28 @@ public final class ConfirmDialogAction implements Executable {
     public final AppCompatActivity activity;
     public AlertDialog dialog;
 
-    public final DispatchFunction2 negativeListener;
-    public final FlowViewModel viewModel;
+    public final Function2 negativeListener;
+    public final GallazaViewModel viewModel;
 
-    public ConfirmDialogAction(BaseActivity baseActivity, FlowViewModel viewModel) {
+    public ConfirmDialogAction(BaseActivity baseActivity, GallazaViewModel viewModel) {
         this.activity = baseActivity;
         this.viewModel = viewModel;
-        this.negativeListener = new DispatchFunction2(this, 16);
+        // Leaving opens additional support when it is on; otherwise, and with no settings holder,
+        // the identification is cancelled.
+        this.negativeListener = (dialog, which) -> {
+            GallazaViewModel vm = this.viewModel;
+            PartnerInfoHolder partnerInfoHolder = vm.flowSettingsHolder;
+            if (partnerInfoHolder != null) {
+                // Without an explicit UI setting, fall back to the holder's own flag.
+                Boolean additionalSupportEnabled = ((GallazaUISettingsV2) partnerInfoHolder.uiSettings).isAdditionalSupportEnabled();
+                if (additionalSupportEnabled != null ? additionalSupportEnabled.booleanValue() : !partnerInfoHolder.isSupportDisabled()) {
+                    vm.uiLiveDataHolder.additionalSupportEvent.setValue(new BooleanEvent(Boolean.TRUE));
+                    return Unit.INSTANCE;
+                }
+            }
+            vm.cancelIdentification();
+            return Unit.INSTANCE;
+        };
     }
 
     @Override

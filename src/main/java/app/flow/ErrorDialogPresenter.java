@@ -1,12 +1,14 @@
 package app.flow;
 
 import app.activity.bridge.BaseActivity;
-import app.codec.DialogShower;
-import app.confirmation.ui.DispatchFunction2;
-import click.ClickCallback;
+import app.dialog.DialogShower;
+import android.content.DialogInterface;
+import app.dialog.ClickCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorDialogPresenter {
     public final AppCompatActivity activity;
@@ -16,13 +18,23 @@ public final class ErrorDialogPresenter {
      */
     public AlertDialog dialog;
 
-    public final DispatchFunction2 positiveListener;
+    public final Function2 positiveListener;
     public Function0 retryAction;
 
     public ErrorDialogPresenter(BaseActivity baseActivity, BackActionHandler backActionHandler) {
         this.activity = baseActivity;
         this.controller = backActionHandler;
-        this.positiveListener = new DispatchFunction2(this, 15);
+        // A retry action, when present, replaces the controller. The dialog is dismissed on either
+        // path.
+        this.positiveListener = (dialog, which) -> {
+            if (this.retryAction != null) {
+                this.retryAction.invoke();
+            } else {
+                this.controller.execute();
+            }
+            ((DialogInterface) dialog).dismiss();
+            return Unit.INSTANCE;
+        };
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.flow;
 
 import app.activity.bridge.BaseActivity;
-import app.codec.DialogShower;
-import app.confirmation.ui.DispatchFunction2;
+import app.dialog.DialogShower;
+import android.content.DialogInterface;
 import app.dialog.ClickCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the exit confirmation dialog; the positive button only dismisses, while the negative one
@@ -15,12 +17,17 @@ public final class ExitDialogController {
     public AlertDialog dialog;
     public final AppCompatActivity context;
     public final BackActionHandler backActionHandler;
-    public final DispatchFunction2 cancelListener;
+    public final Function2 cancelListener;
 
     public ExitDialogController(BaseActivity context, BackActionHandler backActionHandler) {
         this.context = context;
         this.backActionHandler = backActionHandler;
-        this.cancelListener = new DispatchFunction2(this, 14);
+        // The cancel button runs the back action, then closes the dialog.
+        this.cancelListener = (dialog, which) -> {
+            this.backActionHandler.execute();
+            ((DialogInterface) dialog).dismiss();
+            return Unit.INSTANCE;
+        };
     }
 
     public final void showExitDialog() {
