@@ -7,10 +7,9 @@ import androidx.lifecycle.j0;
 
 import app.activity.bridge.BaseActivity;
 import config.DeviceConfig;
-import events.BooleanEvent;
 import app.injection.SdkComponents;
-import navigation.Navigator;
-import viewmodel.MainViewModel;
+import app.nfc.NfcService;
+import app.gallaza.ui.GallazaViewModel;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
@@ -26,22 +25,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FlowCoordinator {
     public final AppCompatActivity host;
-    public final MainViewModel viewModel;
-    public final Navigator navigator;
+    public final GallazaViewModel viewModel;
+    public final NfcService navigator;
     public final j0 store;
-    public final ConfigStore config;
+    public final IdentificationStatusRouter config;
     /**
      * The handler is bound to the main looper, so anything posted to it runs on the UI thread.
      */
-    public final Handler mainHandler;
+    public final Handler handler;
+    /**
+     * Takes the splash and privacy policy off; the splash step runs it at once or, as
+     * fragmentCallback, 400 ms later through TaskDispatcher.
+     */
+    public final SplashRemover splashRemover = new SplashRemover();
+    public final SplashRemover fragmentCallback = this.splashRemover;
 
     public FlowCoordinator(
             BaseActivity host,
-            MainViewModel session,
-            Navigator navigator,
+            GallazaViewModel session,
+            NfcService navigator,
             j0 lifecycle,
-            ConfigStore analytics) {
-        this.mainHandler = new Handler(Looper.getMainLooper());
+            IdentificationStatusRouter analytics) {
+        this.handler = new Handler(Looper.getMainLooper());
         this.host = host;
         this.viewModel = session;
         this.navigator = navigator;
@@ -55,7 +60,7 @@ public final class FlowCoordinator {
      * provider-selection, or fall-through.
      */
     public final void routeAfterPartnerInfo(PartnerInfo partnerInfo) {
-        MainViewModel session = viewModel;
+        GallazaViewModel session = viewModel;
         SdkComponents sdk = session.sdkComponent;
         InternalGallazaIdentificationResult identificationResult =
                 sdk.getLivenessService().getResultStore().getIdentificationResult();
