@@ -11,7 +11,6 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
 
 import app.activity.bridge.BaseActivity;
 import callbacks.UiCallback;
-import events.BooleanEvent;
 import identification.flow.CybeDex;
 import app.identity.DeferredTask;
 import app.codec.StringResolver;

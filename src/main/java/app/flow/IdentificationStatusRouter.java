@@ -3,9 +3,7 @@ package app.flow;
 
 import app.codec.ListUtils;
 import app.crash.PartnerInfoHolder;
-import app.events.BooleanEvent;
 import app.gallaza.ui.GallazaViewModel;
-import app.gallaza.ui.GallazaViewState;
 import app.injection.SdkComponents;
 import app.parcel.NestedParcelableMap;
 import app.provider.ListMatchPredicate;
@@ -49,7 +47,7 @@ public final class IdentificationStatusRouter {
         }
         InternalGallazaIdentificationResult result = sdkComponents.getLivenessService().getIdentificationState().getResult();
         boolean autoSuspected = result.getSuspectedIdentificationStatus().getAutoSuspected();
-        GallazaViewState viewState = vm1.uiLiveDataHolder;
+        UiLiveDataHolder viewState = vm1.uiLiveDataHolder;
         // Suspicion flags take priority: if either is set, the status switch is skipped and the
         // suspected event is posted below.
         if (!autoSuspected) {

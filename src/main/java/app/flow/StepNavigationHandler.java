@@ -23,7 +23,6 @@ import app.confirmation.ui.ConfirmationFragment;
 import app.confirmation.ui.InstructionFragment;
 import app.nfc.NfcRequiredFragment;
 import gallaza.documentselection.DocumentSelectionFragment;
-import events.BooleanEvent;
 import matching.ListMatchPredicate;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;

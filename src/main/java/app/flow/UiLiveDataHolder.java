@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The flow's screen events, posted by the view model and its helpers as one-shot BooleanEvent
+ * The flow's screen events (the view model's uiLiveDataHolder), posted by the view model and its helpers as one-shot BooleanEvent
  * values and observed by the activity. Names the tree uses for the same event share one LiveData
  * (supportEvent is additionalSupportEvent, the busy flags are one flag), so what is posted under
  * one name reaches the observer bound under the other.
@@ -25,6 +25,10 @@ public final class UiLiveDataHolder {
     /** TRUE shows the questionnaire (step 9). */
     public final MutableLiveData questionnaireEvent = new MutableLiveData();
     public final MutableLiveData questionnaireEvents = this.questionnaireEvent;
+    /** TRUE shows the manual-review approval (step 10). */
+    public final MutableLiveData approvedEvent = new MutableLiveData();
+    /** TRUE shows the manual-review wait (step 12). */
+    public final MutableLiveData waitingEvent = new MutableLiveData();
     /** TRUE shows the manual-review failure (step 14). */
     public final MutableLiveData failedEvent = new MutableLiveData();
     /** TRUE shows the suspected result (step 18). */
@@ -55,10 +59,10 @@ public final class UiLiveDataHolder {
      * The screen each event opens, as the step number of StepNavigationHandler.
      */
     public final MutableLiveData[] stepEvents() {
-        return new MutableLiveData[] {this.privacyClicked, this.spinnerVisible, this.additionalSupportEvent, this.providerSelectionEvent, this.questionnaireEvent, this.failedEvent, this.suspectedEvent};
+        return new MutableLiveData[] {this.privacyClicked, this.spinnerVisible, this.additionalSupportEvent, this.providerSelectionEvent, this.questionnaireEvent, this.approvedEvent, this.waitingEvent, this.failedEvent, this.suspectedEvent};
     }
 
-    public static final int[] STEPS = {2, 15, 4, 7, 9, 14, 18};
+    public static final int[] STEPS = {2, 15, 4, 7, 9, 10, 12, 14, 18};
 
     /**
      * Binds each screen event to the navigation handler that stepHandler gives for its step (the

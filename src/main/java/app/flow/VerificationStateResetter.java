@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.events.BooleanEvent;
 import app.gallaza.ui.GallazaViewModel;
 
 public final class VerificationStateResetter {
