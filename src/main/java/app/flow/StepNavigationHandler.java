@@ -93,10 +93,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     if (fragment == null || !fragment.isAdded()) {
                         Fragment createdFragment =
                                 new camerasession.ui.CameraSessionFragment();
-                        FragmentTransaction ft = com.ixrevan.sentry
-                                .h_2
-                                .i(
-                                        fragManager,
+                        FragmentTransaction ft = fragManager
+                                .beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -180,9 +179,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         Fragment createdFragment =
                                 new SupportFragment();
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         android.R.anim.fade_in,
                                         android.R.anim.fade_out,
                                         0,
@@ -331,9 +329,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         // Removal uses the same animation id pair as the default branch's removal,
                         // not the pair the show-side steps pass.
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771992,
                                         2130771993,
                                         0,
@@ -506,9 +503,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new DocumentSelectionFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager,
+                            fragManager.beginTransaction()
+                            .setCustomAnimations(
                                     2130771998,
                                     2130771999,
                                     0,
@@ -549,9 +545,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new NfcRequiredFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager,
+                            fragManager.beginTransaction()
+                            .setCustomAnimations(
                                     2130771998,
                                     2130771999,
                                     0,
@@ -571,9 +566,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             .findFragmentByTag(nfcTag);
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -665,9 +659,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         Fragment createdFragment =
                                 new CameraPermissionFragment();
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         android.R.anim.fade_in,
                                         android.R.anim.fade_out,
                                         0,
@@ -689,9 +682,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     // Removal is skipped when no CameraPermissionFragment is found.
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -715,9 +707,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new ConfirmationFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager,
+                            fragManager.beginTransaction()
+                            .setCustomAnimations(
                                     2130771998,
                                     2130771999,
                                     0,
@@ -736,9 +727,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             .findFragmentByTag(confirmTag);
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -763,9 +753,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new ProviderLoginFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager2,
+                            fragManager2.beginTransaction()
+                            .setCustomAnimations(
                                     2130771998,
                                     2130771999,
                                     0,
@@ -785,9 +774,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             .findFragmentByTag(providerLoginTag2);
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager2,
+                                fragManager2.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -949,9 +937,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new PrivacyPolicyFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager,
+                            fragManager.beginTransaction()
+                            .setCustomAnimations(
                                     2130771998,
                                     2130771999,
                                     0,
@@ -971,9 +958,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             .findFragmentByTag(privacyTag2);
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -1012,9 +998,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             .findFragmentByTag(instrTag2);
                     if (fragment != null) {
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -1140,9 +1125,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         Fragment createdFragment =
                                 new CameraSessionFragment();
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771998,
                                         2130771999,
                                         0,
@@ -1187,9 +1171,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     Fragment createdFragment =
                             new LanguageSelectionFragment();
                     FragmentTransaction ft =
-                            com.ixrevan.sentry.h_2
-                            .i(
-                                    fragManager,
+                            fragManager.beginTransaction()
+                            .setCustomAnimations(
                                     2130772000,
                                     2130772001,
                                     0,
@@ -1213,9 +1196,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         // Removal uses the same animation id pair as step 24's removal, not the
                         // pair used when showing.
                         FragmentTransaction ft =
-                                com.ixrevan.sentry.h_2
-                                .i(
-                                        fragManager,
+                                fragManager.beginTransaction()
+                                .setCustomAnimations(
                                         2130771992,
                                         2130771993,
                                         0,
