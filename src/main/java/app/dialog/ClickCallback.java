@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * kind names the button it serves (0 positive, 1 negative, 2 neutral / OK); every kind forwards the
  * click the same way.
  */
-public final class ClickCallback implements DialogInterface.OnClickListener {
+public class ClickCallback implements DialogInterface.OnClickListener {
     public final int kind;
     public final Function2 action;
 
