@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.codec.PrivacyPolicyLocalizer
 import app.codec.ViewClickBinder
 import app.crash.PartnerInfoHolder
-import app.event.BooleanEvent
+import app.flow.BooleanEvent
 import app.gallaza.ui.GallazaViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.github.ybq.android.spinkit.SpinKitView
