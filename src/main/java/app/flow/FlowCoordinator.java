@@ -3,8 +3,6 @@ package app.flow;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.j0;
-
 import app.activity.bridge.BaseActivity;
 import config.DeviceConfig;
 import app.injection.SdkComponents;
@@ -27,7 +25,8 @@ public final class FlowCoordinator {
     public final AppCompatActivity host;
     public final GallazaViewModel viewModel;
     public final NfcService navigator;
-    public final j0 store;
+    /** The host's j0 helper; the steps only check that it is there. */
+    public final Object store;
     public final IdentificationStatusRouter config;
     /**
      * The handler is bound to the main looper, so anything posted to it runs on the UI thread.
@@ -44,7 +43,7 @@ public final class FlowCoordinator {
             BaseActivity host,
             GallazaViewModel session,
             NfcService navigator,
-            j0 lifecycle,
+            Object lifecycle,
             IdentificationStatusRouter analytics) {
         this.handler = new Handler(Looper.getMainLooper());
         this.host = host;
