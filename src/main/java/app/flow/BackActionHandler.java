@@ -6,7 +6,7 @@ import app.crash.PartnerInfoHolder;
 import gallaza.photo.BackActionProvider;
 import app.gallaza.ui.GallazaViewModel;
 
-public final class BackActionHandler implements Executable {
+public final class BackActionHandler implements Router {
     public final GallazaViewModel viewModel;
 
     public BackActionHandler(GallazaViewModel viewModel) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ErrorDialogPresenter {
     public final AppCompatActivity activity;
-    public final BackActionHandler controller;
+    public final Router controller;
     /**
      * Kept across calls so that show can tell whether a dialog is already on screen.
      */
@@ -21,7 +21,7 @@ public final class ErrorDialogPresenter {
     public final Function2 positiveListener;
     public Function0 retryAction;
 
-    public ErrorDialogPresenter(BaseActivity baseActivity, BackActionHandler backActionHandler) {
+    public ErrorDialogPresenter(BaseActivity baseActivity, Router backActionHandler) {
         this.activity = baseActivity;
         this.controller = backActionHandler;
         // A retry action, when present, replaces the controller. The dialog is dismissed on either
