@@ -18,7 +18,7 @@ interface GallazaInProcessIdentificationResultsHandler {
      * Method is called when gallaza flow is finished
      * @return returns custom fragment which should be displayed when waiting for identification results
      */
-    fun onGallazaFlowFinished(gallazaFlowSettings: GallazaFlowSettings): CustomWaitingFragment
+    fun onGallazaFlowFinished(gallazaFlowSettings: GallazaFlowSettings): CustomWaitingFragment?
 
     /**
      * Method is called when the handler is destroyed

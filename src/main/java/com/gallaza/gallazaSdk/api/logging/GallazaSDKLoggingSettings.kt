@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.api.logging
 
-internal class GallazaSDKLoggingSettings {
+class GallazaSDKLoggingSettings {
 
     enum class GallazaSDKLoggingEnum {
         FULL, NONE

@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.api.models
 /**
  * Decides whether navigation waits for the continue button or follows item selection.
  */
-internal enum class GallazaDocumentSelectionTypeEnum {
+enum class GallazaDocumentSelectionTypeEnum {
     NAVIGATE_ON_CONTINUE_BUTTON,
     NAVIGATE_ON_ITEM_SELECTION
 }

@@ -5,7 +5,7 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 /**
  * The steps are kept in the order they were supplied.
  */
-internal data class GallazaFlowSettings(
+data class GallazaFlowSettings(
 
     val steps: List<Step>
 

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.identificationresults.presentation.state
 
-internal sealed class BackToAccountButtonResources {
+sealed class BackToAccountButtonResources {
     object Hidden : BackToAccountButtonResources()
     /**
      * Only Visible holds a title and action; Hidden offers nothing to invoke.

@@ -1,0 +1,49 @@
+package com.gallaza.gallazaSdk.CoreSdkInitialization
+
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.api.ui.GallazaComposableViews
+
+/**
+ * The SDK's entry: one instance per process, obtained with getInstance(). It holds what the host
+ * app hands over for a run (the settings with the auth token, its logging handler and its
+ * composables), and the screens read them from here while the run goes on.
+ */
+class GallazaController private constructor() {
+
+    /**
+     * The settings of the current run. The screens read them at the time they need them, so a new
+     * value (a restored one, or a language picked in the flow) reaches every later reader.
+     */
+    var settings: GallazaSettingsV2 = GallazaSettingsV2()
+
+    /**
+     * The host app's logging handler; null forwards nothing to the host.
+     */
+    var gallazaLoggingHandler: GallazaLoggingHandlerUseCase? = null
+
+    /**
+     * The host app's own result screens; null keeps the SDK's screens.
+     */
+    @JvmField
+    var gallazaComposableViews: GallazaComposableViews? = null
+
+    companion object {
+        /**
+         * The result code the identification flow finishes with; its result is the
+         * "GALLAZA_IDENTIFICATION_RESULT" extra.
+         */
+        const val GALLAZA_IDENTIFICATION_RESULT_CODE = 9876
+
+        /**
+         * The result code face authentication finishes with; its result is the
+         * "GALLAZA_FACE_AUTHENTICATION_RESULT" extra.
+         */
+        const val GALLAZA_FACE_AUTHENTICATION_RESULT_CODE = 9877
+
+        private val controller: GallazaController by lazy { GallazaController() }
+
+        @JvmStatic
+        fun getInstance(): GallazaController = controller
+    }
+}
