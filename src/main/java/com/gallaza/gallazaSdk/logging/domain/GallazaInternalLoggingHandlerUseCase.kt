@@ -4,7 +4,7 @@ import cache.TokenCache
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import bootstrap.SentryLoggingManager
+import bootstrap.SdkMarker
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase
@@ -23,7 +23,7 @@ import errors.LoggableException
 
 @StabilityInferred(parameters = 0)
 open class GallazaInternalLoggingHandlerUseCase(
-        private val gallazaSentryLoggingManager: SentryLoggingManager,
+        private val gallazaSentryLoggingManager: SdkMarker,
         private val gallazaLoggingHandlerUseCase: GallazaLoggingHandlerUseCase?,
         private var gallazaSettings: GallazaSettingsV2? = null,
         private var partnerInfo: PartnerInfo? = null,
