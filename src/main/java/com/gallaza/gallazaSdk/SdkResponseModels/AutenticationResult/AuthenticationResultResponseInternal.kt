@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * The SDK's form of AuthenticationResultResponseInternalDTO (same fields, with the retake steps as
- * RetakeSteps). It is kept in the main activity's saved state, so it is Parcelable.
+ * RetakeSteps; a missing willBeManuallyReviewed is false). It is kept in the main activity's saved
+ * state, so it is Parcelable.
  */
 class AuthenticationResultResponseInternal(
     var processingStatus: String? = null,
@@ -19,7 +20,7 @@ class AuthenticationResultResponseInternal(
     var zoomLiveliness: Boolean? = null,
     var manualReviewed: Boolean? = null,
     var manualApproved: Boolean? = null,
-    var willBeManuallyReviewed: Boolean? = null,
+    var willBeManuallyReviewed: Boolean = false,
     var nfcRetry: Boolean? = null,
     var nfcFailed: Boolean? = null,
     var urjanetStatus: String? = null
@@ -40,7 +41,7 @@ class AuthenticationResultResponseInternal(
         zoomLiveliness = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         manualReviewed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         manualApproved = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
-        willBeManuallyReviewed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        willBeManuallyReviewed = parcel.readByte() != 0.toByte()
         nfcRetry = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         nfcFailed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         urjanetStatus = parcel.readString()
@@ -58,7 +59,7 @@ class AuthenticationResultResponseInternal(
         parcel.writeValue(zoomLiveliness)
         parcel.writeValue(manualReviewed)
         parcel.writeValue(manualApproved)
-        parcel.writeValue(willBeManuallyReviewed)
+        parcel.writeByte(if (willBeManuallyReviewed) 1 else 0)
         parcel.writeValue(nfcRetry)
         parcel.writeValue(nfcFailed)
         parcel.writeString(urjanetStatus)
