@@ -57,7 +57,7 @@ import app.camera.results.SuccessResult;
 import search.BooleanRef;
 import search.SearchContext;
 
-import viewmodel.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * Shared one-argument lambda. The variant picks the behaviour, and the four Object fields are cast
@@ -127,7 +127,7 @@ public final class CompositeLambda extends Lambda implements Function1 {
             case 1:
                 {
                     SdkController sdkController2 = (SdkController) this.state;
-                    MutableLiveData dataLiveData = ((SessionViewModel) sdkController2.settings).cameraHolder.dataLiveData;
+                    MutableLiveData dataLiveData = ((GallazaViewModel) sdkController2.settings).cameraHolder.dataLiveData;
                     // The camera data is cleared before the alert is dismissed and the outcome is
                     // reported.
                     dataLiveData.setValue(null);
@@ -142,7 +142,7 @@ public final class CompositeLambda extends Lambda implements Function1 {
                     // coordinator with the current flow area label. Every other error reports
                     // Skip.
                     if (photoValidationErrorIdentifierEnum == PhotoValidationErrorIdentifierEnum.ALREADY_UPLOADED) {
-                        SessionViewModel viewModel = (SessionViewModel) sdkController2.settings;
+                        GallazaViewModel viewModel = (GallazaViewModel) sdkController2.settings;
                         FlowListener uploadCoordinator = viewModel.uploadCoordinator;
                         if (uploadCoordinator != null) {
                             PhotoUploadResultModel photoUploadResultModel = new PhotoUploadResultModel(true, null, null, null, null, null, null, 126, null);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * One-argument callback bound to an InstructionDialog. Variant 0 refreshes the hint text from a
@@ -46,7 +46,7 @@ public final class HintTextUpdater extends Lambda implements Function1 {
                     TextView statusText = instructionDialog.statusText;
                     // While the status view is null the counter is ignored and no hint is shown.
                     if (statusText != null) {
-                        SessionViewModel viewModel = instructionDialog.viewModel;
+                        GallazaViewModel viewModel = instructionDialog.viewModel;
                         String step = viewModel.getCurrentStep();
                         StepFilter filter = viewModel.stepFilter;
                         int alternate;

@@ -22,7 +22,7 @@ import formvalues.FormValue;
 import formvalues.StringListValue;
 import formvalues.StringValue;
 
-import host.SdkViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import kotlin.Pair;
 
@@ -76,7 +76,7 @@ import java.util.TimeZone;
  */
 public final class QuestionnaireAdapter extends RecyclerView.Adapter {
     public final FragmentActivity fragment;
-    public final SdkViewModel viewModel;
+    public final GallazaViewModel viewModel;
     public final QuestionnaireViewModel sharedViewModel;
     public final LayoutInflater inflater;
     /**
@@ -106,7 +106,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      * Only items is taken here. The question list stays null until it is assigned, so the adapter
      * starts empty.
      */
-    public QuestionnaireAdapter(FragmentActivity fragment, SdkViewModel viewModel,
+    public QuestionnaireAdapter(FragmentActivity fragment, GallazaViewModel viewModel,
                                 QuestionnaireViewModel sharedViewModel, LayoutInflater inflater,
                                 List items) {
         super();

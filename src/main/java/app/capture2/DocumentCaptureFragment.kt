@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.activity.bridge.BaseActivity
-import app.shared.ui.SharedViewModel
+import app.gallaza.ui.GallazaViewModel
 import camera.CameraSettings
 import capture.CaptureViewModel
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
@@ -23,7 +23,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
 
 open class DocumentCaptureFragment : FreemiumLogoFragment() {
 
-    lateinit var hostActivityApi: SharedViewModel
+    lateinit var hostActivityApi: GallazaViewModel
     lateinit var sessionState: CaptureViewModel
     lateinit var captureController: PermissionChecker
     lateinit var captureViewModel: CameraSettings

@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.activity.bridge.BaseActivity;
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class ActivityViewModelHolder {
     public final AppCompatActivity activity;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public ActivityViewModelHolder(BaseActivity baseActivity, FlowViewModel viewModel) {
+    public ActivityViewModelHolder(BaseActivity baseActivity, GallazaViewModel viewModel) {
         this.activity = baseActivity;
         this.viewModel = viewModel;
     }

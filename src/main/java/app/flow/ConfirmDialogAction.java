@@ -3,7 +3,7 @@ package app.flow;
 import app.activity.bridge.BaseActivity;
 import app.codec.DialogShower;
 import app.confirmation.ui.DispatchFunction2;
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import click.ClickCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,9 +16,9 @@ public final class ConfirmDialogAction implements Executable {
     public AlertDialog dialog;
 
     public final DispatchFunction2 negativeListener;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public ConfirmDialogAction(BaseActivity baseActivity, FlowViewModel viewModel) {
+    public ConfirmDialogAction(BaseActivity baseActivity, GallazaViewModel viewModel) {
         this.activity = baseActivity;
         this.viewModel = viewModel;
         this.negativeListener = new DispatchFunction2(this, 16);

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class DialogHolder {
     public AlertDialog dialog;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public DialogHolder(FlowViewModel viewModel) {
+    public DialogHolder(GallazaViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

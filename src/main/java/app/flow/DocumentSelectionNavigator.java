@@ -16,7 +16,7 @@ import matching.ProviderOption;
 import option.ProviderResult;
 import app.crash.PartnerInfoHolder;
 import app.codec.ListUtils;
-import viewmodel.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  * action, doing nothing, or routing by the partner configuration.
  */
 public final class DocumentSelectionNavigator {
-    public final MainViewModel session;
+    public final GallazaViewModel session;
     public final FragmentManager fragmentManager;
     public final ExitDialogController fallback;
     public final Executable action;
 
     public DocumentSelectionNavigator(
-            MainViewModel session,
+            GallazaViewModel session,
             FragmentManager fragmentManager,
             ExitDialogController fallback,
             Executable action) {

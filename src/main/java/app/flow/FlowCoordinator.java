@@ -10,7 +10,7 @@ import config.DeviceConfig;
 import events.BooleanEvent;
 import app.injection.SdkComponents;
 import navigation.Navigator;
-import viewmodel.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FlowCoordinator {
     public final AppCompatActivity host;
-    public final MainViewModel viewModel;
+    public final GallazaViewModel viewModel;
     public final Navigator navigator;
     public final j0 store;
     public final ConfigStore config;
@@ -37,7 +37,7 @@ public final class FlowCoordinator {
 
     public FlowCoordinator(
             BaseActivity host,
-            MainViewModel session,
+            GallazaViewModel session,
             Navigator navigator,
             j0 lifecycle,
             ConfigStore analytics) {
@@ -55,7 +55,7 @@ public final class FlowCoordinator {
      * provider-selection, or fall-through.
      */
     public final void routeAfterPartnerInfo(PartnerInfo partnerInfo) {
-        MainViewModel session = viewModel;
+        GallazaViewModel session = viewModel;
         SdkComponents sdk = session.sdkComponent;
         InternalGallazaIdentificationResult identificationResult =
                 sdk.getLivenessService().getResultStore().getIdentificationResult();

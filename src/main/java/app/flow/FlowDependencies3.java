@@ -2,7 +2,7 @@ package app.flow;
 
 import app.activity.bridge.BaseActivity;
 import app.injection.ServiceHolder;
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class FlowDependencies3 {
     public final AppCompatActivity activity;
     public final ServiceHolder repository;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public FlowDependencies3(BaseActivity baseActivity, FlowViewModel viewModel, ServiceHolder serviceHolder) {
+    public FlowDependencies3(BaseActivity baseActivity, GallazaViewModel viewModel, ServiceHolder serviceHolder) {
         this.activity = baseActivity;
         this.viewModel = viewModel;
         this.repository = serviceHolder;

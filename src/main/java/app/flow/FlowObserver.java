@@ -3,7 +3,7 @@ package app.flow;
 import app.activity.bridge.BaseActivity;
 import app.identity3.IdentificationViewModel;
 import app.liveness.observers.ObserverRouter;
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import gallaza.documentselection.LiveDataObserver;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
@@ -15,10 +15,10 @@ public final class FlowObserver {
     public final AppCompatActivity activity;
 
     public final ObserverRouter dismissListener;
-    public final FlowViewModel flowViewModel;
+    public final GallazaViewModel flowViewModel;
     public final IdentificationViewModel processViewModel;
 
-    public FlowObserver(BaseActivity baseActivity, IdentificationViewModel identificationViewModel, FlowViewModel viewModel) {
+    public FlowObserver(BaseActivity baseActivity, IdentificationViewModel identificationViewModel, GallazaViewModel viewModel) {
         this.activity = baseActivity;
         this.processViewModel = identificationViewModel;
         this.flowViewModel = viewModel;

@@ -1,14 +1,14 @@
 package app.flow;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * Holds a single view model, fixed at construction and never reassigned.
  */
 public final class FlowViewModelHolder {
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public FlowViewModelHolder(FlowViewModel viewModel) {
+    public FlowViewModelHolder(GallazaViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

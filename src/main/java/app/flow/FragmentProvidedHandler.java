@@ -11,7 +11,7 @@ import com.gallaza.gallazaSdk.api.models.CustomWaitingFragment;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
 import app.injection.SdkComponents;
-import viewmodel.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +62,7 @@ public final class FragmentProvidedHandler extends Lambda implements Function1 {
                 boolean noSubs =
                         !GallazaCallbackController.continueFlowSubject.hasObservers();
                 if (noSubs) {
-                    MainViewModel viewModel = continueFlow.viewModel;
+                    GallazaViewModel viewModel = continueFlow.viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
                     Observable subject = GallazaCallbackController.continueFlowSubject;
                     SdkComponents components = viewModel.sdkComponent;

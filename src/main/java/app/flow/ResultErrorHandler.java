@@ -14,7 +14,7 @@ import errors.ErrorClassifier;
 import app.crash.PartnerInfoHolder;
 import retry.RetryConfig;
 import runnables.IndexedRunnable;
-import viewmodel.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                 // A null error is ignored without side effects.
                 if (error != null) {
                     Objects.toString(error.getGallazaErrorResponse());
-                    MainViewModel used = callbacks.sessionHolder.viewModel;
+                    GallazaViewModel used = callbacks.sessionHolder.viewModel;
                     AuthResultHolder authResultHolder = used.authResultHolder;
                     // A stored authentication result takes priority: it is posted and no retry is
                     // scheduled.
@@ -124,7 +124,7 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                         (AuthenticationResultResponseInternal) p1;
                 if (authenticationResultResponseInternal != null) {
                     authenticationResultResponseInternal.getIdentificationStatus();
-                    MainViewModel used = callbacks.authViewModel.viewModel;
+                    GallazaViewModel used = callbacks.authViewModel.viewModel;
                     // This uses the same guard as the error path, so whichever result or error
                     // arrives first is the only one handled.
                     if (!used.isPdfUploading) {

@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.crash.PartnerInfoHolder;
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import event.BooleanEvent;
 import model.FlowStep;
 
@@ -9,14 +9,14 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultRouter {
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public ResultRouter(FlowViewModel viewModel) {
+    public ResultRouter(GallazaViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     public final void route() {
-        FlowViewModel flowViewModel = this.viewModel;
+        GallazaViewModel flowViewModel = this.viewModel;
         PartnerInfoHolder partnerInfoHolder = flowViewModel.flowSettingsHolder;
         // isReady is null when there is no settings holder. When it is ready, steps must hold at
         // least one entry, since get(0) throws on an empty list.

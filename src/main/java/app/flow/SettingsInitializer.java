@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import identification.result.Navigator;
@@ -10,9 +10,9 @@ public final class SettingsInitializer {
     public final LocaleUpdater localeUpdater;
     public final Navigator navigator;
     public final DialogPresenter state;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public SettingsInitializer(FlowViewModel viewModel, DialogPresenter dialogPresenter, LocaleUpdater localeUpdater, Navigator navigator) {
+    public SettingsInitializer(GallazaViewModel viewModel, DialogPresenter dialogPresenter, LocaleUpdater localeUpdater, Navigator navigator) {
         this.viewModel = viewModel;
         this.state = dialogPresenter;
         this.localeUpdater = localeUpdater;

@@ -1,15 +1,15 @@
 package app.flow;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 public final class StepDependencies {
     /**
      * Both references are fixed at construction.
      */
     public final ResultRouter controller;
-    public final FlowViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public StepDependencies(FlowViewModel viewModel, ResultRouter resultRouter) {
+    public StepDependencies(GallazaViewModel viewModel, ResultRouter resultRouter) {
         this.viewModel = viewModel;
         this.controller = resultRouter;
     }

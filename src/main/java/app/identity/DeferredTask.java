@@ -41,7 +41,7 @@ import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView;
 
 import common.ApiBridge;
-import common.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import events.OneShotEvent;
 
@@ -159,10 +159,10 @@ public final class DeferredTask implements Runnable {
                     boolean accepted = ((ConfirmResult) first).accepted;
                     ConfirmationFragment fragment = (ConfirmationFragment) second;
                     if (accepted) {
-                        SessionViewModel sessionViewModel = fragment.sessionViewModel;
+                        GallazaViewModel sessionViewModel = fragment.sessionViewModel;
                         sessionViewModel.confirmation.accepted.setValue(new OneShotEvent(Boolean.TRUE));
                     } else if (!accepted) {
-                        SessionViewModel sessionViewModel = fragment.sessionViewModel;
+                        GallazaViewModel sessionViewModel = fragment.sessionViewModel;
                         sessionViewModel.confirmation.rejected.setValue(new OneShotEvent(Boolean.TRUE));
                     }
                     return;
@@ -240,7 +240,7 @@ public final class DeferredTask implements Runnable {
             case 10:
                 {
                     Boolean value = Boolean.TRUE;
-                    ((SessionViewModel) ((DocumentStepHandler) first).viewModel).dialogEvents.retry.setValue(value);
+                    ((GallazaViewModel) ((DocumentStepHandler) first).viewModel).dialogEvents.retry.setValue(value);
                     ((DialogInterface) second).dismiss();
                     return;
                 }

@@ -19,7 +19,7 @@ import callbacks.SessionCallback;
 
 import androidx.core.content.ContextCompat;
 
-import common.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import app.survey.ui2.LambdaAdapter;
 
@@ -42,7 +42,7 @@ public final class ProgressDialogController implements SessionUi {
    public AlertDialog loadingDialog;
    public final AppCompatActivity activity;
    public final LivenessViewModel viewModel;
-   public final SessionViewModel sessionViewModel;
+   public final GallazaViewModel sessionViewModel;
    public final FaceAuthenticationViewModel authViewModel;
    public final ScanProcessor scanProcessor;
    public final Handler mainHandler;
@@ -50,7 +50,7 @@ public final class ProgressDialogController implements SessionUi {
    public final Handler dismissHandler;
    public final ObserverRouter dismissAction;
 
-   public ProgressDialogController(AppCompatActivity activity, LivenessViewModel viewModel, SessionViewModel sessionViewModel, FaceAuthenticationViewModel authViewModel, LivenessScanProcessor scanProcessor, LayoutInflater inflater) {
+   public ProgressDialogController(AppCompatActivity activity, LivenessViewModel viewModel, GallazaViewModel sessionViewModel, FaceAuthenticationViewModel authViewModel, LivenessScanProcessor scanProcessor, LayoutInflater inflater) {
       Handler handler = new Handler(Looper.getMainLooper());
       this.activity = activity;
       this.viewModel = viewModel;

@@ -16,7 +16,7 @@ import app.event.BooleanEvent
 import app.locale.LocaleHelper
 import app.order.PointLogicOrder
 import app.privacy.FragmentCallback
-import app.session.ui.SessionViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.ui.ClickDispatcher
 import app.ui.click.OptionListAdapter
 import app.util.ArrayStore
@@ -36,7 +36,7 @@ class LanguageSelectionFragment : BackHandlingFragment() {
     var locales: List<Any?>? = null
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
     var backButton: ImageView? = null
-    var viewModel: SessionViewModel? = null
+    var viewModel: GallazaViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import app.codec.ViewClickBinder
-import app.main.ui.MainViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.privacy.FragmentCallback
 import app.survey.ui2.LambdaAdapter
 import app.ui.FocusChangeListener
@@ -33,7 +33,7 @@ import androidx.activity.OnBackPressedCallback
 class CaptchaFragment : FreemiumLogoFragment() {
     override fun getBackCallback(): OnBackPressedCallback = backPressedCallback
 
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: GallazaViewModel
 
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 10)
@@ -71,12 +71,12 @@ class CaptchaFragment : FreemiumLogoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val hostActivity = requireActivity()
         // The ViewModel is scoped to the host activity, so every MFA fragment shares one
-        // MainViewModel and its back-press state.
+        // GallazaViewModel and its back-press state.
         viewModel = ViewModelProvider(
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[MainViewModel::class]
+        )[GallazaViewModel::class]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import app.codec.ViewClickBinder
-import app.main.ui.MainViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.privacy.FragmentCallback
 import app.survey.ui2.LambdaAdapter
 import app.ui.FocusChangeListener
@@ -42,7 +42,7 @@ import androidx.activity.OnBackPressedCallback
 class GeneralFragment : FreemiumLogoFragment() {
     override fun getBackCallback(): OnBackPressedCallback = backPressedCallback
 
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: GallazaViewModel
 
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 11)
@@ -93,7 +93,7 @@ class GeneralFragment : FreemiumLogoFragment() {
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[MainViewModel::class]
+        )[GallazaViewModel::class]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodClass;
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodGeneral;
@@ -50,11 +50,11 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // hold an MFAMethodClass at that index.
                 MFAMethodClass providerData = (MFAMethodClass) list.get(target.methodSpinner.getSelectedItemPosition());
                 if (providerData instanceof MFAMethodGeneral) {
-                    FlowViewModel viewModel = target.viewModel;
+                    GallazaViewModel viewModel = target.viewModel;
                     UrjanetSession urjanetSession = viewModel.sessionData;
                     urjanetSession.selectedTitle = ((MFAMethodGeneral) providerData).getTitleString();
                 } else {
-                    FlowViewModel viewModel2 = target.viewModel;
+                    GallazaViewModel viewModel2 = target.viewModel;
                     FlowListener flowListener = viewModel2.uploadCoordinator;
                     UrjanetMFAOneTimeCode urjanetMFAOneTimeCode = (UrjanetMFAOneTimeCode) (flowListener != null ? ((CybeDex) flowListener).urjanetLogin : null);
                     Iterable options = urjanetMFAOneTimeCode.getCodeReceivingOptions();
@@ -72,7 +72,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                             }
                         }
                     }
-                    FlowViewModel viewModel3 = target.viewModel;
+                    GallazaViewModel viewModel3 = target.viewModel;
                     UrjanetSession urjanetSession2 = viewModel3.sessionData;
                     urjanetSession2.selectedTitle = selectedTitle;
                 }

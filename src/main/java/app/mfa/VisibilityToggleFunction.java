@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.FlowViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import kotlin.jvm.functions.Function1;
 
 import event.BooleanEvent;
@@ -35,7 +35,7 @@ public final class VisibilityToggleFunction extends Lambda implements Function1 
         switch (kind) {
             case 0: {
                 ProviderLoginFragment owner = this.owner;
-                FlowViewModel viewModel = owner.viewModel;
+                GallazaViewModel viewModel = owner.viewModel;
                 // Does not act on the screen directly. It posts a true event to the view model's
                 // UI live data.
                 viewModel.uiLiveDataHolder.liveData.post(new BooleanEvent(Boolean.TRUE));

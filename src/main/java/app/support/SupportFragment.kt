@@ -22,12 +22,12 @@ import clicks.ViewClicks
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 
-import viewmodels.MainViewModel
+import app.gallaza.ui.GallazaViewModel
 
 class SupportFragment : BaseFragment() {
     lateinit var emailView: TextView
     lateinit var contactButton: Button
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: GallazaViewModel
 
     /**
      * The view is not attached here; the fragment manager adds it to the container.
@@ -51,9 +51,9 @@ class SupportFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Scoped to the activity, so this MainViewModel is shared with other fragments of that
+        // Scoped to the activity, so this GallazaViewModel is shared with other fragments of that
         // activity.
-        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(GallazaViewModel::class.java)
         emailView = view.findViewById(R.id.email_text)
         contactButton = view.findViewById(R.id.contact_btn)
         val spannableStringBuilder = SpannableStringBuilder(getString(2131951895)).append(" ")

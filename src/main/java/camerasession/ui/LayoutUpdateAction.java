@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import responses.ErrorResponse;
 
-import viewmodel.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * No-argument action. Variant 0 reports the error message and retakes with the current bitmap, and
@@ -39,7 +39,7 @@ public final class LayoutUpdateAction extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    SessionViewModel sessionController = this.fragment.sessionController;
+                    GallazaViewModel sessionController = this.fragment.sessionController;
                     ErrorResponse errorResponse = this.fragment.sessionInfo;
                     // The message event is posted before the retake starts.
                     sessionController.events.liveData.l(new BooleanEvent(errorResponse.message()));

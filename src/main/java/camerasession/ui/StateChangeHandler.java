@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.SessionViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * One-argument observer on the camera fragment. The variant selects how the emitted value is
@@ -85,7 +85,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 }
             default:
                 {
-                    SessionViewModel sessionController = this.fragment.sessionController;
+                    GallazaViewModel sessionController = this.fragment.sessionController;
                     // The flag is set to true before the image is submitted.
                     sessionController.cameraHolder.liveData.l(Boolean.TRUE);
                     this.fragment.submitCapturedImage();

@@ -7,7 +7,7 @@ import app.flow.BackActionHandler;
 import app.flow.FlowDependencies3;
 import app.flow.Executable;
 import app.callbacks.FlowLambda;
-import app.sdk.ui.SdkViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
 import app.liveness2.AuthStateObserver;
 import app.liveness2.EventCallback;
@@ -338,12 +338,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Resolved through this activity's ViewModelStore under the default key, so every call returns
-     * the SdkViewModel stored there for this activity. Calling it before the activity is attached
+     * the GallazaViewModel stored there for this activity. Calling it before the activity is attached
      * reaches the store too early.
      */
-    public final SdkViewModel getViewModel() {
+    public final GallazaViewModel getViewModel() {
         Object value = this.viewModelLazy.getValue();
-        return (SdkViewModel) value;
+        return (GallazaViewModel) value;
     }
 
     @Override

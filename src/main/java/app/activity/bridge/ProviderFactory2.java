@@ -33,7 +33,7 @@ import app.flow.ViewModelHolder;
 import app.flow.ViewModelMainHandler;
 import app.flow.ViewModelRef;
 
-import app.sdk.ui.SdkViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import app.injection.SdkComponents;
 import app.identity3.IdentificationViewModel;
 import app.liveness.LivenessViewModel;
@@ -90,18 +90,18 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             }
             case 1: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 return new DocumentFlowController(host, viewModel);
             }
             case 2: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new ViewModelMainHandler(viewModel);
             }
             // This reads sessionHolderLazy, which BaseActivity builds with type 14, so the router
             // passed here is the host's shared one.
             case 3: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 SdkComponents sdkComponent = host.getViewModel().sdkComponent;
                 NfcService nfcService = (sdkComponent == null ? null : sdkComponent).getNfcService();
                 // lifecycleOwner is a public field of the host and may still be null when this
@@ -113,17 +113,17 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             }
             case 4: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 IdentificationViewModel value = (IdentificationViewModel) host.sessionStateLazy.getValue();
                 return new FlowDependencies2(viewModel, value);
             }
             case 5: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new MainHandlerHolder(viewModel);
             }
             case 6: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 LivenessLayout value = (LivenessLayout) host.sdkLazy.getValue();
                 return new LivenessBinder(host, viewModel, value);
             }
@@ -131,7 +131,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             // This navigator therefore needs both of those to resolve first.
             case 7: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 FragmentManager supportFragmentManager = host.getSupportFragmentManager();
                 ExitDialogController value = (ExitDialogController) host.cameraLazy.getValue();
                 Executable executable = host.getFragmentFactory();
@@ -141,7 +141,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             // fields are built with would make these casts fail.
             case 8: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 MainHandlerHolder value = (MainHandlerHolder) host.uiHandlerLazy.getValue();
                 ViewModelMainHandler value1 = (ViewModelMainHandler) host.adapterLazy.getValue();
                 return new ErrorCallbacks(viewModel, value, value1);
@@ -151,18 +151,18 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             // with type 9, so cases 12 and 16 work on this same session.
             case 9: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 IdentificationSession session = new IdentificationSession();
                 session.executor = new BackgroundExecutor(host, viewModel);
                 return session;
             }
             case 10: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new ViewModelHolder(viewModel);
             }
             case 11: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 FaceAuthenticationViewModel faceAuthViewModel = host.getPreferences();
                 LivenessViewModel livenessViewModel = host.getFlowViewModel();
                 return new StateBinder(host, viewModel, faceAuthViewModel, livenessViewModel);
@@ -171,7 +171,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             // reach the same session.
             case 12: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 IdentificationSession session = host.getCameraHandler();
                 ResourceProvider value = (ResourceProvider) host.connectivityLazy.getValue();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = host.getViewModel().getLoggingUseCase();
@@ -179,17 +179,17 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             }
             case 13: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 LivenessViewModel livenessViewModel = host.getFlowViewModel();
                 return new ActivityStateHandler(viewModel, livenessViewModel, host);
             }
             case 14: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new IdentificationStatusRouter(viewModel);
             }
             case 15: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 return new ContextAndFlow(host, viewModel);
             }
             case 16: {
@@ -199,7 +199,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                 return new ResourceProvider(host, value, session);
             }
             case 17: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new RetakeStepsUpdater(viewModel);
             }
             // This branch is what viewModelLazy builds, so it must not call host.getViewModel() or
@@ -212,7 +212,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                 ViewModelStore viewModelStore = host.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = host.getDefaultViewModelCreationExtras();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
-                KClass viewModelClass = Reflection.getOrCreateKotlinClass(SdkViewModel.class);
+                KClass viewModelClass = Reflection.getOrCreateKotlinClass(GallazaViewModel.class);
                 // Local and anonymous classes have no qualified name, hence the null check.
                 String key = viewModelClass.getQualifiedName();
                 if (key == null) {
@@ -220,22 +220,22 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                     throw new IllegalArgumentException(message);
                 }
                 // The key follows the default ViewModelProvider scheme. A qualified name of
-                // app.sdk.ui.SdkViewModel gives
-                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.sdk.ui.SdkViewModel", so
+                // app.gallaza.ui.GallazaViewModel gives
+                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.gallaza.ui.GallazaViewModel", so
                 // default-key lookups find the same stored instance.
-                return (SdkViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), SdkViewModel.class);
+                return (GallazaViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), GallazaViewModel.class);
             }
             case 19: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new ViewModelRef(viewModel);
             }
             case 20: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 return new ConnectivityObserver(host, viewModel);
             }
             case 21: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new VerificationStateResetter(viewModel);
             }
             // Cases 6 and 28 both read sdkLazy, which is built with this type, so the binder and
@@ -246,7 +246,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                 return new LivenessLayout(host, layoutInflater);
             }
             case 23: {
-                SdkViewModel viewModel = this.host.getViewModel();
+                GallazaViewModel viewModel = this.host.getViewModel();
                 return new BackActionHandler(viewModel);
             }
             // This branch does not use host.getViewModel(). The LivenessViewModel comes through
@@ -264,7 +264,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             }
             case 26: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 FragmentManager supportFragmentManager = host.getSupportFragmentManager();
                 BackActionHandler router = host.getRouter();
                 VerificationStateResetter value = (VerificationStateResetter) host.flowLazy.getValue();
@@ -272,13 +272,13 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             }
             case 27: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 ResultRouter value = (ResultRouter) host.navigationLazy.getValue();
                 return new StepDependencies(viewModel, value);
             }
             case 28: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 LivenessLayout value = (LivenessLayout) host.sdkLazy.getValue();
                 return new LivenessPresenter(viewModel, value);
             }
@@ -287,7 +287,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             // of failing.
             default: {
                 BaseActivity host = this.host;
-                SdkViewModel viewModel = host.getViewModel();
+                GallazaViewModel viewModel = host.getViewModel();
                 DialogPresenter value = (DialogPresenter) host.coordinatorLazy.getValue();
                 LocaleUpdater value1 = (LocaleUpdater) host.eventsLazy.getValue();
                 Navigator value2 = (Navigator) host.fragmentFactoryLazy.getValue();

@@ -19,7 +19,7 @@ import app.recognition.RecognitionFailed
 import app.recognition.RecognitionResult
 import app.recognition.RecognitionSuccess
 import app.results.CapturedBitmapResult
-import app.session.SessionViewModel
+import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.documentscamerasession.documentangledetection.domain.models.JalnoTixDetectionModelEnum
 import kotlin.jvm.internal.Lambda
@@ -209,7 +209,7 @@ class CaptureEventHandler(
 
                             (holder.animatedImageView as ImageView).visibility = View.INVISIBLE
 
-                            (holder.viewModel as SessionViewModel).angleDetector.reset()
+                            (holder.viewModel as GallazaViewModel).angleDetector.reset()
 
                             (holder.captureViewModel as CaptureViewModel).resume()
 
@@ -244,7 +244,7 @@ class CaptureEventHandler(
                         is ModelDetected -> {
 
                             val sessionViewModel =
-                                holder.viewModel as SessionViewModel
+                                holder.viewModel as GallazaViewModel
 
                             val angleModel = state.model
 

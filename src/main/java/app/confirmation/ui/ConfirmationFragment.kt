@@ -35,7 +35,7 @@ import events.BooleanEvent
 import gallaza.ui.fragments.FreemiumLogoFragment
 import lambdas.FragmentLambda
 import gallaza.documentselection.LiveDataObserver
-import sdk.SdkViewModel
+import app.gallaza.ui.GallazaViewModel
 import steps.LocalizedItem
 import steps.StepItem
 import ui.ScrollViewAttachListener
@@ -51,7 +51,7 @@ class ConfirmationFragment : FreemiumLogoFragment() {
     val scrollChangeListener = ScrollChangeListener(this, 0)
     val backNavigationHandler = FragmentCallback(this, 1)
     var dependencies: ConfirmationDependencies? = null
-    lateinit var sdkViewModel: SdkViewModel
+    lateinit var sdkViewModel: GallazaViewModel
     lateinit var confirmationViewModel: DradaVan
     lateinit var titleText: GallaZaTextView
     lateinit var subtitleText: GallaZaTextView

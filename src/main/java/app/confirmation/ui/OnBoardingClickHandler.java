@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import main.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /** Click handlers of the camera on-boarding screen, selected by kind. */
 public final class OnBoardingClickHandler extends Lambda implements Function1 {
@@ -43,14 +43,14 @@ public final class OnBoardingClickHandler extends Lambda implements Function1 {
                 {
                     View view = (View) value;
                     CameraOnBoardingFragment fragment = this.fragment;
-                    MainViewModel mainViewModel = fragment.mainViewModel;
-                    MainViewModel viewModel = mainViewModel == null ? null : mainViewModel;
+                    GallazaViewModel mainViewModel = fragment.mainViewModel;
+                    GallazaViewModel viewModel = mainViewModel == null ? null : mainViewModel;
                     // The source tag is stored on the navigation state before
                     // requestNavigation(true) is called. The tag may be null if the fragment was
                     // added without one.
                     String tag = fragment.getTag();
                     viewModel.navigationState.sourceTag = tag;
-                    MainViewModel mainViewModel1 = fragment.mainViewModel;
+                    GallazaViewModel mainViewModel1 = fragment.mainViewModel;
                     (mainViewModel1 != null ? mainViewModel1 : null).requestNavigation(true);
                     return Unit.INSTANCE;
                 }

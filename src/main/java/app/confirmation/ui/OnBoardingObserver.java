@@ -54,7 +54,7 @@ import liveness.LivenessState;
 
 import loading.LoadingDialog;
 
-import main.MainViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 import partner.PartnerConfig;
 
@@ -104,7 +104,7 @@ public final class OnBoardingObserver implements Observer {
                     LivenessState livenessState = (LivenessState) value;
                     boolean idle = Intrinsics.areEqual(livenessState, LivenessIdle.INSTANCE);
                     CameraOnBoardingFragment screen = fragment;
-                    MainViewModel emptyViewModel = null;
+                    GallazaViewModel emptyViewModel = null;
                     LoadingDialog dialog = null;
                     if (idle) {
                         // Precondition: the fragment must be attached to an GallazaMainActivity.
@@ -139,8 +139,8 @@ public final class OnBoardingObserver implements Observer {
                             dialog.show(screen.getViewLifecycleOwner(), screen);
                         }
                     } else if (livenessState instanceof LivenessFailed && screen.getActivity() != null) {
-                        MainViewModel mainViewModel = screen.mainViewModel;
-                        MainViewModel viewModel = mainViewModel != null ? mainViewModel : emptyViewModel;
+                        GallazaViewModel mainViewModel = screen.mainViewModel;
+                        GallazaViewModel viewModel = mainViewModel != null ? mainViewModel : emptyViewModel;
                         String message = LocalizedStrings.get(screen.requireActivity(), "FACE_LIVENESSS_ERROR_IDENTIFIER");
                         // The same key is used to look up the localized message and as the error
                         // identifier. The error is flagged fatal and carries the code 1200.
@@ -171,7 +171,7 @@ public final class OnBoardingObserver implements Observer {
                             if (Intrinsics.areEqual(stepName, Step.FRONT.getJsonName()) ? true : Intrinsics.areEqual(stepName, Step.BACK.getJsonName())) {
                                 DocumentRules rules = screen.documentRules;
                                 DocumentRules documentRules = rules == null ? null : rules;
-                                MainViewModel mainViewModel = screen.mainViewModel;
+                                GallazaViewModel mainViewModel = screen.mainViewModel;
                                 DocumentSelection selection = (mainViewModel == null ? null : mainViewModel).documentSelection;
                                 boolean hasCardFormat = documentRules.hasCardFormat((selection == null ? null : selection).document.getCountry());
                                 if (hasCardFormat) {
@@ -185,7 +185,7 @@ public final class OnBoardingObserver implements Observer {
                         } else if (title instanceof TextTitle) {
                             // A text title is replaced by the title of the main view model's
                             // current step, not kept from the incoming step.
-                            MainViewModel mainViewModel = screen.mainViewModel;
+                            GallazaViewModel mainViewModel = screen.mainViewModel;
                             onBoardingStep.title = (mainViewModel == null ? null : mainViewModel).getCurrentOnBoardingStep().title;
                         }
                         // This must run before the resources are built. They hold this same
@@ -194,7 +194,7 @@ public final class OnBoardingObserver implements Observer {
                         (onBoardingViewModel == null ? null : onBoardingViewModel).titleState.setValue(onBoardingStep.title);
                         CameraOnBoardingViewModel onBoardingViewModel1 = screen.onBoardingViewModel;
                         CameraOnBoardingViewModel countdownViewModel = onBoardingViewModel1 == null ? null : onBoardingViewModel1;
-                        MainViewModel mainViewModel = screen.mainViewModel;
+                        GallazaViewModel mainViewModel = screen.mainViewModel;
                         PartnerInfo partnerInfo = (PartnerInfo) (mainViewModel == null ? null : mainViewModel).partnerConfig.partnerInfo;
                         countdownViewModel.getClass();
                         // This is computed once per step. It fills "**x**" in the countdown button
@@ -206,7 +206,7 @@ public final class OnBoardingObserver implements Observer {
                         // between two titles depending on whether upload is enabled for the step,
                         // and a null partner config counts as disabled.
                         if (!Intrinsics.areEqual(stepName, faceStep.getJsonName()) && !Intrinsics.areEqual(stepName, Step.LIVENESS.getJsonName())) {
-                            MainViewModel mainViewModel1 = screen.mainViewModel;
+                            GallazaViewModel mainViewModel1 = screen.mainViewModel;
                             PartnerConfig partnerConfig = (mainViewModel1 == null ? null : mainViewModel1).partnerConfig;
                             instructionsTitle = (partnerConfig != null && partnerConfig.isUploadEnabled(stepName) ? 1 : 0) != 0 ? screen.getString(2131951958)
                                     : screen.getString(2131951952);
@@ -217,7 +217,7 @@ public final class OnBoardingObserver implements Observer {
                         MutableState state = (onBoardingViewModel2 == null ? null : onBoardingViewModel2).titleState;
                         CameraOnBoardingViewModel resourceViewModel = onBoardingViewModel2 == null ? null : onBoardingViewModel2;
                         Context context = screen.requireContext();
-                        MainViewModel mainViewModel1 = screen.mainViewModel;
+                        GallazaViewModel mainViewModel1 = screen.mainViewModel;
                         PartnerConfig partnerConfig = (mainViewModel1 == null ? null : mainViewModel1).partnerConfig;
                         DocumentSelection selection = (mainViewModel1 == null ? null : mainViewModel1).documentSelection;
                         SelectedDocument document = (selection == null ? null : selection).document;
@@ -440,9 +440,9 @@ public final class OnBoardingObserver implements Observer {
                             }
                         }
                         Context context1 = screen.requireContext();
-                        MainViewModel mainViewModel2 = screen.mainViewModel;
+                        GallazaViewModel mainViewModel2 = screen.mainViewModel;
                         boolean zoomLiveliness = ((PartnerInfo) (mainViewModel2 == null ? null : mainViewModel2).partnerConfig.partnerInfo).getZoomLiveliness();
-                        MainViewModel mainViewModel3 = screen.mainViewModel;
+                        GallazaViewModel mainViewModel3 = screen.mainViewModel;
                         PartnerConfig partnerConfig1 = (mainViewModel3 == null ? null : mainViewModel3).partnerConfig;
                         // The upload flag here comes from the main view model's current step name,
                         // while the instruction content comes from stepName. The flag is false
@@ -512,10 +512,10 @@ public final class OnBoardingObserver implements Observer {
                             // the button title.
                             BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(screen), null, null, new ButtonCountdownJob(screen, countdownSeconds, null), 3, null);
                             Context context2 = screen.requireContext();
-                            MainViewModel mainViewModel4 = screen.mainViewModel;
+                            GallazaViewModel mainViewModel4 = screen.mainViewModel;
                             boolean zoomLiveliness1 = ((PartnerInfo) (mainViewModel4 == null ? null : mainViewModel4).partnerConfig.partnerInfo)
                                     .getZoomLiveliness();
-                            MainViewModel mainViewModel5 = screen.mainViewModel;
+                            GallazaViewModel mainViewModel5 = screen.mainViewModel;
                             PartnerConfig partnerConfig2 = (mainViewModel5 == null ? null : mainViewModel5).partnerConfig;
                             // The list is rebuilt with the same inputs as the one given to the
                             // resources, and a new adapter replaces the fragment's adapter each

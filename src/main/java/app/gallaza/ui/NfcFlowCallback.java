@@ -26,13 +26,13 @@ import java.util.List;
 public final class NfcFlowCallback extends Lambda implements Function1 {
     public final int caseIndex;
 
-    public final VerificationViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
 
 
     public final AuthenticationResultData flowState;
 
-    public NfcFlowCallback(VerificationViewModel viewModel, AuthenticationResultData authenticationResultData, int caseIndex) {
+    public NfcFlowCallback(GallazaViewModel viewModel, AuthenticationResultData authenticationResultData, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
@@ -44,7 +44,7 @@ public final class NfcFlowCallback extends Lambda implements Function1 {
             case 0:
                 List<String> flows = (List) input;
 
-                VerificationViewModel model = this.viewModel;
+                GallazaViewModel model = this.viewModel;
 
                 boolean nfcOptional = false;
                 // Read without null checks, so the holder and its partner info must be set before

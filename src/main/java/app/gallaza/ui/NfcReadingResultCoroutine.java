@@ -23,9 +23,9 @@ import event.BooleanEvent;
 public final class NfcReadingResultCoroutine extends SuspendLambda implements Function2 {
     public final NFCReadingResult result;
 
-    public final VerificationViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public NfcReadingResultCoroutine(NFCReadingResult readingResult, VerificationViewModel viewModel, Continuation continuation) {
+    public NfcReadingResultCoroutine(NFCReadingResult readingResult, GallazaViewModel viewModel, Continuation continuation) {
         super( 2, continuation);
         this.result = readingResult;
         this.viewModel = viewModel;
@@ -51,7 +51,7 @@ public final class NfcReadingResultCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         NFCReadingResult.NFCReadingNotImplemented notImplemented = NFCReadingResult.NFCReadingNotImplemented.INSTANCE;
         NFCReadingResult readingResult = this.result;
-        VerificationViewModel model = this.viewModel;
+        GallazaViewModel model = this.viewModel;
         // The not-implemented result is only tracked, never posted, so observers receive only
         // other reading results.
         if (Intrinsics.areEqual(readingResult, notImplemented)) {

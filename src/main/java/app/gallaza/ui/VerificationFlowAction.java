@@ -32,9 +32,9 @@ import java.util.NoSuchElementException;
 public final class VerificationFlowAction extends Lambda implements Function0 {
     public final int caseIndex;
 
-    public final VerificationViewModel viewModel;
+    public final GallazaViewModel viewModel;
 
-    public VerificationFlowAction(VerificationViewModel viewModel, int caseIndex) {
+    public VerificationFlowAction(GallazaViewModel viewModel, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
@@ -43,10 +43,10 @@ public final class VerificationFlowAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                VerificationViewModel model = this.viewModel;
+                GallazaViewModel model = this.viewModel;
                 return new GallazaInternalLoggingHandlerUseCase((SdkMarker) model.documentTypesState.getValue(), (GallazaLoggingHandlerUseCase) model.providerListState.getValue(), null, null, null, 28, null);
             default:
-                VerificationViewModel owner = this.viewModel;
+                GallazaViewModel owner = this.viewModel;
                 // Steps are reset for the current step key before all step names are registered
                 // again.
                 String stepKey = owner.currentFlowState.croppingData.stepKey;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.verification.ui.VerificationViewModel
+import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
@@ -19,7 +19,7 @@ class IdentificationSuccessFragment : FreemiumLogoFragment() {
     private lateinit var titleText: TextView
     private lateinit var subtitleText: TextView
 
-    private lateinit var viewModel: VerificationViewModel
+    private lateinit var viewModel: GallazaViewModel
     /**
      * The handler is kept from onCreate so the logging in onResume and onDestroy does not depend
      * on viewModel. It stays null until onCreate runs, and `?.` then skips logging.

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.codec.ViewClickBinder
 import app.identity3.IdentityResultsViewModel
 import app.identity3.IdentityRouter
-import app.verification.ui.VerificationViewModel
+import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -32,7 +32,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  * view model.
  */
 class ManualWaitingFragment : FreemiumLogoFragment() {
-    private lateinit var viewModel: VerificationViewModel
+    private lateinit var viewModel: GallazaViewModel
 
     private lateinit var statusImageView: AppCompatImageView
     /**

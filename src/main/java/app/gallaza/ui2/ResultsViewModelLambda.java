@@ -3,7 +3,7 @@ package app.gallaza.ui2;
 import app.core.DelegatingAdapter;
 import app.identity3.ResultsViewModel;
 import kotlin.jvm.functions.Function0;
-import host.HostViewModel;
+import app.gallaza.ui.GallazaViewModel;
 import identification.result.ResultDelivery;
 import kotlin.jvm.internal.Lambda;
 import viewmodels.LambdaViewModelFactory;
@@ -29,7 +29,7 @@ public final class ResultsViewModelLambda extends Lambda implements Function0 {
             case 0: {
                 // Read when invoked, so the host's view model and its results state must be set
                 // before the first creation.
-                HostViewModel hostViewModel = this.fragment.viewModel;
+                GallazaViewModel hostViewModel = this.fragment.viewModel;
                 if (hostViewModel == null) {
                     hostViewModel = null;
                 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import app.codec.ViewClickBinder
 import app.faceauth.BackPressedCallback
-import app.verification.ui.VerificationViewModel
+import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -30,7 +30,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  */
 class SuspectedResultsFragment : FreemiumLogoFragment() {
 
-    private lateinit var viewModel: VerificationViewModel
+    private lateinit var viewModel: GallazaViewModel
 
     private val backPressedCallback: BackPressedCallback = BackPressedCallback(true, 3)
 

@@ -174,7 +174,7 @@ import traits.UserTrait
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import useragent.UserAgentPublisher
 import viewmodel.AnnotationDeserializer
-import viewmodel.VerificationViewModel
+import app.gallaza.ui.GallazaViewModel
 import widget.ArgumentVisitor
 import widget.ColorFilters
 import widget.ResourceManager
@@ -465,7 +465,7 @@ class SdkController : ValueLoader, AnnotationLoader {
                 val text: String
                 if (message != null) {
                     val language = Locale.getDefault().language
-                    val gallazaSettings = (controller.settings as VerificationViewModel).gallazaSettings
+                    val gallazaSettings = (controller.settings as GallazaViewModel).gallazaSettings
                     val selectedLocale = gallazaSettings!!.selectedLocale
                     // The locale selected in the view model's settings is used first, then the
                     // device language. Those settings must not be null.
@@ -1208,7 +1208,7 @@ class SdkController : ValueLoader, AnnotationLoader {
     }
 
     fun observeEvents(onAction: (Any?, Any?) -> Any?, onClose: () -> Unit) {
-        val viewModel = settings as VerificationViewModel
+        val viewModel = settings as GallazaViewModel
         val progressEvents: androidx.lifecycle.LiveData<Any?> = viewModel.events.progressEvents
         val progressAction = CallbackAction(this, onAction, 23)
         val progressObserver = ObserverAdapter(8, progressAction)

@@ -22,7 +22,7 @@ import com.gallaza.gallazaSdk.uicomponents.uploadviewcropping.InstaCropperView
 import gallaza.ui.fragments.FreemiumLogoFragment
 import status.ResourceMessage
 import status.TextMessage
-import viewmodel.MainViewModel
+import app.gallaza.ui.GallazaViewModel
 
 /**
  * The UploadFragment shows the picked image in a cropper view together with a status text,
@@ -35,7 +35,7 @@ class UploadFragment : FreemiumLogoFragment() {
     private var backButton: AppCompatImageView? = null
     private var submitButton: GallaZaButton? = null
     private var cropperView: InstaCropperView? = null
-    private lateinit var viewModel: MainViewModel
+    private lateinit var viewModel: GallazaViewModel
     private lateinit var sessionProcessor: CaptureViewModel
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
 

@@ -96,7 +96,7 @@ import rules.RectangleRules;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.gallaza.ui.CameraTask;
-import verification.VerificationViewModel;
+import app.gallaza.ui.GallazaViewModel;
 
 /**
  * Runs one of seventeen unrelated tasks chosen by b, each expecting its own types in c, d and e; a
@@ -122,7 +122,7 @@ public final class d_2 implements Runnable {
         // errorResponse is never reassigned, so case 10 passes null to hasRectangle() when the
         // flow has no current step.
         ErrorResponse errorResponse = null;
-        VerificationViewModel verificationViewModel = null;
+        GallazaViewModel verificationViewModel = null;
         switch (this.b) {
             case 0:
                 DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) this.c, (Runnable) this.d, (Runnable) this.e);
@@ -172,7 +172,7 @@ public final class d_2 implements Runnable {
                 return;
             case 10:
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
-                VerificationViewModel stepViewModel = captureViewModel.verificationViewModel;
+                GallazaViewModel stepViewModel = captureViewModel.verificationViewModel;
                 // Face steps never show a rectangle; for other steps the rules decide.
                 GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = Intrinsics.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
                 // The crop area is recomputed only when no rectangle is shown; otherwise the crop
@@ -267,20 +267,20 @@ public final class d_2 implements Runnable {
                 // Nothing happens once the fragment has no activity or the flow has no current
                 // step.
                 if (faceCameraFragment.getActivity() != null) {
-                    VerificationViewModel flowViewModel = faceCameraFragment.verificationViewModel;
+                    GallazaViewModel flowViewModel = faceCameraFragment.verificationViewModel;
                     if ((flowViewModel == null ? null : flowViewModel).flowState.currentStep != null) {
-                        VerificationViewModel firstSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        GallazaViewModel firstSettingsViewModel = faceCameraFragment.verificationViewModel;
                         (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceSettings.getClass();
-                        VerificationViewModel secondSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        GallazaViewModel secondSettingsViewModel = faceCameraFragment.verificationViewModel;
                         (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceSettings.getClass();
-                        VerificationViewModel thirdSettingsViewModel = faceCameraFragment.verificationViewModel;
+                        GallazaViewModel thirdSettingsViewModel = faceCameraFragment.verificationViewModel;
                         (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceSettings.getClass();
-                        VerificationViewModel partnerViewModel = faceCameraFragment.verificationViewModel;
+                        GallazaViewModel partnerViewModel = faceCameraFragment.verificationViewModel;
                         // When partner info enables zoom liveness, capture ends with
                         // LIVENESS_SDK_NOT_INTEGRATED and no crop is made; a null partner state
                         // skips this check.
                         if ((partnerViewModel == null ? null : partnerViewModel).partnerState != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerState.value).getZoomLiveliness()) {
-                            VerificationViewModel errorViewModel = faceCameraFragment.verificationViewModel;
+                            GallazaViewModel errorViewModel = faceCameraFragment.verificationViewModel;
                             if (errorViewModel != null) {
                                 verificationViewModel = errorViewModel;
                             }

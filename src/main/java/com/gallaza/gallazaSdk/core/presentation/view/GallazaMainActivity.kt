@@ -79,7 +79,7 @@ import mainscreen.NfcReaderCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mainviewmodel.CancelCallback
 import mainviewmodel.ErrorStateCallback
-import mainviewmodel.IdenfyMainViewModel
+import app.gallaza.ui.GallazaViewModel
 import app.activity.bridge.NfcTagListener
 import polling.IdentificationStatusPoller
 import polling.StatusPoller
@@ -952,7 +952,7 @@ open class GallazaMainActivity :
             val controllerFragmentManager = supportFragmentManager
             val backStack = backStackState
             val onResultClosed = ActivityCallback(this, 17)
-            val controllerViewModel = controller.viewModel as IdenfyMainViewModel
+            val controllerViewModel = controller.viewModel as GallazaViewModel
             val documentPhotoScreen = controllerViewModel.photoResults.documentPhotoScreen
             val photoResultNavigation =
                 PhotoResultNavigation(backStack, controllerFragmentManager, controller, onResultClosed, 0)
