@@ -15,6 +15,17 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.internal.operators.mixed.ObservableConcatMapSingle
 import io.reactivex.internal.util.ErrorMode
 
+import app.crash.PartnerInfoHolder
+import app.identity2.NfcStateHandler
+import app.skipping.CountrySkippingRepository
+import auth.AuthenticationResultData
+import coordination.MfaCoordinator
+import errors.ErrorClassifier
+import filters.StepFilter
+import gallaza.photo.BackActionProvider
+import identification.result.ResultDelivery
+import steps.StepRegistry
+import upload.UploadCoordinator
 import analysis.AnalysisHandler
 import android.app.Application
 import android.util.Log
@@ -152,7 +163,7 @@ import kotlinx.coroutines.launch
 class GallazaViewModel(
     val application: Application,
     val sessionArguments: SessionArguments,
-    val uiEvents: UiEvents,
+    val uiEvents: GallazaViewState,
     val screenState: ScreenState,
     val cancellationState: io.sentry.internal.debugmeta.c,
     val authResultHolder: AuthenticationResultHolder,
@@ -234,6 +245,8 @@ class GallazaViewModel(
     val scope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
     val primaryLazyValue by lazy(LazyDefaults.PRIMARY)
     val secondaryLazyValue by lazy(LazyDefaults.SECONDARY)
+    // Kotlin callers read the property; Java and Kotlin callers also call getLoggingHandler().
+    @get:JvmName("loggingHandlerValue")
     val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy(GallazaViewModelAction(this, 0))
     val eventBuffer = EventBuffer(6)
     var sessionState = SessionState()
@@ -251,6 +264,139 @@ class GallazaViewModel(
     val cameraDisposables = CompositeDisposable()
     val videoLiveData = MutableLiveData<Any>()
     val nfcLiveData = MutableLiveData<Any>()
+
+
+    // ---- Names the screens and the flow helpers use ----
+
+    /** The event holder under the names its callers use; all are the same object as uiEvents. */
+    @JvmField
+    val uiLiveDataHolder: GallazaViewState = uiEvents
+
+    @JvmField
+    val navigationEvents: GallazaViewState = uiEvents
+
+    /** The settings given to initialize(), under the names the screens read; null before it. */
+    @JvmField
+    var settingsV2: GallazaSettingsV2? = null
+
+    @JvmField
+    var gallazaSettings: GallazaSettingsV2? = null
+
+    /** Questionnaire answers per section while the user moves between sections. */
+    @JvmField
+    val formValueCache = FormValueCache()
+
+    @JvmField
+    var isPdfUploading: Boolean = false
+
+    @JvmField
+    var isResultPending: Boolean = false
+
+    /** Collaborators the flow helpers and screens reach through the view model. */
+    lateinit var flowSettingsHolder: PartnerInfoHolder
+    lateinit var partnerInfoHolder: PartnerInfoHolder
+    lateinit var uploadCoordinator: UploadCoordinator
+    lateinit var backActionProvider: BackActionProvider
+    lateinit var storageDirProvider: StepRegistry
+    lateinit var resultsState: ResultDelivery
+    lateinit var resultDelivery: ResultDelivery
+    lateinit var errorClassifier: ErrorClassifier
+    lateinit var mfaCoordinator: MfaCoordinator
+    lateinit var mfaRepository: CountrySkippingRepository
+    lateinit var nfcStateHandler: NfcStateHandler
+    lateinit var stepFilter: StepFilter
+    var authenticationResultData: AuthenticationResultData? = null
+    var snappingState: androidx.compose.foundation.gestures.snapping.c? = null
+
+    fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    val loggingUseCase: GallazaInternalLoggingHandlerUseCase
+        @JvmName("loggingUseCaseValue") get() = loggingHandler
+
+    fun getLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun provideLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun resolveLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun getLogger(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun provideFlowSettingsHolder(): PartnerInfoHolder = flowSettingsHolder
+
+    fun provideUploadCoordinator(): UploadCoordinator = uploadCoordinator
+
+    /** The current step's name (its jsonName), e.g. "FRONT" or "FACE". */
+    fun getCurrentStepId(): String? = getCurrentStepName()
+
+    fun getCurrentStep(): String? = getCurrentStepName()
+
+    fun getStep(): String? = getCurrentStepName()
+
+    fun isDocumentSelectionShown(): Boolean? = isShowDocumentSelection()
+
+    fun isFaceDetectionRequired(): Boolean = shouldDetectFace()
+
+    /** The screens' name for handleUpload(). */
+    fun uploadItem(item: GallazaUploadItem, skipAnalysis: SkipAnalysisEnum, analysisMessage: String?) {
+        handleUpload(item, skipAnalysis, analysisMessage)
+    }
+
+    /** A retake replaces the steps; the flow starts again before its first step. */
+    fun resetSteps(steps: List<FlowStep>) {
+        updateSteps(steps)
+    }
+
+    fun postBusy(value: Boolean) {
+        uiEvents.busyEvent.postValue(Event(value))
+    }
+
+    fun setProgressVisible(value: Boolean) {
+        uiEvents.progressEvent.setValue(Event(value))
+    }
+
+    fun postCameraVisible(value: Boolean) {
+        uiEvents.cameraVisibleEvent.postValue(Event(value))
+    }
+
+    fun setCameraActive(value: Boolean) {
+        uiEvents.cameraActiveEvent.setValue(Event(value))
+    }
+
+    fun postNfcVisibility(value: Boolean) {
+        uiEvents.nfcVisibleEvent.postValue(Event(value))
+    }
+
+    fun postFaceReady(value: Boolean) {
+        uiEvents.faceReadyEvent.postValue(Event(value))
+    }
+
+    /** Country selection is opened (back from confirmation, or an error that ends the wait). */
+    fun postNavigation(value: Boolean) {
+        uiEvents.countrySelectionEvent.postValue(Event(value))
+    }
+
+    fun showCountrySelection(value: Boolean) {
+        uiEvents.countrySelectionEvent.setValue(Event(value))
+    }
+
+    fun postError(error: GallazaError) {
+        uiEvents.errorEvent.postValue(Event(error))
+    }
+
+    fun showError(error: GallazaError) {
+        uiEvents.errorEvent.setValue(Event(error))
+    }
+
+    fun postAuthResult(result: Any?) {
+        uiEvents.authResultEvent.postValue(Event(result))
+    }
+
+    /** Keeps the answers of the section's fields; the questionnaire reads them back merged. */
+    fun cacheFormFields(sectionKey: String?, fieldKeys: Collection<String?>, answers: Map<String?, Any?>) {
+        formValueCache.cache(sectionKey, fieldKeys, answers)
+    }
+
+    fun getMergedFormValues(): MutableMap<String?, Any?> = formValueCache.merged()
 
     /**
      * Live answers in sessionDataHolder win. The answers saved in sessionState are used only when
@@ -326,6 +472,8 @@ class GallazaViewModel(
         // The token is set before any wiring, so a repeat call never builds a second SdkComponent.
         initializationToken = Any()
         this.settings = settings
+        settingsV2 = settings
+        gallazaSettings = settings
         val configuration = sessionConfiguration
         configuration.settings = settings
         val apiProvider = ApiModule.apiProvider

@@ -1,0 +1,117 @@
+package app.gallaza.ui
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The session's one-shot UI events: GallazaViewModel posts them (as uiEvents), the screens and
+ * flow helpers post them too (as uiLiveDataHolder), and the main activity observes them (as
+ * navigationEvents). Names that callers use for the same event hold the same LiveData object, so
+ * a value posted under one name reaches the observers of every other.
+ */
+class GallazaViewState {
+
+    /** The tag of the fragment that opened the language selection; read when it closes. */
+    @JvmField
+    var lastMessage: String? = null
+
+    var tag: String?
+        get() = lastMessage
+        set(value) {
+            lastMessage = value
+        }
+
+    var selectedTag: String?
+        get() = lastMessage
+        set(value) {
+            lastMessage = value
+        }
+
+    // Steps of the verification flow, posted by GallazaViewModel.navigate().
+    @JvmField val navigation = MutableLiveData<Any?>()
+    @JvmField val documentCaptureEvent = MutableLiveData<Any?>()
+    @JvmField val faceCaptureEvent = MutableLiveData<Any?>()
+    @JvmField val faceRetakeEvent = MutableLiveData<Any?>()
+    @JvmField val retakeEvent = MutableLiveData<Any?>()
+    @JvmField val retryEvent = MutableLiveData<Any?>()
+    @JvmField val nfcEvent = MutableLiveData<Any?>()
+    @JvmField val resultsEvent = MutableLiveData<Any?>()
+    @JvmField val customWaitingFragment = MutableLiveData<Any?>()
+    @JvmField val identificationFinished = MutableLiveData<Any?>()
+    @JvmField val stepTransition = MutableLiveData<Any?>()
+    @JvmField val urjanetLogin = MutableLiveData<Any?>()
+    @JvmField val urjanetRetake = MutableLiveData<Any?>()
+    @JvmField val finishEvent = MutableLiveData<Any?>()
+
+    // Busy / progress spinner.
+    @JvmField val loadingEvent = MutableLiveData<Any?>()
+    @JvmField val busyEvent = loadingEvent
+    @JvmField val busy = loadingEvent
+    @JvmField val busyStateEvent = loadingEvent
+    @JvmField val spinnerVisible = loadingEvent
+    @JvmField val permissionBusyEvent = loadingEvent
+    @JvmField val progressEvent = MutableLiveData<Any?>()
+    @JvmField val cameraVisibleEvent = MutableLiveData<Any?>()
+    @JvmField val cameraActiveEvent = MutableLiveData<Any?>()
+    @JvmField val nfcVisibleEvent = MutableLiveData<Any?>()
+    @JvmField val faceReadyEvent = MutableLiveData<Any?>()
+    @JvmField val errorEvent = MutableLiveData<Any?>()
+    @JvmField val authResultEvent = MutableLiveData<Any?>()
+
+    /** A general "continue the flow" event that several screens post. */
+    @JvmField val liveData = MutableLiveData<Any?>()
+    @JvmField val resetEvent = MutableLiveData<Any?>()
+    @JvmField val resetTrigger = resetEvent
+    @JvmField val dialogLiveData = MutableLiveData<Any?>()
+    @JvmField val composableViewEvent = MutableLiveData<Any?>()
+    @JvmField val unsupportedDeviceEvent = MutableLiveData<Any?>()
+    @JvmField val supportEvent = MutableLiveData<Any?>()
+    @JvmField val additionalSupportEvent = supportEvent
+    @JvmField val providerLoginRetryEvent = MutableLiveData<Any?>()
+    @JvmField val fallbackEvent = MutableLiveData<Any?>()
+
+    // Screens to open; the first name is the one the flow helpers post.
+    @JvmField val providerSelectionEvent = MutableLiveData<Any?>()
+    @JvmField val providerSelectionEvents = providerSelectionEvent
+    @JvmField val providerSelection = providerSelectionEvent
+    @JvmField val openProviderSelection = providerSelectionEvent
+    @JvmField val questionnaireEvent = MutableLiveData<Any?>()
+    @JvmField val questionnaireEvents = questionnaireEvent
+    @JvmField val questionnaireNavigation = questionnaireEvent
+    @JvmField val openQuestionnaire = questionnaireEvent
+    @JvmField val documentSelectionEvents = MutableLiveData<Any?>()
+    @JvmField val documentSelectionNavigation = documentSelectionEvents
+    @JvmField val openDocumentSelection = documentSelectionEvents
+    @JvmField val countrySelectionEvent = MutableLiveData<Any?>()
+    @JvmField val openCountrySelection = countrySelectionEvent
+    @JvmField val privacyClicked = MutableLiveData<Any?>()
+    @JvmField val privacyPolicy = privacyClicked
+    @JvmField val openPrivacyPolicy = privacyClicked
+    @JvmField val providerLogin = MutableLiveData<Any?>()
+    @JvmField val openProviderLogin = providerLogin
+    @JvmField val authentication = MutableLiveData<Any?>()
+    @JvmField val openAuthentication = authentication
+    @JvmField val mfaMethodSelection = MutableLiveData<Any?>()
+    @JvmField val openMfaMethodSelection = mfaMethodSelection
+    @JvmField val mfaGeneral = MutableLiveData<Any?>()
+    @JvmField val openMfaGeneral = mfaGeneral
+    @JvmField val mfaCaptcha = MutableLiveData<Any?>()
+    @JvmField val openMfaCaptcha = mfaCaptcha
+    @JvmField val confirmation = MutableLiveData<Any?>()
+    @JvmField val openDocumentConfirmation = confirmation
+    @JvmField val identificationSessionInitial = MutableLiveData<Any?>()
+    @JvmField val openSessionStart = identificationSessionInitial
+    @JvmField val openDocumentCamera = documentCaptureEvent
+    @JvmField val openFaceCamera = faceCaptureEvent
+    @JvmField val openNfcReading = nfcEvent
+    @JvmField val openIdentificationResults = resultsEvent
+    @JvmField val finishRequested = finishEvent
+
+    // Results of the identification, posted by IdentificationStatusRouter.
+    @JvmField val approvedEvent = MutableLiveData<Any?>()
+    @JvmField val openSuccess = approvedEvent
+    @JvmField val failedEvent = MutableLiveData<Any?>()
+    @JvmField val suspectedEvent = MutableLiveData<Any?>()
+    @JvmField val suspectedResults = suspectedEvent
+    @JvmField val waitingEvent = MutableLiveData<Any?>()
+    @JvmField val openManualReview = waitingEvent
+}
