@@ -29,6 +29,7 @@ import upload.UploadCoordinator
 import analysis.AnalysisHandler
 import android.app.Application
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -397,6 +398,57 @@ class GallazaViewModel(
     }
 
     fun getMergedFormValues(): MutableMap<String?, Any?> = formValueCache.merged()
+
+    /** The provider the user picked on the provider-selection screen. */
+    var selectedProvider: Any? = null
+
+    /** A provider was picked: it is kept and the provider login opens. */
+    fun onMfaDataSelected(provider: Any?) {
+        selectedProvider = provider
+        uiEvents.providerLogin.setValue(Event(true))
+    }
+
+    /** The screen's back button does what the system back does (the activity's back chain). */
+    fun onBackActionClicked(activity: FragmentActivity?) {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    fun handleBackAction() {
+        uiEvents.backEvent.setValue(Event(true))
+    }
+
+    /** The language icon on top of a screen opens the language selection. */
+    fun onShowLocaleChooserOnTopClicked(value: Boolean) {
+        uiEvents.languageSelectionEvent.setValue(Event(value))
+    }
+
+    fun onStatusImageClick() {
+        onShowLocaleChooserOnTopClicked(true)
+    }
+
+    /** The help button is shown when the partner turned additional support on. */
+    fun isHelpButtonEnabled(): Boolean {
+        return settings.gallazaUISettingsV2.isAdditionalSupportEnabled == true
+    }
+
+    fun finishSuspectedResults() {
+        setFinished(true)
+    }
+
+    /** From the suspected-results screen back to the start of the identification. */
+    fun redirectToIdentification() {
+        uiEvents.identificationSessionInitial.setValue(Event(true))
+    }
+
+    /** Polling of the identification results starts again if a poller was created. */
+    fun pollResults() {
+        resultsPoller?.start()
+    }
+
+    /** Work started for the current step (NFC reading, camera) is dropped. */
+    fun releaseResources() {
+        cameraDisposables.clear()
+    }
 
     /**
      * Live answers in sessionDataHolder win. The answers saved in sessionState are used only when
@@ -1146,7 +1198,7 @@ class GallazaViewModel(
         val mapping = if (flowType == null) {
             -1
         } else {
-            FlowTypeMappings.`$SwitchMap$com$gallaza$gallazaSdk$navigation$domain$models$GallazaFlowType`[flowType.ordinal]
+            FlowTypeSwitchMaps.`$SwitchMap$com$gallaza$gallazaSdk$navigation$domain$models$GallazaFlowType`[flowType.ordinal]
         }
         if (mapping == 1) {
             // Only a single-step flow can be a login-only retake. Longer flows stay RETAKE.

@@ -100,6 +100,9 @@ class GallazaViewState {
     @JvmField val openDocumentConfirmation = confirmation
     @JvmField val identificationSessionInitial = MutableLiveData<Any?>()
     @JvmField val openSessionStart = identificationSessionInitial
+    @JvmField val languageSelectionEvent = MutableLiveData<Any?>()
+    @JvmField val openLanguageSelection = languageSelectionEvent
+    @JvmField val backEvent = MutableLiveData<Any?>()
     @JvmField val openDocumentCamera = documentCaptureEvent
     @JvmField val openFaceCamera = faceCaptureEvent
     @JvmField val openNfcReading = nfcEvent

@@ -1,0 +1,8 @@
+package app.gallaza.ui
+
+import androidx.lifecycle.MutableLiveData
+
+/** The latest authentication result of the session; the result screens observe it. */
+class AuthenticationResultHolder {
+    @JvmField val result = MutableLiveData<Any?>()
+}
