@@ -55,6 +55,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.PdfUploadModel
@@ -444,6 +445,44 @@ class GallazaViewModel(
     fun pollResults() {
         resultsPoller?.start()
     }
+
+    @JvmField
+    val cameraHolder = CameraHolder()
+
+    @JvmField
+    val connectivityHolder = ConnectivityHolder()
+
+    /** The document types for the document-selection screen. */
+    @JvmField
+    val busyLiveData = documentTypesLiveData
+
+    /** The provider list for the provider-selection screen. */
+    @JvmField
+    val stepLiveData = providersState
+
+    /** The country list for the country-selection screen. */
+    @JvmField
+    val resultsLiveData = countriesLiveData
+
+    @JvmField
+    val loadingLiveData = MutableLiveData<Any?>()
+
+    /** Errors of the partner and country requests, shown by the country screens. */
+    @JvmField
+    val errorLiveData = MutableLiveData<Any?>()
+
+    @JvmField
+    val documentSelectionDone = MutableLiveData<Any?>()
+
+    @JvmField
+    val cameraLiveData = MutableLiveData<Any?>()
+
+    /** The partner info answer (settings for the screens); null until it arrives. */
+    @JvmField
+    var partnerInfoResult: Resource<PartnerInfo>? = null
+
+    val settingsHolder: Resource<PartnerInfo>?
+        get() = partnerInfoResult
 
     /** Work started for the current step (NFC reading, camera) is dropped. */
     fun releaseResources() {
