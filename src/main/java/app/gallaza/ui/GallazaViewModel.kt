@@ -18,6 +18,8 @@ import io.reactivex.internal.util.ErrorMode
 import app.crash.PartnerInfoHolder
 import app.identity2.NfcStateHandler
 import app.skipping.CountrySkippingRepository
+import app.state.CroppingState
+import app.dispatch2.SdkConfigHolder
 import auth.AuthenticationResultData
 import coordination.MfaCoordinator
 import errors.ErrorClassifier
@@ -249,7 +251,9 @@ class GallazaViewModel(
     val secondaryLazyValue by lazy(LazyDefaults.SECONDARY)
     // Kotlin callers read the property; Java and Kotlin callers also call getLoggingHandler().
     @get:JvmName("loggingHandlerValue")
-    val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy(GallazaViewModelAction(this, 0))
+    val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy {
+        VerificationFlowAction(this, 0).invoke() as GallazaInternalLoggingHandlerUseCase
+    }
     val eventBuffer = EventBuffer(6)
     var sessionState = SessionState()
     val documentTypesLiveData = MutableLiveData<Any>()
@@ -341,6 +345,34 @@ class GallazaViewModel(
     /** The screens' name for handleUpload(). */
     fun uploadItem(item: GallazaUploadItem, skipAnalysis: SkipAnalysisEnum, analysisMessage: String?) {
         handleUpload(item, skipAnalysis, analysisMessage)
+    }
+
+    /**
+     * The logging dependencies the lazy loggingHandler (VerificationFlowAction case 0) is built
+     * from: the SDK marker and the partner's logging handler.
+     */
+    @JvmField
+    val documentTypesState = MutableLiveData<Any?>()
+
+    @JvmField
+    val providerListState = MutableLiveData<Any?>()
+
+    /** The state of the step being captured; VerificationFlowAction reads its step key. */
+    lateinit var currentFlowState: CroppingState
+
+    /** Flow-level settings: finished flag, partner info holder and the flow's navigation events. */
+    lateinit var viewModelState: SdkConfigHolder
+
+    /**
+     * The flow goes back to just before the step with this key, so the next navigate() opens it
+     * again. An unknown key leaves the flow as it is.
+     */
+    fun resetSteps(stepKey: String?) {
+        val flow = stepsHolder.flow ?: return
+        val index = flow.steps.indexOfFirst { it.stepName() == stepKey }
+        if (index >= 0) {
+            flow.currentIndex = index - 1
+        }
     }
 
     /** A retake replaces the steps; the flow starts again before its first step. */
@@ -999,7 +1031,7 @@ class GallazaViewModel(
      */
     fun selectDocumentType(flow: StepFlow) {
         val documentType = flow.document.documentType
-        val onSelected = GallazaViewModelAction(this, 1)
+        val onSelected = VerificationFlowAction(this, 1)
         val holder = stepsHolder
         holder.flow = flow
         val kind = holder.flow!!.document.documentKind
