@@ -743,7 +743,7 @@ class GallazaViewModel(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             pdfRepository.disposables.add(observer)
         }
@@ -850,7 +850,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         repository.disposables.add(observer)
     }
@@ -923,7 +923,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         requestDisposables.add(observer)
     }
@@ -983,7 +983,7 @@ class GallazaViewModel(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             sessionDisposables.add(observer)
         }
@@ -1018,7 +1018,7 @@ class GallazaViewModel(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                    throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                 }
                 repository.disposables.add(observer)
             }
@@ -1384,7 +1384,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         requestDisposables.add(observer)
     }
