@@ -516,6 +516,32 @@ class GallazaViewModel(
     val settingsHolder: Resource<PartnerInfo>?
         get() = partnerInfoResult
 
+    /** The partner info the splash loaded; null until it arrives. */
+    val partnerInfo: PartnerInfo?
+        get() = partnerInfoResult?.data
+
+    /** The confirmation dialog's answers. */
+    @JvmField
+    val confirmation = ConfirmationEvents()
+
+    /** The session's errors, under the name the screens use. */
+    @JvmField
+    val errorLiveDataHolder: ErrorHolder = errorHolder
+
+    /** Where back leads from the capture screens (the back-action provider under its other name). */
+    val networkResponseHandler: BackActionProvider
+        get() = backActionProvider
+
+    /** The authentication result data the flows are cached in; optional. */
+    @JvmField
+    var cacheManager: AuthenticationResultData? = null
+
+    var authenticationResultData: AuthenticationResultData?
+        get() = cacheManager
+        set(value) {
+            cacheManager = value
+        }
+
     /** Work started for the current step (NFC reading, camera) is dropped. */
     fun releaseResources() {
         cameraDisposables.clear()
