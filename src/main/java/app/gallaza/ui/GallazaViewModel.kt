@@ -16,6 +16,7 @@ import io.reactivex.internal.operators.mixed.ObservableConcatMapSingle
 import io.reactivex.internal.util.ErrorMode
 
 import app.crash.PartnerInfoHolder
+import app.flow.BackActionHandler
 import app.identity2.NfcStateHandler
 import app.skipping.CountrySkippingRepository
 import app.state.CroppingState
@@ -302,7 +303,8 @@ class GallazaViewModel(
     lateinit var flowSettingsHolder: PartnerInfoHolder
     lateinit var partnerInfoHolder: PartnerInfoHolder
     lateinit var uploadCoordinator: UploadCoordinator
-    lateinit var backActionProvider: BackActionProvider
+    @JvmField
+    var backActionProvider = BackActionProvider()
     lateinit var storageDirProvider: StepRegistry
     lateinit var resultsState: ResultDelivery
     lateinit var resultDelivery: ResultDelivery
@@ -311,7 +313,6 @@ class GallazaViewModel(
     lateinit var mfaRepository: CountrySkippingRepository
     lateinit var nfcStateHandler: NfcStateHandler
     lateinit var stepFilter: StepFilter
-    var authenticationResultData: AuthenticationResultData? = null
     var snappingState: androidx.compose.foundation.gestures.snapping.c? = null
 
     fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
@@ -446,8 +447,9 @@ class GallazaViewModel(
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
+    /** Back from a capture screen: one event chosen by the back-action provider's action. */
     fun handleBackAction() {
-        uiEvents.backEvent.setValue(Event(true))
+        BackActionHandler(this).handleBackAction()
     }
 
     /** The language icon on top of a screen opens the language selection. */

@@ -102,7 +102,6 @@ class GallazaViewState {
     @JvmField val openSessionStart = identificationSessionInitial
     @JvmField val languageSelectionEvent = MutableLiveData<Any?>()
     @JvmField val openLanguageSelection = languageSelectionEvent
-    @JvmField val backEvent = MutableLiveData<Any?>()
     @JvmField val openDocumentCamera = documentCaptureEvent
     @JvmField val openFaceCamera = faceCaptureEvent
     @JvmField val openNfcReading = nfcEvent
