@@ -282,6 +282,35 @@ class GallazaViewModel(
     @JvmField
     val navigationEvents: GallazaViewState = uiEvents
 
+    // The event holders the main activity observes.
+    @JvmField
+    val photoResults = PhotoResults()
+
+    @JvmField
+    val faceCaptureEvents = FaceCaptureEvents()
+
+    @JvmField
+    val processingEvents = ProcessingEvents()
+
+    @JvmField
+    val dialogEvents = DialogEvents()
+
+    @JvmField
+    val errorState = ErrorState()
+
+    @JvmField
+    val messageEvents = MessageEvents()
+
+    @JvmField
+    val loginEvents = LoginEvents()
+
+    @JvmField
+    val resultEvents = ResultEvents()
+
+    /** Close was pressed; the activity asks through the exit dialog. */
+    @JvmField
+    val closeRequested = MutableLiveData<Any?>()
+
     /** The settings given to initialize(), under the names the screens read; null before it. */
     @JvmField
     var settingsV2: GallazaSettingsV2? = null

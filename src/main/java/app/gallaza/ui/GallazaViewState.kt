@@ -107,6 +107,27 @@ class GallazaViewState {
     @JvmField val openNfcReading = nfcEvent
     @JvmField val openIdentificationResults = resultsEvent
     @JvmField val finishRequested = finishEvent
+    @JvmField val restartRequested = MutableLiveData<Any?>()
+    @JvmField val localeChanged = MutableLiveData<Any?>()
+    @JvmField val toolbarChanged = MutableLiveData<Any?>()
+    @JvmField val sessionTimedOut = MutableLiveData<Any?>()
+    @JvmField val openDocumentPhotoResult = MutableLiveData<Any?>()
+    @JvmField val openFaceCameraResult = MutableLiveData<Any?>()
+    @JvmField val openInstructions = MutableLiveData<Any?>()
+    @JvmField val openUploadSelection = MutableLiveData<Any?>()
+    @JvmField val openAdditionalStep = MutableLiveData<Any?>()
+    @JvmField val openUtilityBill = MutableLiveData<Any?>()
+    @JvmField val openPartnerFlow = MutableLiveData<Any?>()
+    @JvmField val openDocumentUpload = MutableLiveData<Any?>()
+    @JvmField val openPhotoUpload = MutableLiveData<Any?>()
+    @JvmField val openFaceAuthentication = MutableLiveData<Any?>()
+    @JvmField val openQuestionnaireResult = MutableLiveData<Any?>()
+    @JvmField val openQuestionnaireError = MutableLiveData<Any?>()
+    @JvmField val openDocumentPreview = MutableLiveData<Any?>()
+    @JvmField val openVideoStep = MutableLiveData<Any?>()
+    @JvmField val openVideoResult = MutableLiveData<Any?>()
+    @JvmField val openVideoError = MutableLiveData<Any?>()
+    @JvmField val openSignature = MutableLiveData<Any?>()
 
     // Results of the identification, posted by IdentificationStatusRouter.
     @JvmField val approvedEvent = MutableLiveData<Any?>()

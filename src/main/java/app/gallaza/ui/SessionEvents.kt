@@ -1,0 +1,58 @@
+package app.gallaza.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+/*
+ * The event holders the main activity observes on the session view model, grouped as the activity
+ * reads them (viewModel.photoResults.documentPhotoScreen, viewModel.dialogEvents.exitRequested, ...).
+ */
+
+/** Photos under review: the results the server sent and the screens that show them. */
+class PhotoResults {
+    @JvmField val documentPhotoResult = MutableLiveData<Any?>()
+    @JvmField val documentPhotoScreen = MediatorLiveData<Any?>()
+    @JvmField val faceValidationResult = MutableLiveData<Any?>()
+    @JvmField val faceResultScreen = MediatorLiveData<Any?>()
+    @JvmField val selectedPhoto = MutableLiveData<Any?>()
+    @JvmField val retakeRequested = MutableLiveData<Any?>()
+}
+
+/** The face capture: started, finished, and its result. */
+class FaceCaptureEvents {
+    @JvmField val captureStarted = MutableLiveData<Any?>()
+    @JvmField val captureCompleted = MutableLiveData<Any?>()
+    @JvmField val captureResult = MutableLiveData<Any?>()
+}
+
+/** Processing of an upload or identification on the server; status and state are one value. */
+class ProcessingEvents {
+    @JvmField val status = MutableLiveData<Any?>()
+    @JvmField val state = status
+}
+
+/** The exit dialog's answer, and the retry of a failed step. */
+class DialogEvents {
+    @JvmField val exitRequested = MutableLiveData<Any?>()
+    @JvmField val retry = MutableLiveData<Any?>()
+}
+
+/** Errors the activity shows in its error dialog. */
+class ErrorState {
+    @JvmField val error = MutableLiveData<Any?>()
+}
+
+/** A message for the activity to pass on (showMessage). */
+class MessageEvents {
+    @JvmField val message = MutableLiveData<Any?>()
+}
+
+/** A login to a provider failed. */
+class LoginEvents {
+    @JvmField val loginError = MutableLiveData<Any?>()
+}
+
+/** The final result of the session, handed back to the caller. */
+class ResultEvents {
+    @JvmField val result = MutableLiveData<Any?>()
+}
