@@ -307,6 +307,12 @@ class GallazaViewModel(
     @JvmField
     val resultEvents = ResultEvents()
 
+    @JvmField
+    val pendingQueue = PendingQueue()
+
+    @JvmField
+    val eventBus = EventBus()
+
     /** Close was pressed; the activity asks through the exit dialog. */
     @JvmField
     val closeRequested = MutableLiveData<Any?>()
@@ -443,12 +449,13 @@ class GallazaViewModel(
         uiEvents.countrySelectionEvent.setValue(Event(value))
     }
 
+    /** The error goes to the activity's error dialog. */
     fun postError(error: GallazaError) {
-        uiEvents.errorEvent.postValue(Event(error))
+        errorState.error.postValue(error)
     }
 
     fun showError(error: GallazaError) {
-        uiEvents.errorEvent.setValue(Event(error))
+        errorState.error.setValue(error)
     }
 
     fun postAuthResult(result: Any?) {

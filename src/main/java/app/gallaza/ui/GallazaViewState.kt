@@ -54,7 +54,6 @@ class GallazaViewState {
     @JvmField val cameraActiveEvent = MutableLiveData<Any?>()
     @JvmField val nfcVisibleEvent = MutableLiveData<Any?>()
     @JvmField val faceReadyEvent = MutableLiveData<Any?>()
-    @JvmField val errorEvent = MutableLiveData<Any?>()
     @JvmField val authResultEvent = MutableLiveData<Any?>()
 
     /** A general "continue the flow" event that several screens post. */

@@ -56,3 +56,14 @@ class LoginEvents {
 class ResultEvents {
     @JvmField val result = MutableLiveData<Any?>()
 }
+
+/** The session's countdown: its timer (restarted when the activity pauses) and the time left. */
+class PendingQueue {
+    @JvmField var timer: Any? = null
+    @JvmField var remainingTime: Long = 0L
+}
+
+/** The privacy policy screen's answer. */
+class EventBus {
+    @JvmField val eventData = MutableLiveData<Any?>()
+}
