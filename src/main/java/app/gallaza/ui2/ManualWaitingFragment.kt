@@ -169,7 +169,7 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and
         // resubscribes when it is recreated. This avoids handling states against a dead view.
         resources.resultsLiveData.observe(viewLifecycleOwner) { state ->
-            viewModel.handleManualResultState(state)
+            ManualStateObserver(this).invoke(state)
         }
 
         //Load the branded logo from partnerInfo if present in API response
