@@ -15,9 +15,24 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.internal.operators.mixed.ObservableConcatMapSingle
 import io.reactivex.internal.util.ErrorMode
 
+import app.crash.PartnerInfoHolder
+import app.flow.BackActionHandler
+import app.identity2.NfcStateHandler
+import app.skipping.CountrySkippingRepository
+import app.state.CroppingState
+import app.dispatch2.SdkConfigHolder
+import auth.AuthenticationResultData
+import coordination.MfaCoordinator
+import errors.ErrorClassifier
+import filters.StepFilter
+import gallaza.photo.BackActionProvider
+import identification.result.ResultDelivery
+import steps.StepRegistry
+import upload.UploadCoordinator
 import analysis.AnalysisHandler
 import android.app.Application
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,6 +58,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.PdfUploadModel
@@ -152,7 +168,7 @@ import kotlinx.coroutines.launch
 class GallazaViewModel(
     val application: Application,
     val sessionArguments: SessionArguments,
-    val uiEvents: UiEvents,
+    val uiEvents: GallazaViewState,
     val screenState: ScreenState,
     val cancellationState: io.sentry.internal.debugmeta.c,
     val authResultHolder: AuthenticationResultHolder,
@@ -234,7 +250,11 @@ class GallazaViewModel(
     val scope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
     val primaryLazyValue by lazy(LazyDefaults.PRIMARY)
     val secondaryLazyValue by lazy(LazyDefaults.SECONDARY)
-    val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy(GallazaViewModelAction(this, 0))
+    // Kotlin callers read the property; Java and Kotlin callers also call getLoggingHandler().
+    @get:JvmName("loggingHandlerValue")
+    val loggingHandler: GallazaInternalLoggingHandlerUseCase by lazy {
+        VerificationFlowAction(this, 0).invoke() as GallazaInternalLoggingHandlerUseCase
+    }
     val eventBuffer = EventBuffer(6)
     var sessionState = SessionState()
     val documentTypesLiveData = MutableLiveData<Any>()
@@ -251,6 +271,319 @@ class GallazaViewModel(
     val cameraDisposables = CompositeDisposable()
     val videoLiveData = MutableLiveData<Any>()
     val nfcLiveData = MutableLiveData<Any>()
+
+
+    // ---- Names the screens and the flow helpers use ----
+
+    /** The event holder under the names its callers use; all are the same object as uiEvents. */
+    @JvmField
+    val uiLiveDataHolder: GallazaViewState = uiEvents
+
+    @JvmField
+    val navigationEvents: GallazaViewState = uiEvents
+
+    // The event holders the main activity observes.
+    @JvmField
+    val photoResults = PhotoResults()
+
+    @JvmField
+    val faceCaptureEvents = FaceCaptureEvents()
+
+    @JvmField
+    val processingEvents = ProcessingEvents()
+
+    @JvmField
+    val dialogEvents = DialogEvents()
+
+    @JvmField
+    val errorState = ErrorState()
+
+    @JvmField
+    val messageEvents = MessageEvents()
+
+    @JvmField
+    val loginEvents = LoginEvents()
+
+    @JvmField
+    val resultEvents = ResultEvents()
+
+    @JvmField
+    val pendingQueue = PendingQueue()
+
+    @JvmField
+    val eventBus = EventBus()
+
+    /** Close was pressed; the activity asks through the exit dialog. */
+    @JvmField
+    val closeRequested = MutableLiveData<Any?>()
+
+    /** The settings given to initialize(), under the names the screens read; null before it. */
+    @JvmField
+    var settingsV2: GallazaSettingsV2? = null
+
+    @JvmField
+    var gallazaSettings: GallazaSettingsV2? = null
+
+    /** Questionnaire answers per section while the user moves between sections. */
+    @JvmField
+    val formValueCache = FormValueCache()
+
+    @JvmField
+    var isPdfUploading: Boolean = false
+
+    @JvmField
+    var isResultPending: Boolean = false
+
+    /** Collaborators the flow helpers and screens reach through the view model. */
+    lateinit var flowSettingsHolder: PartnerInfoHolder
+    lateinit var partnerInfoHolder: PartnerInfoHolder
+    lateinit var uploadCoordinator: UploadCoordinator
+    @JvmField
+    var backActionProvider = BackActionProvider()
+    lateinit var storageDirProvider: StepRegistry
+    lateinit var resultsState: ResultDelivery
+    lateinit var resultDelivery: ResultDelivery
+    lateinit var errorClassifier: ErrorClassifier
+    lateinit var mfaCoordinator: MfaCoordinator
+    lateinit var mfaRepository: CountrySkippingRepository
+    lateinit var nfcStateHandler: NfcStateHandler
+    lateinit var stepFilter: StepFilter
+    var snappingState: androidx.compose.foundation.gestures.snapping.c? = null
+
+    fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    val loggingUseCase: GallazaInternalLoggingHandlerUseCase
+        @JvmName("loggingUseCaseValue") get() = loggingHandler
+
+    fun getLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun provideLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun resolveLoggingUseCase(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun getLogger(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun provideFlowSettingsHolder(): PartnerInfoHolder = flowSettingsHolder
+
+    fun provideUploadCoordinator(): UploadCoordinator = uploadCoordinator
+
+    /** The current step's name (its jsonName), e.g. "FRONT" or "FACE". */
+    fun getCurrentStepId(): String? = getCurrentStepName()
+
+    fun getCurrentStep(): String? = getCurrentStepName()
+
+    fun getStep(): String? = getCurrentStepName()
+
+    fun isDocumentSelectionShown(): Boolean? = isShowDocumentSelection()
+
+    fun isFaceDetectionRequired(): Boolean = shouldDetectFace()
+
+    /** The screens' name for handleUpload(). */
+    fun uploadItem(item: GallazaUploadItem, skipAnalysis: SkipAnalysisEnum, analysisMessage: String?) {
+        handleUpload(item, skipAnalysis, analysisMessage)
+    }
+
+    /**
+     * The logging dependencies the lazy loggingHandler (VerificationFlowAction case 0) is built
+     * from: the SDK marker and the partner's logging handler.
+     */
+    @JvmField
+    val documentTypesState = MutableLiveData<Any?>()
+
+    @JvmField
+    val providerListState = MutableLiveData<Any?>()
+
+    /** The state of the step being captured; VerificationFlowAction reads its step key. */
+    lateinit var currentFlowState: CroppingState
+
+    /** Flow-level settings: finished flag, partner info holder and the flow's navigation events. */
+    lateinit var viewModelState: SdkConfigHolder
+
+    /**
+     * The flow goes back to just before the step with this key, so the next navigate() opens it
+     * again. An unknown key leaves the flow as it is.
+     */
+    fun resetSteps(stepKey: String?) {
+        val flow = stepsHolder.flow ?: return
+        val index = flow.steps.indexOfFirst { it.stepName() == stepKey }
+        if (index >= 0) {
+            flow.currentIndex = index - 1
+        }
+    }
+
+    /** A retake replaces the steps; the flow starts again before its first step. */
+    fun resetSteps(steps: List<FlowStep>) {
+        updateSteps(steps)
+    }
+
+    fun postBusy(value: Boolean) {
+        uiEvents.busyEvent.postValue(Event(value))
+    }
+
+    fun setProgressVisible(value: Boolean) {
+        uiEvents.progressEvent.setValue(Event(value))
+    }
+
+    fun postCameraVisible(value: Boolean) {
+        uiEvents.cameraVisibleEvent.postValue(Event(value))
+    }
+
+    fun setCameraActive(value: Boolean) {
+        uiEvents.cameraActiveEvent.setValue(Event(value))
+    }
+
+    fun postNfcVisibility(value: Boolean) {
+        uiEvents.nfcVisibleEvent.postValue(Event(value))
+    }
+
+    fun postFaceReady(value: Boolean) {
+        uiEvents.faceReadyEvent.postValue(Event(value))
+    }
+
+    /** Country selection is opened (back from confirmation, or an error that ends the wait). */
+    fun postNavigation(value: Boolean) {
+        uiEvents.countrySelectionEvent.postValue(Event(value))
+    }
+
+    fun showCountrySelection(value: Boolean) {
+        uiEvents.countrySelectionEvent.setValue(Event(value))
+    }
+
+    /** The error goes to the activity's error dialog. */
+    fun postError(error: GallazaError) {
+        errorState.error.postValue(error)
+    }
+
+    fun showError(error: GallazaError) {
+        errorState.error.setValue(error)
+    }
+
+    fun postAuthResult(result: Any?) {
+        uiEvents.authResultEvent.postValue(Event(result))
+    }
+
+    /** Keeps the answers of the section's fields; the questionnaire reads them back merged. */
+    fun cacheFormFields(sectionKey: String?, fieldKeys: Collection<String?>, answers: Map<String?, Any?>) {
+        formValueCache.cache(sectionKey, fieldKeys, answers)
+    }
+
+    fun getMergedFormValues(): MutableMap<String?, Any?> = formValueCache.merged()
+
+    /** The provider the user picked on the provider-selection screen. */
+    var selectedProvider: Any? = null
+
+    /** A provider was picked: it is kept and the provider login opens. */
+    fun onMfaDataSelected(provider: Any?) {
+        selectedProvider = provider
+        uiEvents.providerLogin.setValue(Event(true))
+    }
+
+    /** The screen's back button does what the system back does (the activity's back chain). */
+    fun onBackActionClicked(activity: FragmentActivity?) {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /** Back from a capture screen: one event chosen by the back-action provider's action. */
+    fun handleBackAction() {
+        BackActionHandler(this).handleBackAction()
+    }
+
+    /** The language icon on top of a screen opens the language selection. */
+    fun onShowLocaleChooserOnTopClicked(value: Boolean) {
+        uiEvents.languageSelectionEvent.setValue(Event(value))
+    }
+
+    fun onStatusImageClick() {
+        onShowLocaleChooserOnTopClicked(true)
+    }
+
+    /** The help button is shown when the partner turned additional support on. */
+    fun isHelpButtonEnabled(): Boolean {
+        return settings.gallazaUISettingsV2.isAdditionalSupportEnabled == true
+    }
+
+    fun finishSuspectedResults() {
+        setFinished(true)
+    }
+
+    /** From the suspected-results screen back to the start of the identification. */
+    fun redirectToIdentification() {
+        uiEvents.identificationSessionInitial.setValue(Event(true))
+    }
+
+    /** Polling of the identification results starts again if a poller was created. */
+    fun pollResults() {
+        resultsPoller?.start()
+    }
+
+    @JvmField
+    val cameraHolder = CameraHolder()
+
+    @JvmField
+    val connectivityHolder = ConnectivityHolder()
+
+    /** The document types for the document-selection screen. */
+    @JvmField
+    val busyLiveData = documentTypesLiveData
+
+    /** The provider list for the provider-selection screen. */
+    @JvmField
+    val stepLiveData = providersState
+
+    /** The country list for the country-selection screen. */
+    @JvmField
+    val resultsLiveData = countriesLiveData
+
+    @JvmField
+    val loadingLiveData = MutableLiveData<Any?>()
+
+    /** Errors of the partner and country requests, shown by the country screens. */
+    @JvmField
+    val errorLiveData = MutableLiveData<Any?>()
+
+    @JvmField
+    val documentSelectionDone = MutableLiveData<Any?>()
+
+    @JvmField
+    val cameraLiveData = MutableLiveData<Any?>()
+
+    /** The partner info answer (settings for the screens); null until it arrives. */
+    @JvmField
+    var partnerInfoResult: Resource<PartnerInfo>? = null
+
+    val settingsHolder: Resource<PartnerInfo>?
+        get() = partnerInfoResult
+
+    /** The partner info the splash loaded; null until it arrives. */
+    val partnerInfo: PartnerInfo?
+        get() = partnerInfoResult?.data
+
+    /** The confirmation dialog's answers. */
+    @JvmField
+    val confirmation = ConfirmationEvents()
+
+    /** The session's errors, under the name the screens use. */
+    @JvmField
+    val errorLiveDataHolder: ErrorHolder = errorHolder
+
+    /** Where back leads from the capture screens (the back-action provider under its other name). */
+    val networkResponseHandler: BackActionProvider
+        get() = backActionProvider
+
+    /** The authentication result data the flows are cached in; optional. */
+    @JvmField
+    var cacheManager: AuthenticationResultData? = null
+
+    var authenticationResultData: AuthenticationResultData?
+        get() = cacheManager
+        set(value) {
+            cacheManager = value
+        }
+
+    /** Work started for the current step (NFC reading, camera) is dropped. */
+    fun releaseResources() {
+        cameraDisposables.clear()
+    }
 
     /**
      * Live answers in sessionDataHolder win. The answers saved in sessionState are used only when
@@ -326,6 +659,8 @@ class GallazaViewModel(
         // The token is set before any wiring, so a repeat call never builds a second SdkComponent.
         initializationToken = Any()
         this.settings = settings
+        settingsV2 = settings
+        gallazaSettings = settings
         val configuration = sessionConfiguration
         configuration.settings = settings
         val apiProvider = ApiModule.apiProvider
@@ -472,7 +807,7 @@ class GallazaViewModel(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             pdfRepository.disposables.add(observer)
         }
@@ -579,7 +914,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         repository.disposables.add(observer)
     }
@@ -652,7 +987,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         requestDisposables.add(observer)
     }
@@ -712,7 +1047,7 @@ class GallazaViewModel(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             sessionDisposables.add(observer)
         }
@@ -747,7 +1082,7 @@ class GallazaViewModel(
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                    throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                 }
                 repository.disposables.add(observer)
             }
@@ -760,7 +1095,7 @@ class GallazaViewModel(
      */
     fun selectDocumentType(flow: StepFlow) {
         val documentType = flow.document.documentType
-        val onSelected = GallazaViewModelAction(this, 1)
+        val onSelected = VerificationFlowAction(this, 1)
         val holder = stepsHolder
         holder.flow = flow
         val kind = holder.flow!!.document.documentKind
@@ -998,7 +1333,7 @@ class GallazaViewModel(
         val mapping = if (flowType == null) {
             -1
         } else {
-            FlowTypeMappings.`$SwitchMap$com$gallaza$gallazaSdk$navigation$domain$models$GallazaFlowType`[flowType.ordinal]
+            FlowTypeSwitchMaps.`$SwitchMap$com$gallaza$gallazaSdk$navigation$domain$models$GallazaFlowType`[flowType.ordinal]
         }
         if (mapping == 1) {
             // Only a single-step flow can be a login-only retake. Longer flows stay RETAKE.
@@ -1113,7 +1448,7 @@ class GallazaViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         requestDisposables.add(observer)
     }
