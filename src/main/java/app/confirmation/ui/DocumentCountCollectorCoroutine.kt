@@ -19,6 +19,6 @@ class DocumentCountCollectorCoroutine(
         // Counts down from scanCount to 0, waiting before each value is collected
         (scanCount downTo 0).asSequence().asFlow()
             .onEach(CameraOnBoardingDelayCoroutine())
-            .collect(DocumentCountCollector(fragment, label))
+            .collect(CountdownCollector(fragment, label))
     }
 }
