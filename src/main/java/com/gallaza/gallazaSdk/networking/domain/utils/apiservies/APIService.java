@@ -1,23 +1,37 @@
 package com.gallaza.gallazaSdk.networking.domain.utils.apiservies;
 
 import com.gallaza.gallazaSdk.backgrounduploading.domain.models.BackgroundPhotosRequestModel;
+import com.gallaza.gallazaSdk.core.domain.models.CountryDTO;
 import com.gallaza.gallazaSdk.core.domain.models.SdkVersionModel;
+import com.gallaza.gallazaSdk.core.domain.models.SmartEnginesBundleResponse;
 import com.gallaza.gallazaSdk.errorhandling.domain.models.ErrorReportModel;
 import com.gallaza.gallazaSdk.features.privacypolicy.domain.models.SubmitPrivacyPolicy;
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireSubmissionModel;
+import com.gallaza.gallazaSdk.identificationresults.domain.models.StartProcessingResponseModel;
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeDTO;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.CountrySetRequest;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.PdfUploadModel;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.SetDeviceTypeForAPI;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.StreamPost;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfoDTO;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.URLResponse;
+import com.gallaza.gallazaSdk.nfcreading.data.models.NFCReadingKeyValuesModelDTO;
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCDataModel;
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingFailedRequestModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFASubmissionModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials;
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse;
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse;
+import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetStatusResponse;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -36,7 +50,7 @@ import retrofit2.http.Url;
 public interface APIService {
     @Headers("Content-Type: application/json")
     @POST("document/set")
-    Single setDocumentTypeObservable(@Body DocumentTypeRequest request);
+    Single<ResponseBody> setDocumentTypeObservable(@Body DocumentTypeRequest request);
 
     /**
      * GET calls send the auth token as a query parameter; POST calls carry it inside the request
@@ -46,11 +60,11 @@ public interface APIService {
     Single getDocumentDataAfterAnalyzation(@Query("authToken") String authToken);
 
     @GET("document/list-v3")
-    Single getDocumentsTypes(@Query("authToken") String authToken);
+    Single<List<DocumentTypeDTO>> getDocumentsTypes(@Query("authToken") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("token/start-session")
-    Single startSessionObservable(@Body AuthTokenRequest request);
+    Single<ResponseBody> startSessionObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("storage/store/upload-v3")
@@ -62,11 +76,11 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("identification/set/country")
-    Single setIssuingCountryObservable(@Body CountrySetRequest request);
+    Single<ResponseBody> setIssuingCountryObservable(@Body CountrySetRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/start-process")
-    Single startProcessObservable(@Body AuthTokenRequest request);
+    Single<StartProcessingResponseModel> startProcessObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/result")
@@ -74,7 +88,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/redirect-url")
-    Single getRedirectUrlResponse(@Body AuthTokenRequest request);
+    Single<URLResponse> getRedirectUrlResponse(@Body AuthTokenRequest request);
 
     /**
      * The language is fixed to English, so country names come back in English whatever the device
@@ -82,15 +96,15 @@ public interface APIService {
      */
     @GET("identification/list/country")
     @Headers("Accept-Language: en")
-    Single getCountryList(@Query("authToken") String authToken);
+    Single<List<CountryDTO>> getCountryList(@Query("authToken") String authToken);
 
     @Headers("Content-Type: application/json")
     @POST("partner/info")
-    Single getPartnerInfo(@Body AuthTokenRequest body);
+    Single<PartnerInfoDTO> getPartnerInfo(@Body AuthTokenRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set/platform")
-    Single setDeviceTypeForAPI(@Body SetDeviceTypeForAPI model);
+    Single<SetDeviceTypeForAPI> setDeviceTypeForAPI(@Body SetDeviceTypeForAPI model);
 
     /**
      * This call and the other calls with a leading slash resolve from the host root, not under the
@@ -98,55 +112,55 @@ public interface APIService {
      */
     @Headers("Content-Type: application/json")
     @POST("/identification/cancel")
-    Single cancelIdentification(@Body AuthTokenRequest request);
+    Single<ResponseBody> cancelIdentification(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/videozip-v2")
-    Single uploadBackgroundPhotosToCore(@Body BackgroundPhotosRequestModel model);
+    Single<ResponseBody> uploadBackgroundPhotosToCore(@Body BackgroundPhotosRequestModel model);
 
     /**
      * The token travels in the Authorization header here, supplied whole by the caller.
      */
     @GET("/identification/identifications/{scanRef}")
-    Single fetchQuestionnaire(@Path("scanRef") String scanRef, @Header("Authorization") String authHeader);
+    Single<ResponseBody> fetchQuestionnaire(@Path("scanRef") String scanRef, @Header("Authorization") String authHeader);
 
     /**
      * Unlike the GET above, this path ends in a slash.
      */
     @PUT("/identification/identifications/{scanRef}/")
-    Single submitQuestionnaire(@Path("scanRef") String scanRef, @Body QuestionnaireSubmissionModel model, @Header("Authorization") String authHeader);
+    Single<ResponseBody> submitQuestionnaire(@Path("scanRef") String scanRef, @Body QuestionnaireSubmissionModel model, @Header("Authorization") String authHeader);
 
     /**
      * The country value is URL-encoded into the path by Retrofit; the trailing V23 is fixed in the
      * path.
      */
     @POST("/smartengines/template-mobile/{country}/V23")
-    Single getSmartEnginesUrl(@Path("country") String country, @Body AuthTokenRequest request);
+    Single<SmartEnginesBundleResponse> getSmartEnginesUrl(@Path("country") String country, @Body AuthTokenRequest request);
 
     /**
      * The caller passes the full address; an absolute URL replaces the base URL entirely.
      */
     @GET
-    Single getSmartEnginesFile(@Url String smartEnginesUrl);
+    Single<ResponseBody> getSmartEnginesFile(@Url String smartEnginesUrl);
 
     /**
      * Returns Observable rather than Single, as do the provider login, status and MFA lookups below.
      */
     @Headers("Content-Type: application/json")
     @POST("/nfc/init")
-    Observable getNFCKeyValues(@Body AuthTokenRequest request);
+    Observable<NFCReadingKeyValuesModelDTO> getNFCKeyValues(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/nfc/process")
-    Single sendNFCDataGroups(@Body NFCDataModel data);
+    Single<ResponseBody> sendNFCDataGroups(@Body NFCDataModel data);
 
     @Headers("Content-Type: application/json")
     @POST("/nfc/failed")
-    Single setNFCReadingFailed(@Body NFCReadingFailedRequestModel model);
+    Single<ResponseBody> setNFCReadingFailed(@Body NFCReadingFailedRequestModel model);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set-sdk-versions")
-    Single setSdkVersion(@Body SdkVersionModel model);
+    Single<ResponseBody> setSdkVersion(@Body SdkVersionModel model);
 
     @Headers("Content-Type: application/json")
     @POST("liveliness/session-token/v3")
@@ -158,7 +172,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("/identification/error")
-    Single reportError(@Body ErrorReportModel model);
+    Single<ResponseBody> reportError(@Body ErrorReportModel model);
 
     @GET("liveliness/license/mobile")
     Single getLivelinessLicense();
@@ -169,24 +183,24 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("/identification/login-urjanet")
-    Observable checkProviderCredentials(@Body ProviderCredentials credentials);
+    Observable<UrjanetLoginResponse> checkProviderCredentials(@Body ProviderCredentials credentials);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-urjanet-status")
-    Observable getUrjanetStatus(@Body AuthTokenRequest request);
+    Observable<UrjanetStatusResponse> getUrjanetStatus(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-urjanet-mfa")
-    Observable getUrjanetMFA(@Body AuthTokenRequest request);
+    Observable<UrjanetMFAResponse> getUrjanetMFA(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/submit-urjanet-mfa")
-    Single submitUrjanetMFA(@Body MFASubmissionModel request);
+    Single<ResponseBody> submitUrjanetMFA(@Body MFASubmissionModel request);
 
     /**
      * The only POST with no fixed Content-Type header; authentication goes in the Authorization
      * header.
      */
     @POST("/identification/submit-privacy-policy")
-    Single submitPrivacyPolicy(@Body SubmitPrivacyPolicy body, @Header("Authorization") String authHeader);
+    Single<ResponseBody> submitPrivacyPolicy(@Body SubmitPrivacyPolicy body, @Header("Authorization") String authHeader);
 }

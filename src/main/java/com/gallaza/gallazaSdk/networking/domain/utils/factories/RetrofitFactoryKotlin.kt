@@ -2,6 +2,7 @@ package com.gallaza.gallazaSdk.networking.domain.utils.factories
 
 import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
 import com.squareup.moshi.Moshi
@@ -69,7 +70,7 @@ internal object RetrofitFactoryKotlin {
     fun makeRetrofitService(gallazaSettings: GallazaSettingsV2): APIService {
         // Retrofit tries call adapter factories in the order they were added.
         return Retrofit.Builder()
-            .baseUrl("https://api.verification.example/")
+            .baseUrl(ConstsNetworking.baseUrl)
             .client(makeOkHttpClient(gallazaSettings))
             .addCallAdapterFactory((RxJava2CallAdapterFactory.createAsync()))
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())

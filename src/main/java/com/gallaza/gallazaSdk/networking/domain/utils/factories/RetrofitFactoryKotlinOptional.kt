@@ -2,6 +2,7 @@ package com.gallaza.gallazaSdk.networking.domain.utils.factories
 
 import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIServiceOptional
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -62,7 +63,7 @@ internal object RetrofitFactoryKotlinOptional {
      */
     fun makeRetrofitService(gallazaSettings: GallazaSettingsV2): APIServiceOptional {
         return Retrofit.Builder()
-            .baseUrl("https://api.verification.example/")
+            .baseUrl(ConstsNetworking.baseUrl)
             .client(makeOkHttpClient(gallazaSettings))
             .addCallAdapterFactory((RxJava2CallAdapterFactory.createAsync()))
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())

@@ -1,0 +1,323 @@
+// Stand-in for the identity SDK's backend (the REST server behind APIService), plain HTTP on the loopback address.
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the endpoints the SDK's first screens call, answering from what it is sent and what it
+ * holds: the sessions it knows (one per auth token), the countries it offers and the documents
+ * each country accepts. The chosen country decides the document list; cancel marks the session
+ * cancelled. Errors come back as the SDK's error body {"identifier", "message"} with an HTTP error
+ * status: an unknown or cancelled token is 401 TOKEN_NOT_VALID, a request the session can't take
+ * (a country or document not offered, documents before a country) is 400 ASSERTION_ERROR.
+ *
+ * Paths resolve from the server root, as APIService's do with a base URL of "http://host:port/".
+ * Start it from a test with {@code new BackendStandIn(0)}, or alone with
+ * {@code java backend.BackendStandIn [port] [authToken...]}.
+ */
+public final class BackendStandIn implements Closeable {
+    /** What the server holds for one auth token. */
+    public static final class Session {
+        public final String authToken;
+        public final String scanRef = UUID.randomUUID().toString();
+        public volatile boolean started;
+        public volatile String country;
+        public volatile String documentType;
+        public volatile String deviceType;
+        public volatile Map<String, Object> sdkVersions;
+        public volatile boolean cancelled;
+        public final List<Map<String, Object>> errorReports = Collections.synchronizedList(new ArrayList<>());
+
+        Session(String authToken) {
+            this.authToken = authToken;
+        }
+    }
+
+    /** A request the server refuses: the status and the SDK's error body. */
+    private static final class Refusal extends Exception {
+        final int status;
+        final String identifier;
+
+        Refusal(int status, String identifier, String message) {
+            super(message);
+            this.status = status;
+            this.identifier = identifier;
+        }
+    }
+
+    /** The documents each offered country accepts, in the order they are listed. */
+    private static final Map<String, List<String>> DOCUMENTS = new LinkedHashMap<>();
+    /** The steps of each document type. */
+    private static final Map<String, List<String>> STEPS = new LinkedHashMap<>();
+
+    static {
+        DOCUMENTS.put("LT", Arrays.asList("ID_CARD", "PASSPORT", "DRIVER_LICENSE", "RESIDENCE_PERMIT"));
+        DOCUMENTS.put("DE", Arrays.asList("ID_CARD", "PASSPORT", "DRIVER_LICENSE"));
+        DOCUMENTS.put("PL", Arrays.asList("ID_CARD", "PASSPORT"));
+        DOCUMENTS.put("FR", Arrays.asList("ID_CARD", "PASSPORT", "RESIDENCE_PERMIT"));
+        DOCUMENTS.put("GB", Arrays.asList("PASSPORT", "DRIVER_LICENSE"));
+        DOCUMENTS.put("US", Arrays.asList("PASSPORT", "DRIVER_LICENSE"));
+        STEPS.put("ID_CARD", Arrays.asList("FRONT", "BACK", "FACE"));
+        STEPS.put("PASSPORT", Arrays.asList("FRONT", "FACE"));
+        STEPS.put("DRIVER_LICENSE", Arrays.asList("FRONT", "BACK", "FACE"));
+        STEPS.put("RESIDENCE_PERMIT", Arrays.asList("FRONT", "BACK", "FACE"));
+    }
+
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Moshi moshi = new Moshi.Builder().build();
+    private final JsonAdapter<Map<String, Object>> bodyAdapter =
+            moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
+    private final JsonAdapter<Object> answerAdapter = moshi.adapter(Object.class);
+    private final HttpServer server;
+    private final ExecutorService executor;
+
+    /** Starts serving on the loopback address; port 0 picks a free port. */
+    public BackendStandIn(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The base URL to give the SDK, e.g. through ConstsNetworking.BASE_URL_PROPERTY. */
+    public String getBaseUrl() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    /** Opens a session for the auth token (as the partner's token request would); returns it. */
+    public Session openSession(String authToken) {
+        return sessions.computeIfAbsent(authToken, Session::new);
+    }
+
+    /** The session held for the token, or null. */
+    public Session session(String authToken) {
+        return sessions.get(authToken);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object answer;
+        try {
+            Map<String, Object> body = readBody(exchange);
+            answer = answer(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange), body);
+        } catch (Refusal refusal) {
+            status = refusal.status;
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("identifier", refusal.identifier);
+            error.put("message", refusal.getMessage());
+            answer = error;
+        } catch (RuntimeException e) {
+            status = 400;
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("identifier", "ASSERTION_ERROR");
+            error.put("message", "Bad request: " + e.getMessage());
+            answer = error;
+        }
+        byte[] bytes = answerAdapter.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object answer(String method, String path, Map<String, String> query, Map<String, Object> body)
+            throws Refusal {
+        String route = method + " " + path;
+        switch (route) {
+            case "POST /partner/info":
+                return partnerInfo(session(body.get("authToken"), false));
+            case "GET /identification/list/country": {
+                session(query.get("authToken"), false);
+                List<Object> countries = new ArrayList<>();
+                for (String code : DOCUMENTS.keySet()) {
+                    countries.add(Collections.singletonMap("code", code));
+                }
+                return countries;
+            }
+            case "POST /identification/set/country": {
+                Session session = session(body.get("authToken"), true);
+                Object country = body.get("country");
+                if (!DOCUMENTS.containsKey(country)) {
+                    throw new Refusal(400, "ASSERTION_ERROR", "Country not offered: " + country);
+                }
+                session.country = (String) country;
+                // A new country drops the document chosen for the old one.
+                session.documentType = null;
+                return Collections.emptyMap();
+            }
+            case "GET /document/list-v3": {
+                Session session = session(query.get("authToken"), false);
+                if (session.country == null) {
+                    throw new Refusal(400, "ASSERTION_ERROR", "No issuing country set");
+                }
+                List<Object> documents = new ArrayList<>();
+                for (String type : DOCUMENTS.get(session.country)) {
+                    Map<String, Object> document = new LinkedHashMap<>();
+                    document.put("type", type);
+                    document.put("steps", STEPS.get(type));
+                    document.put("nfcSupported", false);
+                    documents.add(document);
+                }
+                return documents;
+            }
+            case "POST /document/set": {
+                Session session = session(body.get("authToken"), true);
+                Object type = body.get("documentType");
+                if (session.country == null || !DOCUMENTS.get(session.country).contains(type)) {
+                    throw new Refusal(400, "ASSERTION_ERROR",
+                            "Document " + type + " not accepted for country " + session.country);
+                }
+                session.documentType = (String) type;
+                return Collections.emptyMap();
+            }
+            case "POST /identification/set/platform": {
+                Session session = session(body.get("authToken"), true);
+                session.deviceType = (String) body.get("deviceType");
+                // The SDK reads the platform model back from the answer.
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("authToken", session.authToken);
+                answer.put("deviceType", session.deviceType);
+                return answer;
+            }
+            case "POST /identification/set-sdk-versions":
+                session(body.get("authToken"), true).sdkVersions = body;
+                return Collections.emptyMap();
+            case "POST /token/start-session":
+                session(body.get("authToken"), true).started = true;
+                return Collections.emptyMap();
+            case "POST /identification/cancel":
+                session(body.get("authToken"), false).cancelled = true;
+                return Collections.emptyMap();
+            case "POST /identification/get/redirect-url":
+                session(body.get("authToken"), false);
+                // The stand-in's partner sends the user nowhere after the flow.
+                return Collections.singletonMap("redirectUrl", null);
+            case "POST /identification/error":
+                session(body.get("authToken"), false).errorReports.add(body);
+                return Collections.emptyMap();
+            default:
+                throw new Refusal(404, "ASSERTION_ERROR", "No such endpoint: " + route);
+        }
+    }
+
+    /**
+     * The session for the token. A cancelled session still answers what it holds (partner info,
+     * lists, redirect), but takes no new choices.
+     */
+    private Session session(Object authToken, boolean changes) throws Refusal {
+        Session session = authToken == null ? null : sessions.get(authToken.toString());
+        if (session == null) {
+            throw new Refusal(401, "TOKEN_NOT_VALID", "Unknown auth token");
+        }
+        if (changes && session.cancelled) {
+            throw new Refusal(401, "TOKEN_NOT_VALID", "The identification was cancelled");
+        }
+        return session;
+    }
+
+    private static Map<String, Object> partnerInfo(Session session) {
+        Map<String, Object> privacyPolicy = new LinkedHashMap<>();
+        privacyPolicy.put("en", "<h2>Privacy policy</h2><p>Your document and face photos are used only to verify your identity"
+                + " for this partner.</p>");
+        Map<String, Object> personalisation = new LinkedHashMap<>();
+        personalisation.put("showPrivacyPolicy", true);
+        personalisation.put("showSupportEmail", true);
+        personalisation.put("supportEmail", "support@vendor.example");
+        personalisation.put("freemium", false);
+        personalisation.put("privacyPolicyViews", privacyPolicy);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("canUpload", false);
+        info.put("zoomLiveliness", false);
+        info.put("recordIdentification", false);
+        info.put("showDocumentSelection", true);
+        info.put("personalisation", personalisation);
+        info.put("showInstruction", true);
+        info.put("skipCountrySelection", false);
+        info.put("skipDocumentOnboarding", false);
+        info.put("skipDocumentSelection", false);
+        info.put("nfc_required", false);
+        info.put("checkUrjanet", false);
+        info.put("detectionTypes", Collections.singletonList("FACE"));
+        info.put("isSdkWhiteLabeled", true);
+        info.put("isSdkFullCustomization", true);
+        info.put("locate", "en");
+        info.put("scanRef", session.scanRef);
+        info.put("questionnaireRequired", false);
+        info.put("environment", "DEMO_MOBILE");
+        return info;
+    }
+
+    private Map<String, Object> readBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(buffer);
+        }
+        String text = buffer.toString(StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return Collections.emptyMap();
+        }
+        Map<String, Object> body = bodyAdapter.fromJson(text);
+        return body == null ? Collections.emptyMap() : body;
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> values = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    /** Runs the stand-in alone: port (0 = any) and the auth tokens to open sessions for. */
+    public static void main(String[] args) throws Exception {
+        BackendStandIn backend = new BackendStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        for (int i = 1; i < args.length; i++) {
+            backend.openSession(args[i]);
+        }
+        System.out.println("Backend stand-in: " + backend.getBaseUrl());
+        Thread.currentThread().join();
+    }
+}
