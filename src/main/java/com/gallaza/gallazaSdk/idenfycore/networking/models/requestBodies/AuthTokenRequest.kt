@@ -4,16 +4,14 @@ import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
-class AuthTokenRequest {
+class AuthTokenRequest() {
     @field:Json(name = "authToken")
     private var authToken: String? = null
 
-    /**
-     * Leaves authToken null until setAuthToken is called.
-     */
-    constructor()
+    // The primary constructor leaves authToken null until setAuthToken is called; Moshi's
+    // Kotlin adapter reads and builds requests through it.
 
-    constructor(authToken: String?) {
+    constructor(authToken: String?) : this() {
         this.authToken = authToken
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
-class CountrySetRequest {
+class CountrySetRequest private constructor() {
     @field:Json(name = "country")
     private var country: String? = null
 
@@ -13,9 +13,9 @@ class CountrySetRequest {
 
     /**
      * No no-argument constructor: both values must be passed, in this order, though either may be
-     * null.
+     * null. (The private primary constructor is for Moshi's Kotlin adapter.)
      */
-    constructor(country: String?, authToken: String?) {
+    constructor(country: String?, authToken: String?) : this() {
         this.country = country
         this.authToken = authToken
     }

@@ -2,7 +2,7 @@ package com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies
 
 import com.squareup.moshi.Json
 
-class DocumentTypeRequest {
+class DocumentTypeRequest private constructor() {
     @field:Json(name = "authToken")
     private var authToken: String? = null
 
@@ -11,9 +11,9 @@ class DocumentTypeRequest {
 
     /**
      * Argument order is authToken then documentType. Both are strings, so swapping them still
-     * compiles.
+     * compiles. (The private primary constructor is for Moshi's Kotlin adapter.)
      */
-    constructor(authToken: String?, documentType: String?) {
+    constructor(authToken: String?, documentType: String?) : this() {
         this.authToken = authToken
         this.documentType = documentType
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
-class PdfUploadModel {
+class PdfUploadModel() {
     @field:Json(name = "authToken")
     private var authToken: String? = null
 
@@ -20,12 +20,10 @@ class PdfUploadModel {
     @field:Json(name = "pdfFile")
     private var pdfFile: String? = null
 
-    /**
-     * Leaves authToken, step and pdfFile all null until set.
-     */
-    constructor()
+    // The primary constructor leaves authToken, step and pdfFile all null until set; Moshi's
+    // Kotlin adapter reads and builds models through it.
 
-    constructor(authToken: String?, step: String?, pdfFile: String?) {
+    constructor(authToken: String?, step: String?, pdfFile: String?) : this() {
         this.authToken = authToken
         this.step = step
         this.pdfFile = pdfFile
