@@ -1,6 +1,7 @@
 // Stand-in for the identity SDK's backend (the REST server behind APIService), plain HTTP on the loopback address.
 package backend;
 
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
@@ -36,7 +37,8 @@ import java.util.concurrent.Executors;
  * (a country or document not offered, documents before a country) is 400 ASSERTION_ERROR.
  *
  * Paths resolve from the server root, as APIService's do with a base URL of "http://host:port/".
- * Start it from a test with {@code new BackendStandIn(0)}, or alone with
+ * Start it for the SDK with {@code BackendStandIn.startFor(authToken)}, from a test with
+ * {@code new BackendStandIn(0)}, or alone with
  * {@code java backend.BackendStandIn [port] [authToken...]}.
  */
 public final class BackendStandIn implements Closeable {
@@ -106,6 +108,19 @@ public final class BackendStandIn implements Closeable {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /**
+     * Starts a stand-in on a free port with sessions for the given auth tokens and points the
+     * SDK's Retrofit factories at it (the ConstsNetworking.BASE_URL_PROPERTY setting).
+     */
+    public static BackendStandIn startFor(String... authTokens) throws IOException {
+        BackendStandIn backend = new BackendStandIn(0);
+        for (String authToken : authTokens) {
+            backend.openSession(authToken);
+        }
+        System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
+        return backend;
     }
 
     /** The base URL to give the SDK, e.g. through ConstsNetworking.BASE_URL_PROPERTY. */

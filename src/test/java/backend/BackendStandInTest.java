@@ -98,6 +98,17 @@ public class BackendStandInTest {
     }
 
     @Test
+    public void startForPointsTheSdkAtTheStandIn() throws Exception {
+        try (BackendStandIn started = BackendStandIn.startFor("a", "b")) {
+            assertEquals(started.getBaseUrl(), ConstsNetworking.INSTANCE.getBaseUrl());
+            assertEquals("b", started.session("b").authToken);
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+        }
+        assertEquals(ConstsNetworking.DEFAULT_BASE_URL, ConstsNetworking.INSTANCE.getBaseUrl());
+    }
+
+    @Test
     public void refusalsComeBackAsTheSdkErrorBody() throws Exception {
         JsonAdapter<GallazaErrorResponse> errorAdapter = moshi.adapter(GallazaErrorResponse.class);
         try (Response response = call("document/list-v3?authToken=" + TOKEN, null)) {
