@@ -117,7 +117,11 @@ public class BackendStandInTest {
         }
         try (Response response = call("partner/info", "{\"authToken\":\"unknown\"}")) {
             assertEquals(401, response.code());
-            assertEquals("TOKEN_NOT_VALID", errorAdapter.fromJson(response.body().string()).getIdentifier());
+            String body = response.body().string();
+            assertEquals("TOKEN_NOT_VALID", errorAdapter.fromJson(body).getIdentifier());
+            // The same body read as the SDK's public error model (its generated Moshi adapter).
+            assertEquals("TOKEN_NOT_VALID", moshi.adapter(com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse.class)
+                    .fromJson(body).getIdentifier());
         }
     }
 
