@@ -35,5 +35,8 @@ aapt)
   done
   aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rsrc" -M "$manifest" -S "$res" $S \
     --extra-packages "$packages$P" -I "$framework" -F "$target/resources.ap_"
+  # android:lStar was left out of the styleables above; code that reads it reads the library's own
+  # lStar attribute, which stands beside it in the same styleable.
+  find "$rsrc" -name R.java -exec sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
   ;;
 esac
