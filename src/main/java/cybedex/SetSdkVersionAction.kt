@@ -9,7 +9,7 @@ import com.gallaza.gallazaSdk.api.versioning.SdkVersionManager
 import com.gallaza.gallazaSdk.core.domain.models.SdkVersionModel
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.SetDeviceTypeForAPI
 import kotlin.jvm.internal.Lambda
-import util.StackTraceUtils
+import android.util.Log
 
 class SetSdkVersionAction(
     val owner: SdkVersionFlow,
@@ -61,7 +61,7 @@ class SetSdkVersionAction(
             owner.logger.logEvent(
                 GallazaLoggingTypeEnum.ERROREVENT.tag,
                 "errorMessage:" + error.message +
-                    ", errorStackTrace:" + StackTraceUtils.getStackTraceString(error) +
+                    ", errorStackTrace:" + Log.getStackTraceString(error) +
                     ", errorToString: " + error,
                 error
             )

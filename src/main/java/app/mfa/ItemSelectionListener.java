@@ -22,7 +22,7 @@ import session.UrjanetSession;
 import popup.DropDownList;
 import popup.ListPopup;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +66,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                         Iterator it = options.iterator();
                         while (it.hasNext()) {
                             Object title = it.next();
-                            if (StringUtils.matches(false, (String) title, providerData.getHint())) {
+                            if (StringsKt.contains((String) title, providerData.getHint(), false)) {
                                 selectedTitle = (String) title;
                                 break;
                             }

@@ -27,7 +27,6 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAOneTimeC
 import identification.CybeDex
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.activity.OnBackPressedCallback
-import strings.StringUtils
 
 /*
  * This screen lets the user pick one of the MFA methods offered by the Urjanet login response.
@@ -139,7 +138,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                 // Options are tested in order, so "question" wins over "password". Anything else
                 // becomes a general method that carries the raw option text and no string
                 // resource.
-                if (StringUtils.matches(false, option, "question")) {
+                if (option.contains("question")) {
                     preparedMethods.add(
                         MFAMethodSecurityQuestion(
                             "question",
@@ -147,7 +146,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
                             MFAMethodEnum.QUESTION
                         )
                     )
-                } else if (StringUtils.matches(false, option, "password")) {
+                } else if (option.contains("password")) {
                     preparedMethods.add(
                         MFAMethodCode(
                             "password",

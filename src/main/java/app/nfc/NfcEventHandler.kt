@@ -1,7 +1,7 @@
 package app.nfc
 
 import app.event.Event
-import app.util.StackTraceUtils
+import android.util.Log
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel
@@ -160,7 +160,7 @@ class NfcEventHandler(
                                 // Log error
                                 val logMessage = StringBuilder().append("errorMessage:")
                                     .append(e.message).append(", errorStackTrace:")
-                                    .append(StackTraceUtils.getStackTraceString(e)).append(", errorToString: ")
+                                    .append(Log.getStackTraceString(e)).append(", errorToString: ")
                                     .append(e).toString()
                                 fragment.presenter.internalLogger().logEvent(
                                     GallazaLoggingTypeEnum.ERROREVENT.tag,
