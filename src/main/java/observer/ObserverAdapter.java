@@ -1,6 +1,9 @@
 package observer;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+
+import io.reactivex.functions.Consumer;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -12,8 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * (kind, function). Kind 2 observes one-shot events: the content of an app.flow.BooleanEvent is
  * passed on once and a handled event is skipped. Every other kind passes the value as it is.
  * Two adapters around the same function are equal, so LiveData.removeObserver finds them.
+ * It also serves as an Rx Consumer (the liveness requests' success and error callbacks, kinds 7
+ * and 14 to 16), and wraps a plain Observer of a LiveData (built as (liveData, observer)).
  */
-public class ObserverAdapter implements Observer, FunctionAdapter {
+public class ObserverAdapter implements Observer, Consumer, FunctionAdapter {
     public static final int EVENT = 2;
     public final int kind;
     public final Function1 function;
@@ -25,6 +30,21 @@ public class ObserverAdapter implements Observer, FunctionAdapter {
 
     public ObserverAdapter(int kind, Function1 function) {
         this(function, kind);
+    }
+
+    /**
+     * Passes each value of source on to observer as it is.
+     */
+    public ObserverAdapter(LiveData source, Observer observer) {
+        this(value -> {
+            observer.onChanged(value);
+            return kotlin.Unit.INSTANCE;
+        }, 0);
+    }
+
+    @Override
+    public void accept(Object value) {
+        onChanged(value);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorAnswerViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package questionnaire;
 
 import formvalues.StringValue;
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import formvalues.StringValue;
 import kotlin.jvm.internal.Intrinsics;
 import lang.DateHolder;

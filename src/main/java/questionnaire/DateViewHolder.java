@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import formvalues.StringValue;
 import kotlin.jvm.internal.Intrinsics;
 

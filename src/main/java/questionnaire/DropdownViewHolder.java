@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.DialogState;
 import formvalues.StringValue;
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import steps.DocumentStepItem;
 import kotlin.jvm.internal.Intrinsics;
 

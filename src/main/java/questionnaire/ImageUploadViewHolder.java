@@ -3,7 +3,7 @@ package questionnaire;
 import app.codec.ViewClickBinder;
 import app.support.DispatchLambda;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import formvalues.StringValue;
 import kotlin.jvm.internal.Intrinsics;
 

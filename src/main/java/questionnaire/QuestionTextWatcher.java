@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
 
 import androidx.core.content.ContextCompat;
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import formvalues.StringListValue;
 import formvalues.StringValue;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import formvalues.BooleanValue;
 import formvalues.FormValue;

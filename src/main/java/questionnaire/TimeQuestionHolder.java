@@ -3,7 +3,7 @@ package questionnaire;
 import app.codec.ViewClickBinder;
 import app.support.DispatchLambda;
 import formvalues.StringValue;
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import android.app.TimePickerDialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package questionnaire;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 /**
  * Publishes overall form validity. Every mode runs the same check, so the mode value has no effect

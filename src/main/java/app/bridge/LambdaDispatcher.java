@@ -21,7 +21,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
 import app.constants.IntegerLiteralType;
 import app.constants.KotlinType;
 
-import app.events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import app.exif.ExifReaderHolder;
 

@@ -28,7 +28,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import app.codec.DensityUtils
 import app.codec.ViewClickBinder
 import androidx.core.content.ContextCompat
-import app.events.BooleanEvent
+import app.flow.BooleanEvent
 import app.framecapture.FrameAnalyzer
 import instruction.InstructionDialog
 import app.liveness.observers.ObserverRouter
@@ -39,7 +39,7 @@ import app.ui.ClickDispatcher
 import app.ui.DelayedAction
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.ImageViewCompat
-import gallaza.documentselection.LiveDataObserver
+import observer.ObserverAdapter
 
 open class CameraSessionFragment : FaceCameraFragment() {
     val resultCallbacks = FragmentCallback(this, 22)
@@ -168,7 +168,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
 
         viewModel.cameraSessionState.detectionEvents.observe(
             viewLifecycleOwner,
-            LiveDataObserver(21, FaceDetectionCallback(this, 3))
+            ObserverAdapter(21, FaceDetectionCallback(this, 3))
         )
 
         captureViewModel.detectionResults.observe(
@@ -178,22 +178,22 @@ open class CameraSessionFragment : FaceCameraFragment() {
 
         viewModel.cameraSessionState.captureEvents.observe(
             viewLifecycleOwner,
-            LiveDataObserver(22, CameraSessionActions(this, 0))
+            ObserverAdapter(22, CameraSessionActions(this, 0))
         )
 
         viewModel.photoState.photoEvents.observe(
             viewLifecycleOwner,
-            LiveDataObserver(22, CameraSessionActions(this, 1))
+            ObserverAdapter(22, CameraSessionActions(this, 1))
         )
 
         viewModel.cameraSessionState.isCapturing.observe(
             viewLifecycleOwner,
-            LiveDataObserver(21, FaceDetectionCallback(this, 0))
+            ObserverAdapter(21, FaceDetectionCallback(this, 0))
         )
 
         viewModel.cameraSessionState.isProcessing.observe(
             viewLifecycleOwner,
-            LiveDataObserver(21, FaceDetectionCallback(this, 1))
+            ObserverAdapter(21, FaceDetectionCallback(this, 1))
         )
 
         // Show the watermark unless the SDK is white-labeled

@@ -17,7 +17,7 @@ import capture.CaptureViewModel
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import androidx.appcompat.app.AlertDialog
 import errors.ErrorResponse
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import permissions.PermissionChecker
 import gallaza.ui.fragments.FreemiumLogoFragment
 

@@ -127,7 +127,7 @@ import app.gallaza.ui.GallazaViewModel;
 
 import photo.CapturedBitmap;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import holders.CallbackIndexHolder;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.identity.ConfirmDialogTask;
 
-import bootstrap.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 

@@ -12,7 +12,7 @@ import com.gallaza.gallazaSdk.features.confirmation.ui.state.CameraOnBoardingScr
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 
-import bootstrap.BooleanEvent;
+import app.flow.BooleanEvent;
 import androidx.lifecycle.MutableLiveData;
 
 public final class CountdownCollector implements FlowCollector {

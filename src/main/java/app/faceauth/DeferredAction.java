@@ -7,7 +7,7 @@ import capture.CaptureViewModel;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 
-import bootstrap.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import app.activity.bridge.BaseActivity;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.capture.CapturedImage
-import app.event.BooleanEvent
+import app.flow.BooleanEvent
 import app.gallaza.ui.processingStart
 import app.steps.StepItem
 import camerasession.ui.CameraSessionFragment

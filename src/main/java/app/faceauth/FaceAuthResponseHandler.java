@@ -24,7 +24,7 @@ import com.gallaza.gallazaSdk.idenfycore.networking.Resource;
 
 import app.activity.bridge.BaseActivity;
 
-import bootstrap.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import app.gallaza.ui.GallazaViewModel;
 

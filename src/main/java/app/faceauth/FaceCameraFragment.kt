@@ -17,7 +17,7 @@ import app.cameraui.CameraUiController
 import app.capture2.CaptureDataWrapper
 import app.capture2.CapturedBitmap
 import app.document.DocumentCode
-import app.event.Event
+import events.Event
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import app.framecapture.FrameAnalyzer
 import app.steps.DocumentSelection

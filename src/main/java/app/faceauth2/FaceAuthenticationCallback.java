@@ -12,7 +12,7 @@ import app.faceauth.FaceAuthFragment;
 
 import app.language.LanguageSelectionFragment;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import helpers.LifecycleHelper;
 

@@ -4,7 +4,7 @@ import app.activity.bridge.BaseActivity;
 import app.identity3.IdentificationViewModel;
 import app.liveness.observers.ObserverRouter;
 import app.gallaza.ui.GallazaViewModel;
-import gallaza.documentselection.LiveDataObserver;
+import observer.ObserverAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
@@ -37,7 +37,7 @@ public final class FlowObserver {
         if (dialogLiveData.c <= 0) {
             // Unlike the first source, this one gets a new handler and wrapper on each call.
             androidx.compose.ui.graphics.m_2 dialogStateHandler = new androidx.compose.ui.graphics.m_2(this, 12);
-            dialogLiveData.observe(this.activity, new LiveDataObserver(14, dialogStateHandler));
+            dialogLiveData.observe(this.activity, new ObserverAdapter(14, dialogStateHandler));
         }
     }
 }

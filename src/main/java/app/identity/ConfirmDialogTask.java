@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.activity.bridge.BaseActivity;
-import clicks.ClickCallback;
+import app.dialog.ClickCallback;
 import app.confirmation.ui.DispatchFunction2;
 import app.codec.DialogShower;
 import app.flow.Executable;

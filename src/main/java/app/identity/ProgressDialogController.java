@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 
-import bridge.ObserverAdapter;
+import observer.ObserverAdapter;
 
 import callbacks.SessionCallback;
 

@@ -12,7 +12,7 @@ import app.activity.bridge.BaseActivity
 import gallaza.ui.fragments.BackHandlingFragment
 import app.codec.DensityUtils
 import app.entries.LanguageEntries
-import app.event.BooleanEvent
+import app.flow.BooleanEvent
 import app.locale.LocaleHelper
 import app.order.PointLogicOrder
 import app.privacy.FragmentCallback

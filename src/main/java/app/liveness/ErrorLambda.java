@@ -2,7 +2,7 @@ package app.liveness;
 
 import kotlin.Unit;
 
-import app.event.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError;
 

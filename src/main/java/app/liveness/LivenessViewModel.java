@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.activity.bridge.BaseActivity;
 
-import app.event.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import app.flow.CallbackAdapter;
 

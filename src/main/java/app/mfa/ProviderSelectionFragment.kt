@@ -22,7 +22,7 @@ import app.gallaza.ui.GallazaViewModel
 import app.navigation.FragmentBackCallback
 import app.liveness.observers.ObserverRouter
 import androidx.core.content.ContextCompat
-import app.ui.BooleanEvent
+import app.flow.BooleanEvent
 import app.ui.click.OptionListAdapter
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.gallaza.ui.GallazaViewModel;
 import kotlin.jvm.functions.Function1;
 
-import event.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -15,6 +15,8 @@ import java.lang.reflect.Modifier;
  * or a static one that takes the fragment (the screens keep it in their companion). A screen
  * without back handling of its own passes the press on to the activity: the callback steps aside
  * for that one dispatch, so the activity's handling (the exit dialog) runs.
+ * Built as (enabled, kind) without a fragment (the NFC timeout and suspected-results screens), it
+ * only holds the back press while enabled: the screen cannot be left with back.
  */
 public class BackPressHandler extends OnBackPressedCallback {
     public final Fragment fragment;
@@ -23,6 +25,12 @@ public class BackPressHandler extends OnBackPressedCallback {
     public BackPressHandler(Fragment fragment, int kind) {
         super(true);
         this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    public BackPressHandler(boolean enabled, int kind) {
+        super(enabled);
+        this.fragment = null;
         this.kind = kind;
     }
 
@@ -47,6 +55,9 @@ public class BackPressHandler extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
+        if (this.fragment == null) {
+            return;
+        }
         String name = backMethodName(this.kind);
         if (name != null ? runBackMethod(name) : (runBackMethod("handleBackPressed") || runBackMethod("handleBackPress"))) {
             return;

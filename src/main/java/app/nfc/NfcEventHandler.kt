@@ -1,6 +1,6 @@
 package app.nfc
 
-import app.event.Event
+import events.Event
 import app.util.StackTraceUtils
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum

@@ -27,7 +27,7 @@ import handlers.ApiDependenciesLambda
 import helpers.RxUtils
 import app.codec.ViewClickBinder
 import lists.ListUtils
-import livedata.ObserverAdapter
+import observer.ObserverAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.ResponseMapper
 import operators.CallableSource

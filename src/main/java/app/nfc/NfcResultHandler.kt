@@ -1,6 +1,6 @@
 package app.nfc
 
-import app.event.Event
+import events.Event
 import app.inject.NfcRepository
 import app.network.SingleRequests
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum

@@ -13,7 +13,7 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import app.activity.bridge.BaseActivity
-import backpress.BackPressCallback
+import app.navigation.BackPressHandler
 import gallaza.ui.fragments.FreemiumLogoFragment
 import app.codec.ViewClickBinder
 import identification.CybeDexHandler
@@ -34,7 +34,7 @@ class NfcTimeoutFragment : FreemiumLogoFragment() {
      * Enabled from the start. It is registered with this fragment as lifecycle owner, so the
      * dispatcher drops it when the fragment is destroyed.
      */
-    val backPressCallback = BackPressCallback(true, 5)
+    val backPressCallback = BackPressHandler(true, 5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import app.bridges.ConsumerBridge
 import app.callbacks.DispatchingCallback
 import app.events.PartnerInfoLoaded
 import app.gallaza.ui.GallazaViewModel
-import app.lifecycle.ObserverAdapter
+import observer.ObserverAdapter
 import app.network.RequestTransformer
 import app.document.flow.PartnerInfoMapper
 import app.repository.PartnerInfoRepository

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
 
 import c3.q0_2
 
-import clicks.ViewClicks
+import app.codec.ViewClickBinder
 
 import collect.ItemCollector
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import base.BaseFragment
 
-import clicks.ViewClicks
+import app.codec.ViewClickBinder
 
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -75,11 +75,11 @@ class SupportFragment : BaseFragment() {
         spannableStringBuilder.setSpan(styleSpan, styleStart, spannableStringBuilder.length, 17)
         spannableStringBuilder.setSpan(colorSpan, colorStart, spannableStringBuilder.length, 17)
         emailView.text = spannableStringBuilder
-        ViewClicks.setOnClick(contactButton, DispatchLambda(this, 0))
+        ViewClickBinder.setOnClick(contactButton, DispatchLambda(this, 0))
         // Same lookup and fallback as above, so the click uses the address that is shown.
         val contactEmail = viewModel.partnerInfoResult?.data?.personalisation?.supportEmail
             ?: "support@verification.example"
-        ViewClicks.setOnClick(emailView, w_2(contactEmail, this, 28))
+        ViewClickBinder.setOnClick(emailView, w_2(contactEmail, this, 28))
         updateFreemiumLogo(viewModel.partnerInfoResult?.data, view)
     }
 }

@@ -16,7 +16,7 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAError
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse
 import errors.ErrorReporter
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import flow.FlowController
 import identification.DefaultFlowListener
 import identification.FlowListener

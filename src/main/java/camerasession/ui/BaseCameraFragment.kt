@@ -16,7 +16,7 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
 import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import gallaza.documentselection.LiveDataObserver
+import observer.ObserverAdapter
 import outcome.CaptureOutcome
 import outcome.CapturedFrame
 import outcome.CapturedPhoto
@@ -69,7 +69,7 @@ open class BaseCameraFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         captureViewModel = ViewModelProvider(requireActivity()).get(CaptureViewModel::class.java)
-        gallazaViewModel!!.viewModelState.stateLiveData.observe(viewLifecycleOwner, LiveDataObserver(9, LambdaAdapter(this, 6)))
+        gallazaViewModel!!.viewModelState.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(9, LambdaAdapter(this, 6)))
     }
 
     fun sendUploadItem(

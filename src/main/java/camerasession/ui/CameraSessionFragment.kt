@@ -20,7 +20,7 @@ import app.confirmation.ui.DispatchFunction2
 import app.liveness.observers.ObserverRouter
 import app.ui.ClickDispatcher
 import app.privacy.FragmentCallback
-import event.BooleanEvent
+import app.flow.BooleanEvent
 import views.ViewUtils
 import com.github.ybq.android.spinkit.SpinKitView
 import com.gallaza.gallazaSdk.R
@@ -28,7 +28,7 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
-import gallaza.documentselection.LiveDataObserver
+import observer.ObserverAdapter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import androidx.activity.OnBackPressedCallback
@@ -171,12 +171,12 @@ open class CameraSessionFragment : BaseCameraFragment() {
 
         gallazaViewModel!!.cameraHolder.isCaptureEnabled.observe(
             viewLifecycleOwner,
-            LiveDataObserver(10, CameraFragment(this, 1))
+            ObserverAdapter(10, CameraFragment(this, 1))
         )
 
         captureViewModel!!.captureStateLive.observe(
             viewLifecycleOwner,
-            LiveDataObserver(10, CameraFragment(this, 0))
+            ObserverAdapter(10, CameraFragment(this, 0))
         )
 
         lifecycleScope.launch {

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import capture.CaptureState;
 
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import kotlin.jvm.functions.Function0;
 

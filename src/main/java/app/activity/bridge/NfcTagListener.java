@@ -20,7 +20,7 @@ public final class NfcTagListener implements NfcAdapter.ReaderCallback {
         BaseActivity activity = this.activity;
         // The tag is forwarded only while this count is above zero; otherwise it is dropped.
         if (((MutableLiveData) activity.getViewModel().nfcChannel.tagEvents).hasObservers()) {
-            ((MutableLiveData) activity.getViewModel().nfcChannel.tagEvents).postValue(new nfc.BooleanEvent(tag));
+            ((MutableLiveData) activity.getViewModel().nfcChannel.tagEvents).postValue(new app.flow.BooleanEvent(tag));
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
-import observers.FunctionObserver
+import app.flow.FunctionObserver
 import observing.CallbackObserver
 import recording.RecordingStarter
 import resultdata.ScanResultData

@@ -26,15 +26,15 @@ import androidx.activity.OnBackPressedCallback
 
 import androidx.appcompat.app.AlertDialog
 
-import handlers.BackPressHandler
+import app.navigation.BackPressHandler
 
 import instruction.InstructionDialog
 
 import listeners.LayoutChangeHandler
 
-import livedata.FunctionObserver
+import app.flow.FunctionObserver
 
-import observers.ObserverAdapter
+import observer.ObserverAdapter
 
 import session.SessionViews
 

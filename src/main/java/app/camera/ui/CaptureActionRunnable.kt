@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.events.BooleanEvent
+import app.flow.BooleanEvent
 import app.flow.DismissClickListener
 import androidx.core.content.ContextCompat
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum

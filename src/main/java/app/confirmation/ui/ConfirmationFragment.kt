@@ -31,10 +31,10 @@ import com.gallaza.gallazaSdk.uicomponents.GallaZaTextView
 import dependencies.ConfirmationDependencies
 import document.DocumentCountResolver
 import documenttype.DocumentTypeMap
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import gallaza.ui.fragments.FreemiumLogoFragment
 import lambdas.FragmentLambda
-import gallaza.documentselection.LiveDataObserver
+import observer.ObserverAdapter
 import app.gallaza.ui.GallazaViewModel
 import steps.LocalizedItem
 import steps.StepItem
@@ -228,7 +228,7 @@ class ConfirmationFragment : FreemiumLogoFragment() {
         // fragment itself lives on.
         confirmationViewModel.cameraEvent.observe(
             viewLifecycleOwner,
-            LiveDataObserver(2, FragmentLambda(this, 29))
+            ObserverAdapter(2, FragmentLambda(this, 29))
         )
 
         val currentPartnerInfo = sdkViewModel.flowSettingsHolder?.partnerInfo

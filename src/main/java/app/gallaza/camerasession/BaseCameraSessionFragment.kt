@@ -17,8 +17,8 @@ import app.capture2.ViewModelHostFragment
 import androidx.appcompat.app.AlertDialog
 import app.error.ErrorResponse
 import app.gallaza.ui.GallazaViewModel
-import app.livedata.BooleanEvent
-import gallaza.documentselection.LiveDataObserver
+import app.flow.BooleanEvent
+import observer.ObserverAdapter
 import app.liveness.LivenessViewModel
 import app.liveness.events.LivenessEventListener
 import app.liveness.observers.SdkController
@@ -188,7 +188,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
 
         val livenessState = viewModel2.stateEvents
 
-        livenessState.observe(viewLifecycleOwner, LiveDataObserver(livenessState, Observer<LivenessState> { handleEvent(it) }))
+        livenessState.observe(viewLifecycleOwner, ObserverAdapter(livenessState, Observer<LivenessState> { handleEvent(it) }))
     }
 
     /**

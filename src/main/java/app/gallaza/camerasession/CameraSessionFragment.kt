@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.codec.ViewClickBinder
-import app.livedata.BooleanEvent
-import gallaza.documentselection.LiveDataObserver
+import app.flow.BooleanEvent
+import observer.ObserverAdapter
 import app.liveness.observers.SdkController
 import app.privacy.FragmentCallback
 import app.view.sessions.SessionViews
@@ -218,7 +218,7 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
         val flowLiveData = viewModel.flowLiveData
         // Every flow emission calls observeUploadResult, which registers one more liveness
         // observer.
-        flowLiveData.observe(viewLifecycleOwner, LiveDataObserver(flowLiveData, Observer { observeUploadResult() }))
+        flowLiveData.observe(viewLifecycleOwner, ObserverAdapter(flowLiveData, Observer { observeUploadResult() }))
 
         // The controller gets the base upload and retake entry points.
         cameraController?.registerObservers(this::uploadDocument, this::retake)

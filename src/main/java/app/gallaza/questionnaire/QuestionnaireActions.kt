@@ -10,7 +10,7 @@ import com.gallaza.gallazaSdk.features.questionnaire.domain.models.Questionnaire
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.SectionSubmissionModel
 import com.ixrevan.sentry.h_2
 import androidx.core.content.ContextCompat
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import formvalues.BooleanValue
 import formvalues.FormValue
 import formvalues.StringListValue

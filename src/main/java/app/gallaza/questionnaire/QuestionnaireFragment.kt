@@ -23,9 +23,9 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireSection
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import conditions.SectionConditions
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import gallaza.ui.fragments.FreemiumLogoFragment
-import livedata.ObserverAdapter
+import observer.ObserverAdapter
 import androidx.activity.OnBackPressedCallback
 import app.liveness.observers.ObserverRouter
 import app.gallaza.ui.GallazaViewModel

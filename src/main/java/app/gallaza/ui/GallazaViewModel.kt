@@ -110,7 +110,7 @@ import network.SettingsHolder
 import nfc.NfcCoordinator
 import nfc.NfcSettings
 import nfc.NfcStateHolder
-import observers.ObserverAdapter
+import observer.ObserverAdapter
 import partner.SessionStartHandler
 import pdfcallbacks.RepositoryCallback
 import permissions.PermissionsHandler

@@ -13,7 +13,7 @@ import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType;
 import app.crash.PartnerInfoHolder;
 import kotlin.jvm.functions.Function1;
 import auth.AuthenticationResultData;
-import event.BooleanEvent;
+import app.flow.BooleanEvent;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import reporting.ErrorReporter;
-import event.BooleanEvent;
+import app.flow.BooleanEvent;
 
 /**
  * Coroutine body with no suspension points. It either tracks an unintegrated NFC reader or posts

@@ -17,7 +17,7 @@ import app.crash.PartnerInfoHolder;
 import app.dispatch2.SdkConfigHolder;
 import kotlin.jvm.functions.Function0;
 import bootstrap.SdkMarker;
-import event.BooleanEvent;
+import app.flow.BooleanEvent;
 import navigation.FlowNavigationEvents;
 import navigation.ZoomIdCheckEvent;
 import steps.StepRegistry;

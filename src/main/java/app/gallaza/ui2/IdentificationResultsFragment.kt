@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.h0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.ObserverAdapter
+import observer.ObserverAdapter
 import app.camera.results.DefaultUiState
 import app.camera.results.FailureResult
 import com.gallaza.gallazaSdk.R
@@ -46,7 +46,7 @@ import documentsteps.StepEntry
 import documentsteps.StepItem
 import documentsteps.StepProgress
 import errors.ErrorMessageResolver
-import events.BooleanEvent
+import app.flow.BooleanEvent
 import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
 import listeners.ResultsListener
@@ -57,7 +57,7 @@ import livenessevents.LivenessState
 import livenessevents.LivenessSuccessState
 import mapping.StepsResult
 import model.ResultStep
-import observers.FunctionObserver
+import app.flow.FunctionObserver
 import recycler.ResultsListListener
 import stepmapping.StepsMapper
 import stepresults.StepsFallback

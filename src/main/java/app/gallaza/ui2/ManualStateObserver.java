@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import app.events.BooleanEvent;
+import app.flow.BooleanEvent;
 
 import app.gallaza.ui.GallazaViewModel;
 

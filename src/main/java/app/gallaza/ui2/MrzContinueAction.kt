@@ -1,7 +1,7 @@
 package app.gallaza.ui2
 
 import app.codec.StringResolver
-import app.ui.BooleanEvent
+import app.flow.BooleanEvent
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse

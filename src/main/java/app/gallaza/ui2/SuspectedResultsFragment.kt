@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import app.codec.ViewClickBinder
-import app.faceauth.BackPressedCallback
+import app.navigation.BackPressHandler
 import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
@@ -32,7 +32,7 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
 
     private lateinit var viewModel: GallazaViewModel
 
-    private val backPressedCallback: BackPressedCallback = BackPressedCallback(true, 3)
+    private val backPressedCallback: BackPressHandler = BackPressHandler(true, 3)
 
     private lateinit var statusImageView: AppCompatImageView
 

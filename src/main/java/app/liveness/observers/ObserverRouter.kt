@@ -55,7 +55,7 @@ import faceauthsplash.FaceAuthenticationSplashScreenFragment
 import app.flow.FlowCoordinator
 import flow.FlowDependencies
 import app.flow.FlowObserver
-import flow.ObserverAdapter
+import observer.ObserverAdapter
 import identification.DisposableHost
 import app.liveness2.LivenessEnrollmentHandler
 import app.liveness2.LivenessEnrollmentUploader

@@ -141,7 +141,7 @@ import protobuf.Message
 import reflect.ReflectAnnotation
 import reflect.ReflectClass
 import reflectids.ClassIds
-import relay.ObserverAdapter
+import observer.ObserverAdapter
 import responses.ResponseHandler
 import rpc.IpcClient
 import rpc.IpcRequest

@@ -3,7 +3,7 @@ package app.survey.theme2
 import android.view.View
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
-import events.BooleanEvent
+import app.flow.BooleanEvent
 
 // Mode 0 handles the info button, any other mode the back button.
 class CountrySelectionClickListener(

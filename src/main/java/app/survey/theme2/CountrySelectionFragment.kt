@@ -28,7 +28,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import androidx.core.content.ContextCompat
 import gallaza.ui.fragments.FreemiumLogoFragment
-import livedata.ObserverAdapter
+import observer.ObserverAdapter
 import androidx.activity.OnBackPressedCallback
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.j0
-import backpress.BackPressHandler
+import app.navigation.BackPressHandler
 import app.activity.bridge.BaseActivity
 import app.privacy.FragmentCallback
 import capture.CaptureViewModel

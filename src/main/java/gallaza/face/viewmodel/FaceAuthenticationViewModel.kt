@@ -9,7 +9,7 @@ import app.activity.bridge.BaseActivity
 import app.api.ApiService
 import app.config.ConfigProvider
 import io.reactivex.disposables.CompositeDisposable
-import app.event.BooleanEvent
+import app.flow.BooleanEvent
 import app.identity.ClientHolder
 import app.identity.LivenessSessionHandler
 import app.identity.LoggingDependencies

@@ -75,7 +75,7 @@ import listeners.DialogButtonListener;
 import views.ViewUtils;
 import permissions.PermissionChecker;
 import cropping.CroppingState;
-import events.BooleanEvent;
+import app.flow.BooleanEvent;
 import camera.cropping.ButtonsState;
 import capture.CaptureViewModel;
 

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.faceauthentication.view
 
-import adapters.ObserverAdapter
+import observer.ObserverAdapter
 import android.os.Bundle
 import androidx.compose.ui.graphics.m_2
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +17,6 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
 import androidx.appcompat.app.AlertDialog
 import app.faceauth2.FaceAuthenticationCallback
 import app.identity.ProgressDialogController
-import gallaza.documentselection.LiveDataObserver
 import parcel.NestedParcelableMap
 import app.liveness.observers.ObserverRouter
 
@@ -89,7 +88,7 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         val sessionLiveData = holder.sessionViewModel.liveDataStore.sessionLiveData as MutableLiveData<*>
         // Bound to holder.lifecycleOwner rather than this activity, so delivery follows that
         // owner's lifecycle.
-        sessionLiveData.observe(holder.lifecycleOwner, LiveDataObserver(13, m_2(holder, 11)))
+        sessionLiveData.observe(holder.lifecycleOwner, ObserverAdapter(13, m_2(holder, 11)))
 
         val navigationHost = observerLazy.value
         // Follow app-wide foreground/background changes

@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.camerapermission.presentation.views
 
-import events.BooleanEvent
+import app.flow.BooleanEvent
 
 import permissions.PermissionChecker
 

@@ -7,7 +7,7 @@ import activityhandlers.ExitDialogObserver
 import activityhandlers.FaceAuthenticationNavigation
 import activityhandlers.NavigationAction
 import activityhandlers.NavigationStepAction
-import adapters.ObserverAdapter
+import observer.ObserverAdapter
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
@@ -64,7 +64,7 @@ import helpers.RequestAssembly
 import internalsettings.InternalAutomaticIdentificationSettings
 import listeners.IdentificationCancelListener
 import listeners.VerificationResultListener
-import observers.FunctionObserver
+import app.flow.FunctionObserver
 import livenessresults.EnrollmentCompleted
 import livenessresults.LivenessResult
 import livenessresults.SessionClosed

@@ -1,0 +1,52 @@
+package app.codec;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click binding that the screens and dialogs share: the listener becomes the view's click
+ * listener. The Java callers hand over a one-argument function (a Lambda taking the clicked View,
+ * as DialogFactory and the questionnaire handlers are), the Kotlin ones a listener or a lambda.
+ * The other names below are the ones some screens call it by.
+ */
+public final class ViewClickBinder {
+    private ViewClickBinder() {
+    }
+
+    public static void bind(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void bind(View view, Function1 action) {
+        view.setOnClickListener(clicked -> action.invoke(clicked));
+    }
+
+    public static void setOnClick(View view, Function1 action) {
+        bind(view, action);
+    }
+
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        bind(view, listener);
+    }
+
+    public static void setOnClickAction(View view, Function1 action) {
+        bind(view, action);
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        bind(view, listener);
+    }
+
+    public static void setOnClickListener(View view, Function1 action) {
+        bind(view, action);
+    }
+
+    public static void onClick(View view, Function1 action) {
+        bind(view, action);
+    }
+
+    public static void bindClick(View view, Function1 action) {
+        bind(view, action);
+    }
+}

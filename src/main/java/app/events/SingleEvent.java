@@ -1,0 +1,11 @@
+package app.events;
+
+/**
+ * The flow's one-shot event under the name the questionnaire and MFA actions construct; see app.flow.BooleanEvent, which
+ * the observers (kind 2 of observer.ObserverAdapter / app.flow.FunctionObserver) unwrap.
+ */
+public class SingleEvent extends app.flow.BooleanEvent {
+    public SingleEvent(Object content) {
+        super(content);
+    }
+}

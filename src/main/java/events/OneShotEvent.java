@@ -1,0 +1,11 @@
+package events;
+
+/**
+ * The flow's one-shot event under the name the liveness tasks construct; see app.flow.BooleanEvent, which
+ * the observers (kind 2 of observer.ObserverAdapter / app.flow.FunctionObserver) unwrap.
+ */
+public class OneShotEvent extends app.flow.BooleanEvent {
+    public OneShotEvent(Object content) {
+        super(content);
+    }
+}
