@@ -35,9 +35,9 @@ public class ObserverAdapter implements Observer, Consumer, FunctionAdapter {
     /**
      * Passes each value of source on to observer as it is.
      */
-    public ObserverAdapter(LiveData source, Observer observer) {
+    public <T> ObserverAdapter(LiveData<T> source, Observer<? super T> observer) {
         this(value -> {
-            observer.onChanged(value);
+            observer.onChanged((T) value);
             return kotlin.Unit.INSTANCE;
         }, 0);
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.activity.bridge.BaseActivity;
 import app.dialog.ClickCallback;
 import app.confirmation.ui.DispatchFunction2;
-import app.codec.DialogShower;
+import app.dialog.DialogShower;
 import app.flow.Executable;
 
 /**

@@ -42,7 +42,7 @@ import app.gallaza.ui.GallazaViewModel
 import java.util.ArrayList
 import java.util.Locale
 import localization.LocalizedText
-import observers.ObserverAction
+import observer.ObserverAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import flowdata.FlowRepository
@@ -350,7 +350,7 @@ class IdentificationViewModel(
         val resultLiveData = (component.store as DefaultResultStore).resultLiveData
         mediator.removeSource(resultLiveData)
         val liveData = (component.store as DefaultResultStore).resultLiveData
-        mediator.addSource(liveData, ObserverAction(20, ViewModelAction(this, 0)))
+        mediator.addSource(liveData, ObserverAdapter(20, ViewModelAction(this, 0)))
     }
 
     public override fun onCleared() {

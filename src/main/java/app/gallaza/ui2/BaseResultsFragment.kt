@@ -1,7 +1,7 @@
 package app.gallaza.ui2
 
 import androidx.activity.OnBackPressedCallback
-import app.faceauth.BackCallback
+import app.navigation.BackPressHandler
 import app.identity3.IdentificationViewModel
 import app.gallaza.ui.GallazaViewModel
 import gallaza.ui.fragments.FreemiumLogoFragment
@@ -12,7 +12,7 @@ open class BaseResultsFragment : FreemiumLogoFragment() {
     /**
      * One callback per fragment instance, reused for every back press.
      */
-    private val backCallback = BackCallback(true, 2)
+    private val backCallback = BackPressHandler(true, 2)
 
     /**
      * Final, so every results subclass returns this same callback.

@@ -72,7 +72,6 @@ import livenessstate.LivenessSuccessState
 import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController
 import net.talriria.android.rootChecker.RootChecker
 import nfc.NfcReporterImpl
-import observing.LambdaObserver
 import partner.PartnerInfoResponse
 import app.mfa.ProviderSelectionFragment
 import app.gallaza.questionnaire.QuestionnaireFragment
@@ -355,7 +354,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val observerHost = gallazaMainActivity.observerHost.value as DisposableHost
                         val identificationEvents = observerHost.viewModel.identificationEvents
                         val consumer = DispatchLambda(observerHost, 15)
-                        val observer = LambdaObserver(consumer, 2)
+                        val observer = ObserverAdapter(consumer, 2)
                         identificationEvents.observe(observerHost.lifecycleOwner, observer)
                     }
                     gallazaMainActivity.hideLoading()
