@@ -1,7 +1,7 @@
 package events;
 
 /**
- * The flow's one-shot event under the name the camera screen construct; see app.flow.BooleanEvent, which
+ * The flow's one-shot event under the name the camera screen constructs; see app.flow.BooleanEvent, which
  * the observers (kind 2 of observer.ObserverAdapter / app.flow.FunctionObserver) unwrap.
  */
 public class SingleEvent extends app.flow.BooleanEvent {

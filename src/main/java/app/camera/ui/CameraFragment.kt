@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 import app.flow.FunctionObserver
-import observing.CallbackObserver
+import observer.ObserverAdapter
 import recording.RecordingStarter
 import resultdata.ScanResultData
 import scanner.ScannerSession
@@ -144,7 +144,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         )
         sessionViewModel.captureState.status.observe(
             viewLifecycleOwner,
-            CallbackObserver(3, CameraFragmentCallback(this, 4))
+            ObserverAdapter(3, CameraFragmentCallback(this, 4))
         )
     }
 
