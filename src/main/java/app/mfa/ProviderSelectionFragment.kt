@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.OnBackPressedCallback
 import app.codec.setUpClickListener
 import app.gallaza.ui.GallazaViewModel
-import app.navigation.FragmentBackCallback
+import app.navigation.BackPressHandler
 import app.liveness.observers.ObserverRouter
 import androidx.core.content.ContextCompat
 import app.flow.BooleanEvent
@@ -57,7 +57,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    private val backCallback = FragmentBackCallback(this, 14)
+    private val backCallback = BackPressHandler(this, 14)
 
     // Opens the questionnaire when the partner requires it, otherwise hands over to the activity.
     fun navigateAfterPartnerInfo() {

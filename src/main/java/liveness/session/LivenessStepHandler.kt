@@ -4,7 +4,7 @@ import kotlin.Unit
 import app.activity.bridge.BaseActivity
 import app.core2.PhotoValidationStepType
 import app.license.LivenessLicense
-import app.navigation.BooleanEvent
+import app.flow.BooleanEvent
 import app.token.SessionTokenResult
 import com.facetec.sdk.FaceTecSessionActivity
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum

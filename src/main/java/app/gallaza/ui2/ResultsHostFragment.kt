@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.activity.bridge.BaseActivity
 import androidx.activity.OnBackPressedCallback
 import app.gallaza.ui.GallazaViewModel
-import app.navigation.FragmentBackCallback
+import app.navigation.BackPressHandler
 import gallaza.ui.fragments.FreemiumLogoFragment
 
 open class ResultsHostFragment : FreemiumLogoFragment() {
@@ -13,7 +13,7 @@ open class ResultsHostFragment : FreemiumLogoFragment() {
      * The initializer runs once, on first access to the value.
      */
     val backPressedCallback = lazy(ResultsFragmentInitializer(this, 1))
-    private val backCallback = FragmentBackCallback(this, 15)
+    private val backCallback = BackPressHandler(this, 15)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
