@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.OnBackPressedCallback
 import app.codec.setUpClickListener
 import app.gallaza.ui.GallazaViewModel
-import app.navigation.FragmentBackCallback
+import app.navigation.BackPressHandler
 import app.liveness.observers.ObserverRouter
 import androidx.core.content.ContextCompat
-import app.ui.BooleanEvent
+import app.flow.BooleanEvent
 import app.ui.click.OptionListAdapter
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -57,7 +57,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    private val backCallback = FragmentBackCallback(this, 14)
+    private val backCallback = BackPressHandler(this, 14)
 
     // Opens the questionnaire when the partner requires it, otherwise hands over to the activity.
     fun navigateAfterPartnerInfo() {
