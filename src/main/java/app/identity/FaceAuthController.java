@@ -15,10 +15,10 @@ import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 
 import io.reactivex.disposables.CompositeDisposable;
 import helpers.RequestWrapper;
-import holders.FaceAuthResultHolder;
+import app.faceauth.FaceAuthResultHolder;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.Single;
-import remote.LoginApiClient;
+import app.login.LoginApiClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Scheduler;

@@ -49,7 +49,7 @@ import flowdata.FlowRepository
 import app.identity2.ConfigHolder
 import results.ResultsRepository
 import app.flow.RetakeStepsUpdater
-import login.LoginApiClient
+import app.login.LoginApiClient
 import tracking.StepTracker
 import app.crash.PartnerInfoHolder
 import auth.AuthResultHolder

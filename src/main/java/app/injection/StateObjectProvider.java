@@ -17,7 +17,7 @@ import app.faceauth.FaceAuthResultHolder;
 import app.state.ApiConfigHolder;
 import app.state.LoadingState;
 
-import app.tracking.CroppingState;
+import app.state.CroppingState;
 
 import app.sessiondata.SessionDataHolder;
 

@@ -75,13 +75,13 @@ import capture.CaptureViewModel;
 
 import factory.LambdaFactory;
 
-import faceauth.FaceAuthConfig;
-import faceauth.FaceAuthResultHolder;
+import app.faceauth.FaceAuthConfig;
+import app.faceauth.FaceAuthResultHolder;
 
 import flowdata.FlowRepository;
 
 import login.CoroutineConfig;
-import login.LoginApiClient;
+import app.login.LoginApiClient;
 
 import processing.FrameProcessor;
 

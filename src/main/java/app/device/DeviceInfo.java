@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Information about the device the SDK runs on (StateObjectProvider slot 6).
+ */
+public final class DeviceInfo {
+}

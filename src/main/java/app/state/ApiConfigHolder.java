@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Holds the API configuration of the SDK components (StateObjectProvider slot 1).
+ */
+public final class ApiConfigHolder {
+}
