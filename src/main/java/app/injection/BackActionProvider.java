@@ -121,7 +121,10 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 LoginApiClient sessionService = component.getSessionService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 Application application = component.application;
-                return new FaceScanSessionProcessor(disposables, faceScanApiClient, sessionDataHolder, cameraService, clientConfig, loggingUseCase, photoService, sessionService, application);
+                // The processor reads the auth token from the settings holder and marks a cancelled
+                // session on the error flow (photoService), as LivenessSessionHandler does.
+                SettingsProvider settingsProvider = (SettingsProvider) component.settingsProvider.getValue();
+                return new FaceScanSessionProcessor(loggingUseCase, disposables, settingsProvider, faceScanApiClient, photoService);
             }
             case 5: {
                 SdkComponents component = this.component;
@@ -148,7 +151,10 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 // The three CompositeDisposable arguments share one type, so the compiler will not catch
                 // a swap. The constructor receives dependencyD, then dependencyF, then
                 // dependencyE, in that order.
-                return new identification.CybeDex(disposables, tertiaryDisposables, secondaryDisposables, clientConfig, uploadService, documentApi, documentStateHolder, lifecycleComponent, photoService, sessionService, selectionState, optionsProvider);
+                // The last parameter is the tracker CybeDex calls track() on once the results are
+                // ready: the component's own.
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.analyticsTracker.getValue();
+                return new identification.CybeDex(disposables, tertiaryDisposables, secondaryDisposables, clientConfig, uploadService, documentApi, documentStateHolder, lifecycleComponent, photoService, sessionService, selectionState, analyticsTracker);
             }
             case 7: {
                 SdkComponents component = this.component;

@@ -188,7 +188,10 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 ApiServiceHolder apiServiceHolder = (ApiServiceHolder) component.apiServiceHolder.getValue();
                 CompositeDisposable disposables = component.dependencyD;
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
-                return new CybeDex(settings, disposables, photoState, documentTypesLoader, sessionService, documentCountryProvider, sdkVersionFlow, photoSettingsLoader, logicEvaluator, loggingUseCase, apiServiceHolder);
+                // The seventh parameter is an AutoIdentificationFailureHandler: the component's own,
+                // the same one case 25 hands on.
+                AutoIdentificationFailureHandler failureHandler = (AutoIdentificationFailureHandler) component.autoIdentificationFailureHandler.getValue();
+                return new CybeDex(settings, disposables, photoState, documentTypesLoader, sessionService, documentCountryProvider, failureHandler, photoSettingsLoader, logicEvaluator, loggingUseCase, apiServiceHolder);
             }
             case 13: {
                 SdkComponents component = this.component;
@@ -266,7 +269,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 LoginApiClient sessionService = component.getSessionService();
                 APIService service = component.settings.createRetrofitService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
-                return new AutoIdentificationFailureHandler(disposables, configLoader, clientConfig, sessionService, loggingUseCase, service);
+                // The handler takes only the store it reads and saves the result through.
+                return new AutoIdentificationFailureHandler(configLoader);
             }
             case 20: {
                 SdkComponents component = this.component;
