@@ -1,10 +1,10 @@
 package app.identity;
 
-import api.ApiService;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
 /**
  * Mutable holder; service stays null until something assigns it.
  */
 public final class ClientHolder {
-   public ApiService service;
+   public APIService service;
 }

@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.network.ApiService;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
@@ -8,10 +8,10 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
  * Groups the API service with the internal logging use case. Both are fixed at construction.
  */
 public final class LoggingDependencies {
-    public final ApiService encryptor;
+    public final APIService encryptor;
     public final GallazaInternalLoggingHandlerUseCase loggingUseCase;
 
-    public LoggingDependencies(ApiService encryptor, GallazaInternalLoggingHandlerUseCase loggingUseCase) {
+    public LoggingDependencies(APIService encryptor, GallazaInternalLoggingHandlerUseCase loggingUseCase) {
         this.encryptor = encryptor;
         this.loggingUseCase = loggingUseCase;
     }

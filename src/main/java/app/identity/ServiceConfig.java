@@ -1,17 +1,17 @@
 package app.identity;
 
-import api.ApiService;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
 import settings.SessionConfig;
 
 /**
- * Pairs an ApiService with its SessionConfig; both are fixed at construction.
+ * Pairs an APIService with its SessionConfig; both are fixed at construction.
  */
 public final class ServiceConfig {
-   public final ApiService service;
+   public final APIService service;
    public final SessionConfig config;
 
-   public ServiceConfig(ApiService client, SessionConfig config) {
+   public ServiceConfig(APIService client, SessionConfig config) {
       this.service = client;
       this.config = config;
    }

@@ -1,11 +1,11 @@
 package app.identity;
 
-import api.ApiService;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
 /**
  * Mutable holder; service stays null until assigned, and FaceAuthController reads it without a
  * check.
  */
 public final class ServiceHolder {
-    public ApiService service;
+    public APIService service;
 }

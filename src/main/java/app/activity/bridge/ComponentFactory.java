@@ -62,7 +62,7 @@ import app.liveness.LivenessViewModel;
 import document.fetch.DocumentFetchNavigator;
 import document.fetch.DocumentFetcher;
 
-import api.ApiService;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
 import auth.AuthResultHolder;
 import auth.FlowController;
@@ -202,7 +202,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 BaseActivity activity = this.activity;
                 // Tags 9, 12, 21, 23 and 26 all reach the API service the same way, through
                 // components.services.
-                ApiService apiService = activity.getViewModel().components.services.getApiService();
+                APIService apiService = activity.getViewModel().components.services.getApiService();
                 GallazaInternalLoggingHandlerUseCase loggingHandler = activity.getViewModel().getLoggingHandler();
                 return new LoggingDependencies(apiService, loggingHandler);
             }
@@ -216,7 +216,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 return new FlowViewModelHolder(viewModel);
             }
             case 12: {
-                ApiService apiService = this.activity.getViewModel().components.services.getApiService();
+                APIService apiService = this.activity.getViewModel().components.services.getApiService();
                 ClientHolder clientHolder = new ClientHolder();
                 // The holder is filled after construction and carries only the API service
                 // reference.
@@ -265,7 +265,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
             }
 
             case 21: {
-                ApiService apiService = this.activity.getViewModel().components.services.getApiService();
+                APIService apiService = this.activity.getViewModel().components.services.getApiService();
                 ApiHolder apiHolder = new ApiHolder();
                 // Same as tag 12, but stored in ApiHolder's api field.
                 apiHolder.api = apiService;
@@ -279,7 +279,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
 
             case 23: {
                 BaseActivity activity = this.activity;
-                ApiService apiService = activity.getViewModel().components.services.getApiService();
+                APIService apiService = activity.getViewModel().components.services.getApiService();
                 SdkSettings sdkSettings = activity.getViewModel().components.services.getSettings();
                 LoginApiClient sessionService = activity.getViewModel().components.getSessionService();
                 GallazaSettingsV2 settings = activity.getViewModel().settingsV2;
@@ -308,7 +308,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
 
             case 26: {
                 BaseActivity activity = this.activity;
-                ApiService apiService = activity.getViewModel().components.services.getApiService();
+                APIService apiService = activity.getViewModel().components.services.getApiService();
                 SessionData sessionData = activity.getViewModel().sessionData;
                 return new ServiceConfig(apiService, sessionData);
             }
