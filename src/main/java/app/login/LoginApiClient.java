@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The schedulers the SDK's requests run on: work subscribes on io() and its results are observed on
  * mainThread(). CoreServiceProvider 6 builds one, and SdkComponents.getSessionService() shares it.
+ * Callers that take it as their scheduler provider ask for the main thread as ui().
  */
 public final class LoginApiClient {
     public final Scheduler io() {
@@ -15,5 +16,9 @@ public final class LoginApiClient {
 
     public final Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
+    }
+
+    public final Scheduler ui() {
+        return mainThread();
     }
 }
