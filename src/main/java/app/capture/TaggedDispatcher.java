@@ -42,6 +42,7 @@ import collections.ItemList;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings;
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 import com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlin;
 
@@ -698,7 +699,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     public ConfigProvider buildHcApi() {
         Platform defaultPlatform = config.Defaults.platform;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://ivs.gallaza.com/");
+        retrofitBuilder.baseUrl(ConstsNetworking.INSTANCE.getBaseUrl());
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(300L, TimeUnit.SECONDS);
@@ -737,7 +738,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     public ApiService buildGallazaApi() {
         Platform defaultPlatform = api.Defaults.platform;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://ivs.gallaza.com/");
+        retrofitBuilder.baseUrl(ConstsNetworking.INSTANCE.getBaseUrl());
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
