@@ -1,0 +1,86 @@
+package app.crash;
+
+import com.gallaza.gallazaSdk.api.models.IssuingCountrySkippedEnum;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
+import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC;
+import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType;
+
+import java.util.List;
+
+/**
+ * The partner's configuration for the running session, shared by the view model, the flow
+ * helpers and the screens: the partner info from the backend, the host's UI settings, the
+ * documents (steps) and providers on offer, and the NFC and ID-check state the flow moves through.
+ * The partner info is read under several names (partnerInfo, value, b); setPartnerInfo sets them
+ * all, so they always hold the same object.
+ */
+public final class PartnerInfoHolder {
+    public PartnerInfo partnerInfo;
+    public PartnerInfo value;
+    public PartnerInfo b;
+
+    /** The host's UI settings; its additional-support flag overrides isSupportDisabled(). */
+    public GallazaUISettingsV2 uiSettings;
+
+    /** The document types on offer; the first is taken when document selection is skipped. */
+    public List steps;
+    /** The entries the unpaid-flow check looks through. */
+    public List items;
+    /** The providers of the preset country (also read as countries); the first one decides. */
+    public List providers;
+    public List countries;
+    /** The flows left after the NFC filter. */
+    public List flowList;
+
+    /** Where the NFC part of the flow stands; a retake can turn it off or to the trusted service. */
+    public NFCOptionalFlowType nfcFlowType;
+    /** The screen the ID check was started from. */
+    public ZoomIdCheckInitializationParentVC initializationParent;
+
+    public void setPartnerInfo(PartnerInfo partnerInfo) {
+        this.partnerInfo = partnerInfo;
+        this.value = partnerInfo;
+        this.b = partnerInfo;
+    }
+
+    public void setProviders(List providers) {
+        this.providers = providers;
+        this.countries = providers;
+    }
+
+    /** Skipped when the partner has preset the issuing country. */
+    public IssuingCountrySkippedEnum getIssuingCountrySkipped() {
+        return partnerInfo != null && partnerInfo.getSkipCountrySelection()
+                ? IssuingCountrySkippedEnum.IssuingCountrySkipped
+                : IssuingCountrySkippedEnum.IssuingCountryNotSkipped;
+    }
+
+    public IssuingCountrySkippedEnum issuingCountrySkipped() {
+        return getIssuingCountrySkipped();
+    }
+
+    /** Ready to go straight to the first document: the partner skips document selection. */
+    public boolean isReady() {
+        return partnerInfo != null && partnerInfo.getSkipDocumentSelection();
+    }
+
+    /** Support is off when the partner does not show its support e-mail. */
+    public boolean isSupportDisabled() {
+        return partnerInfo == null || !partnerInfo.getPersonalisation().getShowSupportEmail();
+    }
+
+    /** Results go out at once unless the partner waits for the steps' uploads. */
+    public boolean shouldDeliverImmediately() {
+        return partnerInfo != null && !partnerInfo.getWaitForStepUpload();
+    }
+
+    /** Whether the step (or document type) is among the steps on offer. */
+    public boolean containsStep(Object step) {
+        return steps != null && steps.contains(step);
+    }
+
+    public boolean isSupported(Object documentType) {
+        return containsStep(documentType);
+    }
+}
