@@ -1,9 +1,11 @@
 package app.crash;
 
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.IssuingCountrySkippedEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
 import com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC;
+import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType;
 import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType;
 
 import java.util.List;
@@ -20,6 +22,9 @@ public final class PartnerInfoHolder {
     public PartnerInfo value;
     public PartnerInfo b;
 
+    /** The settings the host started the SDK with. */
+    public GallazaSettingsV2 settings;
+
     /** The host's UI settings; its additional-support flag overrides isSupportDisabled(). */
     public GallazaUISettingsV2 uiSettings;
 
@@ -32,6 +37,9 @@ public final class PartnerInfoHolder {
     public List countries;
     /** The flows left after the NFC filter. */
     public List flowList;
+
+    /** A regular pass or a retake; the results screen switches it to RETAKE. */
+    public GallazaFlowType flowType = GallazaFlowType.REGULAR;
 
     /** Where the NFC part of the flow stands; a retake can turn it off or to the trusted service. */
     public NFCOptionalFlowType nfcFlowType;
@@ -60,6 +68,16 @@ public final class PartnerInfoHolder {
         return getIssuingCountrySkipped();
     }
 
+    /** Country selection is on: the partner has not preset the issuing country. */
+    public boolean isIssuingCountryEnabled() {
+        return partnerInfo != null && !partnerInfo.getSkipCountrySelection();
+    }
+
+    /** The host started a face authentication (it gave a face-auth token), not an identification. */
+    public boolean isFaceAuthFlow() {
+        return settings != null && settings.getFaceAuthenticationInitialization().isFaceAuthentication();
+    }
+
     /** Ready to go straight to the first document: the partner skips document selection. */
     public boolean isReady() {
         return partnerInfo != null && partnerInfo.getSkipDocumentSelection();
@@ -70,9 +88,9 @@ public final class PartnerInfoHolder {
         return partnerInfo == null || !partnerInfo.getPersonalisation().getShowSupportEmail();
     }
 
-    /** Results go out at once unless the partner waits for the steps' uploads. */
+    /** Results go out at once when the host asked for an immediate redirect. */
     public boolean shouldDeliverImmediately() {
-        return partnerInfo != null && !partnerInfo.getWaitForStepUpload();
+        return settings != null && settings.getFaceAuthenticationInitialization().getWithImmediateRedirect();
     }
 
     /** Whether the step (or document type) is among the steps on offer. */
