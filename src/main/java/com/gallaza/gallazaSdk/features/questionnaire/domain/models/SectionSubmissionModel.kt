@@ -5,9 +5,10 @@ import androidx.annotation.Keep
 
 /**
  * The answers per section key: each section maps question keys to {"value": answer}, or to null
- * for a question left unanswered. A LinkedHashMap keeps the sections in the order they were shown.
+ * for a question left unanswered. The caller passes a LinkedHashMap, so the sections go out in the
+ * order they were shown.
  */
 @Keep
 class SectionSubmissionModel(
-    @field:Json(name = "sections") val sections: LinkedHashMap<String, Map<String, Any?>>,
+    @field:Json(name = "sections") val sections: Map<String, Map<String, Any?>>,
 )
