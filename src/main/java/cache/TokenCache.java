@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * What the SDK remembers for the error report: the logging use case appends each logged message
- * to its tag's entry ("a | b"), and the error reporter sends the whole map with the auth token.
+ * to its tag's entry ("a | b"), and the error reports (identification and face authentication)
+ * send the whole map with the auth token.
  * One shared instance, made on first use with {@code new TokenCache(1)}; the no-argument form is
  * the token store kept in the host's shared preferences ({@code preferences}).
  */
@@ -35,6 +36,11 @@ public final class TokenCache {
 
     /** The same map as {@link #tokens}, as the error report sends it. */
     public Map<String, String> getData() {
+        return tokens;
+    }
+
+    /** The same map again, as the face-authentication error report sends it. */
+    public Map<String, String> getHeaders() {
         return tokens;
     }
 }
