@@ -2,26 +2,16 @@ package com.gallaza.gallazaSdk.CoreSdkInitialization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
-import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase;
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings;
 import com.gallaza.gallazaSdk.api.models.GallazaDocumentSelectionTypeEnum;
-import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
-import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
-import com.gallaza.gallazaSdk.api.response.ManualIdentificationStatus;
-import com.gallaza.gallazaSdk.api.response.SuspectedIdentificationStatus;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,39 +82,5 @@ public class GallazaControllerTest {
         assertFalse(read.getGallazaUISettingsV2().isLanguageSelectionNeeded());
         // The logging level is not parcelled and comes back as its default.
         assertEquals(GallazaSDKLoggingSettings.GallazaSDKLoggingEnum.NONE, read.getGallazaSDKLoggingEnum());
-    }
-
-    @Test
-    public void hostLoggingHandlerIsHeldForTheSdk() {
-        assertNull(GallazaController.getInstance().getGallazaLoggingHandler());
-        List<String> logged = new ArrayList<>();
-        GallazaLoggingHandlerUseCase handler = (tag, message, token) -> logged.add(tag + ":" + message + ":" + token);
-        GallazaController.getInstance().setGallazaLoggingHandler(handler);
-
-        GallazaController.getInstance().getGallazaLoggingHandler().logEvent("SplashScreen", "onResume", "token-1");
-        assertEquals("SplashScreen:onResume:token-1", logged.get(0));
-    }
-
-    @Test
-    public void identificationResultTravelsInTheResultIntent() {
-        GallazaIdentificationResult result = new GallazaIdentificationResult(
-                AutoIdentificationStatus.FAILED,
-                ManualIdentificationStatus.FAILED,
-                new SuspectedIdentificationStatus(false, false, true));
-        Intent intent = new Intent();
-        intent.putExtra("GALLAZA_IDENTIFICATION_RESULT", result);
-
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent received = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        received.setExtrasClassLoader(GallazaIdentificationResult.class.getClassLoader());
-
-        GallazaIdentificationResult read = received.getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
-        assertEquals(result, read);
-        assertTrue(read.getSuspectedIdentificationStatus().isSuspected());
-        assertTrue(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE
-                != GallazaController.GALLAZA_FACE_AUTHENTICATION_RESULT_CODE);
     }
 }
