@@ -1,0 +1,15 @@
+package errors
+
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+
+/** The session's errors for the screens, and the requests started on their behalf. */
+class ErrorHolder {
+    /** Checks the auth token before errors are reported; set by the view model's initialize(). */
+    var authValidator: Any? = null
+
+    /** The last error (a GallazaError); the screens show it. */
+    val errorLiveData = MutableLiveData<Any?>()
+
+    val disposables = CompositeDisposable()
+}

@@ -1,0 +1,32 @@
+package model
+
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
+import documentkind.DocumentKind
+
+/** The document a flow captures: its type and whether it is a standard or a custom document. */
+class FlowDocument(val documentType: DocumentTypeEnum, val documentKind: DocumentKind)
+
+/**
+ * The steps of the chosen document and the position in them. currentIndex -1 means no step has
+ * been opened yet; navigate() opens the step after currentIndex.
+ */
+class StepFlow(val document: FlowDocument, steps: List<FlowStep>) {
+    var steps: List<FlowStep> = steps
+
+    var currentIndex: Int = -1
+
+    var stepStates: List<StepState> = steps.map { StepState(it) }
+
+    fun currentStep(): FlowStep? = steps.getOrNull(currentIndex)
+
+    fun currentStepName(): String? = currentStep()?.stepName()
+
+    /** True when no step follows the current one. */
+    fun isLastStep(): Boolean = currentIndex + 1 >= steps.size
+
+    /** The current step counts as captured and the flow moves on to the next one. */
+    fun moveToNextStep() {
+        stepStates.getOrNull(currentIndex)?.isCompleted = true
+        currentIndex++
+    }
+}

@@ -1,0 +1,15 @@
+package upload
+
+import androidx.lifecycle.MutableLiveData
+
+/** Told when the captured documents are ready, so the uploads and results can go on. */
+interface UploadCoordinator
+
+class DefaultUploadCoordinator : UploadCoordinator {
+    /** true once the documents are ready. */
+    val documentsReady = MutableLiveData<Boolean>()
+
+    fun notifyDocumentsReady() {
+        documentsReady.postValue(true)
+    }
+}
