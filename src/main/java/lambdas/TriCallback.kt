@@ -1,12 +1,11 @@
 package lambdas
 
-import app.gallaza.ui.GallazaViewModel
-import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import app.gallaza.ui.GallazaViewModelContract
 
-/** The MFA code was accepted: the Urjanet flow goes on from the activity. */
+/** The MFA code (first) was accepted: the view model (second) goes on from the activity (third). */
 class TriCallback(val first: Any?, val second: Any?, val third: Any?, val id: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        (second as GallazaViewModel).continueUrjanetFlow(third as GallazaMainActivity)
+        (second as GallazaViewModelContract).onMfaSubmitted(first as String, third)
         return Unit
     }
 }
