@@ -1,0 +1,4 @@
+package cancelstate
+
+/** The cancel request was sent. */
+object CancelRequested

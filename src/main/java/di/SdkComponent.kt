@@ -1,0 +1,105 @@
+package di
+
+import android.app.Application
+import app.gallaza.ui.GallazaViewState
+import auth.AuthSettingsHolder
+import auth.AuthValidator
+import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import com.gallaza.gallazaSdk.nfcreading.domain.usecases.NFCReadingUseCase
+import consent.ConsentHandler
+import documents.DocumentsHandler
+import faceauth.FaceAuthSettings
+import identification.IdentificationController
+import io.reactivex.disposables.CompositeDisposable
+import nfc.NfcCoordinator
+import permissions.PermissionsHandler
+import providers.ProvidersRepository
+import results.ResultsFormatter
+import results.ResultsRepository
+import results.ResultsUseCase
+import resultsui.ResultsPresenter
+import status.StatusHandler
+import steps.SessionDataHolder
+import steps.StepsHolder
+import storage.StorageProvider
+import upload.PdfUploadRepository
+import upload.UploadManager
+
+/**
+ * The session's object graph: each object is built the first time it is read and then shared.
+ * One is built per view model, in its initialize().
+ */
+class SdkComponent(
+    val application: Application,
+    val apiProvider: ApiProvider,
+    val nfcDiProvider: NFCDIProviderInjector.NFCDIProvider,
+    val lifecycleDisposables: CompositeDisposable,
+    val requestDisposables: CompositeDisposable,
+    val disposables: CompositeDisposable,
+    val loggingHandler: GallazaInternalLoggingHandlerUseCase,
+    val uiEvents: GallazaViewState,
+) {
+    /** One API service for the whole graph. */
+    val apiService: Lazy<APIService> = lazy { apiProvider.createApiService() }
+
+    private val resources = ResourcesComponent()
+
+    private val schedulers = SchedulerProvider()
+
+    private val authSettings = AuthSettingsHolder()
+
+    private val sessionData = SessionDataHolder()
+
+    private val results = ResultsUseCase()
+
+    val storageProvider: Lazy<StorageProvider> = lazy { StorageProvider(application) }
+
+    val identificationController: Lazy<IdentificationController> = lazy { IdentificationController() }
+
+    val faceAuthSettings: Lazy<FaceAuthSettings> = lazy { FaceAuthSettings() }
+
+    val documentsHandler: Lazy<DocumentsHandler> = lazy { DocumentsHandler() }
+
+    val stepsHolder: Lazy<StepsHolder> = lazy { StepsHolder() }
+
+    val uploadRepository: Lazy<UploadManager> = lazy { UploadManager(apiService.value, loggingHandler) }
+
+    val uploadUseCase: Lazy<UploadManager> get() = uploadRepository
+
+    val pdfHandler: Lazy<PdfUploadRepository> = lazy { PdfUploadRepository(apiService.value, loggingHandler) }
+
+    val authValidator: Lazy<AuthValidator> = lazy { AuthValidator(authSettings) }
+
+    val resultsRepository: Lazy<ResultsRepository> = lazy { ResultsRepository() }
+
+    val resultsPresenter: Lazy<ResultsPresenter> = lazy { ResultsPresenter() }
+
+    val resultsFormatter: Lazy<ResultsFormatter> = lazy { ResultsFormatter() }
+
+    val consentHandler: Lazy<ConsentHandler> = lazy { ConsentHandler() }
+
+    val permissionsHandler: Lazy<PermissionsHandler> = lazy { PermissionsHandler(application) }
+
+    val nfcReadingUseCase: Lazy<NFCReadingUseCase> = lazy { NFCReadingUseCase(apiService.value, nfcDiProvider) }
+
+    val nfcCoordinator: Lazy<NfcCoordinator> = lazy { NfcCoordinator() }
+
+    val providersRepository: Lazy<ProvidersRepository> = lazy { ProvidersRepository(apiService.value, loggingHandler) }
+
+    val statusHandler: Lazy<StatusHandler> = lazy { StatusHandler() }
+
+    /** Work that lives as long as the session; the view model disposes it in onCleared(). */
+    val appDisposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
+
+    fun resourcesComponent(): ResourcesComponent = resources
+
+    fun schedulerProvider(): SchedulerProvider = schedulers
+
+    fun authSettingsHolder(): AuthSettingsHolder = authSettings
+
+    fun sessionDataHolder(): SessionDataHolder = sessionData
+
+    fun resultsUseCase(): ResultsUseCase = results
+}

@@ -1,0 +1,6 @@
+package faceauth
+
+/** Face-authentication settings from the backend. */
+class FaceAuthSettings {
+    var shouldDetectFace: Boolean = false
+}

@@ -1,0 +1,26 @@
+package providers
+
+import androidx.lifecycle.MutableLiveData
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import io.reactivex.disposables.CompositeDisposable
+
+/** Loads the providers the user can log in with (identification/get-providers). */
+class ProvidersRepository(val apiService: APIService, val loggingHandler: GallazaInternalLoggingHandlerUseCase) {
+    val disposables = CompositeDisposable()
+}
+
+/** The Urjanet provider login and MFA requests. */
+class UrjanetRepository(val apiService: APIService, val loggingHandler: GallazaInternalLoggingHandlerUseCase) {
+    val disposables = CompositeDisposable()
+
+    /** Failed MFA submissions, for the login screen. */
+    val errors = MutableLiveData<Throwable>()
+}
+
+/** The provider the user picked and whether the provider selection is done. */
+class ProviderSelectionState {
+    var selectedProvider: Any? = null
+
+    var isDone: Boolean = false
+}

@@ -1,0 +1,4 @@
+package uploadstate
+
+/** An upload was submitted and its result is awaited. */
+object UploadInProgress
