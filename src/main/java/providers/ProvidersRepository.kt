@@ -20,6 +20,9 @@ class UrjanetRepository(val apiService: APIService, val loggingHandler: GallazaI
 
 /** The provider the user picked and whether the provider selection is done. */
 class ProviderSelectionState {
+    /** The provider list's state for the selection screen. */
+    var liveData: MutableLiveData<Any> = MutableLiveData()
+
     var selectedProvider: Any? = null
 
     var isDone: Boolean = false

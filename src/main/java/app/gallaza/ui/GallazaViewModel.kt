@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0
+import androidx.lifecycle.SavedStateHandle
 import adapters.SingleConsumer
 import auth.AuthSettingsHolder
 import callbacks.CallbackHolder
@@ -170,18 +170,18 @@ class GallazaViewModel(
     val sessionArguments: SessionArguments,
     val uiEvents: GallazaViewState,
     val screenState: ScreenState,
-    val cancellationState: io.sentry.internal.debugmeta.c,
+    val cancellationState: CancellationState,
     val authResultHolder: AuthenticationResultHolder,
     val sessionConfiguration: SessionConfiguration,
     val errorHolder: ErrorHolder,
     val stateMediator: StateMediator,
-    val eventHints: io.sentry.hints.i_2,
+    val eventHints: Any?,
     val languageSettings: SettingsHolder,
     val startSessionHandler: SessionStartHandler,
     val analysisHandler: AnalysisHandler,
     val uploadHandler: UploadHandler,
     val trackingHandler: TrackingHandler,
-    val stateHandle: f0,
+    val stateHandle: SavedStateHandle,
 ) : ViewModel(), CoroutineScope, GallazaViewModelContract {
 
     lateinit var providersRepository: ProvidersRepository
@@ -220,7 +220,7 @@ class GallazaViewModel(
     lateinit var sdkComponent: SdkComponent
     lateinit var storageProvider: StorageProvider
     lateinit var documentListCallback: DocumentListCallback
-    lateinit var providerState: androidx.compose.foundation.gestures.snapping.c
+    lateinit var providerState: ProviderSelectionState
     lateinit var imageResources: ImageResources
     /**
      * Non-null once initialize() has run. It is never reset here, so one instance is set up only
@@ -348,7 +348,7 @@ class GallazaViewModel(
     lateinit var mfaRepository: CountrySkippingRepository
     lateinit var nfcStateHandler: NfcStateHandler
     lateinit var stepFilter: StepFilter
-    var snappingState: androidx.compose.foundation.gestures.snapping.c? = null
+    var snappingState: ProviderSelectionState? = null
 
     fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
 
@@ -723,8 +723,8 @@ class GallazaViewModel(
         nfcReadingUseCase = sdkComponent.nfcReadingUseCase.value
         nfcCoordinator = sdkComponent.nfcCoordinator.value
         providersRepository = sdkComponent.providersRepository.value
-        val state = androidx.compose.foundation.gestures.snapping.c(10, 0.toByte())
-        state.c_3 = MutableLiveData<Any>()
+        val state = ProviderSelectionState()
+        state.liveData = MutableLiveData<Any>()
         MutableLiveData<Any>()
         providerState = state
         statusHandler = sdkComponent.statusHandler.value
@@ -759,14 +759,14 @@ class GallazaViewModel(
                 // The analysis result is checked 3 seconds later, on the given scheduler.
                 val delayed = ObservableDelay(analysisProcessor, 3L, unit, scheduler, false).subscribeOn(scheduler)
                 val onDelayed = RxConsumer(AnalysisHandlerCallback(handler, 0), 15)
-                val observed = sd.g_2(delayed, onDelayed)
+                val observed = delayed.doOnNext(onDelayed)
                 val mapper = RxConsumer(SkipAnalysisCallback(checker, 0), 16)
-                val mapped = sd.u_2(observed, mapper, 0)
-                val checked = mapped.c(RxConsumer(SkipAnalysisCallback(checker, 1), 17)).observeOn(AndroidSchedulers.mainThread())
+                val mapped = observed.map(mapper)
+                val checked = mapped.doOnNext(RxConsumer(SkipAnalysisCallback(checker, 1), 17)).observeOn(AndroidSchedulers.mainThread())
                 val onChecked = RxConsumer(SkipAnalysisCallback(checker, 2), 18)
-                val afterCheck = sd.f_2(checked, onChecked)
+                val afterCheck = checked.doOnNext(onChecked)
                 val onFinished = RxConsumer(SkipAnalysisCallback(checker, 3), 19)
-                val result = sd.j_2(afterCheck, onFinished, 0).observeOn(AndroidSchedulers.mainThread())
+                val result = afterCheck.filter(onFinished).observeOn(AndroidSchedulers.mainThread())
                 val onNext = RxConsumer(BiCallback(checker, handler, 10), 20)
                 val onError = RxConsumer(SkipAnalysisCallback(checker, 4), 21)
                 val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -972,9 +972,9 @@ class GallazaViewModel(
         val authToken = repository.sessionDataHolder.requireSettings().authToken
         val request = RxExtensions.withNetworkHandling(repository.apiService.getDocumentsTypes(authToken), false)
         val onLoaded = SingleConsumer(DocumentListCallbacks(repository, 0), 3)
-        val withSuccess = td.c(request, onLoaded, 1)
+        val withSuccess = request.doOnSuccess(onLoaded)
         val onFailed = SingleConsumer(DocumentListCallbacks(repository, 1), 4)
-        val withError = td.a_2(withSuccess, onFailed, 1)
+        val withError = withSuccess.doOnError(onFailed)
         sdkComponent.schedulerProvider()
         val single = withError.subscribeOn(Schedulers.io())
         sdkComponent.schedulerProvider()
@@ -1024,9 +1024,9 @@ class GallazaViewModel(
         // states checked below.
         if (sessionData.sessionState.isSessionStarted) {
             val sessionReady = repository.captureSession.sessionReady
-            val current = sessionReady.b.get()
-            if (current == null || current === yd.i_2.COMPLETE || current is yd.g_2) {
-                sessionReady.e(true)
+            val current = sessionReady.value
+            if (current == null || sessionReady.hasComplete() || sessionReady.hasThrowable()) {
+                sessionReady.onNext(true)
             }
             onResult.invoke(flowState.partnerInfo.isQuestionnaireRequired)
         } else {
@@ -1059,19 +1059,18 @@ class GallazaViewModel(
      */
     fun cancelIdentification() {
         val state = cancellationState
-        @Suppress("UNCHECKED_CAST")
-        val stateLiveData = state.d as MutableLiveData<CancelRequested?>
+        val stateLiveData = state.stateLiveData
         when (stateLiveData.value) {
             null -> {
                 stateLiveData.setValue(CancelRequested)
-                val repository = state.c_3 as CancelIdentificationRepository
+                val repository = state.repository
                 val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                 repository.loggingHandler.logEvent(tag, "started - identification/cancel")
                 val request = AuthTokenRequest(repository.sessionStartHandler.settings.authToken)
                 val cancelRequest =
                     RxExtensions.withNetworkHandling(repository.apiService.cancelIdentification(request), false)
                 val onCancelled = UploadConsumer(CancelIdentificationCallback(repository, 0), 12)
-                val withSuccess = td.c(cancelRequest, onCancelled, 0)
+                val withSuccess = cancelRequest.doOnSuccess(onCancelled)
                 val single = withSuccess.subscribeOn(Schedulers.io())
                 val mainThread = AndroidSchedulers.mainThread()
                 val onSuccess = UploadConsumer(CancelIdentificationCallback(repository, 1), 13)
@@ -1119,12 +1118,12 @@ class GallazaViewModel(
             val scheduler = Schedulers.io()
             // In a remote session the type request is built only after sessionReady emits.
             val sessionReady = session.sessionReady.subscribeOn(scheduler)
-            val requestFactory = androidx.compose.foundation.lazy.layout.w_2(selector, request, 26)
+            val requestFactory = { _: Any? -> selector.requestDocumentType(request) }
             val mapper = TypeSelectionAdapter(2, requestFactory)
             ObjectHelper.verifyPositive(2, "prefetch")
             val selection = ObservableConcatMapSingle(sessionReady, mapper, ErrorMode.IMMEDIATE, 2).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
             val onNext = TypeSelectionAdapter(3, CapturedCallback(selector, request, onSelected, 20))
-            val onError = TypeSelectionAdapter(4, androidx.compose.ui.graphics.m_2(selector, 26))
+            val onError = TypeSelectionAdapter(4, { e: Any? -> selector.onSelectionFailed(e as Throwable) })
             val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             selection.subscribe(subscriber)
             // Registered in lifecycleDisposables, so cancelUploads() leaves this request running.
@@ -1148,11 +1147,11 @@ class GallazaViewModel(
             val scheduler = Schedulers.io()
             val subscribed = sessionReady.subscribeOn(scheduler)
             val filter = RxConsumer(DocumentSelectionCallback(checker, 0), 23)
-            val limited = RxExtensions.applyLimit(sd.p_2(subscribed, filter).observeOn(AndroidSchedulers.mainThread()), 5L)
+            val limited = RxExtensions.applyLimit(subscribed.filter(filter).observeOn(AndroidSchedulers.mainThread()), 5L)
             val onChecked = RxConsumer(DocumentSelectionCallback(checker, 1), 24)
-            val checked = sd.f_2(limited, onChecked)
+            val checked = limited.doOnNext(onChecked)
             val mapper = ConstantMapper(28)
-            val mapped = sd.u_2(checked, mapper, 0)
+            val mapped = checked.map(mapper)
             val onIo = mapped.subscribeOn(scheduler)
             val onMain = onIo.observeOn(AndroidSchedulers.mainThread())
             val onSubscribe = ViewModelConsumer(AnalysisHandlerCallback(handler, 1), 4)
@@ -1451,5 +1450,27 @@ class GallazaViewModel(
             throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         requestDisposables.add(observer)
+    }
+    /**
+     * The answers of the requests started above (GallazaViewModelCallback's cases): 3 the document
+     * list failed, 7 it arrived, 9 the providers arrived, 10 they failed, 11 an upload answered (a
+     * Throwable when it failed), 12 the upload results failed.
+     */
+    override fun onRequestResult(case: Int, value: Any?) {
+        when (case) {
+            3 -> errorLiveData.setValue(value)
+            7 -> documentTypesLiveData.setValue(value ?: emptyList<Any>())
+            9 -> providersState.setValue(Resource.success(value ?: emptyList<Any>()))
+            10 -> providersState.setValue(Resource.error((value as? Throwable)?.message, null))
+            11 -> screenState.uploadState.setValue(value)
+            else -> {
+                screenState.uploadState.setValue(value)
+                errorLiveData.setValue(value)
+            }
+        }
+    }
+
+    override fun onMfaSubmitted(mfaInput: String, activity: Any?) {
+        continueUrjanetFlow(activity as GallazaMainActivity)
     }
 }
