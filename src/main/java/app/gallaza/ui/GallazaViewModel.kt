@@ -485,7 +485,7 @@ class GallazaViewModel(
 
     /** Back from a capture screen: one event chosen by the back-action provider's action. */
     fun handleBackAction() {
-        BackActionHandler(this).handleBackAction()
+        BackActionHandler(this).execute()
     }
 
     /** The language icon on top of a screen opens the language selection. */
