@@ -8,7 +8,7 @@ sealed class FlowStep {
 }
 
 /** A step of the SDK's own Step set; its key is the Step constant's name. */
-class RegularStep(override val stepKey: String) : FlowStep()
+open class RegularStep(override val stepKey: String) : FlowStep()
 
 /** A step the partner defined; it has no Step constant. */
-class CustomStep(override val stepKey: String) : FlowStep()
+open class CustomStep(override val stepKey: String) : FlowStep()

@@ -4,13 +4,13 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnu
 import documentkind.DocumentKind
 
 /** The document a flow captures: its type and whether it is a standard or a custom document. */
-class FlowDocument(val documentType: DocumentTypeEnum, val documentKind: DocumentKind)
+open class FlowDocument(val documentType: DocumentTypeEnum, val documentKind: DocumentKind)
 
 /**
  * The steps of the chosen document and the position in them. currentIndex -1 means no step has
  * been opened yet; navigate() opens the step after currentIndex.
  */
-class StepFlow(val document: FlowDocument, steps: List<FlowStep>) {
+open class StepFlow(val document: FlowDocument, steps: List<FlowStep>) {
     var steps: List<FlowStep> = steps
 
     var currentIndex: Int = -1

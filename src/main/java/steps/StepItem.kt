@@ -1,0 +1,6 @@
+package steps
+
+import model.RegularStep
+
+/** A step of the SDK's own Step set, by its name (e.g. "FRONT"). */
+class StepItem(val name: String) : RegularStep(name)
