@@ -5,4 +5,4 @@ import documentkind.StandardDocument
 import model.FlowDocument
 
 /** A standard document type with the label the selection screen shows for it. */
-class DocumentTypeItem(documentType: DocumentTypeEnum, val label: Any?) : FlowDocument(documentType, StandardDocument)
+class DocumentTypeItem(val type: DocumentTypeEnum, val label: Any?) : FlowDocument(type, StandardDocument)

@@ -8,11 +8,11 @@ import model.StepState
  * index to start from (-1, before the first step).
  */
 class FlowStep(
-    document: DocumentTypeItem,
+    val documentType: DocumentTypeItem,
     steps: List<model.FlowStep>,
     progress: List<*>,
     currentIndex: Int,
-) : StepFlow(document, steps) {
+) : StepFlow(documentType, steps) {
     init {
         this.currentIndex = currentIndex
         if (progress.size == steps.size && progress.all { it is StepState }) {
