@@ -15,7 +15,7 @@ import steps.StepsHolder
  * without the backend (no requests are sent for it).
  */
 class SessionConfiguration(
-    val stepsHolder: StepsHolder,
+    var stepsHolder: StepsHolder,
     val localizationRepository: LocalizationRepository,
     val flowState: SessionFlowState,
     val isLocal: Boolean = false,

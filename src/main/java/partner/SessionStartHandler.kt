@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import steps.SessionDataHolder
 
 /** The partner's info and the session's data, as the start-session request reads them. */
-class SessionFlowState(val sessionDataHolder: SessionDataHolder) {
+class SessionFlowState(var sessionDataHolder: SessionDataHolder) {
     var partnerInfo: PartnerInfo = PartnerInfo()
 }
 

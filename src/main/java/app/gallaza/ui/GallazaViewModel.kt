@@ -738,6 +738,15 @@ class GallazaViewModel(
         val source = mediator.eventSource.liveData
         val mediatorCallback = MediatorCallback(mediator, 4)
         mediatorLiveData.addSource(source, ObserverAdapter(5, mediatorCallback))
+        // The configuration and the session start read the same steps and session data as this
+        // view model; the capture session is the one the session start makes ready, and the
+        // document-type and Urjanet requests go through this API service.
+        configuration.stepsHolder = stepsHolder
+        val startRepository = startSessionHandler.startSessionRepository
+        startRepository.flowState.sessionDataHolder = sessionDataHolder
+        captureSession = startRepository.captureSession
+        documentTypeSelector = DocumentTypeSelector(apiService, captureSession, loggingHandler)
+        urjanetRepository = UrjanetRepository(apiService, loggingHandler)
     }
 
     /**
