@@ -20,11 +20,11 @@ public final class ScrollRunnable implements Runnable {
                 final NestedScrollView scrollView2 = scrollView;
                 if (scrollView2 == null) {
                     final NestedScrollView expressionValue = null;
-                    expressionValue.o(0 - expressionValue.getScrollX(), 0 - expressionValue.getScrollY(), false);
+                    expressionValue.smoothScrollBy(0 - expressionValue.getScrollX(), 0 - expressionValue.getScrollY());
                 } else {
                     // Scrolling by the negated offsets returns to the origin. From (0, 480) the
-                    // call is o(0, -480).
-                    scrollView2.o(0 - scrollView2.getScrollX(), 0 - scrollView2.getScrollY(), false);
+                    // call is smoothScrollBy(0, -480).
+                    scrollView2.smoothScrollBy(0 - scrollView2.getScrollX(), 0 - scrollView2.getScrollY());
                 }
                 break;
             }
@@ -33,11 +33,11 @@ public final class ScrollRunnable implements Runnable {
                 final NestedScrollView scrollView4 = scrollView3;
                 if (scrollView4 == null) {
                     final NestedScrollView expressionValue2 = null;
-                    expressionValue2.e(130);
+                    expressionValue2.fullScroll(130);
                 } else {
                     // Uses the same direction constant that the mode comment describes as
                     // scrolling down.
-                    scrollView4.e(130);
+                    scrollView4.fullScroll(130);
                 }
                 break;
             }

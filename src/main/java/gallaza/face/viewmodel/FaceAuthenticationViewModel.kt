@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.session.TokenCache
 import app.ui.UiStateDefault
-import app.util.StackTraceUtils
+import android.util.Log
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult
@@ -108,7 +108,7 @@ class FaceAuthenticationViewModel(
     fun reportError(host: BaseActivity, error: Throwable) {
         // The message joins the error message, the stack trace and toString, so all three are
         // logged even when the message is null.
-        val message = "errorMessage:" + error.message + ", errorStackTrace:" + StackTraceUtils.getStackTraceString(error) + ", errorToString: " + error
+        val message = "errorMessage:" + error.message + ", errorStackTrace:" + Log.getStackTraceString(error) + ", errorToString: " + error
         loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, message, error)
         val clientHolder = host.resourcesLazy.value as ClientHolder
         // The !! throws if the host has no gallazaSettings.
