@@ -19,7 +19,7 @@ import com.gallaza.gallazaSdk.idenfycore.networking.Status;
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsStepStateEnum;
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState;
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState;
-import com.gallaza.gallazaSdk.networking.domain.models.Resource;
+import com.gallaza.gallazaSdk.idenfycore.networking.Resource;
 
 import java.util.Iterator;
 import java.util.List;
