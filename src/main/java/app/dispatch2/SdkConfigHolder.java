@@ -1,0 +1,27 @@
+package app.dispatch2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.crash.PartnerInfoHolder;
+import app.flow.BooleanEvent;
+
+/**
+ * The view model's state for starting the verification flow: the partner's settings, the
+ * navigation events the activity observes (one BooleanEvent per navigation), and whether the flow
+ * has already finished, in which case it proceeds without onboarding or the zoom ID check.
+ */
+public final class SdkConfigHolder {
+    public final PartnerInfoHolder partnerInfoHolder;
+
+    public final MutableLiveData<BooleanEvent> navigationEvents = new MutableLiveData<>();
+
+    public boolean flowFinished;
+
+    public SdkConfigHolder(PartnerInfoHolder partnerInfoHolder) {
+        this.partnerInfoHolder = partnerInfoHolder;
+    }
+
+    public boolean isFlowFinished() {
+        return flowFinished;
+    }
+}
