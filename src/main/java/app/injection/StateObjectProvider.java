@@ -6,7 +6,7 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult;
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState;
 
-import app.store.ResultsStore;
+import resultsstate.ResultsState;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -99,10 +99,10 @@ public final class StateObjectProvider extends Lambda implements Function0 {
             case 12: {
                 final UploadedPhotosPresenter resultsHolder = new UploadedPhotosPresenter();
                 // The holder's store and the one wrapped in the Reset state are two separate empty
-                // ResultsStore objects. A change to one does not show in the other.
-                resultsHolder.resultsStore = new ResultsStore(new LinkedHashMap<>(), 0);
+                // ResultsState objects. A change to one does not show in the other.
+                resultsHolder.resultsStore = new ResultsState(new LinkedHashMap<>(), 0);
                 final MutableLiveData liveData = new MutableLiveData();
-                liveData.setValue(new IdentificationResultsUIViewModelState.Reset<>(new ResultsStore(new LinkedHashMap<>(), 0)));
+                liveData.setValue(new IdentificationResultsUIViewModelState.Reset(new ResultsState(new LinkedHashMap<>(), 0)));
                 resultsHolder.liveData = liveData;
                 return resultsHolder;
             }
