@@ -26,14 +26,16 @@ unpack)
   ;;
 aapt)
   manifest=$2; res=$3; rsrc=$4; packages=$5; framework=$6
-  S=""; P=""
+  S=""; P=""; A=""
+  # The app's assets (fonts) go into the resource package beside the resources.
+  if [ -d "${manifest%/AndroidManifest.xml}/assets" ]; then A="-A ${manifest%/AndroidManifest.xml}/assets"; fi
   for m in */AndroidManifest.xml; do
     d=${m%/AndroidManifest.xml}
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1)
     if [ -d "$d/res" ]; then S="$S -S $d/res"; fi
     if [ -n "$p" ]; then P="$P:$p"; fi
   done
-  aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rsrc" -M "$manifest" -S "$res" $S \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rsrc" -M "$manifest" -S "$res" $S $A \
     --extra-packages "$packages$P" -I "$framework" -F "$target/resources.ap_"
   # android:lStar was left out of the styleables above; code that reads it reads the library's own
   # lStar attribute, which stands beside it in the same styleable.
