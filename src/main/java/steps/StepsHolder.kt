@@ -7,6 +7,9 @@ import model.StepState
 class StepsHolder {
     var flow: StepFlow? = null
 
+    /** The steps still ahead of the current one. */
+    val queue = StepQueue(this)
+
     /**
      * Brings the step states in line with the flow's steps (one per step, same order), keeping
      * the completed flag of steps that stay.

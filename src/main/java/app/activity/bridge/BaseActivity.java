@@ -597,4 +597,38 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Subclasses decide how a message is shown.
      */
     public abstract void showMessage(String message);
+
+
+    // ---- g1: members the main activity's first part (up to onConfigurationChanged) reads ----
+
+    private mainviewmodel.ActivityDialogHandler dialogHandler;
+
+    /**
+     * The activity and its view model for the too-many-reattempts error, the cancelled picks and
+     * the FaceTec result reset; one instance, created on first use.
+     */
+    public final mainviewmodel.ActivityDialogHandler getReattemptsErrorHandler() {
+        if (this.dialogHandler == null) {
+            this.dialogHandler = new mainviewmodel.ActivityDialogHandler(this, getViewModel());
+        }
+        return this.dialogHandler;
+    }
+
+    public final mainviewmodel.ActivityDialogHandler getCancellationHandler() {
+        return getReattemptsErrorHandler();
+    }
+
+    public final mainviewmodel.ActivityDialogHandler getResultResetHandler() {
+        return getReattemptsErrorHandler();
+    }
+
+    /** The fragment manager the session controller navigates with. */
+    public final androidx.fragment.app.FragmentManager fragmentNavigator() {
+        return getSupportFragmentManager();
+    }
+
+    /** The document screens' name for getViewModel(). */
+    public final GallazaViewModel documentViewModel() {
+        return getViewModel();
+    }
 }

@@ -1482,4 +1482,76 @@ class GallazaViewModel(
     override fun onMfaSubmitted(mfaInput: String, activity: Any?) {
         continueUrjanetFlow(activity as GallazaMainActivity)
     }
+
+    // ---- g1: members the main activity's first part (up to onConfigurationChanged) calls ----
+
+    /** The SDK's component under the activity's name: the view model itself, like BaseActivity's getSdkComponent(). */
+    val component: GallazaViewModel
+        get() = this
+
+    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    fun schedulerProvider(): di.SchedulerProvider = sdkComponent.schedulerProvider()
+
+    /** The camera session: its configuration is null until the camera settings are set. */
+    fun cameraSession(): sessioncontrol.CameraSessionState =
+        sessioncontrol.CameraSessionState(if (::cameraSettings.isInitialized) cameraSettings else null)
+
+    fun cameraSettings(): CameraSettings = cameraSettings
+
+    val sessionControllerConfig = sessioncontrol.SessionControllerConfig()
+
+    val identificationApi: mainviewmodel.IdentificationApi
+        get() = mainviewmodel.IdentificationApi(apiService)
+
+    val errorReporter = mainviewmodel.ErrorReporter(this)
+
+    /** Polls the identification result; created on first use, started and stopped with the activity. */
+    var identificationPoller: polling.IdentificationStatusPoller? = null
+
+    val identificationPolling: polling.IdentificationStatusPoller
+        get() = identificationPoller
+            ?: polling.IdentificationStatusPoller(apiService, settings.authToken, loggingHandler).also { identificationPoller = it }
+
+    var statusPoller: polling.StatusPoller? = null
+
+    var documentUploadSession: uploadmanager.UploadSession? = null
+
+    /** The upload manager photo uploads are reported to; null while there is no upload session. */
+    val photoUploadHandler: uploadmanager.UploadSessionManager?
+        get() = documentUploadSession?.manager
+
+    fun resultsState(): resultstate.ResultsStateHolder = resultstate.ResultsStateHolder(sessionConfiguration.resultsUseCase)
+
+    @JvmField
+    var retakeRequested: Boolean = false
+
+    fun setRetakeRequested(value: Boolean) {
+        retakeRequested = value
+    }
+
+    /** The next step of the flow is opened. */
+    fun proceedToNextStep() {
+        navigate()
+    }
+
+    fun setLoadingState(value: Boolean) {
+        setLoading(value)
+    }
+
+    fun setUploadInProgress(value: Boolean) {
+        screenState.uploadState.setValue(if (value) UploadInProgress else null)
+    }
+
+    val fileHelper: helpers.FileHelper by lazy { helpers.FileHelper(application, loggingHandler) }
+
+    var uploadResultHolder: mainviewmodel.UploadResultHolder? = mainviewmodel.UploadResultHolder()
+
+    /** The FaceTec session's progress (facetecstate.FaceTecProgress in a one-shot event). */
+    @JvmField
+    val faceTecStatus = MutableLiveData<Any?>()
+
+    /** The document the user picked for upload (documents.DocumentSelectedEvent). */
+    @JvmField
+    val documentEvents = MutableLiveData<Any?>()
 }

@@ -18,7 +18,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.material.k2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
@@ -177,7 +176,7 @@ open class GallazaMainActivity :
     /** Cancels the identification on the server and passes the message on once the request finishes. */
     override fun showMessage(message: String) {
         val viewModel = mainViewModel()
-        val onCancelled = k2(this, message, 20)
+        val onCancelled = { android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show(); finish() }
         viewModel.loggingHandler().logEvent(
             GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
             "started - identification/cancel",
@@ -202,7 +201,7 @@ open class GallazaMainActivity :
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // The observer is registered with the view model's disposables.
         viewModel.disposables.add(observer)

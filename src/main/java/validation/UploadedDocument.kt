@@ -1,0 +1,8 @@
+package validation
+
+import android.net.Uri
+
+/** A document file the user picked for upload. */
+class UploadedDocument {
+    var uri: Uri? = null
+}
