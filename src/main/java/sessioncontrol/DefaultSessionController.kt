@@ -77,7 +77,7 @@ class DefaultSessionController(
     }
 
     private fun createMessageView(): TextView {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
         val view = TextView(layoutInflater.context)
         val padding = (16 * activity.resources.displayMetrics.density).toInt()
         view.setPadding(padding, padding, padding, padding)

@@ -542,7 +542,7 @@ open class GallazaMainActivity :
                                                 FaceTecSessionStatus.TIMEOUT -> 2131951907
                                                 else -> 2131951905
                                             }
-                                        val dialogActivity = errorDialog.activity
+                                        val dialogActivity = errorDialog.sessionState
                                         val builder = AlertDialog.Builder(dialogActivity, 2132017451)
                                         builder.setTitle(dialogActivity.resources.getString(2131951932))
                                         builder.setMessage(dialogActivity.resources.getString(messageId))
