@@ -2,7 +2,6 @@ package mainviewmodel
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.gallaza.ui.GallazaViewModel
 
 /** The dialog a handler has on screen, if any; a new one replaces it. */
 class DialogSlot {
@@ -10,9 +9,9 @@ class DialogSlot {
 }
 
 /**
- * The activity and its view model for the main activity's error, cancel and result-reset
+ * The activity and its view model (the session's GallazaViewModel) for the main activity's error, cancel and result-reset
  * handling, with the dialog it shows (dismissed before a new error is posted).
  */
-class ActivityDialogHandler(val context: AppCompatActivity, val viewModel: GallazaViewModel) {
+class ActivityDialogHandler<VM>(val context: AppCompatActivity, val viewModel: VM) {
     val dialogs = DialogSlot()
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.gallaza.ui.GallazaViewModel
+import androidx.lifecycle.ViewModel
 import camera.CameraSettings
 
 /** How the session controller shows its messages: how long a message stays before it hides. */
@@ -25,7 +25,7 @@ class CameraSessionState(val configuration: CameraSettings?)
 class DefaultSessionController(
     val activity: Activity,
     val fragmentManager: FragmentManager,
-    val viewModel: GallazaViewModel,
+    val viewModel: ViewModel,
     val cameraSettings: CameraSettings,
     val config: SessionControllerConfig,
     val layoutInflater: LayoutInflater,

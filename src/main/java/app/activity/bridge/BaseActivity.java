@@ -601,24 +601,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // ---- g1: members the main activity's first part (up to onConfigurationChanged) reads ----
 
-    private mainviewmodel.ActivityDialogHandler dialogHandler;
+    private mainviewmodel.ActivityDialogHandler<GallazaViewModel> dialogHandler;
 
     /**
      * The activity and its view model for the too-many-reattempts error, the cancelled picks and
      * the FaceTec result reset; one instance, created on first use.
      */
-    public final mainviewmodel.ActivityDialogHandler getReattemptsErrorHandler() {
+    public final mainviewmodel.ActivityDialogHandler<GallazaViewModel> getReattemptsErrorHandler() {
         if (this.dialogHandler == null) {
-            this.dialogHandler = new mainviewmodel.ActivityDialogHandler(this, getViewModel());
+            this.dialogHandler = new mainviewmodel.ActivityDialogHandler<>(this, getViewModel());
         }
         return this.dialogHandler;
     }
 
-    public final mainviewmodel.ActivityDialogHandler getCancellationHandler() {
+    public final mainviewmodel.ActivityDialogHandler<GallazaViewModel> getCancellationHandler() {
         return getReattemptsErrorHandler();
     }
 
-    public final mainviewmodel.ActivityDialogHandler getResultResetHandler() {
+    public final mainviewmodel.ActivityDialogHandler<GallazaViewModel> getResultResetHandler() {
         return getReattemptsErrorHandler();
     }
 

@@ -1504,7 +1504,7 @@ class GallazaViewModel(
     val identificationApi: mainviewmodel.IdentificationApi
         get() = mainviewmodel.IdentificationApi(apiService)
 
-    val errorReporter = mainviewmodel.ErrorReporter(this)
+    val errorReporter: mainviewmodel.ErrorReporter by lazy { mainviewmodel.ErrorReporter(loggingHandler, errorState.error) }
 
     /** Polls the identification result; created on first use, started and stopped with the activity. */
     var identificationPoller: polling.IdentificationStatusPoller? = null
