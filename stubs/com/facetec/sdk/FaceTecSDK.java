@@ -7,6 +7,8 @@ import android.content.Context;
 public final class FaceTecSDK {
     static FaceTecAuditTrailType auditTrailType = FaceTecAuditTrailType.HEIGHT_640;
     static FaceTecAuditTrailImagesToReturn maxAuditTrailImages = FaceTecAuditTrailImagesToReturn.ONE;
+    static FaceTecCustomization customization = new FaceTecCustomization();
+    static FaceTecCustomization dynamicDimmingCustomization;
 
     private FaceTecSDK() {
     }
@@ -25,5 +27,14 @@ public final class FaceTecSDK {
 
     public static void setMaxAuditTrailImages(FaceTecAuditTrailImagesToReturn images) {
         maxAuditTrailImages = images;
+    }
+
+    public static void setCustomization(FaceTecCustomization value) {
+        customization = value;
+    }
+
+    /** The customization used while the screen is dimmed (dark mode). */
+    public static void setDynamicDimmingCustomization(FaceTecCustomization value) {
+        dynamicDimmingCustomization = value;
     }
 }
