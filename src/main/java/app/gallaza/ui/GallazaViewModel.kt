@@ -1495,7 +1495,13 @@ class GallazaViewModel(
 
     /** The camera session: its configuration is null until the camera settings are set. */
     fun cameraSession(): sessioncontrol.CameraSessionState =
-        sessioncontrol.CameraSessionState(if (::cameraSettings.isInitialized) cameraSettings else null)
+        sessioncontrol.CameraSessionState(
+            try {
+                cameraSettings
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            },
+        )
 
     fun cameraSettings(): CameraSettings = cameraSettings
 
