@@ -12,6 +12,7 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import java.util.Locale
 import androidx.core.content.ContextCompat
+import com.gallaza.gallazaSdk.R
 
 /**
  * The position is captured at bind time and used to look up the item when the click happens.
@@ -23,10 +24,10 @@ class ItemClickListener(val parent: LocaleAdapter, val position: Int, val holder
                 val currentHolder = holder
         val fragment = parent.fragment as LanguageSelectionFragment
 
-        fragment.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.LANGUAGESELECTION.tag, "LanguageItemClick")
+        fragment.loggingHandler?.logEvent(GallazaLoggingTypeEnum.LANGUAGESELECTION.tag, "LanguageItemClick")
         // The locale is stored both in the view model settings, if present, and in the global
         // controller settings.
-        fragment.gallazaViewModel?.gallazaSettings?.selectedLocale = item.locale
+        fragment.viewModel?.gallazaSettings?.selectedLocale = item.locale
         GallazaController.getInstance().settings.selectedLocale = item.locale
         val selectedLanguage = item.locale
 

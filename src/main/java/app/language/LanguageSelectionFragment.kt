@@ -18,7 +18,8 @@ import app.order.PointLogicOrder
 import app.privacy.FragmentCallback
 import app.gallaza.ui.GallazaViewModel
 import app.ui.ClickDispatcher
-import app.ui.click.OptionListAdapter
+import app.language.adapter.LocaleAdapter
+import app.language.adapter.LocaleRowClicks
 import app.util.ArrayStore
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
@@ -28,8 +29,9 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import androidx.activity.OnBackPressedCallback
+import com.gallaza.gallazaSdk.R
 
-class LanguageSelectionFragment : BackHandlingFragment() {
+class LanguageSelectionFragment : BackHandlingFragment(), LocaleRowClicks {
     val localeHelper: LocaleHelper = LocaleHelper(28)
     val backCallback2 = FragmentCallback(this, 8)
     var localeList: RecyclerView? = null
@@ -125,7 +127,7 @@ class LanguageSelectionFragment : BackHandlingFragment() {
         val activity: FragmentActivity? = activity
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(activity)
         // The adapter gets the same list stored in locales, so both always refer to one sequence.
-        val localeAdapter = OptionListAdapter(locales, activity?.applicationContext, this)
+        val localeAdapter = LocaleAdapter(locales, activity?.applicationContext, this)
 
         localeList?.adapter = localeAdapter
         localeList?.layoutManager = linearLayoutManager
@@ -155,6 +157,10 @@ class LanguageSelectionFragment : BackHandlingFragment() {
     override fun getBackCallback(): OnBackPressedCallback {
         return backCallback2
     }
+
+    /** A tap on a language applies it (ItemClickListener). */
+    override fun rowClickListener(adapter: LocaleAdapter, position: Int, holder: LocaleViewHolder): View.OnClickListener =
+        ItemClickListener(adapter, position, holder)
 
     // Returns to the flow step that opened the language selection
     fun navigateNext() {

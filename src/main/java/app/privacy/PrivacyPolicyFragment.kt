@@ -26,12 +26,13 @@ import java.util.Locale
 import androidx.lifecycle.MutableLiveData
 import androidx.appcompat.app.AlertDialog
 import androidx.activity.OnBackPressedCallback
+import com.gallaza.gallazaSdk.R
 
 /**
  * Shows the partner's privacy policy HTML in a WebView, with close, accept, section and info
  * controls. The hosting activity must be an GallazaMainActivity.
  */
-class PrivacyPolicyFragment : FreemiumLogoFragment() {
+class PrivacyPolicyFragment : FreemiumLogoFragment(), PrivacyPolicyHost {
 
     var viewModel: AlertDialog? = null
     var progressView: SpinKitView? = null
@@ -62,7 +63,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A host that is not an GallazaMainActivity fails here with a cast or null-pointer
         // exception before any view is bound.
-        activityViewModel = (activity as GallazaMainActivity?)!!.D()
+        activityViewModel = (activity as GallazaMainActivity?)!!.getViewModel()
         (activityViewModel!!.eventBus.eventData as MutableLiveData<BooleanEvent>).setValue(BooleanEvent(true))
         
         titleText = view.findViewById<TextView?>(R.id.privacy_title)
@@ -91,13 +92,13 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
         closeButton!!.setImageResource(R.drawable.ic_close)
         // The section icon is only made visible here, never hidden, so otherwise it keeps the
         // layout's visibility.
-        if (activityViewModel!!.isLanguageSelectionNeeded) sectionIcon?.visibility =
+        if (activityViewModel!!.isLanguageSelectionNeeded()) sectionIcon?.visibility =
             View.VISIBLE
 
         // Determine selected or fallback language
         var language = Locale.getDefault().language
         // A selected locale overrides the device language; null keeps Locale.getDefault().
-        val selectedLocale = activityViewModel!!.settingsV2.selectedLocale
+        val selectedLocale = activityViewModel!!.settingsV2?.selectedLocale
         if (selectedLocale != null) {
             language = selectedLocale
         }
@@ -110,7 +111,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
         )
 
         // Fall back to the English policy when no localized one exists
-        val policy = policyArticle.title as String? ?: run {
+        val policy = policyArticle.first as String? ?: run {
             (activityViewModel!!.flowSettingsHolder?.value as PartnerInfo?)
                 ?.personalisation?.privacyPolicyViews?.en
         }
@@ -150,6 +151,35 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
         super.onResume()
     }
 
+    /**
+     * Close leaves through the close action; accept records the acceptance and routes on from the
+     * identification's status; section opens the language selection, which returns here; info
+     * shows what the policy is for.
+     */
+    override fun onPrivacyPolicyClick(kind: Int) {
+        val host = activity as GallazaMainActivity? ?: return
+        val model = activityViewModel ?: return
+        when (kind) {
+            0 -> closePrivacyPolicy(this)
+            1 -> {
+                model.loggingHandler.logEvent(GallazaLoggingTypeEnum.PRIVACYPOLICY.tag, "onAcceptPressed")
+                model.formValueCache.privacyPolicyAccepted = true
+                host.provideStatusRouter().routeAfterIdentification(host.supportFragmentManager)
+            }
+            2 -> {
+                model.uiLiveDataHolder.lastMessage = "PrivacyPolicyFragment"
+                model.uiLiveDataHolder.openLanguageSelection.setValue(BooleanEvent(true))
+            }
+            else -> {
+                viewModel = AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.gallaza_privacy_policy_title)
+                    .setMessage(R.string.gallaza_privacy_policy_info)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun closePrivacyPolicy(fragment: PrivacyPolicyFragment) {
@@ -160,7 +190,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment() {
                     GallazaLoggingTypeEnum.PRIVACYPOLICY.tag,
                     "onClosePressed"
                 )
-                (fragment.activity as GallazaMainActivity?)!!.x().execute()
+                (fragment.activity as GallazaMainActivity?)!!.getCloseAction().execute()
             }
         }
     }

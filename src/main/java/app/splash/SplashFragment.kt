@@ -10,7 +10,7 @@ import app.callbacks.DispatchingCallback
 import app.events.PartnerInfoLoaded
 import app.gallaza.ui.GallazaViewModel
 import observer.ObserverAdapter
-import app.network.RequestTransformer
+import extensions.RxExtensions
 import app.document.flow.PartnerInfoMapper
 import app.repository.PartnerInfoRepository
 import app.viewmodel.SplashViewModel
@@ -20,15 +20,20 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import com.ixrevan.sentry.h_2
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
 import gallaza.ui.fragments.FreemiumLogoFragment
+import app.document.flow.LoadingState
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
+import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import loading.AuthenticationResultData
+import session.Session
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.schedulers.Schedulers
 
-internal class SplashFragment : FreemiumLogoFragment() {
+internal class SplashFragment : FreemiumLogoFragment(), SplashHost {
 
     private val viewModel: SplashViewModel by lazy(SplashFragmentInitializer(this, 1))
     private lateinit var sdkComponent: GallazaViewModel
@@ -76,7 +81,7 @@ internal class SplashFragment : FreemiumLogoFragment() {
             val repository = loadingState.repository as PartnerInfoRepository
             repository.loggingHandler?.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - partner/info")
             val request = AuthTokenRequest(repository.sessionProvider.getSession().authToken)
-            val partnerInfoRequest = RequestTransformer.prepare(repository.api.getPartnerInfo(request), false)
+            val partnerInfoRequest = RxExtensions.withNetworkHandling(repository.api.getPartnerInfo(request), false)
             val firstMapper = PartnerInfoMapper(loadingState, 0)
             val firstConsumer = ConsumerBridge(firstMapper, 5)
             val firstStep = SingleFlatMap(partnerInfoRequest, firstConsumer)
@@ -95,17 +100,46 @@ internal class SplashFragment : FreemiumLogoFragment() {
             val onError = ConsumerAdapter(errorCallback, 26)
             val observer = ConsumerSingleObserver(onSuccess, onError)
             // NullPointerException is rethrown unchanged; any other failure from subscribeActual
-            // is wrapped by h_2.j with a message before being thrown.
+            // is wrapped in a NullPointerException with a message before being thrown.
             try {
                 subscribed.observeOn(observeScheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             // The observer is added only after subscribing, so the view model's disposables can
             // cancel it.
             value.disposables.add(observer)
+        }
+    }
+
+    /** The partner-info load works with the session's backend, settings and logger. */
+    override fun createLoadingState(): LoadingState {
+        val logger = sdkComponent.getLoggingHandler()
+        val repository = PartnerInfoRepository(sdkComponent.apiService, { sdkComponent.settings }, logger)
+        val session = Session(logger, { sdkComponent.settings }, sdkComponent.apiService)
+        return LoadingState(repository, logger, session, sdkComponent.application)
+    }
+
+    /**
+     * The loaded partner info is kept by the session (the countries go to the country screens)
+     * and the flow routes on from it; a failed load is shown as the session's error.
+     */
+    override fun onSplashResult(result: Any?) {
+        val host = activity as GallazaMainActivity? ?: return
+        when (result) {
+            is PartnerInfoLoaded -> host.getNavigationObserver().routeAfterPartnerInfo(result.partnerInfo)
+            is AuthenticationResultData -> {
+                val partnerInfo = result.partnerInfo
+                sdkComponent.partnerInfoResult = Resource.success(partnerInfo)
+                sdkComponent.flowSettingsHolder.setPartnerInfo(partnerInfo)
+                sdkComponent.errorLiveData.setValue(result.countryItems)
+                host.getNavigationObserver().routeAfterPartnerInfo(partnerInfo)
+            }
+            is Throwable -> sdkComponent.setError(
+                GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", result.message), true, 1000)
+            )
         }
     }
 }

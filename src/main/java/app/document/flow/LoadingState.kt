@@ -1,0 +1,16 @@
+package app.document.flow
+
+import android.app.Application
+
+/**
+ * What the splash's partner-info load works with: the repository the first request goes through
+ * (an app.repository.PartnerInfoRepository), the logging use case the "finished" events go to, the
+ * session (a session.Session) the country list is requested with, and the application the flag
+ * drawables are looked up in.
+ */
+class LoadingState(
+    @JvmField val repository: Any?,
+    @JvmField val loggingUseCase: Any?,
+    @JvmField val session: Any?,
+    @JvmField val application: Application?,
+)
