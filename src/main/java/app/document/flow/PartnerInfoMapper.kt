@@ -61,7 +61,7 @@ class PartnerInfoMapper(
                     .authToken
                 // partnerInfo is handed to ActionHandler so the second case receives it alongside
                 // the country list.
-                val countryListRequest = L5.g4_2.a(
+                val countryListRequest = extensions.RxExtensions.withNetworkHandling(
                     session.countryApi.getCountryList(authToken),
                     false,
                 )
