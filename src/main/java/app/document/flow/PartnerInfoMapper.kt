@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.single.SingleMap
 
 import android.app.Application
 
-import questionnaire.ActionHandler
+
 
 import builders.SurveyListBuilder
 
@@ -59,7 +59,7 @@ class PartnerInfoMapper(
                 val authToken = session.authStore
                     .get()
                     .authToken
-                // partnerInfo is handed to ActionHandler so the second case receives it alongside
+                // partnerInfo is handed to CountryListHandler so the second case receives it alongside
                 // the country list.
                 val countryListRequest = extensions.RxExtensions.withNetworkHandling(
                     session.countryApi.getCountryList(authToken),
@@ -69,7 +69,7 @@ class PartnerInfoMapper(
                 SingleMap(
                     countryListRequest,
                     FunctionAdapter(
-                        ActionHandler(
+                        CountryListHandler(
                             state,
                             partnerInfo,
                             10,
