@@ -20,6 +20,7 @@ import app.gallaza.ui.GallazaViewModel
 import app.ui.ClickDispatcher
 import app.language.adapter.LocaleAdapter
 import app.language.adapter.LocaleRowClicks
+import navigation.NavigationFragment
 import app.util.ArrayStore
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
@@ -31,7 +32,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import androidx.activity.OnBackPressedCallback
 import com.gallaza.gallazaSdk.R
 
-class LanguageSelectionFragment : BackHandlingFragment(), LocaleRowClicks {
+class LanguageSelectionFragment : BackHandlingFragment(), LocaleRowClicks, NavigationFragment {
     val localeHelper: LocaleHelper = LocaleHelper(28)
     val backCallback2 = FragmentCallback(this, 8)
     var localeList: RecyclerView? = null
@@ -163,7 +164,7 @@ class LanguageSelectionFragment : BackHandlingFragment(), LocaleRowClicks {
         ItemClickListener(adapter, position, holder)
 
     // Returns to the flow step that opened the language selection
-    fun navigateNext() {
+    override fun navigateNext() {
         val settings: GallazaSettingsV2? = viewModel?.settingsV2
         // Face authentication overrides the usual return route. In that case no finish event is
         // posted.
