@@ -21,6 +21,8 @@ import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.activity.OnBackPressedCallback
+import app.navigation.BackPressHandler
+import com.gallaza.gallazaSdk.R
 
 /**
  * Starts token retrieval after a delay and forwards liveness states from the view model to the
@@ -28,7 +30,7 @@ import androidx.activity.OnBackPressedCallback
  */
 class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
 
-    private val contentState: OnBackPressedCallback = BackCallbackState(true, 1)
+    private val contentState: OnBackPressedCallback = BackPressHandler(true, 1)
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
 
     private var animationView: LottieAnimationView? = null
