@@ -4,4 +4,8 @@ package auth
 class AuthenticationResultData {
     @JvmField
     var availableFlows: List<*>? = null
+
+    /** The document results gathered for the chosen country; emptied when the country screen opens. */
+    @JvmField
+    var results: List<*>? = null
 }

@@ -68,6 +68,11 @@ public final class PartnerInfoHolder {
         return getIssuingCountrySkipped();
     }
 
+    /** The partner has preset the document, so the document selection screen is not shown. */
+    public boolean hasSelectedDocument() {
+        return partnerInfo != null && !partnerInfo.isShowDocumentSelection();
+    }
+
     /** Country selection is on: the partner has not preset the issuing country. */
     public boolean isIssuingCountryEnabled() {
         return partnerInfo != null && !partnerInfo.getSkipCountrySelection();

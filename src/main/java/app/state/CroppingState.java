@@ -5,4 +5,6 @@ package app.state;
  * keeps it as currentFlowState.
  */
 public final class CroppingState {
+    /** The document flow chosen on the selection screen; the confirmation screen shows it. */
+    public app.gallaza.flow.FlowStep flowStep;
 }

@@ -94,8 +94,8 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         contentLayout = view.findViewById(R.id.gallazaDocContent)
         itemsRecyclerView = view.findViewById(R.id.gallazaDocItems)
         infoButton = view.findViewById(R.id.gallazaDocHeaderInfo)
-        titleText = view.findViewById(R.id.gallazaDocTitle)
-        subtitleText = view.findViewById(R.id.gallazaDocSubtitle)
+        titleText = view.findViewById(R.id.gallazaDocTitle)!!
+        subtitleText = view.findViewById(R.id.gallazaDocSubtitle)!!
         continueButton = view.findViewById(R.id.gallazaBottomButton)
         loadingAnimation = view.findViewById(R.id.gallazaDocLoadingAnimation)
         backButton = view.findViewById(R.id.gallazaDocHeaderBackButton)
@@ -117,7 +117,8 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
 
         viewModel.busyLiveData.observe(
             viewLifecycleOwner,
-            Observer { items ->
+            Observer<Any?> { value ->
+                val items = FlowStep.fromDocumentTypes(value as List<*>?)
                 // Restore each item's default selection before rebinding the list
                 items?.forEach {
                     it.selected = it.defaultSelected
@@ -139,7 +140,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
 
         infoButton?.let {
             ViewClickBinder.setOnClick(it) {
-                viewModel.uiLiveDataHolder.value = tag
+                viewModel.uiLiveDataHolder.tag = tag
                 viewModel.postFaceReady(true)
             }
         }
@@ -150,7 +151,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
                     GallazaLoggingTypeEnum.DOCUMENTSELECTION.tag,
                     "onBackPressed"
                 )
-                (activity as GallazaMainActivity).screenState.onBackPressed()
+                (activity as GallazaMainActivity).screenState.navigate()
             }
         }
 
@@ -168,7 +169,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
 
         // INVISIBLE rather than GONE keeps the button's space in the layout when tapping an item
         // navigates directly.
-        if (viewModel.settingsV2.gallazaUISettingsV2.gallazaDocumentSelectionType == GallazaDocumentSelectionTypeEnum.NAVIGATE_ON_ITEM_SELECTION) {
+        if (viewModel.settingsV2!!.gallazaUISettingsV2.gallazaDocumentSelectionType == GallazaDocumentSelectionTypeEnum.NAVIGATE_ON_ITEM_SELECTION) {
             continueButton?.visibility = View.INVISIBLE
         }
     }
@@ -223,7 +224,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         // Shown together with the loading animation; resetLayout hides it again on pause.
         contentLayout?.visibility = View.VISIBLE
 
-        val sessionState: SessionState = (activity as GallazaMainActivity).uiStateLazy.value
+        val sessionState = (activity as GallazaMainActivity).uiStateLazy.value as SessionState
 
         // Captured now so a later applyColors during the 300 ms delay cannot change which step is
         // submitted.
@@ -244,7 +245,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         contentLayout?.visibility = View.GONE
         // itemContext is set only by applyColors, together with headerText, so this never runs
         // while itemContext is null.
-        headerText?.setTextColor(ContextCompat.getColor(itemContext, 2131099881))
+        headerText?.setTextColor(ContextCompat.getColor(itemContext!!, 2131099881))
         headerText?.setCustomFont(
             itemContext,
             "hkgrotesk_regular.ttf",

@@ -48,7 +48,7 @@ class ConfirmationFragment : FreemiumLogoFragment() {
     lateinit var helpImage: ImageView
     lateinit var backButton: ImageView
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
-    val scrollChangeListener = ScrollChangeListener(this, 0)
+    val scrollChangeListener = ScrollListener(this, 0)
     val backNavigationHandler = FragmentCallback(this, 1)
     var dependencies: ConfirmationDependencies? = null
     lateinit var sdkViewModel: GallazaViewModel
@@ -91,17 +91,17 @@ class ConfirmationFragment : FreemiumLogoFragment() {
         val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         this.confirmationViewModel = viewModelProvider[DradaVan::class.java]
 
-        titleText = view.findViewById(R.id.confirmation_title)
-        subtitleText = view.findViewById(R.id.confirmation_subtitle)
-        documentImage = view.findViewById(R.id.gallaza_confirmation_document_icon_image_view)
-        descriptionText = view.findViewById(R.id.confirmation_description)
+        titleText = view.findViewById(R.id.confirmation_title)!!
+        subtitleText = view.findViewById(R.id.confirmation_subtitle)!!
+        documentImage = view.findViewById(R.id.gallaza_confirmation_document_icon_image_view)!!
+        descriptionText = view.findViewById(R.id.confirmation_description)!!
         val scanningDescriptionText = view.findViewById<GallaZaTextView>(R.id.confirmation_scanning_description)
-        continueButton = view.findViewById(R.id.btnContinue)
-        stepsList = view.findViewById(R.id.gallaza_confirmation_steps_list)
-        rootLayout = view.findViewById(R.id.confirmation_root_layout)
-        scrollView = view.findViewById(R.id.confirmation_scroll_root)
-        helpImage = view.findViewById(R.id.confirmation_iv_help)
-        backButton = view.findViewById(R.id.confirmation_button_back)
+        continueButton = view.findViewById(R.id.btnContinue)!!
+        stepsList = view.findViewById(R.id.gallaza_confirmation_steps_list)!!
+        rootLayout = view.findViewById(R.id.confirmation_root_layout)!!
+        scrollView = view.findViewById(R.id.confirmation_scroll_root)!!
+        helpImage = view.findViewById(R.id.confirmation_iv_help)!!
+        backButton = view.findViewById(R.id.confirmation_button_back)!!
 
         titleText.setText(getString(R.string.ConfirmationView_IdDocumentTitle_Label_Header))
 

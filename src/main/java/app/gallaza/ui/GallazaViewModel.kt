@@ -1482,4 +1482,26 @@ class GallazaViewModel(
     override fun onMfaSubmitted(mfaInput: String, activity: Any?) {
         continueUrjanetFlow(activity as GallazaMainActivity)
     }
+
+    // g5: members the country, document-selection and confirmation screens call.
+    /** The confirmation screen's names for this view model and its partner configuration. */
+    val cameraSessionLauncher: GallazaViewModel
+        get() = this
+    val partnerHolder: PartnerInfoHolder
+        get() = flowSettingsHolder
+    val sdkViewModelState: GallazaViewModel
+        get() = this
+
+    /** Zoom ID-check start requests (an Event holding a ZoomIdCheckRequest) from the confirmation screen. */
+    val showZoomIdCheckInitialization = MutableLiveData<Any>()
+
+    /** Continue from the confirmation screen: on to the flow's next step. */
+    fun navigateNext() = navigate()
+
+    /** A document picked on the selection screen: kept for the confirmation screen, then set on the server. */
+    fun selectDocumentType(step: app.gallaza.flow.FlowStep?) {
+        if (step == null) return
+        currentFlowState.flowStep = step
+        selectDocumentType(step as StepFlow)
+    }
 }

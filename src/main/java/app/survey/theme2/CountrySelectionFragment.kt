@@ -97,15 +97,15 @@ class CountrySelectionFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        backButton = view.findViewById(R.id.imageViewBackButton)
-        infoButton = view.findViewById(R.id.imageViewCountrySelectionInfo)
-        hintView = view.findViewById(R.id.textViewHeader)
-        countryList = view.findViewById(R.id.recyclerViewCountries)
-        contentLayout = view.findViewById(R.id.constraintHeader)
-        searchView = view.findViewById(R.id.searchViewCountry)
-        footerLayout = view.findViewById(R.id.constraintLayoutCountryListFooter)
-        titleView = view.findViewById(R.id.textContent)
-        subtitleView = view.findViewById(R.id.textHint)
+        backButton = view.findViewById(R.id.imageViewBackButton)!!
+        infoButton = view.findViewById(R.id.imageViewCountrySelectionInfo)!!
+        hintView = view.findViewById(R.id.textViewHeader)!!
+        countryList = view.findViewById(R.id.recyclerViewCountries)!!
+        contentLayout = view.findViewById(R.id.constraintHeader)!!
+        searchView = view.findViewById(R.id.searchViewCountry)!!
+        footerLayout = view.findViewById(R.id.constraintLayoutCountryListFooter)!!
+        titleView = view.findViewById(R.id.textContent)!!
+        subtitleView = view.findViewById(R.id.textHint)!!
 
         titleView.text = getString(R.string.id_survey_name_title)
         subtitleView.text = getString(R.string.id_survey_name_hint)

@@ -75,13 +75,13 @@ class PredefinedCountryFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        backButton = view.findViewById(R.id.imageViewBackButton)
-        infoButton = view.findViewById(R.id.imageViewCountrySelectionInfo)
-        continueButton = view.findViewById(R.id.gallazaButtonContainerBottomButtonLayout)
-        subtitleView = view.findViewById(R.id.textViewContentText)
-        illustrationView = view.findViewById(R.id.imageViewContent)
-        titleView = view.findViewById(R.id.textContent)
-        descriptionView = view.findViewById(R.id.textHint)
+        backButton = view.findViewById(R.id.imageViewBackButton)!!
+        infoButton = view.findViewById(R.id.imageViewCountrySelectionInfo)!!
+        continueButton = view.findViewById(R.id.gallazaButtonContainerBottomButtonLayout)!!
+        subtitleView = view.findViewById(R.id.textViewContentText)!!
+        illustrationView = view.findViewById(R.id.imageViewContent)!!
+        titleView = view.findViewById(R.id.textContent)!!
+        descriptionView = view.findViewById(R.id.textHint)!!
 
         titleView.text = getString(R.string.id_predefined_country_title)
         descriptionView.text = getString(R.string.id_predefined_country_description)

@@ -1,0 +1,38 @@
+package app.gallaza.flow
+
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeDTO
+import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
+import model.StepFlow
+import steps.DocumentTypeItem
+import steps.StepItem
+
+/**
+ * One document the selection screen offers: its type, the steps the server lists for it, and
+ * whether its row is picked (selected) or picked when the list is first shown (defaultSelected).
+ * Picking one hands it to GallazaViewModel.selectDocumentType; the flow starts before its first
+ * step (currentIndex -1).
+ */
+open class FlowStep(val documentType: DocumentTypeItem, steps: List<model.FlowStep>) : StepFlow(documentType, steps) {
+    var selected: Boolean = false
+    var defaultSelected: Boolean = false
+
+    companion object {
+        /**
+         * The server's document list (document/list-v3) as selection rows, in the server's order.
+         * An unknown type becomes OTHER; when only one document is offered, it is picked already.
+         * Rows already built pass as they are; no list gives null.
+         */
+        @JvmStatic
+        fun fromDocumentTypes(documentTypes: List<*>?): List<FlowStep>? {
+            if (documentTypes == null) return null
+            if (documentTypes.all { it is FlowStep }) return documentTypes.map { it as FlowStep }
+            val rows = documentTypes.filterIsInstance<DocumentTypeDTO>().map { dto ->
+                val type = DocumentTypeEnum.values().firstOrNull { it.name == dto.type } ?: DocumentTypeEnum.OTHER
+                val steps = dto.steps.orEmpty().filterNotNull().map { StepItem(it) }
+                FlowStep(DocumentTypeItem(type, dto.type), steps)
+            }
+            if (rows.size == 1) rows[0].defaultSelected = true
+            return rows
+        }
+    }
+}
