@@ -7,5 +7,5 @@ class AuthenticationResultData {
 
     /** The document results gathered for the chosen country; emptied when the country screen opens. */
     @JvmField
-    var results: List<*>? = null
+    var results: List<Any?>? = null
 }

@@ -1,10 +1,12 @@
 package lambdas
 
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.confirmation.ui.ConfirmationFragment
+import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.ConfirmationDocumentDataUIViewModel
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.ConfirmationDocumentStepTitleViewModel
 
@@ -16,18 +18,20 @@ class FragmentLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             29 -> {
-                val fragment = target as ConfirmationFragment
+                val fragment = target as Fragment
+                val view = fragment.view ?: return
                 val data = value as? ConfirmationDocumentDataUIViewModel ?: return
-                fragment.documentImage.setImageResource(data.documentImageRes)
-                fragment.descriptionText.text = fragment.getString(data.stepTitleRes)
+                view.findViewById<ImageView>(R.id.gallaza_confirmation_document_icon_image_view)?.setImageResource(data.documentImageRes)
+                view.findViewById<TextView>(R.id.confirmation_description)?.text = fragment.getString(data.stepTitleRes)
                 val titles = data.stepListRes.map {
                     when (it) {
                         is ConfirmationDocumentStepTitleViewModel.TitleIntProvided -> fragment.getString(it.title)
                         is ConfirmationDocumentStepTitleViewModel.TitleStringProvided -> it.title
                     }
                 }
-                fragment.stepsList.layoutManager = LinearLayoutManager(fragment.requireContext())
-                fragment.stepsList.adapter = StepTitlesAdapter(titles)
+                val steps = view.findViewById<RecyclerView>(R.id.gallaza_confirmation_steps_list) ?: return
+                steps.layoutManager = LinearLayoutManager(fragment.requireContext())
+                steps.adapter = StepTitlesAdapter(titles)
             }
         }
     }

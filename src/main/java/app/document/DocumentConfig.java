@@ -1,6 +1,6 @@
 package app.document;
 
-import documents.DocumentTypeMap;
+import documenttype.DocumentTypeMap;
 
 public final class DocumentConfig {
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.ViewClickBinder
 import app.gallaza.flow.FlowStep
-import app.gallaza.session.SessionState
+import session.SessionState
 import app.gallaza.ui.GallazaViewModel
 import androidx.core.content.ContextCompat
 import app.ui2.SectionAdapter
@@ -224,7 +224,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         // Shown together with the loading animation; resetLayout hides it again on pause.
         contentLayout?.visibility = View.VISIBLE
 
-        val sessionState = (activity as GallazaMainActivity).uiStateLazy.value as SessionState
+        val sessionState = (activity as GallazaMainActivity).uiStateLazy.value as SessionState<GallazaViewModel>
 
         // Captured now so a later applyColors during the 300 ms delay cannot change which step is
         // submitted.

@@ -42,13 +42,13 @@ import ui.ScrollViewAttachListener
 import app.dradavan.DradaVan
 import androidx.activity.OnBackPressedCallback
 
-class ConfirmationFragment : FreemiumLogoFragment() {
+class ConfirmationFragment : FreemiumLogoFragment(), ScrollViewAttachListener.ScrollChangeOwner {
     lateinit var rootLayout: ConstraintLayout
     lateinit var scrollView: ScrollView
     lateinit var helpImage: ImageView
     lateinit var backButton: ImageView
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
-    val scrollChangeListener = ScrollListener(this, 0)
+    override val scrollChangeListener = ScrollListener(this, 0)
     val backNavigationHandler = FragmentCallback(this, 1)
     var dependencies: ConfirmationDependencies? = null
     lateinit var sdkViewModel: GallazaViewModel

@@ -1,13 +1,16 @@
 package app.survey.theme2
 
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.OptionListAdapter
+import com.gallaza.gallazaSdk.R
 
 /**
- * The country search box: every change of the query narrows the shown list to the countries
+ * The country search box: every change of the query narrows the country list to the countries
  * whose name contains it (ignoring case); an empty query shows them all again.
  */
-class SearchQueryListener(val fragment: CountrySelectionFragment) : SearchView.OnQueryTextListener {
+class SearchQueryListener(val fragment: Fragment) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         filter(query)
@@ -20,10 +23,7 @@ class SearchQueryListener(val fragment: CountrySelectionFragment) : SearchView.O
     }
 
     fun filter(query: String?) {
-        val adapter = fragment.adapter ?: return
-        val all = fragment.countries ?: return
-        val text = query?.trim().orEmpty()
-        adapter.options = if (text.isEmpty()) all else all.filter { OptionListAdapter.labelOf(it).contains(text, ignoreCase = true) }
-        adapter.notifyDataSetChanged()
+        val list = fragment.view?.findViewById<RecyclerView>(R.id.recyclerViewCountries) ?: return
+        (list.adapter as? OptionListAdapter)?.filter(query)
     }
 }

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The SDK's plain selectable list: one text row per option (countries, providers, locales,
- * answer choices). A row tap hands the row's position to the callback when it is a function;
- * other callbacks are kept for the screens that read them back (callback, data).
+ * answer choices). A search query narrows the rows shown without changing the options. A row tap
+ * hands the option's position in the full list to the callback when it is a function; other
+ * callbacks are kept for the screens that read them back (callback, data).
  */
 class OptionListAdapter(
     items: List<*>?,
@@ -17,7 +18,7 @@ class OptionListAdapter(
     @JvmField var callback: Any?,
 ) : RecyclerView.Adapter<OptionListAdapter.RowHolder>() {
 
-    /** The options shown, in order; options and items are the same list. */
+    /** All the options, in order; options and items are the same list. */
     @JvmField
     var items: List<*>? = items
 
@@ -25,15 +26,31 @@ class OptionListAdapter(
         get() = items
         set(value) { items = value }
 
+    /** The search text the rows are narrowed by; empty shows every option. */
+    var query: String = ""
+        private set
+
     /** A list filled later (options/items), with a context and a click callback. */
     constructor(context: Context?, callback: Any?) : this(null, context, callback)
 
-    /** A list filled later whose rows report their position. */
+    /** A list filled later whose rows report their option's position. */
     constructor(context: Context?, onItemClick: (Int) -> Unit) : this(null, context, onItemClick as Any?)
 
     class RowHolder(val label: TextView) : RecyclerView.ViewHolder(label)
 
-    override fun getItemCount(): Int = items?.size ?: 0
+    /** The positions (in items) of the options matching the query. */
+    fun shownPositions(): List<Int> {
+        val all = items ?: return emptyList()
+        return all.indices.filter { query.isEmpty() || labelOf(all[it]).contains(query, ignoreCase = true) }
+    }
+
+    /** Shows only the options whose name contains text (ignoring case and outer spaces). */
+    fun filter(text: String?) {
+        query = text?.trim().orEmpty()
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = shownPositions().size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
         val label = TextView(parent.context)
@@ -45,16 +62,18 @@ class OptionListAdapter(
     }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
-        holder.label.text = labelOf(items?.get(position))
+        val optionPosition = shownPositions()[position]
+        holder.label.text = labelOf(items?.get(optionPosition))
         holder.label.setOnClickListener {
             val cb = callback
             @Suppress("UNCHECKED_CAST")
-            if (cb is Function1<*, *>) (cb as (Int) -> Any?)(holder.bindingAdapterPosition)
+            if (cb is Function1<*, *>) (cb as (Int) -> Any?)(optionPosition)
         }
     }
 
     companion object {
         /** An option's display text: its name when it has one, else its text. */
+        @JvmStatic
         fun labelOf(item: Any?): String {
             if (item == null) return ""
             if (item is CharSequence) return item.toString()
