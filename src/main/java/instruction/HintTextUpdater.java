@@ -46,7 +46,7 @@ public final class HintTextUpdater extends Lambda implements Function1 {
                     TextView statusText = instructionDialog.statusText;
                     // While the status view is null the counter is ignored and no hint is shown.
                     if (statusText != null) {
-                        GallazaViewModel viewModel = instructionDialog.viewModel;
+                        GallazaViewModel viewModel = instructionDialog.session;
                         String step = viewModel.getCurrentStep();
                         StepFilter filter = viewModel.stepFilter;
                         int alternate;

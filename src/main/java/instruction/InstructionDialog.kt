@@ -37,7 +37,7 @@ class InstructionDialog(
     val inflater: LayoutInflater,
     val session: GallazaViewModel,
     val loggingHandler: GallazaInternalLoggingHandlerUseCase?
-) : TextureView.SurfaceTextureListener {
+) : TextureView.SurfaceTextureListener, DelayedAction.CounterHost {
 
     var dialog: AlertDialog? = null
     var mediaPlayer: MediaPlayer? = null
@@ -46,8 +46,8 @@ class InstructionDialog(
     var progressBar: ProgressBar? = null
     var statusText: TextView? = null
 
-    val handler = Handler(Looper.getMainLooper())
-    val lifecycleRegistry = MutableLiveData<Any?>()
+    override val handler = Handler(Looper.getMainLooper())
+    override val lifecycleRegistry = MutableLiveData<Any?>()
 
     fun show() {
         // A second call while the dialog is showing does nothing, so it never stacks dialogs or
@@ -66,7 +66,7 @@ class InstructionDialog(
         // before the view has one.
         view.findViewById<TextureView>(2131362399)?.surfaceTextureListener = this
         statusText = view.findViewById<TextView>(2131362442)
-        val button = view.findViewById<Button>(2131362227)
+        val button = view.findViewById<Button>(2131362227)!!
         progressBar = view.findViewById<ProgressBar>(2131362333)
 
         button.text = context.getString(2131952006)
@@ -87,7 +87,7 @@ class InstructionDialog(
             // whether the flow settings contain the current step; a null holder counts as not
             // containing it.
             val uri = when {
-                session.getCurrentStepId() == Step.FACE.getJsonName() ->
+                session.getCurrentStepId() == Step.FACE.jsonName ->
                     Uri.parse("android.resource://${context.packageName}/${2131886092}")
                 else -> {
                     val holder = session.flowSettingsHolder
@@ -114,38 +114,38 @@ class InstructionDialog(
 
         } catch (e: IllegalArgumentException) {
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionError - " + e.message
             )
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionTrace - ${e.stackTrace}"
             )
         } catch (e: SecurityException) {
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionError - " + e.message
             )
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionTrace - ${e.stackTrace}"
             )
         } catch (e: IllegalStateException) {
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionError - " + e.message
             )
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionTrace - ${e.stackTrace}"
             )
         } catch (e: IOException) {
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionError - " + e.message
             )
             loggingHandler?.logEvent(
-                GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+                GallazaLoggingTypeEnum.CAMERASESSION.tag,
                 "instructionTrace - ${e.stackTrace}"
             )
         }
@@ -172,7 +172,7 @@ class InstructionDialog(
         animator?.cancel()
         handler.removeCallbacksAndMessages(null)
         // The player is kept alive while the retained flag is set
-        if (session.cameraHolder.playerRetained.d() != true) {
+        if (session.cameraHolder.playerRetained.value != true) {
             mediaPlayer?.release()
         }
     }

@@ -6,7 +6,7 @@ import permissions.PermissionChecker
 
 import app.activity.bridge.BaseActivity
 import app.codec.ViewClickBinder
-import app.core.DelegatingAdapter
+import androidx.compose.ui.graphics.m_2
 import states.PermissionState
 import app.gallaza.ui.GallazaViewModel
 
@@ -55,8 +55,9 @@ class CameraPermissionFragment : FreemiumLogoFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model comes through the host activity as ViewModelStoreOwner, not through this
         // fragment.
-        viewModel = DelegatingAdapter(requireActivity() as ViewModelStoreOwner).getViewModel(GallazaViewModel::class.java) as GallazaViewModel
+        viewModel = (requireActivity() as BaseActivity).viewModel
         permissionChecker = PermissionChecker(this)
+        permissionChecker.onResult = { m_2(this, 29).invoke(it) }
 
         val titleTextView = view.findViewById<TextView>(R.id.txtPermissionRequiredDescription)
         val subtitleTextView = view.findViewById<TextView>(R.id.txtPermissionRequiredDescriptionSubtitle)
