@@ -278,7 +278,7 @@ public final class BackendStandIn implements Closeable {
         personalisation.put("freemium", false);
         personalisation.put("privacyPolicyViews", privacyPolicy);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("canUpload", false);
+        info.put("canUpload", true);
         info.put("zoomLiveliness", false);
         info.put("recordIdentification", false);
         info.put("showDocumentSelection", true);
