@@ -4,11 +4,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
- * kind selects the behaviour: 0 treats target as a ConfirmationFragment, any other value passes it
- * to AndroidComposeView.a.
+ * kind selects the behaviour: 0 treats target as a ConfirmationFragment; other values do nothing.
  */
 public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final int kind;
@@ -41,7 +39,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                     return;
                 }
             default:
-                AndroidComposeView.a((AndroidComposeView) this.target);
+                // Compose's own view (AndroidComposeView) is not served; no other screen uses this.
                 return;
         }
     }
