@@ -168,16 +168,16 @@ class InstructionFragment :
         documentFlowViewModel = (activity as GallazaMainActivity).getMainViewModel()
         sessionManager = (activity as BaseActivity).getSessionManager()
         loggingUseCase = documentFlowViewModel.getLoggingUseCase()
-        backButton = view.findViewById(2131362289)
-        titleView = view.findViewById(2131362408)
-        subtitleView = view.findViewById(2131362407)
-        instructionList = view.findViewById(2131362377)
-        actionButton = view.findViewById(2131362221)
-        videoView = view.findViewById(2131362399)
-        hintView = view.findViewById(2131362478)
-        stepIcon = view.findViewById(2131362339)
-        progressBar = view.findViewById(2131362333)
-        rootLayout = view.findViewById(2131362263)
+        backButton = view.findViewById(2131362289)!!
+        titleView = view.findViewById(2131362408)!!
+        subtitleView = view.findViewById(2131362407)!!
+        instructionList = view.findViewById(2131362377)!!
+        actionButton = view.findViewById(2131362221)!!
+        videoView = view.findViewById(2131362399)!!
+        hintView = view.findViewById(2131362478)!!
+        stepIcon = view.findViewById(2131362339)!!
+        progressBar = view.findViewById(2131362333)!!
+        rootLayout = view.findViewById(2131362263)!!
         ViewClickBinder.bind(backButton, ConfirmationViewClickAction(this, 0))
         ViewClickBinder.bind(actionButton, ConfirmationViewClickAction(this, 1))
         helpButton = view.findViewById(2131362316)
@@ -204,7 +204,7 @@ class InstructionFragment :
         introViewModel.instructionState.observe(viewLifecycleOwner, ObserverAdapter(InstructionStateCallback(this), 2))
         val observableAdapter = documentFlowViewModel.sessionState.liveData as MutableLiveData<Any?>
         observableAdapter.observe(viewLifecycleOwner, InstructionSessionObserver(this, 1))
-        setupMenu(documentFlowViewModel.settingsHolder?.data, view)
+        updateFreemiumLogo(documentFlowViewModel.settingsHolder?.data, view)
         // The dialog follows the view lifecycle. It is kept in configRepository so onDestroy can
         // dismiss it.
         val exitDialog = ExitDialogController(requireContext(), viewLifecycleOwner, layoutInflater, documentFlowViewModel)

@@ -1501,6 +1501,8 @@ class GallazaViewModel(
     /** A document picked on the selection screen: kept for the confirmation screen, then set on the server. */
     fun selectDocumentType(step: app.gallaza.flow.FlowStep?) {
         if (step == null) return
+        // The flow's state is made with the first choice when nothing has made it yet.
+        if (!::currentFlowState.isInitialized) currentFlowState = CroppingState()
         currentFlowState.flowStep = step
         selectDocumentType(step as StepFlow)
     }
