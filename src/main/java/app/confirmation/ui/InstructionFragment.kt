@@ -235,7 +235,7 @@ class InstructionFragment :
             mediaPlayer?.setSurface(Surface(surface))
             mediaPlayer?.setLooping(true)
             mediaPlayer?.prepareAsync()
-            mediaPlayer?.setOnPreparedListener(ProgressStateObserver(this, 0))
+            mediaPlayer?.setOnPreparedListener(ProgressAnimationListener(this, 0))
         } catch (e: IllegalArgumentException) {
             loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "instructionError - " + e.message)
             loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "instructionTrace - " + e.stackTraceToString())
