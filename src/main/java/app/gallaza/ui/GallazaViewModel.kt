@@ -1483,7 +1483,6 @@ class GallazaViewModel(
         continueUrjanetFlow(activity as GallazaMainActivity)
     }
 
-    // ---- g1: members the main activity's first part (up to onConfigurationChanged) calls ----
 
     /** The SDK's component under the activity's name: the view model itself, like BaseActivity's getSdkComponent(). */
     val component: GallazaViewModel
@@ -1560,4 +1559,27 @@ class GallazaViewModel(
     /** The document the user picked for upload (documents.DocumentSelectedEvent). */
     @JvmField
     val documentEvents = MutableLiveData<Any?>()
+
+    /** The confirmation screen's names for this view model and its partner configuration. */
+    val cameraSessionLauncher: GallazaViewModel
+        get() = this
+    val partnerHolder: PartnerInfoHolder
+        get() = flowSettingsHolder
+    val sdkViewModelState: GallazaViewModel
+        get() = this
+
+    /** Zoom ID-check start requests (an Event holding a ZoomIdCheckRequest) from the confirmation screen. */
+    val showZoomIdCheckInitialization = MutableLiveData<Any>()
+
+    /** Continue from the confirmation screen: on to the flow's next step. */
+    fun navigateNext() = navigate()
+
+    /** A document picked on the selection screen: kept for the confirmation screen, then set on the server. */
+    fun selectDocumentType(step: app.gallaza.flow.FlowStep?) {
+        if (step == null) return
+        // The flow's state is made with the first choice when nothing has made it yet.
+        if (!::currentFlowState.isInitialized) currentFlowState = CroppingState()
+        currentFlowState.flowStep = step
+        selectDocumentType(step as StepFlow)
+    }
 }
