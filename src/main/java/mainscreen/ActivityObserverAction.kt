@@ -1,0 +1,41 @@
+package mainscreen
+
+import android.content.Intent
+import android.os.Parcelable
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
+import processing.ProcessingFailed
+import processing.ProcessingFinished
+import processing.ProcessingStarted
+
+/**
+ * The main activity's observers of the view model: 0 the session's result goes back to the caller,
+ * 1 and 2 the document photo and face validation results reach their screens, 3 a message (the
+ * identification is cancelled on the server first), 4 the processing state (busy while it runs),
+ * 5 a provider login error is shown.
+ */
+class ActivityObserverAction(val activity: GallazaMainActivity, val id: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val viewModel = activity.mainViewModel()
+        when (id) {
+            0 -> {
+                if (value == null) return
+                val data = Intent()
+                if (value is Parcelable) {
+                    data.putExtra("GALLAZA_IDENTIFICATION_RESULT", value)
+                }
+                activity.setResult(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, data)
+                activity.finish()
+            }
+            1 -> viewModel.photoResults.documentPhotoScreen.setValue(value)
+            2 -> viewModel.photoResults.faceResultScreen.setValue(value)
+            3 -> if (value is String) activity.showMessage(value)
+            4 -> when (value) {
+                ProcessingStarted -> viewModel.postBusy(true)
+                ProcessingFinished, ProcessingFailed -> viewModel.postBusy(false)
+            }
+            else -> if (value is ProviderLoginError) activity.showProviderLoginError(value)
+        }
+    }
+}
