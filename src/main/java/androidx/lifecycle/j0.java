@@ -34,7 +34,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
     public static void e(androidx.fragment.app.FragmentManager manager) {
         androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("UploadPhotoFragment");
         if (fragment != null) {
-            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left, 0, 0);
             transaction.remove(fragment);
             transaction.commit();
         }
@@ -53,13 +53,13 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
         if (fragment == null || kotlin.jvm.internal.Intrinsics.areEqual(forceNew, Boolean.FALSE) || onlyIfShown) {
             documents.CameraSessionFragment cameraSessionFragment = new documents.CameraSessionFragment();
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-            // Only an exact TRUE skips the pair 2130771992/2130771993.
+            // Only an exact TRUE skips the pair gallaza_enter_from_left/gallaza_exit_to_right.
             if (kotlin.jvm.internal.Intrinsics.areEqual(withoutAnimation, Boolean.TRUE)) {
                 transaction.replace(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
                 transaction.commit();
                 return;
             } else {
-                transaction.setCustomAnimations(2130771992, 2130771993, 0, 0);
+                transaction.setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right, 0, 0);
                 transaction.replace(2131362264, cameraSessionFragment, "DocumentsCameraSessionFragment");
                 transaction.commit();
                 return;
@@ -168,7 +168,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
             return;
         }
         face.FaceCameraSessionFragment faceCameraSessionFragment = new face.FaceCameraSessionFragment();
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(2130771992, 2130771993, 0, 0);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right, 0, 0);
         transaction.replace(2131362264, faceCameraSessionFragment, "FACE_CAMERA_SESSION_FRAGMENT");
         transaction.commit();
     }
@@ -181,7 +181,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
         app.survey.theme2.CountrySelectionFragment countrySelectionFragment = new app.survey.theme2.CountrySelectionFragment();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (animated) {
-            transaction.setCustomAnimations(2130771998, 2130771999, 0, 0);
+            transaction.setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left, 0, 0);
             transaction.replace(2131362264, countrySelectionFragment, "IdentificationSessionInitialFragment");
             transaction.commit();
             return;
@@ -194,7 +194,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
         app.survey.theme2.PredefinedCountryFragment predefinedCountryFragment = new app.survey.theme2.PredefinedCountryFragment();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (animated) {
-            transaction.setCustomAnimations(2130771998, 2130771999, 0, 0);
+            transaction.setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left, 0, 0);
             transaction.replace(2131362264, predefinedCountryFragment, "IdentificationSessionInitialFragment");
             transaction.commit();
             return;

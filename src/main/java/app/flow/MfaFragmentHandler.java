@@ -46,7 +46,7 @@ public final class MfaFragmentHandler extends Lambda implements Function1 {
                     // Operation 1 adds on top of the current container content instead of
                     // replacing it, so earlier screens stay underneath. Each true adds a new
                     // instance, so two trues stack two fragments under one tag.
-                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                     txn.add(R.id.nav_host_container, fragment, "MFACaptchaMethodFragment");
                     // commitInternal(false) commits like commit() and does not allow state loss.
                     txn.commit();
@@ -56,7 +56,7 @@ public final class MfaFragmentHandler extends Lambda implements Function1 {
                     // present nothing happens, so repeated false values are harmless.
                     Fragment existing = fragmentManager.findFragmentByTag("MFACaptchaMethodFragment");
                     if (existing != null) {
-                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                         txn.remove(existing);
                         txn.commit();
                     }
@@ -68,14 +68,14 @@ public final class MfaFragmentHandler extends Lambda implements Function1 {
                 if (isVisible) {
                     coordinator.store.getClass();
                     Fragment fragment = new GeneralFragment();
-                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                     txn.add(R.id.nav_host_container, fragment, "MFAGeneralFragment");
                     txn.commit();
                 } else {
                     coordinator.store.getClass();
                     Fragment existing = fragmentManager.findFragmentByTag("MFAGeneralFragment");
                     if (existing != null) {
-                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                         txn.remove(existing);
                         txn.commit();
                     }
@@ -88,14 +88,14 @@ public final class MfaFragmentHandler extends Lambda implements Function1 {
                 if (isVisible) {
                     coordinator.store.getClass();
                     Fragment fragment = new MfaMethodSelectionFragment();
-                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                     txn.add(R.id.nav_host_container, fragment, "MFAMethodSelectionFragment");
                     txn.commit();
                 } else {
                     coordinator.store.getClass();
                     Fragment existing = fragmentManager.findFragmentByTag("MFAMethodSelectionFragment");
                     if (existing != null) {
-                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0);
+                        FragmentTransaction txn = fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                         txn.remove(existing);
                         txn.commit();
                     }
@@ -124,7 +124,7 @@ public final class MfaFragmentHandler extends Lambda implements Function1 {
                     FragmentTransaction txn = fragmentManager.beginTransaction();
                     // Only the timeout screen gets animations; the reading screen is replaced
                     // without them.
-                    txn.setCustomAnimations(2130771998, 2130771999, 0, 0);
+                    txn.setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0);
                     txn.replace(R.id.nav_host_container, fragment, "NFCReadingTimeOutFragment");
                     txn.commit();
                 }

@@ -96,8 +96,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft = fragManager
                                 .beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -213,8 +213,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -331,8 +331,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771992,
-                                        2130771993,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right,
                                         0,
                                         0
                                 );
@@ -505,8 +505,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -547,8 +547,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -568,8 +568,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -628,8 +628,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -684,8 +684,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -709,8 +709,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -729,8 +729,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -755,8 +755,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager2.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -776,8 +776,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager2.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -801,8 +801,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -828,8 +828,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -911,8 +911,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -939,8 +939,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -960,8 +960,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1000,8 +1000,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1025,8 +1025,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -1052,8 +1052,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -1127,8 +1127,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1198,8 +1198,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771992,
-                                        2130771993,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right,
                                         0,
                                         0
                                 );

@@ -509,8 +509,8 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     // "FaceAuthenticationSplashScreenFragment" through a new transaction.
                     val supportFragmentManager = faceAuthenticationActivity.supportFragmentManager
                     val fragment = FaceAuthenticationSplashScreenFragment()
-                    val fragmentTransaction = supportFragmentManager.beginTransaction().setCustomAnimations(2130771998,
-                        2130771999, 0, 0)
+                    val fragmentTransaction = supportFragmentManager.beginTransaction().setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left, 0, 0)
                     fragmentTransaction.replace(2131362777, fragment, "FaceAuthenticationSplashScreenFragment")
                     fragmentTransaction.commit()
                 }
