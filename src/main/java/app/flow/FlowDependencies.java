@@ -1,7 +1,7 @@
 package app.flow;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 /**
  * Reference holder for a {@link ScreenCoordinator}, a lifecycle store and a
@@ -9,13 +9,13 @@ import androidx.lifecycle.j0;
  */
 public final class FlowDependencies {
     public final ScreenCoordinator coordinator;
-    public final j0 store;
+    public final FragmentScreens store;
     public final FragmentManager fragmentManager;
 
     /**
      * Stores the three references exactly as passed, with no null checks.
      */
-    public FlowDependencies(ScreenCoordinator coordinator, j0 lifecycle, FragmentManager fragmentManager) {
+    public FlowDependencies(ScreenCoordinator coordinator, FragmentScreens lifecycle, FragmentManager fragmentManager) {
         this.coordinator = coordinator;
         this.store = lifecycle;
         this.fragmentManager = fragmentManager;

@@ -2,7 +2,7 @@ package app.flow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController;
 import com.gallaza.gallazaSdk.R;
@@ -86,7 +86,7 @@ public final class FragmentProvidedHandler extends Lambda implements Function1 {
                 ((FlowObserver) mainActivity2.flowObserver.getValue()).observe();
             }
             // The fragment is shown even when no results handler is registered.
-            j0 store = coordinator.store;
+            FragmentScreens store = coordinator.store;
             Fragment target = ((CustomWaitingFragment.FragmentProvided) fragment).getFragment();
             store.getClass();
             // Replaces whatever is in nav_host_container and tags the new fragment

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 import com.gallaza.gallazaSdk.camerapermission.presentation.views.CameraPermissionFragment;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
 import kotlin.Unit;
@@ -234,7 +234,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 fragManager = fragmentManager;
                 if (showCamera) {
                     GallazaViewModel viewModel = coord.viewModel;
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     Boolean docSelected =
                             viewModel.isDocumentSelectionShown();
                     PartnerInfoHolder holder =
@@ -250,7 +250,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     session.getClass();
                     // Step 23 makes this same call with true as the last argument. That argument
                     // is the only difference between the two show paths.
-                    j0.g(
+                    FragmentScreens.showDocumentCamera(
                             fragManager,
                             docSelected,
                             zoomCheck,
@@ -260,7 +260,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     // The hide path removes a fragment only if it finds the
                     // DocumentsCameraSessionFragment tag, and it uses no animation. If nothing
                     // matches, the call does nothing.
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
                     String docCameraTag =
                             "DocumentsCameraSessionFragment";
@@ -283,7 +283,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // The add is guarded by the UploadPhotoFragment tag, so a second true while the
                 // fragment exists adds nothing.
                 if (showUpload) {
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
                     String UPLOAD_PHOTOS_TAG =
                             "UploadPhotoFragment";
@@ -302,9 +302,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         ft.commit();
                     }
                 } else {
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
-                    j0.e(fragManager2);
+                    FragmentScreens.removeUploadPhoto(fragManager2);
                 }
                 return Unit.INSTANCE;
             }
@@ -316,7 +316,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 if (showCamera) {
                     coord.store.getClass();
                     // Step 25 makes this same j0.k call with true.
-                    j0.k(fragManager, false);
+                    FragmentScreens.showFaceCamera(fragManager, false);
                 } else {
                     coord.store.getClass();
                     // The hide path looks up FACE_CAMERA_SESSION_FRAGMENT. Step 26 uses a
@@ -411,7 +411,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // path, with true instead of false.
                 if (retry) {
                     host.store.getClass();
-                    j0.k(fragmentManager, true);
+                    FragmentScreens.showFaceCamera(fragmentManager, true);
                 }
                 return Unit.INSTANCE;
             }
@@ -433,7 +433,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 }
                 if (visible != null) {
                     boolean isVisible = visible;
-                    j0 session = host.store;
+                    FragmentScreens session = host.store;
                     FragmentManager fm = fragmentManager;
                     if (isVisible) {
                         String addOrReplace;
@@ -442,7 +442,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         // and 14 add under the same tag, so their fragments stop the call here.
                         if (isZoomIdCheck) {
                             session.getClass();
-                            j0.a(fm);
+                            FragmentScreens.showResults(fm);
                         } else {
                             session.getClass();
                             addOrReplace =
@@ -450,7 +450,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             Fragment existing = fm
                                     .findFragmentByTag(addOrReplace);
                             if (existing == null) {
-                                j0.a(fm);
+                                FragmentScreens.showResults(fm);
                             }
                         }
                         // Posted after either show path, always with false, whether or not j0.a
@@ -461,7 +461,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     } else {
                         // The hide path passes the session object itself, unlike the other j0
                         // calls in this branch.
-                        j0.n(session, fm);
+                        FragmentScreens.removeResults(session, fm);
                     }
                 }
                 return Unit.INSTANCE;
@@ -471,7 +471,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 boolean visible = (Boolean) arg;
                 // This step has no hide path, so false does nothing.
                 if (visible) {
-                    j0 session = host.store;
+                    FragmentScreens session = host.store;
                     GallazaViewModel viewModel = host.viewModel;
                     Boolean docSelected =
                             viewModel.isDocumentSelectionShown();
@@ -484,7 +484,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                                             .getUseZoomIdCheck())
                             : null;
                     session.getClass();
-                    j0.g(
+                    FragmentScreens.showDocumentCamera(
                             fragmentManager,
                             docSelected,
                             zoomCheck,
@@ -599,16 +599,16 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                                     (Iterable) items,
                                     ListMatchPredicate.INSTANCE
                             );
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     FragmentManager fm = fragmentManager;
                     // No match calls j0.m and a match calls j0.l, both with true. Step 27 keeps
                     // the same mapping but passes false.
                     if (!idFound) {
                         session.getClass();
-                        j0.m(fm, true);
+                        FragmentScreens.showPredefinedCountry(fm, true);
                     } else {
                         session.getClass();
-                        j0.l(fm, true);
+                        FragmentScreens.showCountrySelection(fm, true);
                     }
                 }
                 return Unit.INSTANCE;
@@ -867,15 +867,15 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                                         (Iterable) items,
                                         ListMatchPredicate.INSTANCE
                                 );
-                        j0 session = coord.store;
+                        FragmentScreens session = coord.store;
                         // A match calls j0.l and no match calls j0.m, both with false. This is the
                         // mapping of step 28, which passes true.
                         if (idPaidFopStatus3) {
                             session.getClass();
-                            j0.l(fragManager3, false);
+                            FragmentScreens.showCountrySelection(fragManager3, false);
                         } else {
                             session.getClass();
-                            j0.m(fragManager3, false);
+                            FragmentScreens.showPredefinedCountry(fragManager3, false);
                         }
                     } else {
                         // The hide path removes only the IdentificationSessionInitialFragment tag,
@@ -1103,7 +1103,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // AuthenticationFragment tag first when zoom check is off.
                 if (notEmpty) {
                     coord.store.getClass();
-                    j0.a(fragManager);
+                    FragmentScreens.showResults(fragManager);
                 }
                 return Unit.INSTANCE;
             }

@@ -39,7 +39,7 @@ import liveness.session.LivenessController;
 import zone.ZoneChecker;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 import android.net.ConnectivityManager;
 
@@ -52,7 +52,7 @@ import android.net.ConnectivityManager;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean hasStarted;
-    public j0 lifecycleOwner;
+    public FragmentScreens lifecycleOwner;
     public AlertDialog firstDialog;
     public AlertDialog secondDialog;
     public AlertDialog thirdDialog;

@@ -11,7 +11,7 @@ import app.identity.LoggingDependencies;
 import app.identity.ServiceConfig;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 import app.flow.ActivityViewModelHolder;
 import app.flow.ConfirmDialogAction;
@@ -238,7 +238,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
             case 17: {
                 BaseActivity activity = this.activity;
                 VerificationStateResetter stateResetter = (VerificationStateResetter) activity.resetterLazy.getValue();
-                j0 lifecycleOwner = activity.lifecycleOwner;
+                FragmentScreens lifecycleOwner = activity.lifecycleOwner;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 return new FlowDependencies(stateResetter, lifecycleOwner, fragmentManager);
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 import app.flow.BackActionHandler;
 import app.flow.ComponentHolder;
@@ -105,8 +105,8 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
                 NfcService nfcService = (sdkComponent == null ? null : sdkComponent).getNfcService();
                 // lifecycleOwner is a public field of the host and may still be null when this
                 // runs; it is passed on as it is.
-                j0 lifecycleOwner = host.lifecycleOwner;
-                j0 owner = lifecycleOwner != null ? lifecycleOwner : null;
+                FragmentScreens lifecycleOwner = host.lifecycleOwner;
+                FragmentScreens owner = lifecycleOwner != null ? lifecycleOwner : null;
                 IdentificationStatusRouter value = (IdentificationStatusRouter) host.sessionHolderLazy.getValue();
                 return new FlowCoordinator(host, viewModel, nfcService, owner, value);
             }

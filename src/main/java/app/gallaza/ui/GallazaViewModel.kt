@@ -840,9 +840,9 @@ class GallazaViewModel(
         val flowType = getUrjanetFlowType()
         when (flowType.ordinal) {
             0 -> {
-                val router = activity.statusRouter.value
-                activity.supportFragmentManager
-                router.show()
+                // A regular flow goes on after the login as after the splash: country skipping.
+                val router = activity.provideStatusRouter()
+                router.routeCountrySkipping()
             }
             1 -> {
                 val events = uiEvents
