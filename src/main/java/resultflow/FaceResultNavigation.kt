@@ -1,19 +1,27 @@
 package resultflow
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.j0
+import androidx.lifecycle.FragmentScreens
 import callbacks.ActivityCallback
-import camerasession.ui.CameraSessionFragment
 import controllers.ResultFlowController
 
-/** The face result screen (FACE_CAMERA_RESULT_FRAGMENT) follows faceResultScreen. */
+/**
+ * The face result screen (camerasession.ui.CameraSessionFragment, tag FACE_CAMERA_RESULT_FRAGMENT)
+ * follows the view model's faceResultScreen.
+ */
 class FaceResultNavigation(
-    val store: j0?,
+    val store: FragmentScreens?,
     val fragmentManager: FragmentManager,
     val controller: ResultFlowController,
     val onResultClosed: ActivityCallback,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        showResultScreen(fragmentManager, "FACE_CAMERA_RESULT_FRAGMENT", value, { CameraSessionFragment() }, onResultClosed)
+        showResultScreen(
+            fragmentManager,
+            "FACE_CAMERA_RESULT_FRAGMENT",
+            "camerasession.ui.CameraSessionFragment",
+            value,
+            onResultClosed,
+        )
     }
 }

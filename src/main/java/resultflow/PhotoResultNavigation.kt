@@ -1,20 +1,28 @@
 package resultflow
 
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.j0
-import app.gallaza.camerasession.CameraSessionFragment
+import androidx.lifecycle.FragmentScreens
 import callbacks.ActivityCallback
 import controllers.ResultFlowController
 
-/** The document photo result screen (DOCUMENT_PHOTO_RESULT_FRAGMENT) follows documentPhotoScreen. */
+/**
+ * The document photo result screen (app.gallaza.camerasession.CameraSessionFragment, tag
+ * DOCUMENT_PHOTO_RESULT_FRAGMENT) follows the view model's documentPhotoScreen.
+ */
 class PhotoResultNavigation(
-    val store: j0?,
+    val store: FragmentScreens?,
     val fragmentManager: FragmentManager,
     val controller: ResultFlowController,
     val onResultClosed: ActivityCallback,
     val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        showResultScreen(fragmentManager, "DOCUMENT_PHOTO_RESULT_FRAGMENT", value, { CameraSessionFragment() }, onResultClosed)
+        showResultScreen(
+            fragmentManager,
+            "DOCUMENT_PHOTO_RESULT_FRAGMENT",
+            "app.gallaza.camerasession.CameraSessionFragment",
+            value,
+            onResultClosed,
+        )
     }
 }

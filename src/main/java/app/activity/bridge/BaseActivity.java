@@ -631,4 +631,100 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final GallazaViewModel documentViewModel() {
         return getViewModel();
     }
+
+
+    // ---- g2: members the main activity's second part (onCreate to onStop) reads ----
+
+    private final Lazy<activityhandlers.ErrorDialogHandler> errorDialogLazy =
+            LazyKt.lazy(() -> new activityhandlers.ErrorDialogHandler(this, getViewModel()));
+    private final Lazy<processing.ProcessingHandler> processingLazy =
+            LazyKt.lazy(() -> new processing.ProcessingHandler(this, getViewModel()));
+    private final Lazy<faceactions.FaceCaptureHandler> faceCaptureLazy =
+            LazyKt.lazy(() -> new faceactions.FaceCaptureHandler(this, getViewModel()));
+    private final Lazy<errorhandling.ErrorStreamHandler> errorStreamLazy =
+            LazyKt.lazy(() -> new errorhandling.ErrorStreamHandler(this, getViewModel()));
+    private final Lazy<timeouts.SessionTimeoutHandler> sessionTimeoutLazy =
+            LazyKt.lazy(() -> new timeouts.SessionTimeoutHandler(this, getViewModel()));
+    private final timeouts.MainThreadScheduler stepTimeoutScheduler = new timeouts.MainThreadScheduler();
+    private final timeouts.MainThreadScheduler retryScheduler = new timeouts.MainThreadScheduler();
+
+    /** After the state is restored: network changes are watched (ProviderFactory2 type 20). */
+    public final mainscreen.ScreenSetup getScreenSetup() {
+        return new mainscreen.ScreenSetup((ConnectivityObserver) this.networkCallbackLazy.getValue());
+    }
+
+    /** The error dialog: errors and retries of the view model. */
+    public final activityhandlers.ErrorDialogHandler getErrorDialogObserver() {
+        return this.errorDialogLazy.getValue();
+    }
+
+    public final activityhandlers.ErrorDialogHandler getErrorDialogs() {
+        return this.errorDialogLazy.getValue();
+    }
+
+    public final processing.ProcessingHandler getProcessingObserver() {
+        return this.processingLazy.getValue();
+    }
+
+    /** The view model whose app-lifecycle observer goes to the process lifecycle (ProviderFactory2 type 19). */
+    public final app.flow.ViewModelRef getAppLifecycleRegistration() {
+        return (app.flow.ViewModelRef) this.serviceLazy.getValue();
+    }
+
+    public final faceactions.FaceCaptureHandler getFaceCaptureObserver() {
+        return this.faceCaptureLazy.getValue();
+    }
+
+    public final faceactions.FaceCaptureHandler getFaceResultObserver() {
+        return this.faceCaptureLazy.getValue();
+    }
+
+    public final errorhandling.ErrorStreamHandler getErrorStreamObserver() {
+        return this.errorStreamLazy.getValue();
+    }
+
+    public final timeouts.SessionTimeoutHandler getSessionTimeoutObserver() {
+        return this.sessionTimeoutLazy.getValue();
+    }
+
+    /** A restored authentication screen's flow, resumed through the FlowObserver (ComponentFactory 5). */
+    public final mainscreen.AuthenticationFlow getAuthenticationFlow() {
+        return new mainscreen.AuthenticationFlow((app.flow.FlowObserver) this.deviceInfoLazy.getValue());
+    }
+
+    public final timeouts.MainThreadScheduler getStepTimeoutScheduler() {
+        return this.stepTimeoutScheduler;
+    }
+
+    public final timeouts.MainThreadScheduler getRetryScheduler() {
+        return this.retryScheduler;
+    }
+
+    /** The loading dialog of uploads (ComponentFactory 8). */
+    public final app.flow.DialogHolder getUploadDialogs() {
+        return (app.flow.DialogHolder) this.routerLazy.getValue();
+    }
+
+    /** The camera error dialog (ComponentFactory 10). */
+    public final app.flow.ErrorDialogPresenter getCameraDialogs() {
+        return (app.flow.ErrorDialogPresenter) this.viewModelHolderLazy.getValue();
+    }
+
+    /** The view model the activity saves its state into. */
+    public final app.flow.ViewModelRef getSavedStateWriter() {
+        return (app.flow.ViewModelRef) this.serviceLazy.getValue();
+    }
+
+    /**
+     * Back with no screen handling it asks for the exit confirmation (the view model's
+     * dialogEvents.exitRequested, which the activity observes).
+     */
+    public final void registerBackHandler() {
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                getViewModel().dialogEvents.exitRequested.setValue(new app.flow.BooleanEvent(Boolean.TRUE));
+            }
+        });
+    }
 }

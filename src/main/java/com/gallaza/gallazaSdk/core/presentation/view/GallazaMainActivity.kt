@@ -104,6 +104,10 @@ import validation.LivenessCheck
 import validation.PhotoValidationError
 import validation.UploadedDocument
 import java.util.Locale
+import androidx.lifecycle.FragmentScreens
+import errorhandling.disposables
+import errorhandling.errorScreen
+import errorhandling.errorSource
 
 @StabilityInferred(parameters = 0)
 open class GallazaMainActivity :
@@ -592,7 +596,7 @@ open class GallazaMainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleOwner = j0()
+        lifecycleOwner = FragmentScreens()
         val restorer = fragmentRestorer
         // The back stack is rebuilt by the SDK, so the fragments the system recreated are removed
         // here, and the tracker is cleared before that.
@@ -604,43 +608,43 @@ open class GallazaMainActivity :
 
             // Fragments restored by the system are removed since the back stack is rebuilt by the SDK
             fragmentManager.findFragmentByTag("ProviderLoginFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("ProviderSelectionFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAMethodSelectionFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFAGeneralFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("MFACaptchaMethodFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("QuestionnaireFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
             fragmentManager.findFragmentByTag("PrivacyPolicyFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
@@ -652,12 +656,12 @@ open class GallazaMainActivity :
                 }
             }
             fragmentManager.findFragmentByTag("ConfirmationFragment")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771998, 2130771999, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_right, R.anim.gallaza_exit_to_left, 0, 0).apply {
                     remove(it)
                     commit()
                 }
             }
-            j0.n(backStack, fragmentManager)
+            FragmentScreens.removeResults(backStack, fragmentManager)
             fragmentManager.findFragmentByTag("DocumentsCameraSessionFragment")?.let {
                 fragmentManager.beginTransaction().apply {
                     remove(it)
@@ -665,7 +669,7 @@ open class GallazaMainActivity :
                 }
             }
             fragmentManager.findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT")?.let {
-                fragmentManager.beginTransaction().setCustomAnimations(2130771992, 2130771993, 0, 0).apply {
+                fragmentManager.beginTransaction().setCustomAnimations(R.anim.gallaza_enter_from_left, R.anim.gallaza_exit_to_right, 0, 0).apply {
                     remove(it)
                     commit()
                 }
@@ -683,7 +687,7 @@ open class GallazaMainActivity :
                     commit()
                 }
             }
-            j0.e(fragmentManager)
+            FragmentScreens.removeUploadPhoto(fragmentManager)
             fragmentManager.findFragmentByTag("IdentificationSessionInitialFragment")?.let {
                 fragmentManager.beginTransaction().apply {
                     remove(it)
@@ -696,7 +700,7 @@ open class GallazaMainActivity :
         setTheme(2132017454)
         setContentView(2131558489)
 
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = requireViewById(R.id.toolbar)
         closeButton = findViewById(R.id.gallazaViewBackButtonImageVIew)
 
         closeButton?.setOnClickListener(ActivityClickListener(this, 0))
@@ -1005,7 +1009,7 @@ open class GallazaMainActivity :
 
     override fun onDestroy() {
         // Pending handler callbacks are removed so none run after the activity is gone.
-        navigationObserver.mainHandler.removeCallbacksAndMessages(null)
+        navigationObserver.handler.removeCallbacksAndMessages(null)
 
         // Open dialogs are closed before the window is destroyed.
         exitDialogHandler.dialog?.cancel()
@@ -1061,7 +1065,7 @@ open class GallazaMainActivity :
         // A finished response is saved; otherwise the current error, if any, is saved. The two are
         // never written together.
         if (latestResponse != null &&
-            TextComparison.sameText(
+            java.util.Objects.equals(
                 latestResponse.processingStatus,
                 GallazaProcessingStatus.FINISHED.toString(),
             )
