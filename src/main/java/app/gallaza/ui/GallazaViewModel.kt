@@ -1565,7 +1565,8 @@ class GallazaViewModel(
     val internalSettings: internalsettings.InternalAutomaticIdentificationSettings
         get() = internalsettings.InternalAutomaticIdentificationSettings.from(sessionState)
 
-    var initialLoading: loading.InitialLoading = loading.InitialLoading()
+    /** The data the splash loaded (document items, partner info, countries); null until it is loaded. */
+    var initialLoading: loading.InitialLoading? = null
 
     /** A restored session starts from its saved internal settings. */
     fun initialize(
