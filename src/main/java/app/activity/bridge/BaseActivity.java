@@ -727,4 +727,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
     }
+
+    /** The loading dialog a screen shows while it waits for a session (the on-boarding screen's liveness check). */
+    public final loading.LoadingDialog loadingDialog = new loading.LoadingDialog();
 }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** An Rx callback around a Kotlin function: the same class as support.ConsumerAdapter. */
+typealias ActionCallback = support.ConsumerAdapter

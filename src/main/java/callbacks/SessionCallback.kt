@@ -1,0 +1,7 @@
+package callbacks
+
+/**
+ * The screen a liveness session's loading and error dialogs report to (the session UI keeps it
+ * while attached and drops it on release).
+ */
+interface SessionCallback

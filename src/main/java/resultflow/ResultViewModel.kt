@@ -1,0 +1,16 @@
+package resultflow
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.flow.BooleanEvent
+
+/** A result screen's view model: its continue button fires continueEvent once per press. */
+class ResultViewModel : ViewModel() {
+    val continueEvent = ContinueEvent()
+
+    class ContinueEvent : MutableLiveData<Any?>() {
+        fun trigger() {
+            setValue(BooleanEvent(true))
+        }
+    }
+}
