@@ -47,7 +47,7 @@ public final class IdentificationStatusRouter {
         }
         InternalGallazaIdentificationResult result = sdkComponents.getLivenessService().getIdentificationState().getResult();
         boolean autoSuspected = result.getSuspectedIdentificationStatus().getAutoSuspected();
-        UiLiveDataHolder viewState = vm1.uiLiveDataHolder;
+        app.gallaza.ui.GallazaViewState viewState = vm1.uiLiveDataHolder;
         // Suspicion flags take priority: if either is set, the status switch is skipped and the
         // suspected event is posted below.
         if (!autoSuspected) {

@@ -58,6 +58,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
@@ -1015,6 +1016,27 @@ class GallazaViewModel(
 
     fun setLoading(value: Boolean) {
         uiEvents.loadingEvent.setValue(Event(value))
+    }
+
+    /** The activity's name for setLoading(). */
+    fun setLoadingState(value: Boolean) {
+        setLoading(value)
+    }
+
+    /** A picked file is being uploaded (true) or the upload state is cleared (false). */
+    fun setUploadInProgress(value: Boolean) {
+        screenState.uploadState.setValue(if (value) UploadInProgress else null)
+    }
+
+    /** A retake is asked for (true) or the flow goes on as a regular one (false). */
+    fun setRetakeRequested(value: Boolean) {
+        flowController?.flowType = if (value) GallazaFlowType.RETAKE else GallazaFlowType.REGULAR
+    }
+
+    /** The current step is done (the liveness enrollment passed): the flow moves on and opens the next screen. */
+    fun proceedToNextStep() {
+        stepsHolder.flow?.moveToNextStep()
+        navigate()
     }
 
     /**
