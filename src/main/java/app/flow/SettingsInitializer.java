@@ -4,7 +4,7 @@ import app.gallaza.ui.GallazaViewModel;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import identification.result.Navigator;
-import parcel.NestedParcelableMap;
+import sessionstate.SessionState;
 
 public final class SettingsInitializer {
     public final LocaleUpdater localeUpdater;
@@ -25,8 +25,8 @@ public final class SettingsInitializer {
     public final void applySettings() {
         this.state.wasShown = false;
         GallazaSettingsV2 settings = GallazaController.getInstance().getSettings();
-        // Each call passes a new, empty map.
-        NestedParcelableMap nestedParcelableMap = new NestedParcelableMap();
+        // Each call passes a new, empty session state.
+        SessionState nestedParcelableMap = new SessionState();
         Navigator currentNavigator = this.navigator;
         this.viewModel.initialize(settings, nestedParcelableMap, currentNavigator);
         // Settings are read from the singleton a second time, after initialize. A change in

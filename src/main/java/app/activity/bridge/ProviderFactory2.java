@@ -34,7 +34,6 @@ import app.flow.ViewModelMainHandler;
 import app.flow.ViewModelRef;
 
 import app.gallaza.ui.GallazaViewModel;
-import app.injection.SdkComponents;
 import app.identity3.IdentificationViewModel;
 import app.liveness.LivenessViewModel;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +56,7 @@ import liveness.session.LivenessBinder;
 import liveness.session.LivenessLayout;
 import liveness.session.LivenessPresenter;
 import gallaza.liveness.session.ResourceProvider;
-import nfc.NfcService;
+import app.nfc.NfcService;
 
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
@@ -101,8 +100,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             case 3: {
                 BaseActivity host = this.host;
                 GallazaViewModel viewModel = host.getViewModel();
-                SdkComponents sdkComponent = host.getViewModel().sdkComponent;
-                NfcService nfcService = (sdkComponent == null ? null : sdkComponent).getNfcService();
+                NfcService nfcService = viewModel.nfcService;
                 // lifecycleOwner is a public field of the host and may still be null when this
                 // runs; it is passed on as it is.
                 FragmentScreens lifecycleOwner = host.lifecycleOwner;

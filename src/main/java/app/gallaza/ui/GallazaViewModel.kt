@@ -18,6 +18,7 @@ import io.reactivex.internal.util.ErrorMode
 import app.crash.PartnerInfoHolder
 import app.flow.BackActionHandler
 import app.identity2.NfcStateHandler
+import app.nfc.NfcService
 import app.skipping.CountrySkippingRepository
 import app.state.CroppingState
 import app.dispatch2.SdkConfigHolder
@@ -1017,6 +1018,20 @@ class GallazaViewModel(
     fun setLoading(value: Boolean) {
         uiEvents.loadingEvent.setValue(Event(value))
     }
+
+    /** Tags from the activity's NFC reader, for the NFC reading screen. */
+    @JvmField
+    val nfcChannel = NfcChannel()
+
+    /** Whether the NFC reader may take tags (result screens and face authentication hold it). */
+    @JvmField
+    val nfcService = NfcService()
+
+    /** The files the upload screen accepts when the request does not say. */
+    @JvmField
+    val uploadSettings = UploadSettings()
+
+    fun getUploadSettings(): UploadSettings = uploadSettings
 
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {

@@ -1,0 +1,12 @@
+package app.gallaza.ui
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The NFC tags the activity's reader callback (NfcTagListener) hands to the NFC reading screen:
+ * a tag is posted only while the screen observes tagEvents.
+ */
+class NfcChannel {
+    @JvmField
+    val tagEvents = MutableLiveData<Any?>()
+}
