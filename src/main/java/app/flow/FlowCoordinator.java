@@ -8,6 +8,7 @@ import config.DeviceConfig;
 import app.injection.SdkComponents;
 import app.nfc.NfcService;
 import app.gallaza.ui.GallazaViewModel;
+import androidx.lifecycle.FragmentScreens;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
@@ -26,7 +27,7 @@ public final class FlowCoordinator {
     public final GallazaViewModel viewModel;
     public final NfcService navigator;
     /** The host's j0 helper; the steps only check that it is there. */
-    public final Object store;
+    public final FragmentScreens store;
     public final IdentificationStatusRouter config;
     /**
      * The handler is bound to the main looper, so anything posted to it runs on the UI thread.
@@ -43,7 +44,7 @@ public final class FlowCoordinator {
             BaseActivity host,
             GallazaViewModel session,
             NfcService navigator,
-            Object lifecycle,
+            FragmentScreens lifecycle,
             IdentificationStatusRouter analytics) {
         this.handler = new Handler(Looper.getMainLooper());
         this.host = host;

@@ -1,7 +1,7 @@
 package app.flow;
 
 
-import app.codec.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
 import app.injection.SdkComponents;
@@ -123,7 +123,7 @@ public final class IdentificationStatusRouter {
             case IssuingCountrySkipped:
                 // Only the first provider is inspected; when it passes the check against
                 // PROVIDER_MATCH, country selection is still shown.
-                ProviderResult provider = ListUtils.first((List) holder.providers);
+                ProviderResult provider = (ProviderResult) CollectionsKt.firstOrNull((List) holder.providers);
                 if (Intrinsics.areEqual(provider, ListMatchPredicate.PROVIDER_MATCH)) {
                     navEnum = CountrySkippingNavigationEnum.NavigateToCountrySelection;
                     break;
@@ -152,7 +152,7 @@ public final class IdentificationStatusRouter {
                 GallazaViewModel vm2 = this.viewModel;
                 // Document selection and camera paths both record the splash screen as origin.
                 vm2.flowSettingsHolder.initializationParent = ZoomIdCheckInitializationParentVC.SplashScreen;
-                vm2.startSession(new androidx.compose.ui.node.O_2(this, 10));
+                vm2.startSession(new DocumentSelectionRoute(vm2.uiLiveDataHolder));
                 break;
             case NavigateToCameraForAnalyzation:
                 GallazaViewModel vm3 = this.viewModel;

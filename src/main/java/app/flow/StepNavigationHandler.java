@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.codec.ListUtils;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.TaskDispatcher;
 import app.gallaza.camerasession.CameraSessionFragment;
@@ -589,9 +588,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     // is read, before any navigation.
                     PartnerInfoHolder holder =
                             (PartnerInfoHolder)
-                            coord.viewModel.viewModelState.value;
+                            coord.viewModel.viewModelState.partnerInfoHolder;
                     Object items =
-                            ListUtils.toList(
+                            CollectionsKt.toList(
                                     (List) holder.items);
                     // idFound is true when some item satisfies ListMatchPredicate.
                     boolean idFound = CollectionsKt
@@ -858,9 +857,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         PartnerInfoHolder holder =
                                 (PartnerInfoHolder)
                                 coord.viewModel
-                                        .viewModelState.value;
+                                        .viewModelState.partnerInfoHolder;
                         Object items =
-                                ListUtils.toList(
+                                CollectionsKt.toList(
                                         (List) holder.items);
                         boolean idPaidFopStatus3 = CollectionsKt
                                 .any(
