@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import app.activity.bridge.BaseActivity;
 import config.DeviceConfig;
-import app.injection.SdkComponents;
 import app.nfc.NfcService;
 import app.gallaza.ui.GallazaViewModel;
 import androidx.lifecycle.FragmentScreens;
@@ -61,9 +60,8 @@ public final class FlowCoordinator {
      */
     public final void routeAfterPartnerInfo(PartnerInfo partnerInfo) {
         GallazaViewModel session = viewModel;
-        SdkComponents sdk = session.sdkComponent;
         InternalGallazaIdentificationResult identificationResult =
-                sdk.getLivenessService().getResultStore().getIdentificationResult();
+                session.identificationResults.getIdentificationResult();
         // A null partnerInfo or personalisation skips the privacy-policy gate entirely.
         boolean shouldShowPrivacyPolicy = false;
         Personalisation personalisation;

@@ -29,12 +29,12 @@ public final class FlowObserver {
     // Observes each source only while it has no active observer yet.
     public final void observe() {
         LiveData stateEvent = this.processViewModel.stateEvent;
-        // This source is registered only while c is 0 or below.
-        if (stateEvent.c <= 0) {
+        // This source is registered only while it has no active observer.
+        if (!stateEvent.hasActiveObservers()) {
             stateEvent.observe(this.activity, this.dismissListener);
         }
         LiveData dialogLiveData = this.flowViewModel.uiLiveDataHolder.dialogLiveData;
-        if (dialogLiveData.c <= 0) {
+        if (!dialogLiveData.hasActiveObservers()) {
             // Unlike the first source, this one gets a new handler and wrapper on each call.
             androidx.compose.ui.graphics.m_2 dialogStateHandler = new androidx.compose.ui.graphics.m_2(this, 12);
             dialogLiveData.observe(this.activity, new ObserverAdapter(14, dialogStateHandler));

@@ -10,7 +10,7 @@ import com.gallaza.gallazaSdk.api.GallazaInProcessIdentificationResultsHandler;
 import com.gallaza.gallazaSdk.api.models.CustomWaitingFragment;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 
-import app.injection.SdkComponents;
+import di.SdkComponent;
 import app.gallaza.ui.GallazaViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import io.reactivex.Observable;
@@ -62,13 +62,13 @@ public final class FragmentProvidedHandler extends Lambda implements Function1 {
                 boolean noSubs =
                         !GallazaCallbackController.continueFlowSubject.hasObservers();
                 if (noSubs) {
-                    GallazaViewModel viewModel = continueFlow.viewModel;
+                    GallazaViewModel viewModel = (GallazaViewModel) continueFlow.viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
                     Observable subject = GallazaCallbackController.continueFlowSubject;
-                    SdkComponents components = viewModel.sdkComponent;
+                    SdkComponent components = viewModel.sdkComponent;
                     components.schedulerProvider().getClass();
                     Observable subscribed = subject.subscribeOn(Schedulers.io());
-                    SdkComponents components2 = viewModel.sdkComponent;
+                    SdkComponent components2 = viewModel.sdkComponent;
                     components2.schedulerProvider().getClass();
                     Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     ContinueFlowLambda onNext = new ContinueFlowLambda(continueFlow, 0);

@@ -4,7 +4,6 @@ package app.flow;
 import kotlin.collections.CollectionsKt;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
-import app.injection.SdkComponents;
 import app.parcel.NestedParcelableMap;
 import app.provider.ListMatchPredicate;
 import app.provider.ProviderOption;
@@ -36,16 +35,12 @@ public final class IdentificationStatusRouter {
     }
 
     /**
-     * Requires SDK components to be present; the result is read from the liveness service without
-     * a null check.
+     * Reads the run's result from the view model's identification results (the status answers
+     * saved last).
      */
     public final void routeAfterIdentification(FragmentManager fragmentManager) {
         GallazaViewModel vm1 = this.viewModel;
-        SdkComponents sdkComponents = vm1.sdkComponent;
-        if (sdkComponents == null) {
-            sdkComponents = null;
-        }
-        InternalGallazaIdentificationResult result = sdkComponents.getLivenessService().getIdentificationState().getResult();
+        InternalGallazaIdentificationResult result = vm1.identificationResults.getResult();
         boolean autoSuspected = result.getSuspectedIdentificationStatus().getAutoSuspected();
         app.gallaza.ui.GallazaViewState viewState = vm1.uiLiveDataHolder;
         // Suspicion flags take priority: if either is set, the status switch is skipped and the

@@ -16,6 +16,9 @@ import app.flow.ExitDialogController;
 import app.flow.LocaleUpdater;
 import app.flow.IdentificationStatusRouter;
 import app.flow.ComponentHolder;
+import app.flow.ContinueFlowController;
+import app.flow.FlowObserver;
+import app.identity3.IdentificationViewModel;
 import app.callbacks.FlowLambda;
 import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
@@ -127,6 +130,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy errorDialogPresenter;
     public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
     public final Lazy identificationViewModelLazy;
+    /**
+     * The partner's continue-flow handling and the flow observer it starts (FragmentProvidedHandler
+     * reads both when the partner's own waiting screen is shown).
+     */
+    public final Lazy continueFlowController = LazyKt.lazy(() -> new ContinueFlowController(this.getViewModel()));
+    public final Lazy flowObserver = LazyKt.lazy(() -> new FlowObserver(this, (IdentificationViewModel) this.identificationViewModelLazy.getValue(), this.getViewModel()));
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before

@@ -50,6 +50,7 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
@@ -1032,6 +1033,26 @@ class GallazaViewModel(
     val uploadSettings = UploadSettings()
 
     fun getUploadSettings(): UploadSettings = uploadSettings
+
+    /** The identification's result during the run; the routing reads it, the activity restores it. */
+    @JvmField
+    val identificationResults = IdentificationResultRepository()
+
+    @JvmField
+    val identificationResultWriter = IdentificationResultAccess(identificationResults)
+
+    @JvmField
+    val identificationResultReader = identificationResultWriter
+
+    /** After the partner's waiting screen the results are shown, as navigate() does after the last step. */
+    override fun continueFlow() {
+        showResults(true)
+    }
+
+    /** The partner's continue signal failed: the error goes to the activity's error dialog. */
+    override fun onContinueFlowError(error: Throwable) {
+        postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
+    }
 
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {

@@ -14,4 +14,10 @@ interface GallazaViewModelContract {
 
     /** The MFA code was accepted; the Urjanet flow goes on from the given activity. */
     fun onMfaSubmitted(mfaInput: String, activity: Any?)
+
+    /** The partner's waiting screen let the flow go on (ContinueFlowController). */
+    fun continueFlow()
+
+    /** The partner's continue signal failed. */
+    fun onContinueFlowError(error: Throwable)
 }

@@ -1,0 +1,27 @@
+package app.gallaza.ui
+
+import com.gallaza.gallazaSdk.identificationresults.data.models.InternalGallazaIdentificationResult
+
+/**
+ * The identification's result during a run: what the status answers saved last. A run starts
+ * with the default result (unverified, manual review inactive, unsuspected). The main activity
+ * keeps it in its saved state and saves it back after a restart; the flow's routing
+ * (FlowCoordinator, IdentificationStatusRouter) reads it.
+ */
+class IdentificationResultRepository {
+    private var result = InternalGallazaIdentificationResult()
+
+    fun save(result: InternalGallazaIdentificationResult) {
+        this.result = result
+    }
+
+    fun load(): InternalGallazaIdentificationResult = result
+
+    /** The routing's name for load(). */
+    fun getIdentificationResult(): InternalGallazaIdentificationResult = result
+
+    fun getResult(): InternalGallazaIdentificationResult = result
+}
+
+/** The repository under the names the main activity reads and writes it by. */
+class IdentificationResultAccess(@JvmField val repository: IdentificationResultRepository)
