@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import app.activity.bridge.BaseActivity;
 import config.DeviceConfig;
-import app.injection.SdkComponents;
 import app.nfc.NfcService;
 import app.gallaza.ui.GallazaViewModel;
+import androidx.lifecycle.FragmentScreens;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
@@ -26,7 +26,7 @@ public final class FlowCoordinator {
     public final GallazaViewModel viewModel;
     public final NfcService navigator;
     /** The host's j0 helper; the steps only check that it is there. */
-    public final Object store;
+    public final FragmentScreens store;
     public final IdentificationStatusRouter config;
     /**
      * The handler is bound to the main looper, so anything posted to it runs on the UI thread.
@@ -43,7 +43,7 @@ public final class FlowCoordinator {
             BaseActivity host,
             GallazaViewModel session,
             NfcService navigator,
-            Object lifecycle,
+            FragmentScreens lifecycle,
             IdentificationStatusRouter analytics) {
         this.handler = new Handler(Looper.getMainLooper());
         this.host = host;
@@ -60,9 +60,8 @@ public final class FlowCoordinator {
      */
     public final void routeAfterPartnerInfo(PartnerInfo partnerInfo) {
         GallazaViewModel session = viewModel;
-        SdkComponents sdk = session.sdkComponent;
         InternalGallazaIdentificationResult identificationResult =
-                sdk.getLivenessService().getResultStore().getIdentificationResult();
+                session.identificationResults.getIdentificationResult();
         // A null partnerInfo or personalisation skips the privacy-policy gate entirely.
         boolean shouldShowPrivacyPolicy = false;
         Personalisation personalisation;

@@ -18,6 +18,7 @@ import io.reactivex.internal.util.ErrorMode
 import app.crash.PartnerInfoHolder
 import app.flow.BackActionHandler
 import app.identity2.NfcStateHandler
+import app.nfc.NfcService
 import app.skipping.CountrySkippingRepository
 import app.state.CroppingState
 import app.dispatch2.SdkConfigHolder
@@ -49,6 +50,7 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
@@ -58,6 +60,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
@@ -1015,6 +1018,61 @@ class GallazaViewModel(
 
     fun setLoading(value: Boolean) {
         uiEvents.loadingEvent.setValue(Event(value))
+    }
+
+    /** Tags from the activity's NFC reader, for the NFC reading screen. */
+    @JvmField
+    val nfcChannel = NfcChannel()
+
+    /** Whether the NFC reader may take tags (result screens and face authentication hold it). */
+    @JvmField
+    val nfcService = NfcService()
+
+    /** The files the upload screen accepts when the request does not say. */
+    @JvmField
+    val uploadSettings = UploadSettings()
+
+    fun getUploadSettings(): UploadSettings = uploadSettings
+
+    /** The identification's result during the run; the routing reads it, the activity restores it. */
+    @JvmField
+    val identificationResults = IdentificationResultRepository()
+
+    @JvmField
+    val identificationResultWriter = IdentificationResultAccess(identificationResults)
+
+    @JvmField
+    val identificationResultReader = identificationResultWriter
+
+    /** After the partner's waiting screen the results are shown, as navigate() does after the last step. */
+    override fun continueFlow() {
+        showResults(true)
+    }
+
+    /** The partner's continue signal failed: the error goes to the activity's error dialog. */
+    override fun onContinueFlowError(error: Throwable) {
+        postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
+    }
+
+    /** The activity's name for setLoading(). */
+    fun setLoadingState(value: Boolean) {
+        setLoading(value)
+    }
+
+    /** A picked file is being uploaded (true) or the upload state is cleared (false). */
+    fun setUploadInProgress(value: Boolean) {
+        screenState.uploadState.setValue(if (value) UploadInProgress else null)
+    }
+
+    /** A retake is asked for (true) or the flow goes on as a regular one (false). */
+    fun setRetakeRequested(value: Boolean) {
+        flowController?.flowType = if (value) GallazaFlowType.RETAKE else GallazaFlowType.REGULAR
+    }
+
+    /** The current step is done (the liveness enrollment passed): the flow moves on and opens the next screen. */
+    fun proceedToNextStep() {
+        stepsHolder.flow?.moveToNextStep()
+        navigate()
     }
 
     /**
