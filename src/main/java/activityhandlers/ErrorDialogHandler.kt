@@ -3,16 +3,24 @@ package activityhandlers
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.flow.BooleanEvent
-import app.gallaza.ui.GallazaViewModel
+import app.gallaza.ui.ErrorState
+import app.gallaza.ui.GallazaViewState
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
 
 /**
- * The main activity's error dialog: shows the errors the view model posts to errorState.error.
- * An error that ends the flow (terminateWithoutWaitingResult) finishes it when the dialog is
- * closed; any other error only closes the dialog and is cleared.
+ * The main activity's error dialog for the session's view model [viewModel]: shows the errors
+ * posted to [errorState]. An error that ends the flow (terminateWithoutWaitingResult) finishes it
+ * through [events] when the dialog is closed; any other error only closes the dialog and is
+ * cleared. A retry closes the dialog and runs [retryStep] (the flow picks its next screen again).
  */
-class ErrorDialogHandler(val activity: AppCompatActivity, val viewModel: GallazaViewModel) {
+class ErrorDialogHandler<VM>(
+    val activity: AppCompatActivity,
+    val viewModel: VM,
+    val errorState: ErrorState,
+    val events: GallazaViewState,
+    val retryStep: () -> Unit,
+) {
     var dialog: AlertDialog? = null
 
     fun showError(error: GallazaError) {
@@ -20,7 +28,7 @@ class ErrorDialogHandler(val activity: AppCompatActivity, val viewModel: Gallaza
         dialog?.dismiss()
         val response = error.gallazaErrorResponse
         val message = response.message ?: response.identifier ?: ""
-        val builder = AlertDialog.Builder(activity, 2132017451)
+        val builder = AlertDialog.Builder(activity, R.style.Theme_Gallaza_Dialog)
         builder.setTitle(activity.getString(R.string.gallaza_error_dialog_title))
         builder.setMessage(message)
         builder.setPositiveButton(android.R.string.ok) { shown, _ ->
@@ -35,17 +43,16 @@ class ErrorDialogHandler(val activity: AppCompatActivity, val viewModel: Gallaza
 
     /** The error was seen: it is cleared, and a terminating error finishes the flow. */
     fun close(error: GallazaError) {
-        viewModel.errorState.error.setValue(null)
+        errorState.error.setValue(null)
         if (error.terminateWithoutWaitingResult) {
-            viewModel.uiEvents.finishEvent.setValue(BooleanEvent(true))
+            events.finishEvent.setValue(BooleanEvent(true))
         }
     }
 
-    /** A retry of the failed step: the dialog goes and the flow picks its next screen again. */
     fun retry() {
         dialog?.dismiss()
         dialog = null
-        viewModel.errorState.error.setValue(null)
-        viewModel.navigate()
+        errorState.error.setValue(null)
+        retryStep()
     }
 }

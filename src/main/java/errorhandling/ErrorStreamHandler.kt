@@ -1,7 +1,6 @@
 package errorhandling
 
-import androidx.appcompat.app.AppCompatActivity
-import app.gallaza.ui.GallazaViewModel
+import androidx.lifecycle.LifecycleOwner
 
-/** The main activity's subscriber of the error stream: the activity and its view model. */
-class ErrorStreamHandler(val owner: AppCompatActivity, val viewModel: GallazaViewModel)
+/** The main activity's subscriber of the error stream: its owner and the session's view model. */
+class ErrorStreamHandler<VM>(val owner: LifecycleOwner, val viewModel: VM)

@@ -1,10 +1,8 @@
 package mainscreen
 
-import app.flow.FlowObserver
-
-/** A restored authentication screen's flow: resuming it starts the flow observer again. */
-class AuthenticationFlow(val flowObserver: FlowObserver) {
+/** A restored authentication screen's flow: [resumeFlow] starts its observer again. */
+class AuthenticationFlow(private val resumeFlow: () -> Unit) {
     fun resume() {
-        flowObserver.observe()
+        resumeFlow()
     }
 }

@@ -1,10 +1,11 @@
 package mainscreen
 
-import app.flow.ConnectivityObserver
-
-/** The main screen's setup after its state is restored: network changes are watched from then on. */
-class ScreenSetup(val connectivity: ConnectivityObserver) {
+/**
+ * The main screen's setup once its state is restored or started: [start] begins watching what the
+ * screen depends on (the network's connectivity).
+ */
+class ScreenSetup(private val start: () -> Unit) {
     fun setUp() {
-        connectivity.observeConnectivity()
+        start()
     }
 }

@@ -1,12 +1,15 @@
 package processing
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
-import app.gallaza.ui.GallazaViewModel
+import app.gallaza.ui.StateMediator
 
-/** The main activity's observer of the view model's processing: its owner and view model. */
-class ProcessingHandler(val owner: LifecycleOwner, val viewModel: GallazaViewModel) {
-    val mediatorState: MediatorLiveData<Any?> get() = viewModel.stateMediator.mediator
-    val mediatorSource: LiveData<Any?> get() = viewModel.stateMediator.eventSource.liveData
-}
+/**
+ * The main activity's observer of the processing of the session's view model [viewModel]: its
+ * owner, the view model's state mediator, and [onUploadFinished], which moves the flow on.
+ */
+class ProcessingHandler<VM>(
+    val owner: LifecycleOwner,
+    val viewModel: VM,
+    val stateMediator: StateMediator,
+    val onUploadFinished: () -> Unit,
+)

@@ -644,34 +644,51 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // ---- g2: members the main activity's second part (onCreate to onStop) reads ----
 
-    private final Lazy<activityhandlers.ErrorDialogHandler> errorDialogLazy =
-            LazyKt.lazy(() -> new activityhandlers.ErrorDialogHandler(this, getViewModel()));
-    private final Lazy<processing.ProcessingHandler> processingLazy =
-            LazyKt.lazy(() -> new processing.ProcessingHandler(this, getViewModel()));
-    private final Lazy<faceactions.FaceCaptureHandler> faceCaptureLazy =
-            LazyKt.lazy(() -> new faceactions.FaceCaptureHandler(this, getViewModel()));
-    private final Lazy<errorhandling.ErrorStreamHandler> errorStreamLazy =
-            LazyKt.lazy(() -> new errorhandling.ErrorStreamHandler(this, getViewModel()));
-    private final Lazy<timeouts.SessionTimeoutHandler> sessionTimeoutLazy =
-            LazyKt.lazy(() -> new timeouts.SessionTimeoutHandler(this, getViewModel()));
+    private final Lazy<activityhandlers.ErrorDialogHandler<GallazaViewModel>> errorDialogLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new activityhandlers.ErrorDialogHandler<>(this, viewModel, viewModel.errorState, viewModel.getUiEvents(), () -> {
+            viewModel.navigate();
+            return kotlin.Unit.INSTANCE;
+        });
+    });
+    private final Lazy<processing.ProcessingHandler<GallazaViewModel>> processingLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new processing.ProcessingHandler<>(this, viewModel, viewModel.getStateMediator(), () -> {
+            viewModel.navigate();
+            return kotlin.Unit.INSTANCE;
+        });
+    });
+    private final Lazy<faceactions.FaceCaptureHandler<GallazaViewModel>> faceCaptureLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new faceactions.FaceCaptureHandler<>(this, viewModel, viewModel.getUiEvents(), viewModel.photoResults);
+    });
+    private final Lazy<errorhandling.ErrorStreamHandler<GallazaViewModel>> errorStreamLazy =
+            LazyKt.lazy(() -> new errorhandling.ErrorStreamHandler<>(this, getViewModel()));
+    private final Lazy<timeouts.SessionTimeoutHandler<GallazaViewModel>> sessionTimeoutLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new timeouts.SessionTimeoutHandler<>(this, this, viewModel, viewModel.errorState);
+    });
     private final timeouts.MainThreadScheduler stepTimeoutScheduler = new timeouts.MainThreadScheduler();
     private final timeouts.MainThreadScheduler retryScheduler = new timeouts.MainThreadScheduler();
 
     /** After the state is restored: network changes are watched (ProviderFactory2 type 20). */
     public final mainscreen.ScreenSetup getScreenSetup() {
-        return new mainscreen.ScreenSetup((ConnectivityObserver) this.networkCallbackLazy.getValue());
+        return new mainscreen.ScreenSetup(() -> {
+            ((ConnectivityObserver) this.networkCallbackLazy.getValue()).observeConnectivity();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** The error dialog: errors and retries of the view model. */
-    public final activityhandlers.ErrorDialogHandler getErrorDialogObserver() {
+    public final activityhandlers.ErrorDialogHandler<GallazaViewModel> getErrorDialogObserver() {
         return this.errorDialogLazy.getValue();
     }
 
-    public final activityhandlers.ErrorDialogHandler getErrorDialogs() {
+    public final activityhandlers.ErrorDialogHandler<GallazaViewModel> getErrorDialogs() {
         return this.errorDialogLazy.getValue();
     }
 
-    public final processing.ProcessingHandler getProcessingObserver() {
+    public final processing.ProcessingHandler<GallazaViewModel> getProcessingObserver() {
         return this.processingLazy.getValue();
     }
 
@@ -680,25 +697,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         return (app.flow.ViewModelRef) this.serviceLazy.getValue();
     }
 
-    public final faceactions.FaceCaptureHandler getFaceCaptureObserver() {
+    public final faceactions.FaceCaptureHandler<GallazaViewModel> getFaceCaptureObserver() {
         return this.faceCaptureLazy.getValue();
     }
 
-    public final faceactions.FaceCaptureHandler getFaceResultObserver() {
+    public final faceactions.FaceCaptureHandler<GallazaViewModel> getFaceResultObserver() {
         return this.faceCaptureLazy.getValue();
     }
 
-    public final errorhandling.ErrorStreamHandler getErrorStreamObserver() {
+    public final errorhandling.ErrorStreamHandler<GallazaViewModel> getErrorStreamObserver() {
         return this.errorStreamLazy.getValue();
     }
 
-    public final timeouts.SessionTimeoutHandler getSessionTimeoutObserver() {
+    public final timeouts.SessionTimeoutHandler<GallazaViewModel> getSessionTimeoutObserver() {
         return this.sessionTimeoutLazy.getValue();
     }
 
     /** A restored authentication screen's flow, resumed through the FlowObserver (ComponentFactory 5). */
     public final mainscreen.AuthenticationFlow getAuthenticationFlow() {
-        return new mainscreen.AuthenticationFlow((app.flow.FlowObserver) this.deviceInfoLazy.getValue());
+        return new mainscreen.AuthenticationFlow(() -> {
+            ((app.flow.FlowObserver) this.deviceInfoLazy.getValue()).observe();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final timeouts.MainThreadScheduler getStepTimeoutScheduler() {

@@ -1635,11 +1635,6 @@ class GallazaViewModel(
         initialize(settings, internalSettings.toSessionState(), callback)
     }
 
-    val identificationResultRepository = resultflow.IdentificationResultRepository()
-    val identificationResultWriter = resultflow.IdentificationResultAccess(identificationResultRepository)
-    val identificationResultReader: resultflow.IdentificationResultAccess
-        get() = identificationResultWriter
-
     val authenticationResult = resultflow.AuthenticationResultState(authResultHolder.result)
 
     /** A restored approved result that no manual review holds back is reported to the host. */
