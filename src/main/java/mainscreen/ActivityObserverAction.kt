@@ -7,13 +7,14 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
 import processing.ProcessingFailed
 import processing.ProcessingFinished
+import processing.ProcessingIdle
 import processing.ProcessingStarted
 
 /**
  * The main activity's observers of the view model: 0 the session's result goes back to the caller,
  * 1 and 2 the document photo and face validation results reach their screens, 3 a message (the
- * identification is cancelled on the server first), 4 the processing state (busy while it runs),
- * 5 a provider login error is shown.
+ * identification is cancelled on the server first), 4 the processing state (the loading dialog is
+ * up while the server processes), 5 a provider login error is shown.
  */
 class ActivityObserverAction(val activity: GallazaMainActivity, val id: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -32,8 +33,8 @@ class ActivityObserverAction(val activity: GallazaMainActivity, val id: Int) : (
             2 -> viewModel.photoResults.faceResultScreen.setValue(value)
             3 -> if (value is String) activity.showMessage(value)
             4 -> when (value) {
-                ProcessingStarted -> viewModel.postBusy(true)
-                ProcessingFinished, ProcessingFailed -> viewModel.postBusy(false)
+                ProcessingStarted -> activity.loadingDialog.show(activity)
+                ProcessingFinished, ProcessingFailed, ProcessingIdle -> activity.loadingDialog.hide()
             }
             else -> if (value is ProviderLoginError) activity.showProviderLoginError(value)
         }
