@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.gallaza.ui.GallazaViewModel
+import androidx.lifecycle.ViewModel
 import camera.CameraSettings
 
 /** How the session controller shows its messages: how long a message stays before it hides. */
@@ -25,7 +25,7 @@ class CameraSessionState(val configuration: CameraSettings?)
 class DefaultSessionController(
     val activity: Activity,
     val fragmentManager: FragmentManager,
-    val viewModel: GallazaViewModel,
+    val viewModel: ViewModel,
     val cameraSettings: CameraSettings,
     val config: SessionControllerConfig,
     val layoutInflater: LayoutInflater,
@@ -77,7 +77,7 @@ class DefaultSessionController(
     }
 
     private fun createMessageView(): TextView {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
         val view = TextView(layoutInflater.context)
         val padding = (16 * activity.resources.displayMetrics.density).toInt()
         view.setPadding(padding, padding, padding, padding)
