@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.activity.bridge.BaseActivity;
 import app.dialog.DialogShower;
 import android.content.DialogInterface;
 import app.dialog.ClickCallback;
@@ -21,7 +20,7 @@ public final class ErrorDialogPresenter {
     public final Function2 positiveListener;
     public Function0 retryAction;
 
-    public ErrorDialogPresenter(BaseActivity baseActivity, Router backActionHandler) {
+    public ErrorDialogPresenter(AppCompatActivity baseActivity, Router backActionHandler) {
         this.activity = baseActivity;
         this.controller = backActionHandler;
         // A retry action, when present, replaces the controller. The dialog is dismissed on either

@@ -2,7 +2,6 @@ package app.flow;
 
 import android.content.res.Configuration;
 
-import app.activity.bridge.BaseActivity;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 
 import java.util.Locale;
@@ -11,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class LocaleUpdater {
     public final AppCompatActivity activity;
 
-    public LocaleUpdater(BaseActivity baseActivity) {
+    public LocaleUpdater(AppCompatActivity baseActivity) {
         this.activity = baseActivity;
     }
 
