@@ -1,22 +1,21 @@
 package activityhandlers
 
+import android.app.Activity
 import androidx.lifecycle.Observer
 import app.flow.BooleanEvent
-import app.flow.ExitDialogController
-import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import mainscreen.MainScreenHost
 
 /**
- * Shows the exit confirmation when the view model asks for it (dialogEvents.exitRequested, true),
- * unless the activity is finishing or the dialog is already on screen.
+ * Shows the exit confirmation (the activity's ExitDialogController [controller]) when the view
+ * model asks for it (dialogEvents.exitRequested, true), unless the activity is finishing.
  */
 class ExitDialogObserver(
-    val controller: ExitDialogController,
-    val activity: GallazaMainActivity,
+    val controller: Any,
+    val activity: Activity,
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val content = if (value is BooleanEvent) value.contentIfNotHandled else value
         if (content != true || activity.isFinishing) return
-        if (controller.dialog?.isShowing == true) return
-        controller.showExitDialog()
+        MainScreenHost.of(activity).showExitDialog()
     }
 }

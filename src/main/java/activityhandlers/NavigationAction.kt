@@ -1,29 +1,27 @@
 package activityhandlers
 
 import androidx.fragment.app.FragmentManager
-import app.flow.FlowCoordinator
-import app.flow.StepNavigationHandler
 
 /**
  * The main activity's navigation observer: the same fragment navigation as
  * app.flow.StepNavigationHandler, numbered by the activity's events. [event] is the number the
- * activity binds an event with; STEPS gives the handler's step for it, chosen by the screen the
- * event names (a judgement where the event has no screen of its own name).
+ * activity binds an event with (FlowCoordinator [coordinator]); STEPS gives the handler's step for
+ * it, chosen by the screen the event names (a judgement where no screen has the event's name).
  */
 class NavigationAction(
-    val coordinator: FlowCoordinator,
+    val coordinator: Any,
     val fragmentManager: FragmentManager,
     val event: Int,
 ) : (Any?) -> Unit {
 
-    private val handler = StepNavigationHandler(coordinator, fragmentManager, STEPS[event])
+    private val handler = FlowScreens.current.stepHandler(coordinator, fragmentManager, STEPS[event])
 
     override fun invoke(value: Any?) {
-        handler.invoke(value)
+        handler(value)
     }
 
     companion object {
-        /** Step of StepNavigationHandler for each event number; -1 is its default (language). */
+        /** StepNavigationHandler's step for each event number; -1 is its default (language). */
         @JvmField
         val STEPS = intArrayOf(
             23, // 0 document preview: the document camera again, when it is shown
@@ -31,9 +29,9 @@ class NavigationAction(
             19, // 2 camera permission
             17, // 3 instructions
             1,  // 4 document photo result
-            28, // 5 country selection
+            28, // 5 country selection (country or predefined country, animated)
             25, // 6 face camera again, when it is shown
-            27, // 7 session start: the country selection (no animation)
+            27, // 7 session start: the country selection without animation; false takes it off
             14, // 8 manual review failed
             6,  // 9 authentication: the results screen
             18, // 10 suspected result
@@ -41,12 +39,12 @@ class NavigationAction(
             9,  // 12 questionnaire
             5,  // 13 utility-bill provider login (added over the flow)
             2,  // 14 privacy policy
-            10, // 15 success of a manual review
+            10, // 15 manual review approved
             22, // 16 document camera
             0,  // 17 NFC required
             11, // 18 document selection
             24, // 19 face camera
-            15, // 20 partner flow: the splash with the partner's info
+            15, // 20 partner flow: the splash while the partner's info loads; false takes it off
             20, // 21 upload selection
             3,  // 22 provider login
             7,  // 23 provider selection

@@ -759,4 +759,62 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The loading dialog a screen shows while it waits for a session (the on-boarding screen's liveness check). */
     public final loading.LoadingDialog loadingDialog = new loading.LoadingDialog();
+
+    /** app.flow's fragment navigation for the main activity's navigation observers. */
+    static {
+        activityhandlers.FlowScreens.setCurrent(new activityhandlers.FlowScreens() {
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> stepHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager, int step) {
+                return new app.flow.StepNavigationHandler((FlowCoordinator) coordinator, fragmentManager, step);
+            }
+
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> screenHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager, int kind) {
+                return new app.flow.MfaFragmentHandler((FlowCoordinator) coordinator, fragmentManager, kind);
+            }
+
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> providedScreenHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager) {
+                return new app.flow.FragmentProvidedHandler((FlowCoordinator) coordinator, fragmentManager);
+            }
+
+            @Override
+            public void requestExit(Object coordinator) {
+                ((FlowCoordinator) coordinator).viewModel.dialogEvents.exitRequested.setValue(new app.flow.BooleanEvent(Boolean.TRUE));
+            }
+        });
+    }
+
+    /** What the main activity's observers do on this activity and its view model. */
+    {
+        mainscreen.MainScreenHost.register(this, new mainscreen.MainScreenHost() {
+            @Override
+            public app.gallaza.ui.PhotoResults getPhotoResults() {
+                return getViewModel().photoResults;
+            }
+
+            @Override
+            public loading.LoadingDialog getLoadingDialog() {
+                return loadingDialog;
+            }
+
+            @Override
+            public void showProviderLoginError(com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError error) {
+                ((com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity) BaseActivity.this).showProviderLoginError(error);
+            }
+
+            @Override
+            public void showExitDialog() {
+                ExitDialogController controller = getExitDialogHandler();
+                if (controller.dialog == null || !controller.dialog.isShowing()) {
+                    controller.showExitDialog();
+                }
+            }
+
+            @Override
+            public void applyLocale() {
+                eventsLazy.getValue().applyLocale(getViewModel().getSettings());
+            }
+        });
+    }
 }
