@@ -1054,6 +1054,25 @@ class GallazaViewModel(
         postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
     }
 
+    /** The logging handler as the activity calls it. */
+    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    /** The session's object graph under the activity's name. */
+    val component: SdkComponent
+        get() = sdkComponent
+
+    /** The state the activity saves and restores across a recreation. */
+    val savedState: SavedStateHandle
+        get() = stateHandle
+
+    /** What initialize() was given besides the settings, saved with them by the activity. */
+    val internalSettings: SessionState
+        get() = sessionState
+
+    /** The liveness session's progress, posted as one-shot events. */
+    @JvmField
+    val faceTecStatus = MutableLiveData<Any?>()
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)
