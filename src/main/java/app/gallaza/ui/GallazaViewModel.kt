@@ -1073,6 +1073,48 @@ class GallazaViewModel(
     @JvmField
     val faceTecStatus = MutableLiveData<Any?>()
 
+    /** Type, size and a local copy of a picked file, for the upload checks. */
+    @JvmField
+    val fileHelper = FileHelper(application, null)
+
+    /** Unexpected failures go to the SDK's log. */
+    @JvmField
+    val errorReporter = ErrorReporter { loggingHandler }
+
+    /** Puts the error the activity saved back on the error state. */
+    val errorRestorer: ErrorRestorer by lazy { ErrorRestorer(stateHandle, errorState.error) }
+
+    /** The files picked for the upload screen's own requests. */
+    @JvmField
+    val uploadResultHolder = UploadResultHolder()
+
+    /** The upload and polling work that follows the activity's start and stop; null while none runs. */
+    @JvmField
+    var documentUploadSession: DocumentUploadSession? = null
+
+    @JvmField
+    var photoUploadHandler: Any? = null
+
+    @JvmField
+    var identificationPoller: Any? = null
+
+    @JvmField
+    var statusPoller: Any? = null
+
+    /** The initial loading state; the activity saves it and gives it back after a recreation. */
+    @JvmField
+    var initialLoading: Any? = null
+
+    /** The authentication result holder under the activity's name. */
+    val authenticationResult: AuthenticationResultHolder
+        get() = authResultHolder
+
+    /** A restored answer says approved: it is the session's result again and the results show. */
+    fun onIdentificationApproved(response: AuthenticationResultResponseInternal) {
+        setAuthenticationResult(response)
+        showResults(true)
+    }
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)
