@@ -1115,6 +1115,24 @@ class GallazaViewModel(
         showResults(true)
     }
 
+    /** The error dialog's retry requests and the upload's end, observed by the activity. */
+    @JvmField
+    val retryEvents = RetryEvents()
+
+    @JvmField
+    val uploadEvents = UploadEvents()
+
+    /** The state mediator and its source under the names the activity's processing observer uses. */
+    val mediatorState: MediatorLiveData<Any?>
+        get() = stateMediator.mediator
+
+    val mediatorSource: MutableLiveData<Any?>
+        get() = stateMediator.eventSource.liveData
+
+    /** Whether the app is in the foreground. */
+    @JvmField
+    val appLifecycle = AppLifecycle()
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)

@@ -40,6 +40,23 @@ class DialogEvents {
 /** Errors the activity shows in its error dialog. */
 class ErrorState {
     @JvmField val error = MutableLiveData<Any?>()
+
+    /** The error stream the activity subscribes to (its subscriber is kept in disposables). */
+    @JvmField var errorSource: Any? = null
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    /** The screen an error leads to, observed by the activity. */
+    @JvmField val errorScreen = androidx.lifecycle.MediatorLiveData<Any?>()
+}
+
+/** The error dialog's retry button was pressed. */
+class RetryEvents {
+    @JvmField val retryRequested = MutableLiveData<Any?>()
+}
+
+/** An upload finished. */
+class UploadEvents {
+    @JvmField val finished = MutableLiveData<Any?>()
 }
 
 /** A message for the activity to pass on (showMessage). */
