@@ -1054,6 +1054,85 @@ class GallazaViewModel(
         postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
     }
 
+    /** The logging handler as the activity calls it. */
+    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    /** The session's object graph under the activity's name. */
+    val component: SdkComponent
+        get() = sdkComponent
+
+    /** The state the activity saves and restores across a recreation. */
+    val savedState: SavedStateHandle
+        get() = stateHandle
+
+    /** What initialize() was given besides the settings, saved with them by the activity. */
+    val internalSettings: SessionState
+        get() = sessionState
+
+    /** The liveness session's progress, posted as one-shot events. */
+    @JvmField
+    val faceTecStatus = MutableLiveData<Any?>()
+
+    /** Type, size and a local copy of a picked file, for the upload checks. */
+    @JvmField
+    val fileHelper = FileHelper(application, null)
+
+    /** Unexpected failures go to the SDK's log. */
+    @JvmField
+    val errorReporter = ErrorReporter { loggingHandler }
+
+    /** Puts the error the activity saved back on the error state. */
+    val errorRestorer: ErrorRestorer by lazy { ErrorRestorer(stateHandle, errorState.error) }
+
+    /** The files picked for the upload screen's own requests. */
+    @JvmField
+    val uploadResultHolder = UploadResultHolder()
+
+    /** The upload and polling work that follows the activity's start and stop; null while none runs. */
+    @JvmField
+    var documentUploadSession: DocumentUploadSession? = null
+
+    @JvmField
+    var photoUploadHandler: Any? = null
+
+    @JvmField
+    var identificationPoller: Any? = null
+
+    @JvmField
+    var statusPoller: Any? = null
+
+    /** The initial loading state; the activity saves it and gives it back after a recreation. */
+    @JvmField
+    var initialLoading: Any? = null
+
+    /** The authentication result holder under the activity's name. */
+    val authenticationResult: AuthenticationResultHolder
+        get() = authResultHolder
+
+    /** A restored answer says approved: it is the session's result again and the results show. */
+    fun onIdentificationApproved(response: AuthenticationResultResponseInternal) {
+        setAuthenticationResult(response)
+        showResults(true)
+    }
+
+    /** The error dialog's retry requests and the upload's end, observed by the activity. */
+    @JvmField
+    val retryEvents = RetryEvents()
+
+    @JvmField
+    val uploadEvents = UploadEvents()
+
+    /** The state mediator and its source under the names the activity's processing observer uses. */
+    val mediatorState: MediatorLiveData<Any?>
+        get() = stateMediator.mediator
+
+    val mediatorSource: MutableLiveData<Any?>
+        get() = stateMediator.eventSource.liveData
+
+    /** Whether the app is in the foreground. */
+    @JvmField
+    val appLifecycle = AppLifecycle()
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)
