@@ -1700,51 +1700,10 @@ class GallazaViewModel(
 
     // ---- g2: members the main activity's second part (onCreate to onStop) reads ----
 
-    /** The view model's saved state: the activity writes its keys here and restores from them. */
-    val savedState: SavedStateHandle
-        get() = stateHandle
-
-    /** The session state in the form the activity saves (GALLAZA_INTERNAL_SETTINGS_KEY). */
-    val internalSettings: internalsettings.InternalAutomaticIdentificationSettings
-        get() = internalsettings.InternalAutomaticIdentificationSettings.from(sessionState)
-
-    /** The data the splash loaded (document items, partner info, countries); null until it is loaded. */
-    var initialLoading: loading.InitialLoading? = null
-
-    /** A restored session starts from its saved internal settings. */
-    fun initialize(
-        settings: GallazaSettingsV2,
-        internalSettings: internalsettings.InternalAutomaticIdentificationSettings,
-        callback: SdkCallback,
-    ) {
-        initialize(settings, internalSettings.toSessionState(), callback)
+    /** Background errors reach the activity's error dialog through this stream (its errorSource). */
+    init {
+        if (errorState.errorSource == null) {
+            errorState.errorSource = errorhandling.ErrorStreamSource()
+        }
     }
-
-    val authenticationResult = resultflow.AuthenticationResultState(authResultHolder.result)
-
-    /** A restored approved result that no manual review holds back is reported to the host. */
-    fun onIdentificationApproved(response: AuthenticationResultResponseInternal) {
-        GallazaCallbackController.onIdentificationStatusReceived(
-            com.gallaza.gallazaSdk.api.models.GallazaIdentificationResultStatus(
-                com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaIdentificationStatus.APPROVED,
-                com.gallaza.gallazaSdk.api.models.GallazaProcessingResultState.FINISHED(false, response.retakeSteps),
-            ),
-        )
-    }
-
-    val errorRestorer = errorhandling.ErrorRestorer(stateHandle, errorState)
-
-    val retryEvents = errorhandling.RetryEvents(dialogEvents.retry)
-
-    /** The state mediator and its source under the activity's names. */
-    val mediatorState: MediatorLiveData<Any?>
-        get() = stateMediator.mediator
-    val mediatorSource: androidx.lifecycle.LiveData<Any?>
-        get() = stateMediator.eventSource.liveData
-
-    /** An upload finished (true): the activity moves the flow on. */
-    val uploadEvents = processing.UploadEvents()
-
-    /** The whole app's foreground state, watched through the process lifecycle. */
-    val appLifecycle = observer.AppLifecycle()
 }

@@ -105,9 +105,6 @@ import validation.PhotoValidationError
 import validation.UploadedDocument
 import java.util.Locale
 import androidx.lifecycle.FragmentScreens
-import errorhandling.disposables
-import errorhandling.errorScreen
-import errorhandling.errorSource
 
 @StabilityInferred(parameters = 0)
 open class GallazaMainActivity :
@@ -734,7 +731,7 @@ open class GallazaMainActivity :
                 GallazaController.getInstance().settings = settings
                 val callbacks = stateRestorer.navigator
                 val viewModel = stateRestorer.viewModel
-                viewModel.initialize(settings, internalSettings, callbacks)
+                viewModel.initialize(settings, internalSettings.toSessionState(), callbacks)
                 viewModel.initialLoading = initialLoading
                 if (lastOpenedFragment != null) {
                     viewModel.loggingHandler().lastOpenedFragment = lastOpenedFragment
@@ -885,7 +882,7 @@ open class GallazaMainActivity :
         val registration = appLifecycleRegistration
         // This observer is registered with the process lifecycle, not the activity, so it sees
         // whole-app foreground and background changes.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(registration.viewModel.appLifecycle.observer as AppLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(registration.viewModel.appLifecycle.observer)
 
         val faceCapture = faceCaptureObserver
         (faceCapture.viewModel.faceCaptureEvents.captureStarted as MutableLiveData<*>).observe(
@@ -1059,7 +1056,7 @@ open class GallazaMainActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         val viewModel = savedStateWriter.viewModel
 
-        val latestResponse = viewModel.authenticationResult.latestResponse
+        val latestResponse = viewModel.authenticationResult.result.value as AuthenticationResultResponseInternal?
         val savedState = viewModel.savedState
 
         // A finished response is saved; otherwise the current error, if any, is saved. The two are
@@ -1081,7 +1078,7 @@ open class GallazaMainActivity :
         // State is written to the view model's saved state before the superclass saves the bundle.
         savedState.set("IDENTIFICATION_RESULT_DATA_KEY", viewModel.identificationResultReader.repository.load())
         savedState.set("GALLAZA_SETTINGS_KEY", GallazaController.getInstance().settings)
-        savedState.set("GALLAZA_INTERNAL_SETTINGS_KEY", viewModel.internalSettings)
+        savedState.set("GALLAZA_INTERNAL_SETTINGS_KEY", InternalAutomaticIdentificationSettings.from(viewModel.internalSettings))
         savedState.set("GALLAZA_INITIAL_LOADING_KEY", viewModel.initialLoading)
         savedState.set(
             "GALLAZA_LAST_ONDESTROY_LOG_KEY",
