@@ -1,10 +1,9 @@
 package app.flow;
 
 
-import app.codec.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
-import app.injection.SdkComponents;
 import app.parcel.NestedParcelableMap;
 import app.provider.ListMatchPredicate;
 import app.provider.ProviderOption;
@@ -36,18 +35,14 @@ public final class IdentificationStatusRouter {
     }
 
     /**
-     * Requires SDK components to be present; the result is read from the liveness service without
-     * a null check.
+     * Reads the run's result from the view model's identification results (the status answers
+     * saved last).
      */
     public final void routeAfterIdentification(FragmentManager fragmentManager) {
         GallazaViewModel vm1 = this.viewModel;
-        SdkComponents sdkComponents = vm1.sdkComponent;
-        if (sdkComponents == null) {
-            sdkComponents = null;
-        }
-        InternalGallazaIdentificationResult result = sdkComponents.getLivenessService().getIdentificationState().getResult();
+        InternalGallazaIdentificationResult result = vm1.identificationResults.getResult();
         boolean autoSuspected = result.getSuspectedIdentificationStatus().getAutoSuspected();
-        UiLiveDataHolder viewState = vm1.uiLiveDataHolder;
+        app.gallaza.ui.GallazaViewState viewState = vm1.uiLiveDataHolder;
         // Suspicion flags take priority: if either is set, the status switch is skipped and the
         // suspected event is posted below.
         if (!autoSuspected) {
@@ -123,7 +118,7 @@ public final class IdentificationStatusRouter {
             case IssuingCountrySkipped:
                 // Only the first provider is inspected; when it passes the check against
                 // PROVIDER_MATCH, country selection is still shown.
-                ProviderResult provider = ListUtils.first((List) holder.providers);
+                ProviderResult provider = (ProviderResult) CollectionsKt.firstOrNull((List) holder.providers);
                 if (Intrinsics.areEqual(provider, ListMatchPredicate.PROVIDER_MATCH)) {
                     navEnum = CountrySkippingNavigationEnum.NavigateToCountrySelection;
                     break;
@@ -152,7 +147,7 @@ public final class IdentificationStatusRouter {
                 GallazaViewModel vm2 = this.viewModel;
                 // Document selection and camera paths both record the splash screen as origin.
                 vm2.flowSettingsHolder.initializationParent = ZoomIdCheckInitializationParentVC.SplashScreen;
-                vm2.startSession(new androidx.compose.ui.node.O_2(this, 10));
+                vm2.startSession(new DocumentSelectionRoute(vm2.uiLiveDataHolder));
                 break;
             case NavigateToCameraForAnalyzation:
                 GallazaViewModel vm3 = this.viewModel;

@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.codec.ListUtils;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.TaskDispatcher;
 import app.gallaza.camerasession.CameraSessionFragment;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 import com.gallaza.gallazaSdk.camerapermission.presentation.views.CameraPermissionFragment;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
 import kotlin.Unit;
@@ -96,8 +95,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft = fragManager
                                 .beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -213,8 +212,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -234,7 +233,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 fragManager = fragmentManager;
                 if (showCamera) {
                     GallazaViewModel viewModel = coord.viewModel;
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     Boolean docSelected =
                             viewModel.isDocumentSelectionShown();
                     PartnerInfoHolder holder =
@@ -250,7 +249,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     session.getClass();
                     // Step 23 makes this same call with true as the last argument. That argument
                     // is the only difference between the two show paths.
-                    j0.g(
+                    FragmentScreens.showDocumentCamera(
                             fragManager,
                             docSelected,
                             zoomCheck,
@@ -260,7 +259,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     // The hide path removes a fragment only if it finds the
                     // DocumentsCameraSessionFragment tag, and it uses no animation. If nothing
                     // matches, the call does nothing.
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
                     String docCameraTag =
                             "DocumentsCameraSessionFragment";
@@ -283,7 +282,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // The add is guarded by the UploadPhotoFragment tag, so a second true while the
                 // fragment exists adds nothing.
                 if (showUpload) {
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
                     String UPLOAD_PHOTOS_TAG =
                             "UploadPhotoFragment";
@@ -302,9 +301,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         ft.commit();
                     }
                 } else {
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     session.getClass();
-                    j0.e(fragManager2);
+                    FragmentScreens.removeUploadPhoto(fragManager2);
                 }
                 return Unit.INSTANCE;
             }
@@ -316,7 +315,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 if (showCamera) {
                     coord.store.getClass();
                     // Step 25 makes this same j0.k call with true.
-                    j0.k(fragManager, false);
+                    FragmentScreens.showFaceCamera(fragManager, false);
                 } else {
                     coord.store.getClass();
                     // The hide path looks up FACE_CAMERA_SESSION_FRAGMENT. Step 26 uses a
@@ -331,8 +330,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771992,
-                                        2130771993,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right,
                                         0,
                                         0
                                 );
@@ -411,7 +410,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // path, with true instead of false.
                 if (retry) {
                     host.store.getClass();
-                    j0.k(fragmentManager, true);
+                    FragmentScreens.showFaceCamera(fragmentManager, true);
                 }
                 return Unit.INSTANCE;
             }
@@ -433,7 +432,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 }
                 if (visible != null) {
                     boolean isVisible = visible;
-                    j0 session = host.store;
+                    FragmentScreens session = host.store;
                     FragmentManager fm = fragmentManager;
                     if (isVisible) {
                         String addOrReplace;
@@ -442,7 +441,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         // and 14 add under the same tag, so their fragments stop the call here.
                         if (isZoomIdCheck) {
                             session.getClass();
-                            j0.a(fm);
+                            FragmentScreens.showResults(fm);
                         } else {
                             session.getClass();
                             addOrReplace =
@@ -450,7 +449,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                             Fragment existing = fm
                                     .findFragmentByTag(addOrReplace);
                             if (existing == null) {
-                                j0.a(fm);
+                                FragmentScreens.showResults(fm);
                             }
                         }
                         // Posted after either show path, always with false, whether or not j0.a
@@ -461,7 +460,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     } else {
                         // The hide path passes the session object itself, unlike the other j0
                         // calls in this branch.
-                        j0.n(session, fm);
+                        FragmentScreens.removeResults(session, fm);
                     }
                 }
                 return Unit.INSTANCE;
@@ -471,7 +470,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 boolean visible = (Boolean) arg;
                 // This step has no hide path, so false does nothing.
                 if (visible) {
-                    j0 session = host.store;
+                    FragmentScreens session = host.store;
                     GallazaViewModel viewModel = host.viewModel;
                     Boolean docSelected =
                             viewModel.isDocumentSelectionShown();
@@ -484,7 +483,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                                             .getUseZoomIdCheck())
                             : null;
                     session.getClass();
-                    j0.g(
+                    FragmentScreens.showDocumentCamera(
                             fragmentManager,
                             docSelected,
                             zoomCheck,
@@ -505,8 +504,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -547,8 +546,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -568,8 +567,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -589,9 +588,9 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     // is read, before any navigation.
                     PartnerInfoHolder holder =
                             (PartnerInfoHolder)
-                            coord.viewModel.viewModelState.value;
+                            coord.viewModel.viewModelState.partnerInfoHolder;
                     Object items =
-                            ListUtils.toList(
+                            CollectionsKt.toList(
                                     (List) holder.items);
                     // idFound is true when some item satisfies ListMatchPredicate.
                     boolean idFound = CollectionsKt
@@ -599,16 +598,16 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                                     (Iterable) items,
                                     ListMatchPredicate.INSTANCE
                             );
-                    j0 session = coord.store;
+                    FragmentScreens session = coord.store;
                     FragmentManager fm = fragmentManager;
                     // No match calls j0.m and a match calls j0.l, both with true. Step 27 keeps
                     // the same mapping but passes false.
                     if (!idFound) {
                         session.getClass();
-                        j0.m(fm, true);
+                        FragmentScreens.showPredefinedCountry(fm, true);
                     } else {
                         session.getClass();
-                        j0.l(fm, true);
+                        FragmentScreens.showCountrySelection(fm, true);
                     }
                 }
                 return Unit.INSTANCE;
@@ -628,8 +627,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -684,8 +683,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -709,8 +708,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -729,8 +728,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -755,8 +754,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager2.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -776,8 +775,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager2.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -801,8 +800,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -828,8 +827,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -858,24 +857,24 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         PartnerInfoHolder holder =
                                 (PartnerInfoHolder)
                                 coord.viewModel
-                                        .viewModelState.value;
+                                        .viewModelState.partnerInfoHolder;
                         Object items =
-                                ListUtils.toList(
+                                CollectionsKt.toList(
                                         (List) holder.items);
                         boolean idPaidFopStatus3 = CollectionsKt
                                 .any(
                                         (Iterable) items,
                                         ListMatchPredicate.INSTANCE
                                 );
-                        j0 session = coord.store;
+                        FragmentScreens session = coord.store;
                         // A match calls j0.l and no match calls j0.m, both with false. This is the
                         // mapping of step 28, which passes true.
                         if (idPaidFopStatus3) {
                             session.getClass();
-                            j0.l(fragManager3, false);
+                            FragmentScreens.showCountrySelection(fragManager3, false);
                         } else {
                             session.getClass();
-                            j0.m(fragManager3, false);
+                            FragmentScreens.showPredefinedCountry(fragManager3, false);
                         }
                     } else {
                         // The hide path removes only the IdentificationSessionInitialFragment tag,
@@ -911,8 +910,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -939,8 +938,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130771998,
-                                    2130771999,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                     0,
                                     0
                             );
@@ -960,8 +959,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1000,8 +999,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1025,8 +1024,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -1052,8 +1051,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction();
                     ft.setCustomAnimations(
-                            2130771998,
-                            2130771999,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                            com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                             0,
                             0
                     );
@@ -1103,7 +1102,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                 // AuthenticationFragment tag first when zoom check is off.
                 if (notEmpty) {
                     coord.store.getClass();
-                    j0.a(fragManager);
+                    FragmentScreens.showResults(fragManager);
                 }
                 return Unit.INSTANCE;
             }
@@ -1127,8 +1126,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771998,
-                                        2130771999,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_right,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_left,
                                         0,
                                         0
                                 );
@@ -1198,8 +1197,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         FragmentTransaction ft =
                                 fragManager.beginTransaction()
                                 .setCustomAnimations(
-                                        2130771992,
-                                        2130771993,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left,
+                                        com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right,
                                         0,
                                         0
                                 );

@@ -16,6 +16,9 @@ import app.flow.ExitDialogController;
 import app.flow.LocaleUpdater;
 import app.flow.IdentificationStatusRouter;
 import app.flow.ComponentHolder;
+import app.flow.ContinueFlowController;
+import app.flow.FlowObserver;
+import app.identity3.IdentificationViewModel;
 import app.callbacks.FlowLambda;
 import app.gallaza.ui.GallazaViewModel;
 import app.liveness.LivenessViewModel;
@@ -39,7 +42,7 @@ import liveness.session.LivenessController;
 import zone.ZoneChecker;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.FragmentScreens;
 
 import android.net.ConnectivityManager;
 
@@ -52,7 +55,7 @@ import android.net.ConnectivityManager;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean hasStarted;
-    public j0 lifecycleOwner;
+    public FragmentScreens lifecycleOwner;
     public AlertDialog firstDialog;
     public AlertDialog secondDialog;
     public AlertDialog thirdDialog;
@@ -127,6 +130,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy errorDialogPresenter;
     public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
     public final Lazy identificationViewModelLazy;
+    /**
+     * The partner's continue-flow handling and the flow observer it starts (FragmentProvidedHandler
+     * reads both when the partner's own waiting screen is shown).
+     */
+    public final Lazy continueFlowController = LazyKt.lazy(() -> new ContinueFlowController(this.getViewModel()));
+    public final Lazy flowObserver = LazyKt.lazy(() -> new FlowObserver(this, (IdentificationViewModel) this.identificationViewModelLazy.getValue(), this.getViewModel()));
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before
@@ -630,5 +639,182 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The document screens' name for getViewModel(). */
     public final GallazaViewModel documentViewModel() {
         return getViewModel();
+    }
+
+
+    // ---- g2: members the main activity's second part (onCreate to onStop) reads ----
+
+    private final Lazy<activityhandlers.ErrorDialogHandler<GallazaViewModel>> errorDialogLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new activityhandlers.ErrorDialogHandler<>(this, viewModel, viewModel.errorState, viewModel.getUiEvents(), () -> {
+            viewModel.navigate();
+            return kotlin.Unit.INSTANCE;
+        });
+    });
+    private final Lazy<processing.ProcessingHandler<GallazaViewModel>> processingLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new processing.ProcessingHandler<>(this, viewModel, viewModel.getStateMediator(), () -> {
+            viewModel.navigate();
+            return kotlin.Unit.INSTANCE;
+        });
+    });
+    private final Lazy<faceactions.FaceCaptureHandler<GallazaViewModel>> faceCaptureLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new faceactions.FaceCaptureHandler<>(this, viewModel, viewModel.getUiEvents(), viewModel.photoResults);
+    });
+    private final Lazy<errorhandling.ErrorStreamHandler<GallazaViewModel>> errorStreamLazy =
+            LazyKt.lazy(() -> new errorhandling.ErrorStreamHandler<>(this, getViewModel()));
+    private final Lazy<timeouts.SessionTimeoutHandler<GallazaViewModel>> sessionTimeoutLazy = LazyKt.lazy(() -> {
+        GallazaViewModel viewModel = getViewModel();
+        return new timeouts.SessionTimeoutHandler<>(this, this, viewModel, viewModel.errorState);
+    });
+    private final timeouts.MainThreadScheduler stepTimeoutScheduler = new timeouts.MainThreadScheduler();
+    private final timeouts.MainThreadScheduler retryScheduler = new timeouts.MainThreadScheduler();
+
+    /** After the state is restored: network changes are watched (ProviderFactory2 type 20). */
+    public final mainscreen.ScreenSetup getScreenSetup() {
+        return new mainscreen.ScreenSetup(() -> {
+            ((ConnectivityObserver) this.networkCallbackLazy.getValue()).observeConnectivity();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** The error dialog: errors and retries of the view model. */
+    public final activityhandlers.ErrorDialogHandler<GallazaViewModel> getErrorDialogObserver() {
+        return this.errorDialogLazy.getValue();
+    }
+
+    public final activityhandlers.ErrorDialogHandler<GallazaViewModel> getErrorDialogs() {
+        return this.errorDialogLazy.getValue();
+    }
+
+    public final processing.ProcessingHandler<GallazaViewModel> getProcessingObserver() {
+        return this.processingLazy.getValue();
+    }
+
+    /** The view model whose app-lifecycle observer goes to the process lifecycle (ProviderFactory2 type 19). */
+    public final app.flow.ViewModelRef getAppLifecycleRegistration() {
+        return (app.flow.ViewModelRef) this.serviceLazy.getValue();
+    }
+
+    public final faceactions.FaceCaptureHandler<GallazaViewModel> getFaceCaptureObserver() {
+        return this.faceCaptureLazy.getValue();
+    }
+
+    public final faceactions.FaceCaptureHandler<GallazaViewModel> getFaceResultObserver() {
+        return this.faceCaptureLazy.getValue();
+    }
+
+    public final errorhandling.ErrorStreamHandler<GallazaViewModel> getErrorStreamObserver() {
+        return this.errorStreamLazy.getValue();
+    }
+
+    public final timeouts.SessionTimeoutHandler<GallazaViewModel> getSessionTimeoutObserver() {
+        return this.sessionTimeoutLazy.getValue();
+    }
+
+    /** A restored authentication screen's flow, resumed through the FlowObserver (ComponentFactory 5). */
+    public final mainscreen.AuthenticationFlow getAuthenticationFlow() {
+        return new mainscreen.AuthenticationFlow(() -> {
+            ((app.flow.FlowObserver) this.deviceInfoLazy.getValue()).observe();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    public final timeouts.MainThreadScheduler getStepTimeoutScheduler() {
+        return this.stepTimeoutScheduler;
+    }
+
+    public final timeouts.MainThreadScheduler getRetryScheduler() {
+        return this.retryScheduler;
+    }
+
+    /** The loading dialog of uploads (ComponentFactory 8). */
+    public final app.flow.DialogHolder getUploadDialogs() {
+        return (app.flow.DialogHolder) this.routerLazy.getValue();
+    }
+
+    /** The camera error dialog (ComponentFactory 10). */
+    public final app.flow.ErrorDialogPresenter getCameraDialogs() {
+        return (app.flow.ErrorDialogPresenter) this.viewModelHolderLazy.getValue();
+    }
+
+    /** The view model the activity saves its state into. */
+    public final app.flow.ViewModelRef getSavedStateWriter() {
+        return (app.flow.ViewModelRef) this.serviceLazy.getValue();
+    }
+
+    /**
+     * Back with no screen handling it asks for the exit confirmation (the view model's
+     * dialogEvents.exitRequested, which the activity observes).
+     */
+    public final void registerBackHandler() {
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                getViewModel().dialogEvents.exitRequested.setValue(new app.flow.BooleanEvent(Boolean.TRUE));
+            }
+        });
+    }
+
+    /** The loading dialog a screen shows while it waits for a session (the on-boarding screen's liveness check). */
+    public final loading.LoadingDialog loadingDialog = new loading.LoadingDialog();
+
+    /** app.flow's fragment navigation for the main activity's navigation observers. */
+    static {
+        activityhandlers.FlowScreens.setCurrent(new activityhandlers.FlowScreens() {
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> stepHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager, int step) {
+                return new app.flow.StepNavigationHandler((FlowCoordinator) coordinator, fragmentManager, step);
+            }
+
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> screenHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager, int kind) {
+                return new app.flow.MfaFragmentHandler((FlowCoordinator) coordinator, fragmentManager, kind);
+            }
+
+            @Override
+            public kotlin.jvm.functions.Function1<Object, Object> providedScreenHandler(Object coordinator, androidx.fragment.app.FragmentManager fragmentManager) {
+                return new app.flow.FragmentProvidedHandler((FlowCoordinator) coordinator, fragmentManager);
+            }
+
+            @Override
+            public void requestExit(Object coordinator) {
+                ((FlowCoordinator) coordinator).viewModel.dialogEvents.exitRequested.setValue(new app.flow.BooleanEvent(Boolean.TRUE));
+            }
+        });
+    }
+
+    /** What the main activity's observers do on this activity and its view model. */
+    {
+        mainscreen.MainScreenHost.register(this, new mainscreen.MainScreenHost() {
+            @Override
+            public app.gallaza.ui.PhotoResults getPhotoResults() {
+                return getViewModel().photoResults;
+            }
+
+            @Override
+            public loading.LoadingDialog getLoadingDialog() {
+                return loadingDialog;
+            }
+
+            @Override
+            public void showProviderLoginError(com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError error) {
+                ((com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity) BaseActivity.this).showProviderLoginError(error);
+            }
+
+            @Override
+            public void showExitDialog() {
+                ExitDialogController controller = getExitDialogHandler();
+                if (controller.dialog == null || !controller.dialog.isShowing()) {
+                    controller.showExitDialog();
+                }
+            }
+
+            @Override
+            public void applyLocale() {
+                eventsLazy.getValue().applyLocale(getViewModel().getSettings());
+            }
+        });
     }
 }

@@ -18,6 +18,7 @@ import io.reactivex.internal.util.ErrorMode
 import app.crash.PartnerInfoHolder
 import app.flow.BackActionHandler
 import app.identity2.NfcStateHandler
+import app.nfc.NfcService
 import app.skipping.CountrySkippingRepository
 import app.state.CroppingState
 import app.dispatch2.SdkConfigHolder
@@ -49,6 +50,7 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError
+import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
@@ -58,6 +60,7 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
+import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
@@ -840,9 +843,9 @@ class GallazaViewModel(
         val flowType = getUrjanetFlowType()
         when (flowType.ordinal) {
             0 -> {
-                val router = activity.statusRouter.value
-                activity.supportFragmentManager
-                router.show()
+                // A regular flow goes on after the login as after the splash: country skipping.
+                val router = activity.provideStatusRouter()
+                router.routeCountrySkipping()
             }
             1 -> {
                 val events = uiEvents
@@ -1015,6 +1018,140 @@ class GallazaViewModel(
 
     fun setLoading(value: Boolean) {
         uiEvents.loadingEvent.setValue(Event(value))
+    }
+
+    /** Tags from the activity's NFC reader, for the NFC reading screen. */
+    @JvmField
+    val nfcChannel = NfcChannel()
+
+    /** Whether the NFC reader may take tags (result screens and face authentication hold it). */
+    @JvmField
+    val nfcService = NfcService()
+
+    /** The files the upload screen accepts when the request does not say. */
+    @JvmField
+    val uploadSettings = UploadSettings()
+
+    fun getUploadSettings(): UploadSettings = uploadSettings
+
+    /** The identification's result during the run; the routing reads it, the activity restores it. */
+    @JvmField
+    val identificationResults = IdentificationResultRepository()
+
+    @JvmField
+    val identificationResultWriter = IdentificationResultAccess(identificationResults)
+
+    @JvmField
+    val identificationResultReader = identificationResultWriter
+
+    /** After the partner's waiting screen the results are shown, as navigate() does after the last step. */
+    override fun continueFlow() {
+        showResults(true)
+    }
+
+    /** The partner's continue signal failed: the error goes to the activity's error dialog. */
+    override fun onContinueFlowError(error: Throwable) {
+        postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
+    }
+
+    /** The logging handler as the activity calls it. */
+    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+    /** The session's object graph under the activity's name. */
+    val component: SdkComponent
+        get() = sdkComponent
+
+    /** The state the activity saves and restores across a recreation. */
+    val savedState: SavedStateHandle
+        get() = stateHandle
+
+    /** What initialize() was given besides the settings, saved with them by the activity. */
+    val internalSettings: SessionState
+        get() = sessionState
+
+    /** The liveness session's progress, posted as one-shot events. */
+    @JvmField
+    val faceTecStatus = MutableLiveData<Any?>()
+
+    /** Type, size and a local copy of a picked file, for the upload checks. */
+    @JvmField
+    val fileHelper = FileHelper(application, null)
+
+    /** Unexpected failures go to the SDK's log. */
+    @JvmField
+    val errorReporter = ErrorReporter { loggingHandler }
+
+    /** Puts the error the activity saved back on the error state. */
+    val errorRestorer: ErrorRestorer by lazy { ErrorRestorer(stateHandle, errorState.error) }
+
+    /** The files picked for the upload screen's own requests. */
+    @JvmField
+    val uploadResultHolder = UploadResultHolder()
+
+    /** The upload and polling work that follows the activity's start and stop; null while none runs. */
+    @JvmField
+    var documentUploadSession: DocumentUploadSession? = null
+
+    @JvmField
+    var photoUploadHandler: Any? = null
+
+    @JvmField
+    var identificationPoller: Any? = null
+
+    @JvmField
+    var statusPoller: Any? = null
+
+    /** The initial loading state; the activity saves it and gives it back after a recreation. */
+    @JvmField
+    var initialLoading: Any? = null
+
+    /** The authentication result holder under the activity's name. */
+    val authenticationResult: AuthenticationResultHolder
+        get() = authResultHolder
+
+    /** A restored answer says approved: it is the session's result again and the results show. */
+    fun onIdentificationApproved(response: AuthenticationResultResponseInternal) {
+        setAuthenticationResult(response)
+        showResults(true)
+    }
+
+    /** The error dialog's retry requests and the upload's end, observed by the activity. */
+    @JvmField
+    val retryEvents = RetryEvents()
+
+    @JvmField
+    val uploadEvents = UploadEvents()
+
+    /** The state mediator and its source under the names the activity's processing observer uses. */
+    val mediatorState: MediatorLiveData<Any?>
+        get() = stateMediator.mediator
+
+    val mediatorSource: MutableLiveData<Any?>
+        get() = stateMediator.eventSource.liveData
+
+    /** Whether the app is in the foreground. */
+    @JvmField
+    val appLifecycle = AppLifecycle()
+
+    /** The activity's name for setLoading(). */
+    fun setLoadingState(value: Boolean) {
+        setLoading(value)
+    }
+
+    /** A picked file is being uploaded (true) or the upload state is cleared (false). */
+    fun setUploadInProgress(value: Boolean) {
+        screenState.uploadState.setValue(if (value) UploadInProgress else null)
+    }
+
+    /** A retake is asked for (true) or the flow goes on as a regular one (false). */
+    fun setRetakeRequested(value: Boolean) {
+        flowController?.flowType = if (value) GallazaFlowType.RETAKE else GallazaFlowType.REGULAR
+    }
+
+    /** The current step is done (the liveness enrollment passed): the flow moves on and opens the next screen. */
+    fun proceedToNextStep() {
+        stepsHolder.flow?.moveToNextStep()
+        navigate()
     }
 
     /**
@@ -1581,5 +1718,13 @@ class GallazaViewModel(
         if (!::currentFlowState.isInitialized) currentFlowState = CroppingState()
         currentFlowState.flowStep = step
         selectDocumentType(step as StepFlow)
+    }
+
+
+    /** Background errors reach the activity's error dialog through this stream (its errorSource). */
+    init {
+        if (errorState.errorSource == null) {
+            errorState.errorSource = errorhandling.ErrorStreamSource()
+        }
     }
 }
