@@ -1133,6 +1133,14 @@ class GallazaViewModel(
     @JvmField
     val appLifecycle = AppLifecycle()
 
+    /** The screens' events under the instruction screen's name. */
+    val dataHolder: GallazaViewState
+        get() = uiEvents
+
+    /** What the camera session starts from: the partner's configuration. */
+    val cameraSessionLauncher: CameraSessionLauncher
+        get() = CameraSessionLauncher(flowSettingsHolder)
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)

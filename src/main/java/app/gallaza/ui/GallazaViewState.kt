@@ -26,6 +26,12 @@ class GallazaViewState {
             lastMessage = value
         }
 
+    var value: String?
+        get() = lastMessage
+        set(value) {
+            lastMessage = value
+        }
+
     // Steps of the verification flow, posted by GallazaViewModel.navigate().
     @JvmField val navigation = MutableLiveData<Any?>()
     @JvmField val documentCaptureEvent = MutableLiveData<Any?>()
@@ -78,6 +84,7 @@ class GallazaViewState {
     @JvmField val questionnaireNavigation = questionnaireEvent
     @JvmField val openQuestionnaire = questionnaireEvent
     @JvmField val documentSelectionEvents = MutableLiveData<Any?>()
+    @JvmField val documentSelectionEvent = documentSelectionEvents
     @JvmField val documentSelectionNavigation = documentSelectionEvents
     @JvmField val openDocumentSelection = documentSelectionEvents
     @JvmField val countrySelectionEvent = MutableLiveData<Any?>()
