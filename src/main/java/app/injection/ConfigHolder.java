@@ -1,12 +1,15 @@
 package app.injection;
 
-import app.config.ConfigSyncHandler;
 import app.crash.PartnerInfoHolder;
 
 /**
  * Both fields start null. SdkComponents.createNetworkService reads them at call time.
  */
 public final class ConfigHolder {
-   public ConfigSyncHandler transportConfig;
+   /**
+    * The remote-config sync (app.config.ConfigSyncHandler, a Firebase part that is not served here).
+    * Nothing sets it, so it stays null; createNetworkService passes it on as it is.
+    */
+   public Object transportConfig;
    public PartnerInfoHolder clientConfig;
 }

@@ -315,7 +315,7 @@ public final class SdkComponents {
       // to the wrapper and the entry.
       PartnerInfoHolder clientConfig = this.getConfigHolder().clientConfig;
       F0_2 configWrapper = new F0_2(useCase, clientConfig, 14);
-      ConfigSyncHandler transportConfig = this.getConfigHolder().transportConfig;
+      ConfigSyncHandler transportConfig = (ConfigSyncHandler) this.getConfigHolder().transportConfig;
       Context context = this.application.getApplicationContext();
       return new LogEntry(configWrapper, transportConfig, useCase, context, 8);
    }
