@@ -1,10 +1,10 @@
 package cybedex
 
 import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus
-import results.IdentificationResultStore
+import app.gallaza.ui.IdentificationResultRepository
 
 public class AutoIdentificationFailureHandler(
-    public val resultRepository: IdentificationResultStore,
+    public val resultRepository: IdentificationResultRepository,
 ) {
 
     /**

@@ -3,7 +3,7 @@ package app.gallaza.ui
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalGallazaIdentificationResult
 
 /**
- * The identification's result during a run: what the status answers saved last. A run starts
+ * The identification's result during a run (the results store): what the status answers saved last. A run starts
  * with the default result (unverified, manual review inactive, unsuspected). The main activity
  * keeps it in its saved state and saves it back after a restart; the flow's routing
  * (FlowCoordinator, IdentificationStatusRouter) reads it.
@@ -16,6 +16,9 @@ class IdentificationResultRepository {
     }
 
     fun load(): InternalGallazaIdentificationResult = result
+
+    /** The failure handlers' name for save(). */
+    fun saveResult(result: InternalGallazaIdentificationResult) = save(result)
 
     /** The routing's name for load(). */
     fun getIdentificationResult(): InternalGallazaIdentificationResult = result
