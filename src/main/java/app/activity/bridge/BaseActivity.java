@@ -34,7 +34,7 @@ import observer.ObserverAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import session.IdentificationSession;
-import timer.CountdownTimer;
+import android.os.CountDownTimer;
 import capture.CaptureViewModel;
 import io.reactivex.disposables.CompositeDisposable;
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
@@ -417,8 +417,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Restarts the view model's countdown timer.
-        ((CountdownTimer) getViewModel().pendingQueue.timer).cancel();
-        ((CountdownTimer) getViewModel().pendingQueue.timer).start();
+        ((CountDownTimer) getViewModel().pendingQueue.timer).cancel();
+        ((CountDownTimer) getViewModel().pendingQueue.timer).start();
     }
 
     /**

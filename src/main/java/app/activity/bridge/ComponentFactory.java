@@ -220,7 +220,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 ClientHolder clientHolder = new ClientHolder();
                 // The holder is filled after construction and carries only the API service
                 // reference.
-                clientHolder.client = apiService;
+                clientHolder.service = apiService;
                 return clientHolder;
             }
             case 13:
