@@ -5,7 +5,6 @@ import app.identity2.NfcAuthenticationHandler;
 import app.identity2.ResultCallback;
 import app.gallaza.ui.GallazaViewModel;
 import app.identity3.IdentificationViewModel;
-import app.injection.SdkComponents;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +36,7 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
                     // Subscribes the flow before the stored result is read and delivered.
                     flowConfig.subscribe();
                     GallazaViewModel vm = this.holder.viewModel;
-                    SdkComponents components = vm.sdkComponent;
-                    result = (components == null ? null : components).authResultState.getValue().result;
+                    result = (AuthenticationResultResponseInternal) vm.authResultHolder.result.getValue();
                     // Delivery is skipped when no result is stored or no results tracker is set.
                     if (result != null) {
                         ResultCallback callback = vm.resultsTracker;

@@ -1141,6 +1141,10 @@ class GallazaViewModel(
     val cameraSessionLauncher: CameraSessionLauncher
         get() = CameraSessionLauncher(flowSettingsHolder)
 
+    /** Gets the authentication result once the flow is subscribed (the NFC authentication handler); null when none. */
+    @JvmField
+    var resultsTracker: app.identity2.ResultCallback? = null
+
     /** The activity's name for setLoading(). */
     fun setLoadingState(value: Boolean) {
         setLoading(value)
