@@ -90,9 +90,6 @@ class SdkComponent(
 
     val statusHandler: Lazy<StatusHandler> = lazy { StatusHandler() }
 
-    /** The identification endpoints (cancel, status) under the name the main activity reads them by. */
-    val identificationApi: IdentificationApi by lazy { IdentificationApi(apiService.value) }
-
     /** Work that lives as long as the session; the view model disposes it in onCleared(). */
     val appDisposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
 

@@ -60,7 +60,6 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
-import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
@@ -1054,13 +1053,6 @@ class GallazaViewModel(
         postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
     }
 
-    /** The logging handler as the activity calls it. */
-    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
-
-    /** The session's object graph under the activity's name. */
-    val component: SdkComponent
-        get() = sdkComponent
-
     /** The state the activity saves and restores across a recreation. */
     val savedState: SavedStateHandle
         get() = stateHandle
@@ -1069,37 +1061,8 @@ class GallazaViewModel(
     val internalSettings: SessionState
         get() = sessionState
 
-    /** The liveness session's progress, posted as one-shot events. */
-    @JvmField
-    val faceTecStatus = MutableLiveData<Any?>()
-
-    /** Type, size and a local copy of a picked file, for the upload checks. */
-    @JvmField
-    val fileHelper = FileHelper(application, null)
-
-    /** Unexpected failures go to the SDK's log. */
-    @JvmField
-    val errorReporter = ErrorReporter { loggingHandler }
-
     /** Puts the error the activity saved back on the error state. */
     val errorRestorer: ErrorRestorer by lazy { ErrorRestorer(stateHandle, errorState.error) }
-
-    /** The files picked for the upload screen's own requests. */
-    @JvmField
-    val uploadResultHolder = UploadResultHolder()
-
-    /** The upload and polling work that follows the activity's start and stop; null while none runs. */
-    @JvmField
-    var documentUploadSession: DocumentUploadSession? = null
-
-    @JvmField
-    var photoUploadHandler: Any? = null
-
-    @JvmField
-    var identificationPoller: Any? = null
-
-    @JvmField
-    var statusPoller: Any? = null
 
     /** The initial loading state; the activity saves it and gives it back after a recreation. */
     @JvmField
@@ -1137,34 +1100,10 @@ class GallazaViewModel(
     val dataHolder: GallazaViewState
         get() = uiEvents
 
-    /** What the camera session starts from: the partner's configuration. */
-    val cameraSessionLauncher: CameraSessionLauncher
-        get() = CameraSessionLauncher(flowSettingsHolder)
-
     /** Gets the authentication result once the flow is subscribed (the NFC authentication handler); null when none. */
     @JvmField
     var resultsTracker: app.identity2.ResultCallback? = null
 
-    /** The activity's name for setLoading(). */
-    fun setLoadingState(value: Boolean) {
-        setLoading(value)
-    }
-
-    /** A picked file is being uploaded (true) or the upload state is cleared (false). */
-    fun setUploadInProgress(value: Boolean) {
-        screenState.uploadState.setValue(if (value) UploadInProgress else null)
-    }
-
-    /** A retake is asked for (true) or the flow goes on as a regular one (false). */
-    fun setRetakeRequested(value: Boolean) {
-        flowController?.flowType = if (value) GallazaFlowType.RETAKE else GallazaFlowType.REGULAR
-    }
-
-    /** The current step is done (the liveness enrollment passed): the flow moves on and opens the next screen. */
-    fun proceedToNextStep() {
-        stepsHolder.flow?.moveToNextStep()
-        navigate()
-    }
 
     /**
      * The callback receives the partner's questionnaire flag, either directly or after the
