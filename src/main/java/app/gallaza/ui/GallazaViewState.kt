@@ -53,7 +53,6 @@ class GallazaViewState {
     @JvmField val busyEvent = loadingEvent
     @JvmField val busy = loadingEvent
     @JvmField val busyStateEvent = loadingEvent
-    @JvmField val spinnerVisible = loadingEvent
     @JvmField val permissionBusyEvent = loadingEvent
     @JvmField val progressEvent = MutableLiveData<Any?>()
     @JvmField val cameraVisibleEvent = MutableLiveData<Any?>()
@@ -124,6 +123,11 @@ class GallazaViewState {
     @JvmField val openAdditionalStep = MutableLiveData<Any?>()
     @JvmField val openUtilityBill = MutableLiveData<Any?>()
     @JvmField val openPartnerFlow = MutableLiveData<Any?>()
+    /**
+     * The splash while the partner's info loads (StepNavigationHandler step 15): TRUE shows it,
+     * FALSE (FlowCoordinator, when no screen follows) takes the splash and privacy policy off.
+     */
+    @JvmField val spinnerVisible = openPartnerFlow
     @JvmField val openDocumentUpload = MutableLiveData<Any?>()
     @JvmField val openPhotoUpload = MutableLiveData<Any?>()
     @JvmField val openFaceAuthentication = MutableLiveData<Any?>()
