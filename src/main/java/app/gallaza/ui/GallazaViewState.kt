@@ -120,7 +120,8 @@ class GallazaViewState {
     @JvmField val openFaceCameraResult = MutableLiveData<Any?>()
     @JvmField val openInstructions = MutableLiveData<Any?>()
     @JvmField val openUploadSelection = MutableLiveData<Any?>()
-    @JvmField val openAdditionalStep = MutableLiveData<Any?>()
+    /** Additional support: the activity's event 11 (StepNavigationHandler step 4). */
+    @JvmField val openAdditionalStep = supportEvent
     @JvmField val openUtilityBill = MutableLiveData<Any?>()
     @JvmField val openPartnerFlow = MutableLiveData<Any?>()
     /**
@@ -142,8 +143,10 @@ class GallazaViewState {
     // Results of the identification, posted by IdentificationStatusRouter.
     @JvmField val approvedEvent = MutableLiveData<Any?>()
     @JvmField val openSuccess = approvedEvent
-    @JvmField val failedEvent = MutableLiveData<Any?>()
-    @JvmField val suspectedEvent = MutableLiveData<Any?>()
+    // The manual-review failed and suspected results reach the activity through the events it binds
+    // to those screens (its events 8 and 10: StepNavigationHandler steps 14 and 18).
+    @JvmField val failedEvent = openMfaGeneral
+    @JvmField val suspectedEvent = openMfaCaptcha
     @JvmField val suspectedResults = suspectedEvent
     @JvmField val waitingEvent = MutableLiveData<Any?>()
     @JvmField val openManualReview = waitingEvent
