@@ -103,6 +103,14 @@ public final class IdentificationStatusRouter {
     }
 
     /**
+     * After the privacy policy (and after a provider login): on as after the identification's
+     * status. The fragment manager is not needed for routing.
+     */
+    public final void navigateNext() {
+        routeAfterIdentification(null);
+    }
+
+    /**
      * Maps the issuing-country-skip setting to a navigation target, then acts on that target.
      */
     public final void routeCountrySkipping() {

@@ -129,6 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy activityStateHandler;
     public final Lazy errorDialogPresenter;
     public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
+    public final Lazy<IdentificationStatusRouter> k0;
     public final Lazy identificationViewModelLazy;
     /**
      * The partner's continue-flow handling and the flow observer it starts (FragmentProvidedHandler
@@ -329,6 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.resetterLazy = this.flowLazy;
         this.activityStateHandler = this.managerLazy;
         this.identificationRouterLazy = (Lazy<IdentificationStatusRouter>) this.sessionHolderLazy;
+        this.k0 = this.identificationRouterLazy;
         this.errorDialogPresenter = this.viewModelHolderLazy;
         this.identificationViewModelLazy = this.sessionStateLazy;
     }

@@ -842,9 +842,9 @@ class GallazaViewModel(
         val flowType = getUrjanetFlowType()
         when (flowType.ordinal) {
             0 -> {
-                // A regular flow goes on after the login as after the splash: country skipping.
+                // A regular flow goes on after the login by the identification's status.
                 val router = activity.provideStatusRouter()
-                router.routeCountrySkipping()
+                router.routeAfterIdentification(activity.supportFragmentManager)
             }
             1 -> {
                 val events = uiEvents
