@@ -4,12 +4,10 @@ package app.flow;
 import kotlin.collections.CollectionsKt;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
-import app.parcel.NestedParcelableMap;
 import app.provider.ListMatchPredicate;
 import app.provider.ProviderOption;
 import app.result.ProviderResult;
 import app.skipping.CountrySkippingRepository;
-import app.state.SessionData;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
 import com.gallaza.gallazaSdk.api.models.IssuingCountrySkippedEnum;
@@ -63,11 +61,9 @@ public final class IdentificationStatusRouter {
                         if (settingsHolder != null) {
                             PartnerInfo partnerInfo = (PartnerInfo) settingsHolder.partnerInfo;
                             if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
-                                SessionData sessionData = vm1.sessionData;
-                                NestedParcelableMap nestedMap = (sessionData == null ? null : sessionData).nestedMap;
-                                // The questionnaire is shown only while its completion flag is
-                                // false; this requires session data with a nested map.
-                                if (!(nestedMap != null ? nestedMap : null).completed) {
+                                // The questionnaire is shown only while it is not submitted in
+                                // this session.
+                                if (!vm1.questionnaireHandler.isSubmitted()) {
                                     viewState.questionnaireEvent.setValue(new BooleanEvent(Boolean.TRUE));
                                     return;
                                 }

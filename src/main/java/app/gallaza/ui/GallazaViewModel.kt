@@ -692,6 +692,8 @@ class GallazaViewModel(
         configuration.resultsUseCase = sdkComponent.resultsUseCase()
         authSettingsHolder = sdkComponent.authSettingsHolder()
         sessionDataHolder = sdkComponent.sessionDataHolder()
+        // Whether the questionnaire was submitted in this session (the routing asks it).
+        questionnaireHandler = QuestionnaireHandler()
         stepsHolder = sdkComponent.stepsHolder.value
         // The settings and session state are handed to the holder before the repositories below
         // are built from it.
