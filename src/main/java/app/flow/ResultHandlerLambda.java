@@ -36,7 +36,7 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
                     // Subscribes the flow before the stored result is read and delivered.
                     flowConfig.subscribe();
                     GallazaViewModel vm = this.holder.viewModel;
-                    result = (AuthenticationResultResponseInternal) vm.authResultHolder.result.getValue();
+                    result = (AuthenticationResultResponseInternal) vm.getAuthResultHolder().result.getValue();
                     // Delivery is skipped when no result is stored or no results tracker is set.
                     if (result != null) {
                         ResultCallback callback = vm.resultsTracker;

@@ -129,7 +129,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
             }
             case 1: {
                 BaseActivity activity = this.activity;
-                PartnerInfoHolder partnerInfo = activity.getViewModel().partnerInfo;
+                PartnerInfoHolder partnerInfo = activity.getViewModel().partnerInfoHolder;
                 ConfigHolder configHolder = activity.getViewModel().configHolder;
                 FlowListener flowListener = activity.getViewModel().flowListener;
                 // A fresh StepTracker on each call, not shared with the activity.

@@ -268,6 +268,7 @@ class GallazaViewModel(
     val providersState = MediatorLiveData<Resource<Any>>()
     val lifecycleDisposables = CompositeDisposable()
     val requestDisposables = CompositeDisposable()
+    @JvmField
     val disposables = CompositeDisposable()
     val mfaDisposables = CompositeDisposable()
     val cameraDisposables = CompositeDisposable()
