@@ -351,6 +351,7 @@ class GallazaViewModel(
     lateinit var mfaRepository: CountrySkippingRepository
     lateinit var nfcStateHandler: NfcStateHandler
     lateinit var stepFilter: StepFilter
+    @JvmField
     var snappingState: ProviderSelectionState? = null
 
     fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
