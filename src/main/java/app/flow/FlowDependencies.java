@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.FragmentScreens;
 
 /**
- * Reference holder for a {@link ScreenCoordinator}, a lifecycle store and a
+ * Reference holder for a {@link VerificationStateResetter}, a lifecycle store and a
  * {@link FragmentManager}.
  */
 public final class FlowDependencies {
-    public final ScreenCoordinator coordinator;
+    public final VerificationStateResetter coordinator;
     public final FragmentScreens store;
     public final FragmentManager fragmentManager;
 
     /**
      * Stores the three references exactly as passed, with no null checks.
      */
-    public FlowDependencies(ScreenCoordinator coordinator, FragmentScreens lifecycle, FragmentManager fragmentManager) {
+    public FlowDependencies(VerificationStateResetter coordinator, FragmentScreens lifecycle, FragmentManager fragmentManager) {
         this.coordinator = coordinator;
         this.store = lifecycle;
         this.fragmentManager = fragmentManager;
