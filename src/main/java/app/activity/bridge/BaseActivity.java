@@ -34,7 +34,7 @@ import observer.ObserverAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import session.IdentificationSession;
-import timer.CountdownTimer;
+import android.os.CountDownTimer;
 import capture.CaptureViewModel;
 import io.reactivex.disposables.CompositeDisposable;
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
@@ -129,6 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy activityStateHandler;
     public final Lazy errorDialogPresenter;
     public final Lazy<IdentificationStatusRouter> identificationRouterLazy;
+    public final Lazy<IdentificationStatusRouter> k0;
     public final Lazy identificationViewModelLazy;
     /**
      * The partner's continue-flow handling and the flow observer it starts (FragmentProvidedHandler
@@ -329,6 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.resetterLazy = this.flowLazy;
         this.activityStateHandler = this.managerLazy;
         this.identificationRouterLazy = (Lazy<IdentificationStatusRouter>) this.sessionHolderLazy;
+        this.k0 = this.identificationRouterLazy;
         this.errorDialogPresenter = this.viewModelHolderLazy;
         this.identificationViewModelLazy = this.sessionStateLazy;
     }
@@ -417,8 +419,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Restarts the view model's countdown timer.
-        ((CountdownTimer) getViewModel().pendingQueue.timer).cancel();
-        ((CountdownTimer) getViewModel().pendingQueue.timer).start();
+        ((CountDownTimer) getViewModel().pendingQueue.timer).cancel();
+        ((CountDownTimer) getViewModel().pendingQueue.timer).start();
     }
 
     /**

@@ -60,7 +60,6 @@ import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.di.NFCDIProviderInjector
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.Resource
-import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.DocumentTypeRequest
@@ -269,6 +268,7 @@ class GallazaViewModel(
     val providersState = MediatorLiveData<Resource<Any>>()
     val lifecycleDisposables = CompositeDisposable()
     val requestDisposables = CompositeDisposable()
+    @JvmField
     val disposables = CompositeDisposable()
     val mfaDisposables = CompositeDisposable()
     val cameraDisposables = CompositeDisposable()
@@ -351,6 +351,7 @@ class GallazaViewModel(
     lateinit var mfaRepository: CountrySkippingRepository
     lateinit var nfcStateHandler: NfcStateHandler
     lateinit var stepFilter: StepFilter
+    @JvmField
     var snappingState: ProviderSelectionState? = null
 
     fun getLoggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
@@ -693,6 +694,8 @@ class GallazaViewModel(
         configuration.resultsUseCase = sdkComponent.resultsUseCase()
         authSettingsHolder = sdkComponent.authSettingsHolder()
         sessionDataHolder = sdkComponent.sessionDataHolder()
+        // Whether the questionnaire was submitted in this session (the routing asks it).
+        questionnaireHandler = QuestionnaireHandler()
         stepsHolder = sdkComponent.stepsHolder.value
         // The settings and session state are handed to the holder before the repositories below
         // are built from it.
@@ -843,9 +846,9 @@ class GallazaViewModel(
         val flowType = getUrjanetFlowType()
         when (flowType.ordinal) {
             0 -> {
-                // A regular flow goes on after the login as after the splash: country skipping.
+                // A regular flow goes on after the login by the identification's status.
                 val router = activity.provideStatusRouter()
-                router.routeCountrySkipping()
+                router.routeAfterIdentification(activity.supportFragmentManager)
             }
             1 -> {
                 val events = uiEvents
@@ -1054,13 +1057,6 @@ class GallazaViewModel(
         postError(GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", error.message ?: "")))
     }
 
-    /** The logging handler as the activity calls it. */
-    fun loggingHandler(): GallazaInternalLoggingHandlerUseCase = loggingHandler
-
-    /** The session's object graph under the activity's name. */
-    val component: SdkComponent
-        get() = sdkComponent
-
     /** The state the activity saves and restores across a recreation. */
     val savedState: SavedStateHandle
         get() = stateHandle
@@ -1069,37 +1065,8 @@ class GallazaViewModel(
     val internalSettings: SessionState
         get() = sessionState
 
-    /** The liveness session's progress, posted as one-shot events. */
-    @JvmField
-    val faceTecStatus = MutableLiveData<Any?>()
-
-    /** Type, size and a local copy of a picked file, for the upload checks. */
-    @JvmField
-    val fileHelper = FileHelper(application, null)
-
-    /** Unexpected failures go to the SDK's log. */
-    @JvmField
-    val errorReporter = ErrorReporter { loggingHandler }
-
     /** Puts the error the activity saved back on the error state. */
     val errorRestorer: ErrorRestorer by lazy { ErrorRestorer(stateHandle, errorState.error) }
-
-    /** The files picked for the upload screen's own requests. */
-    @JvmField
-    val uploadResultHolder = UploadResultHolder()
-
-    /** The upload and polling work that follows the activity's start and stop; null while none runs. */
-    @JvmField
-    var documentUploadSession: DocumentUploadSession? = null
-
-    @JvmField
-    var photoUploadHandler: Any? = null
-
-    @JvmField
-    var identificationPoller: Any? = null
-
-    @JvmField
-    var statusPoller: Any? = null
 
     /** The initial loading state; the activity saves it and gives it back after a recreation. */
     @JvmField
@@ -1133,26 +1100,14 @@ class GallazaViewModel(
     @JvmField
     val appLifecycle = AppLifecycle()
 
-    /** The activity's name for setLoading(). */
-    fun setLoadingState(value: Boolean) {
-        setLoading(value)
-    }
+    /** The screens' events under the instruction screen's name. */
+    val dataHolder: GallazaViewState
+        get() = uiEvents
 
-    /** A picked file is being uploaded (true) or the upload state is cleared (false). */
-    fun setUploadInProgress(value: Boolean) {
-        screenState.uploadState.setValue(if (value) UploadInProgress else null)
-    }
+    /** Gets the authentication result once the flow is subscribed (the NFC authentication handler); null when none. */
+    @JvmField
+    var resultsTracker: app.identity2.ResultCallback? = null
 
-    /** A retake is asked for (true) or the flow goes on as a regular one (false). */
-    fun setRetakeRequested(value: Boolean) {
-        flowController?.flowType = if (value) GallazaFlowType.RETAKE else GallazaFlowType.REGULAR
-    }
-
-    /** The current step is done (the liveness enrollment passed): the flow moves on and opens the next screen. */
-    fun proceedToNextStep() {
-        stepsHolder.flow?.moveToNextStep()
-        navigate()
-    }
 
     /**
      * The callback receives the partner's questionnaire flag, either directly or after the

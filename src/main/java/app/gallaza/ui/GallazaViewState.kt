@@ -26,6 +26,12 @@ class GallazaViewState {
             lastMessage = value
         }
 
+    var value: String?
+        get() = lastMessage
+        set(value) {
+            lastMessage = value
+        }
+
     // Steps of the verification flow, posted by GallazaViewModel.navigate().
     @JvmField val navigation = MutableLiveData<Any?>()
     @JvmField val documentCaptureEvent = MutableLiveData<Any?>()
@@ -47,7 +53,6 @@ class GallazaViewState {
     @JvmField val busyEvent = loadingEvent
     @JvmField val busy = loadingEvent
     @JvmField val busyStateEvent = loadingEvent
-    @JvmField val spinnerVisible = loadingEvent
     @JvmField val permissionBusyEvent = loadingEvent
     @JvmField val progressEvent = MutableLiveData<Any?>()
     @JvmField val cameraVisibleEvent = MutableLiveData<Any?>()
@@ -78,6 +83,7 @@ class GallazaViewState {
     @JvmField val questionnaireNavigation = questionnaireEvent
     @JvmField val openQuestionnaire = questionnaireEvent
     @JvmField val documentSelectionEvents = MutableLiveData<Any?>()
+    @JvmField val documentSelectionEvent = documentSelectionEvents
     @JvmField val documentSelectionNavigation = documentSelectionEvents
     @JvmField val openDocumentSelection = documentSelectionEvents
     @JvmField val countrySelectionEvent = MutableLiveData<Any?>()
@@ -114,9 +120,15 @@ class GallazaViewState {
     @JvmField val openFaceCameraResult = MutableLiveData<Any?>()
     @JvmField val openInstructions = MutableLiveData<Any?>()
     @JvmField val openUploadSelection = MutableLiveData<Any?>()
-    @JvmField val openAdditionalStep = MutableLiveData<Any?>()
+    /** Additional support: the activity's event 11 (StepNavigationHandler step 4). */
+    @JvmField val openAdditionalStep = supportEvent
     @JvmField val openUtilityBill = MutableLiveData<Any?>()
     @JvmField val openPartnerFlow = MutableLiveData<Any?>()
+    /**
+     * The splash while the partner's info loads (StepNavigationHandler step 15): TRUE shows it,
+     * FALSE (FlowCoordinator, when no screen follows) takes the splash and privacy policy off.
+     */
+    @JvmField val spinnerVisible = openPartnerFlow
     @JvmField val openDocumentUpload = MutableLiveData<Any?>()
     @JvmField val openPhotoUpload = MutableLiveData<Any?>()
     @JvmField val openFaceAuthentication = MutableLiveData<Any?>()
@@ -131,8 +143,10 @@ class GallazaViewState {
     // Results of the identification, posted by IdentificationStatusRouter.
     @JvmField val approvedEvent = MutableLiveData<Any?>()
     @JvmField val openSuccess = approvedEvent
-    @JvmField val failedEvent = MutableLiveData<Any?>()
-    @JvmField val suspectedEvent = MutableLiveData<Any?>()
+    // The manual-review failed and suspected results reach the activity through the events it binds
+    // to those screens (its events 8 and 10: StepNavigationHandler steps 14 and 18).
+    @JvmField val failedEvent = openMfaGeneral
+    @JvmField val suspectedEvent = openMfaCaptcha
     @JvmField val suspectedResults = suspectedEvent
     @JvmField val waitingEvent = MutableLiveData<Any?>()
     @JvmField val openManualReview = waitingEvent
