@@ -610,7 +610,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void showMessage(String message);
 
 
-    // ---- g1: members the main activity's first part (up to onConfigurationChanged) reads ----
 
     private mainviewmodel.ActivityDialogHandler<GallazaViewModel> dialogHandler;
 
@@ -644,7 +643,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    // ---- g2: members the main activity's second part (onCreate to onStop) reads ----
 
     private final Lazy<activityhandlers.ErrorDialogHandler<GallazaViewModel>> errorDialogLazy = LazyKt.lazy(() -> {
         GallazaViewModel viewModel = getViewModel();

@@ -1675,7 +1675,6 @@ class GallazaViewModel(
         selectDocumentType(step as StepFlow)
     }
 
-
     /** Background errors reach the activity's error dialog through this stream (its errorSource). */
     init {
         if (errorState.errorSource == null) {
