@@ -1,6 +1,10 @@
 package di
 
 import android.app.Application
+import app.injection.StateObjectProvider
+import app.login.LoginApiClient
+import login.CoroutineConfig
+import processing.FrameProcessor
 import app.gallaza.ui.GallazaViewState
 import auth.AuthSettingsHolder
 import auth.AuthValidator
@@ -102,4 +106,39 @@ class SdkComponent(
     fun sessionDataHolder(): SessionDataHolder = sessionData
 
     fun resultsUseCase(): ResultsUseCase = results
+
+    /** The dispatchers of the capture screens' coroutine work (ComponentFactory 4). */
+    @JvmField
+    val coroutineConfigLazy: Lazy<CoroutineConfig> = lazy { CoroutineConfig() }
+
+    private val frameProcessor = FrameProcessor()
+
+    private val sessionService = LoginApiClient()
+
+    /** The API service and the settings, for the activity's dispatcher (ComponentFactory). */
+    @JvmField
+    val services = SdkServices(this)
+
+    /** The face authentication's state: the shared FaceAuthResultHolder and FaceAuthConfig slots. */
+    @JvmField
+    val faceAuthResultLazy: Lazy<Any?> = lazy(StateObjectProvider.slot7)
+
+    @JvmField
+    val faceAuthConfigLazy: Lazy<Any?> = lazy(StateObjectProvider.slot5)
+
+    /**
+     * The face authentication's liveness session (app.identity.LivenessSessionHandler over the
+     * shared disposables, the schedulers and the step flow's photo service); the liveness flow
+     * sets how it is built, and it is built once, on first read.
+     */
+    @JvmField
+    var livenessSessionFactory: (() -> Any?)? = null
+
+    @JvmField
+    val livenessSessionLazy: Lazy<Any?> = lazy { livenessSessionFactory?.invoke() }
+
+    fun getFrameProcessor(): FrameProcessor = frameProcessor
+
+    /** The request schedulers (io, main thread). */
+    fun getSessionService(): LoginApiClient = sessionService
 }

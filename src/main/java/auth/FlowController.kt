@@ -1,0 +1,21 @@
+package auth
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The identification's result store (ComponentFactory 1 hands the view model's one to the
+ * identification view model, which observes its results): the latest result, and the results
+ * kept until the final one arrives.
+ */
+open class FlowController {
+    @JvmField
+    val resultLiveData = MutableLiveData<Any?>()
+
+    @JvmField
+    val items = ArrayList<Any?>()
+
+    fun publish(result: Any?) {
+        items.add(result)
+        resultLiveData.postValue(result)
+    }
+}

@@ -1,0 +1,9 @@
+package identification
+
+/**
+ * Listens to the identification flow's steps (implemented by identification.CybeDex, the step
+ * readiness tracker, which the view model's upload coordinator is). Callers hold and pass it and
+ * cast it to CybeDex; its own callback, onFlowLoaded(app.steps.FlowStep), is added here together
+ * with app.steps.FlowStep when CybeDex enters the build.
+ */
+interface FlowListener
