@@ -12,4 +12,9 @@ public final class ConfigHolder {
     */
    public Object transportConfig;
    public PartnerInfoHolder clientConfig;
+   /**
+    * The identification's result store (auth.FlowController) that the identification view model
+    * observes; the view model's configHolder sets it.
+    */
+   public Object store;
 }

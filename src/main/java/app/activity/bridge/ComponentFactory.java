@@ -34,13 +34,13 @@ import app.flow.VerificationStateResetter;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
-import app.identity2.ConfigHolder;
+import app.injection.ConfigHolder;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.injection.SdkComponents;
+import di.SdkComponent;
 import app.injection.ServiceHolder;
 
 import app.identity3.IdentificationViewModel;
@@ -64,12 +64,12 @@ import document.fetch.DocumentFetcher;
 
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
-import auth.AuthResultHolder;
+import app.gallaza.ui.AuthenticationResultHolder;
 import auth.FlowController;
 
 import box.ValueBox;
 
-import camera.CameraHandler;
+import session.IdentificationSession;
 
 import capture.CaptureViewModel;
 
@@ -90,7 +90,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import session.CameraSession;
 import session.SessionState;
 
-import sessiondata.SessionData;
+import settings.SessionConfig;
+import app.flow.BooleanEvent;
+import kotlin.Unit;
 
 import settings.SdkSettings;
 
@@ -130,16 +132,16 @@ public final class ComponentFactory extends Lambda implements Function0 {
             case 1: {
                 BaseActivity activity = this.activity;
                 PartnerInfoHolder partnerInfo = activity.getViewModel().partnerInfoHolder;
-                ConfigHolder configHolder = activity.getViewModel().configHolder;
-                FlowListener flowListener = activity.getViewModel().flowListener;
+                ConfigHolder configHolder = activity.getViewModel().getConfigHolder();
+                FlowListener flowListener = activity.getViewModel().getFlowListener();
                 // A fresh StepTracker on each call, not shared with the activity.
                 StepTracker stepTracker = new StepTracker();
-                FlowRepository flowRepository = activity.getViewModel().flowRepository;
-                AuthResultHolder authResult = activity.getViewModel().authResult;
+                FlowRepository flowRepository = activity.getViewModel().getFlowRepository();
+                AuthenticationResultHolder authResult = activity.getViewModel().getAuthResultHolder();
                 // Throws ClassCastException if the flow state's controller is not a
                 // FlowController.
-                FlowController flowController = (FlowController) activity.getViewModel().flowState.controller;
-                LoginApiClient sessionService = activity.getViewModel().components.getSessionService();
+                FlowController flowController = activity.getViewModel().getResultStore();
+                LoginApiClient sessionService = activity.getViewModel().getComponents().getSessionService();
                 RetakeStepsUpdater retakeStepsUpdater = (RetakeStepsUpdater) activity.loaderLazy.getValue();
                 GallazaViewModel viewModel = activity.getViewModel();
                 return new IdentificationViewModel(partnerInfo, configHolder, flowListener, stepTracker, flowRepository, authResult, flowController, sessionService, retakeStepsUpdater, viewModel);
@@ -160,17 +162,21 @@ public final class ComponentFactory extends Lambda implements Function0 {
             }
             case 4: {
                 BaseActivity activity = this.activity;
-                SdkComponents components = activity.getViewModel().components;
+                SdkComponent components = activity.getViewModel().getComponents();
                 CoroutineConfig coroutineConfig = (CoroutineConfig) components.coroutineConfigLazy.getValue();
                 CroppingArea croppingArea = new CroppingArea();
                 // The crop area goes into the box before the view model receives it.
                 ValueBox croppingBox = new ValueBox(13);
                 croppingBox.value = croppingArea;
                 GallazaViewModel viewModel = activity.getViewModel();
-                FrameProcessor frameProcessor = activity.getViewModel().components.getFrameProcessor();
-                LoginApiClient sessionService = activity.getViewModel().components.getSessionService();
+                FrameProcessor frameProcessor = activity.getViewModel().getComponents().getFrameProcessor();
+                LoginApiClient sessionService = activity.getViewModel().getComponents().getSessionService();
                 Transformer transformer = new Transformer(7);
-                return new CaptureViewModel(coroutineConfig, croppingBox, viewModel, frameProcessor, sessionService, transformer);
+                CaptureViewModel captureViewModel = new CaptureViewModel(coroutineConfig, croppingBox, viewModel, frameProcessor, sessionService, transformer);
+                // On from the country opens the document selection; back is the view model's back action.
+                captureViewModel.navigateAction = () -> viewModel.getDataHolder().documentSelectionEvent.setValue(new BooleanEvent(Boolean.TRUE));
+                captureViewModel.backAction = viewModel::handleBackAction;
+                return captureViewModel;
             }
             case 5: {
                 BaseActivity activity = this.activity;
@@ -202,7 +208,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 BaseActivity activity = this.activity;
                 // Tags 9, 12, 21, 23 and 26 all reach the API service the same way, through
                 // components.services.
-                APIService apiService = activity.getViewModel().components.services.getApiService();
+                APIService apiService = activity.getViewModel().getComponents().services.getApiService();
                 GallazaInternalLoggingHandlerUseCase loggingHandler = activity.getViewModel().getLoggingHandler();
                 return new LoggingDependencies(apiService, loggingHandler);
             }
@@ -216,7 +222,7 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 return new FlowViewModelHolder(viewModel);
             }
             case 12: {
-                APIService apiService = this.activity.getViewModel().components.services.getApiService();
+                APIService apiService = this.activity.getViewModel().getComponents().services.getApiService();
                 ClientHolder clientHolder = new ClientHolder();
                 // The holder is filled after construction and carries only the API service
                 // reference.
@@ -248,9 +254,9 @@ public final class ComponentFactory extends Lambda implements Function0 {
 
             case 19: {
                 BaseActivity activity = this.activity;
-                GallazaSettingsV2 settings = activity.getViewModel().settingsV2;
-                LoginApiClient sessionService = activity.getViewModel().components.getSessionService();
-                FaceAuthResultHolder faceAuthResult = (FaceAuthResultHolder) activity.getViewModel().components.faceAuthResultLazy.getValue();
+                GallazaSettingsV2 settings = activity.getViewModel().getSettingsV2();
+                LoginApiClient sessionService = activity.getViewModel().getComponents().getSessionService();
+                FaceAuthResultHolder faceAuthResult = (FaceAuthResultHolder) activity.getViewModel().getComponents().faceAuthResultLazy.getValue();
                 // bundleLazy must hold a ClientHolder. The constructor takes the recorder before
                 // the result holder, unlike the order of the locals.
                 ClientHolder clientHolder = (ClientHolder) activity.bundleLazy.getValue();
@@ -261,11 +267,14 @@ public final class ComponentFactory extends Lambda implements Function0 {
             case 20: {
                 BaseActivity activity = this.activity;
                 GallazaViewModel viewModel = activity.getViewModel();
-                return new DocumentFetcher(activity, viewModel);
+                return new DocumentFetcher(activity, viewModel, callback -> {
+                    viewModel.loadDocumentTypes(callback);
+                    return Unit.INSTANCE;
+                });
             }
 
             case 21: {
-                APIService apiService = this.activity.getViewModel().components.services.getApiService();
+                APIService apiService = this.activity.getViewModel().getComponents().services.getApiService();
                 ApiHolder apiHolder = new ApiHolder();
                 // Same as tag 12, but stored in ApiHolder's api field.
                 apiHolder.api = apiService;
@@ -279,14 +288,14 @@ public final class ComponentFactory extends Lambda implements Function0 {
 
             case 23: {
                 BaseActivity activity = this.activity;
-                APIService apiService = activity.getViewModel().components.services.getApiService();
-                SdkSettings sdkSettings = activity.getViewModel().components.services.getSettings();
-                LoginApiClient sessionService = activity.getViewModel().components.getSessionService();
-                GallazaSettingsV2 settings = activity.getViewModel().settingsV2;
+                APIService apiService = activity.getViewModel().getComponents().services.getApiService();
+                SdkSettings sdkSettings = activity.getViewModel().getComponents().services.getSettings();
+                LoginApiClient sessionService = activity.getViewModel().getComponents().getSessionService();
+                GallazaSettingsV2 settings = activity.getViewModel().getSettingsV2();
                 GallazaInternalLoggingHandlerUseCase loggingHandler = activity.getViewModel().getLoggingHandler();
-                LivenessSessionHandler livenessSession = (LivenessSessionHandler) activity.getViewModel().components.livenessSessionLazy.getValue();
-                FaceAuthConfig faceAuthConfig = (FaceAuthConfig) activity.getViewModel().components.faceAuthConfigLazy.getValue();
-                FaceAuthResultHolder faceAuthResult = (FaceAuthResultHolder) activity.getViewModel().components.faceAuthResultLazy.getValue();
+                LivenessSessionHandler livenessSession = (LivenessSessionHandler) activity.getViewModel().getComponents().livenessSessionLazy.getValue();
+                FaceAuthConfig faceAuthConfig = (FaceAuthConfig) activity.getViewModel().getComponents().faceAuthConfigLazy.getValue();
+                FaceAuthResultHolder faceAuthResult = (FaceAuthResultHolder) activity.getViewModel().getComponents().faceAuthResultLazy.getValue();
                 // themeLazy must hold LoggingDependencies, or the cast fails.
                 LoggingDependencies loggingDependencies = (LoggingDependencies) activity.themeLazy.getValue();
                 CompositeDisposable sessionRecorder = activity.listenerRegistry;
@@ -297,19 +306,19 @@ public final class ComponentFactory extends Lambda implements Function0 {
                 BaseActivity activity = this.activity;
                 GallazaViewModel viewModel = activity.getViewModel();
                 Router router = activity.getRouter();
-                return new DocumentFetchNavigator(activity, viewModel, router);
+                return new DocumentFetchNavigator(activity, viewModel.getDataHolder(), router);
             }
 
             case 25: {
                 BaseActivity activity = this.activity;
-                CameraHandler cameraHandler = activity.getCameraHandler();
+                IdentificationSession cameraHandler = activity.getCameraHandler();
                 return new ContextBundle(activity, cameraHandler);
             }
 
             case 26: {
                 BaseActivity activity = this.activity;
-                APIService apiService = activity.getViewModel().components.services.getApiService();
-                SessionData sessionData = activity.getViewModel().sessionData;
+                APIService apiService = activity.getViewModel().getComponents().services.getApiService();
+                SessionConfig sessionData = activity.getViewModel().getSessionConfig();
                 return new ServiceConfig(apiService, sessionData);
             }
             case 27: {

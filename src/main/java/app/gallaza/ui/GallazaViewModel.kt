@@ -162,6 +162,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import settings.SessionConfig
 
 /**
  * Drives one verification session. Collaborators arrive through the constructor; the rest are
@@ -1681,4 +1682,29 @@ class GallazaViewModel(
             errorState.errorSource = errorhandling.ErrorStreamSource()
         }
     }
+
+    /** The session's object graph, under the name the activity's dispatcher (ComponentFactory) reads. */
+    val components: SdkComponent
+        get() = sdkComponent
+
+    /** The identification's result store; the identification view model observes its results. */
+    val resultStore = auth.FlowController()
+
+    private val identificationConfig = app.injection.ConfigHolder().also { it.store = resultStore }
+
+    /** The identification view model's configuration: the partner's info and the result store. */
+    val configHolder: app.injection.ConfigHolder
+        get() = identificationConfig.also { if (::partnerInfoHolder.isInitialized) it.clientConfig = partnerInfoHolder }
+
+    /** The step flow's listener: the upload coordinator (identification.CybeDex), when it is one. */
+    val flowListener: identification.FlowListener?
+        get() = if (::uploadCoordinator.isInitialized) uploadCoordinator as? identification.FlowListener else null
+
+    /** The identification results' source: the results repository the poller publishes to. */
+    val flowRepository: flowdata.FlowRepository
+        get() = flowdata.FlowRepository(resultsRepository)
+
+    /** The session's settings for requests made outside the view model (the face matching's token). */
+    val sessionConfig: SessionConfig
+        get() = SessionConfig(settingsV2)
 }
