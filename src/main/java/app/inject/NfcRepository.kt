@@ -12,7 +12,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import identification.CybeDex
 import app.liveness.ConsumerFunctionAdapter
-import login.LoginApiClient
+import app.login.LoginApiClient
 import results.FlowController
 import io.reactivex.schedulers.Schedulers
 import app.support.DispatchLambda

@@ -3,7 +3,7 @@ package app.inject;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
-import login.LoginApiClient;
+import app.login.LoginApiClient;
 import identification.FlowListener;
 import identification.flow.CybeDex;
 import io.reactivex.disposables.CompositeDisposable;
