@@ -1,6 +1,5 @@
 package camera.cropping;
 
-import androidx.camera.core.t_2;
 
 /**
  * Six float values with value equality; the no-argument constructor sets all of them to 0.
@@ -97,14 +96,19 @@ public final class CroppingArea {
         return true;
     }
 
+    // One step of the data-class hash: (acc + hash(value)) * multiplier.
+    private static int hashStep(int acc, float value, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
     @Override
     public final int hashCode() {
         // Uses the same six fields as equals, in declaration order; changing one without the other
         // breaks hash-based collections.
-        return Float.hashCode(this.height) + t_2.b(
-                t_2.b(
-                        t_2.b(
-                                t_2.b(
+        return Float.hashCode(this.height) + hashStep(
+                hashStep(
+                        hashStep(
+                                hashStep(
                                         Float.hashCode(this.startX) * 31,
                                         this.startY,
                                         31),
