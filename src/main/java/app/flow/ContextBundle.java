@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.activity.bridge.BaseActivity;
-import app.session.IdentificationSession;
+import session.IdentificationSession;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.activity.bridge.BaseActivity;
 import app.gallaza.ui.GallazaViewModel;
-import app.session.IdentificationSession;
+import session.IdentificationSession;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import gallaza.liveness.session.ResourceProvider;
 import androidx.core.content.ContextCompat;

@@ -39,7 +39,7 @@ import capture.CaptureViewModel;
 import io.reactivex.disposables.CompositeDisposable;
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import liveness.session.LivenessController;
-import zone.ZoneChecker;
+import app.identity.FaceAuthController;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.FragmentScreens;
@@ -349,17 +349,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * is passed the activity or host kept in its own holder, not this directly.
      */
     public final void observeResults() {
-        if (getFlowViewModel().getLoggingUseCase() != null) {
+        if (getFlowViewModel().loggingUseCase != null) {
             FlowDependencies3 value = (FlowDependencies3) this.listenerLazy.getValue();
             LiveData loadingLiveData = value.viewModel.loadingLiveData;
             ObserverRouter observer = new ObserverRouter(value, 6);
             loadingLiveData.observe(value.activity, observer);
             StateBinder value1 = (StateBinder) this.handlerLazy.getValue();
-            LiveData viewModelState = value1.viewModel.viewModelState;
+            LiveData viewModelState = value1.viewModel.stateNotifier;
             ObserverAdapter viewModelObserver = new ObserverAdapter(new AuthStateObserver(value1), 2);
             viewModelState.observe(value1.host, viewModelObserver);
             LivenessController value2 = (LivenessController) this.helperLazy.getValue();
-            LiveData navigationLiveData = value2.viewModel.navigationLiveData;
+            LiveData navigationLiveData = value2.viewModel.getNavigation();
             ObserverAdapter navigationObserver = new ObserverAdapter(new FlowLambda(value2, 14), 2);
             navigationLiveData.observe(value2.host, navigationObserver);
         }
@@ -455,9 +455,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         return (Executable) value;
     }
 
-    public final ZoneChecker getZoneChecker() {
+    public final FaceAuthController getZoneChecker() {
         Object value = this.zoneCheckerLazy.getValue();
-        return (ZoneChecker) value;
+        return (FaceAuthController) value;
     }
 
     /**

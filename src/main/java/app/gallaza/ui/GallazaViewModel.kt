@@ -1681,4 +1681,10 @@ class GallazaViewModel(
             errorState.errorSource = errorhandling.ErrorStreamSource()
         }
     }
+
+    // k2: the session countdown BaseActivity.onPause restarts and the step observer reads
+    // (pendingQueue.timer); made with the view model so the first pause finds it.
+    init {
+        pendingQueue.timer = timer.SessionTimer(pendingQueue)
+    }
 }

@@ -1,0 +1,31 @@
+package background;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
+
+import app.activity.bridge.BaseActivity;
+import app.gallaza.ui.GallazaViewModel;
+
+/**
+ * Runs the identification session's background work, one task after another, off the main
+ * thread (set on the session by ProviderFactory2 type 9).
+ */
+public final class BackgroundExecutor implements Executor {
+    public final BaseActivity host;
+    public final GallazaViewModel viewModel;
+    private ExecutorService worker;
+
+    public BackgroundExecutor(BaseActivity host, GallazaViewModel viewModel) {
+        this.host = host;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public synchronized void execute(Runnable task) {
+        if (worker == null) {
+            worker = Executors.newSingleThreadExecutor();
+        }
+        worker.execute(task);
+    }
+}

@@ -1,0 +1,14 @@
+package liveness.session;
+
+import app.gallaza.ui.GallazaViewModel;
+
+/** Shows and hides the liveness layout for the view model (ProviderFactory2 type 28, workerLazy). */
+public final class LivenessPresenter {
+    public final GallazaViewModel viewModel;
+    public final LivenessLayout layout;
+
+    public LivenessPresenter(GallazaViewModel viewModel, LivenessLayout layout) {
+        this.viewModel = viewModel;
+        this.layout = layout;
+    }
+}
