@@ -4,19 +4,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Executor;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import app.gallaza.ui.GallazaViewModelContract;
 
 /**
  * Runs the identification session's background work, one task after another, off the main
  * thread (set on the session by ProviderFactory2 type 9).
  */
 public final class BackgroundExecutor implements Executor {
-    public final BaseActivity host;
-    public final GallazaViewModel viewModel;
+    public final AppCompatActivity host;
+    public final GallazaViewModelContract viewModel;
     private ExecutorService worker;
 
-    public BackgroundExecutor(BaseActivity host, GallazaViewModel viewModel) {
+    public BackgroundExecutor(AppCompatActivity host, GallazaViewModelContract viewModel) {
         this.host = host;
         this.viewModel = viewModel;
     }

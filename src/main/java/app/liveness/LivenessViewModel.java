@@ -41,7 +41,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
-public final class LivenessViewModel extends ViewModel {
+public final class LivenessViewModel extends ViewModel implements LivenessSessionState {
 
     public GallazaInternalLoggingHandlerUseCase loggingUseCase;
     public LivenessSdkApi sdkApi;
@@ -190,4 +190,11 @@ public final class LivenessViewModel extends ViewModel {
         super.onCleared();
     }
 
+    // k2: ActivityStateHandler.reset() starts the liveness check over.
+    @Override
+    public final void resetSession() {
+        this.sessionAttempts = 0;
+        this.authStarted = false;
+        this.sessionActive = false;
+    }
 }

@@ -1,29 +1,27 @@
 package app.liveness2;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
-import app.liveness.LivenessViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.gallaza.ui.GallazaViewModelContract;
+import app.liveness.LivenessSessionState;
 
 /**
  * ProviderFactory2 type 13 (the activity's activityStateHandler). reset() is called when the
- * instruction or result screens start the liveness check over: the attempt count and the session
- * flags of the liveness view model go back to their start values.
+ * instruction or result screens start the liveness check over: the liveness view model's attempt
+ * count and session flags go back to their start values.
  */
 public final class ActivityStateHandler {
-    public final GallazaViewModel viewModel;
-    public final LivenessViewModel livenessViewModel;
-    public final BaseActivity host;
+    public final GallazaViewModelContract viewModel;
+    public final LivenessSessionState livenessViewModel;
+    public final AppCompatActivity host;
 
-    public ActivityStateHandler(GallazaViewModel viewModel, LivenessViewModel livenessViewModel, BaseActivity host) {
+    public ActivityStateHandler(GallazaViewModelContract viewModel, LivenessSessionState livenessViewModel, AppCompatActivity host) {
         this.viewModel = viewModel;
         this.livenessViewModel = livenessViewModel;
         this.host = host;
     }
 
     public final void reset() {
-        LivenessViewModel liveness = this.livenessViewModel;
-        liveness.sessionAttempts = 0;
-        liveness.authStarted = false;
-        liveness.sessionActive = false;
+        livenessViewModel.resetSession();
     }
 }

@@ -1,14 +1,13 @@
 package app.liveness2;
 
 import app.liveness.state.Failed;
-import app.liveness.state.Loading;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The liveness state on the face-authentication screen: Loading shows its progress, Failed passes
- * the state on as its error and tells the activity's event callback.
+ * The liveness state for the host activity: when the liveness setup failed (Failed), the host's
+ * event callback, if one is set, is told of the error.
  */
 public final class AuthStateObserver extends Lambda implements Function1 {
     public final StateBinder binder;
@@ -20,12 +19,8 @@ public final class AuthStateObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object state) {
-        if (state instanceof Loading) {
-            binder.faceAuthViewModel.getProgressEvent().setValue(Boolean.TRUE);
-        } else if (state instanceof Failed) {
-            binder.faceAuthViewModel.getProgressEvent().setValue(Boolean.FALSE);
-            binder.faceAuthViewModel.getErrorEvent().setValue(state);
-            EventCallback callback = binder.host.eventCallback;
+        if (state instanceof Failed && binder.host instanceof EventCallbackHost) {
+            EventCallback callback = ((EventCallbackHost) binder.host).getEventCallback();
             if (callback != null) {
                 callback.onError();
             }

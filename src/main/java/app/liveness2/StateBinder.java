@@ -1,22 +1,20 @@
 package app.liveness2;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
-import app.liveness.LivenessViewModel;
-import gallaza.face.viewmodel.FaceAuthenticationViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Binds the liveness view model's state (viewModel.stateNotifier, observed in
- * BaseActivity.observeResults through AuthStateObserver) to the face-authentication screen
- * (ProviderFactory2 type 11, handlerLazy).
+ * Binds the liveness view model's state (app.liveness.LivenessViewModel.stateNotifier, observed in
+ * BaseActivity.observeResults through AuthStateObserver) to the activity that hosts the
+ * face-authentication screen (ProviderFactory2 type 11, handlerLazy).
  */
 public final class StateBinder {
-    public final BaseActivity host;
-    public final GallazaViewModel sdkViewModel;
-    public final FaceAuthenticationViewModel faceAuthViewModel;
-    public final LivenessViewModel viewModel;
+    public final AppCompatActivity host;
+    public final Object sdkViewModel;
+    public final ViewModel faceAuthViewModel;
+    public final ViewModel viewModel;
 
-    public StateBinder(BaseActivity host, GallazaViewModel sdkViewModel, FaceAuthenticationViewModel faceAuthViewModel, LivenessViewModel viewModel) {
+    public StateBinder(AppCompatActivity host, Object sdkViewModel, ViewModel faceAuthViewModel, ViewModel viewModel) {
         this.host = host;
         this.sdkViewModel = sdkViewModel;
         this.faceAuthViewModel = faceAuthViewModel;

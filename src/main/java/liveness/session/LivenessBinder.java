@@ -1,15 +1,15 @@
 package liveness.session;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import app.gallaza.ui.GallazaViewModelContract;
 
 /** Ties the liveness layout to the activity and its view model (ProviderFactory2 type 6, clientLazy). */
 public final class LivenessBinder {
-    public final BaseActivity host;
-    public final GallazaViewModel viewModel;
+    public final AppCompatActivity host;
+    public final GallazaViewModelContract viewModel;
     public final LivenessLayout layout;
 
-    public LivenessBinder(BaseActivity host, GallazaViewModel viewModel, LivenessLayout layout) {
+    public LivenessBinder(AppCompatActivity host, GallazaViewModelContract viewModel, LivenessLayout layout) {
         this.host = host;
         this.viewModel = viewModel;
         this.layout = layout;

@@ -1,7 +1,7 @@
 package liveness.session;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import app.gallaza.ui.GallazaViewModelContract;
 
 /**
  * FallbackProvider type 1 (helperLazy, the activity's getLivenessController()). It follows the view
@@ -9,11 +9,11 @@ import app.gallaza.ui.GallazaViewModel;
  * the presenter is taken off the screen.
  */
 public final class LivenessController {
-    public final BaseActivity host;
-    public final GallazaViewModel viewModel;
+    public final AppCompatActivity host;
+    public final GallazaViewModelContract viewModel;
     public final LivenessLayout layout;
 
-    public LivenessController(BaseActivity host, GallazaViewModel viewModel, LivenessLayout layout) {
+    public LivenessController(AppCompatActivity host, GallazaViewModelContract viewModel, LivenessLayout layout) {
         this.host = host;
         this.viewModel = viewModel;
         this.layout = layout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.activity.bridge.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The full-screen container the liveness session is shown in (ProviderFactory2 type 22, shared
@@ -12,11 +12,11 @@ import app.activity.bridge.BaseActivity;
  * laid over the activity's content while shown.
  */
 public final class LivenessLayout {
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final LayoutInflater inflater;
     private FrameLayout root;
 
-    public LivenessLayout(BaseActivity host, LayoutInflater inflater) {
+    public LivenessLayout(AppCompatActivity host, LayoutInflater inflater) {
         this.host = host;
         this.inflater = inflater;
     }

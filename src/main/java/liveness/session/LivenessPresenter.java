@@ -1,13 +1,13 @@
 package liveness.session;
 
-import app.gallaza.ui.GallazaViewModel;
+import app.gallaza.ui.GallazaViewModelContract;
 
 /** Shows and hides the liveness layout for the view model (ProviderFactory2 type 28, workerLazy). */
 public final class LivenessPresenter {
-    public final GallazaViewModel viewModel;
+    public final GallazaViewModelContract viewModel;
     public final LivenessLayout layout;
 
-    public LivenessPresenter(GallazaViewModel viewModel, LivenessLayout layout) {
+    public LivenessPresenter(GallazaViewModelContract viewModel, LivenessLayout layout) {
         this.viewModel = viewModel;
         this.layout = layout;
     }

@@ -52,7 +52,7 @@ import android.net.ConnectivityManager;
  * objects. Factories reach other fields through the host, so reading one field can depend on
  * several others.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements app.liveness2.EventCallbackHost {
 
     public boolean hasStarted;
     public FragmentScreens lifecycleOwner;
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ObserverRouter observer = new ObserverRouter(value, 6);
             loadingLiveData.observe(value.activity, observer);
             StateBinder value1 = (StateBinder) this.handlerLazy.getValue();
-            LiveData viewModelState = value1.viewModel.stateNotifier;
+            LiveData viewModelState = ((LivenessViewModel) value1.viewModel).stateNotifier;
             ObserverAdapter viewModelObserver = new ObserverAdapter(new AuthStateObserver(value1), 2);
             viewModelState.observe(value1.host, viewModelObserver);
             LivenessController value2 = (LivenessController) this.helperLazy.getValue();
@@ -816,5 +816,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 eventsLazy.getValue().applyLocale(getViewModel().getSettings());
             }
         });
+    }
+
+    // k2: the liveness screen's callback, for AuthStateObserver.
+    @Override
+    public EventCallback getEventCallback() {
+        return this.eventCallback;
     }
 }

@@ -1,14 +1,14 @@
 package app.document.flow;
 
-import app.activity.bridge.BaseActivity;
-import app.gallaza.ui.GallazaViewModel;
+import androidx.appcompat.app.AppCompatActivity;
+import app.gallaza.ui.GallazaViewModelContract;
 
 /** The document flow's activity and view model pair (ProviderFactory2 type 1, inflaterLazy). */
 public final class DocumentFlowController {
-    public final BaseActivity host;
-    public final GallazaViewModel viewModel;
+    public final AppCompatActivity host;
+    public final GallazaViewModelContract viewModel;
 
-    public DocumentFlowController(BaseActivity host, GallazaViewModel viewModel) {
+    public DocumentFlowController(AppCompatActivity host, GallazaViewModelContract viewModel) {
         this.host = host;
         this.viewModel = viewModel;
     }

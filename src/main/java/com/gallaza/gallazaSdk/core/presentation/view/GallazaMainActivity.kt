@@ -533,7 +533,7 @@ open class GallazaMainActivity :
                                     ) {
                                         errorHandler.events.restartSession.setValue(parent)
                                     } else {
-                                        val errorDialog = errorHandler.dialog
+                                        val errorDialog = errorHandler.dialog as app.flow.ContextBundle
                                         val messageId =
                                             when (sessionResult.status) {
                                                 FaceTecSessionStatus.REVERSE_PORTRAIT_NOT_ALLOWED,
