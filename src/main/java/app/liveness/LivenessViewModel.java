@@ -197,4 +197,23 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
         this.authStarted = false;
         this.sessionActive = false;
     }
+
+    // k2: TokenLambda, the fetched session token is kept and passed on as fetchAuthToken does.
+    @Override
+    public final void onSessionToken(String token) {
+        this.authToken = token;
+        this.sessionHash.setValue(new BooleanEvent(token));
+    }
+
+    // k2: InitializationLambda; a failed set-up is retried up to the attempt limit.
+    @Override
+    public final void onSdkInitialized(Activity activity, boolean initialized, boolean launch) {
+        if (!initialized) {
+            handleUserCompletion(this, activity);
+        } else if (launch) {
+            launchSession(activity);
+        } else {
+            fetchAuthToken();
+        }
+    }
 }
