@@ -1,8 +1,5 @@
 package app.liveness;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Single;
@@ -11,7 +8,7 @@ import io.reactivex.Single;
  * Exposes one function under four callback shapes. Kind changes behavior only in invoke(double);
  * the other methods ignore it.
  */
-public final class ConsumerFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, DoubleFunction, io.reactivex.functions.Predicate {
+public final class ConsumerFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     public final int kind;
     public final Function1 function;
 
@@ -108,18 +105,10 @@ public final class ConsumerFunctionAdapter implements io.reactivex.functions.Con
         return (Single) this.function.invoke(obj);
     }
 
-    @Override
+    // The colour-space transfer shape (kinds 10 to 12): no caller in the tree uses it; the value
+    // goes through the function as it is.
     public double invoke(double value) {
-        switch (this.kind) {
-            case 10:
-                return Rgb.f(this.function, value);
-            case 11:
-                return Rgb.k(this.function, value);
-            case 12:
-                return Rgb.m(this.function, value);
-            default:
-                return Rgb.c(this.function, value);
-        }
+        return ((Number) this.function.invoke(value)).doubleValue();
     }
 
     @Override

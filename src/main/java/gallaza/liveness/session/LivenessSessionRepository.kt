@@ -4,17 +4,15 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
-import network.RequestComposer
-import td.c
+import io.reactivex.Single
 
 internal class LivenessSessionRepository(private val apiService: APIService, private val loggingUseCase: GallazaInternalLoggingHandlerUseCase) {
-    fun fetchSessionToken(authToken: String): c {
-        val networklogTag = GallazaLoggingTypeEnum.NETWORKREQEUST.getTag()
+    fun requestSessionToken(authToken: String): Single<*> {
+        val networklogTag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
         // Only the start of the request is logged here.
         loggingUseCase.logEvent(networklogTag, "started - liveliness/session-token/v3")
-        val responseObservable = RequestComposer.compose(apiService.getSessionTokenLiveness(AuthTokenRequest(authToken)), false)
-        // The error mapper passes each Throwable on unchanged.
-        return c(responseObservable, { throwable: Throwable -> throwable }, 1)
+        // The error mapper passed each Throwable on unchanged, so the request is returned as it is.
+        return apiService.getSessionTokenLiveness(AuthTokenRequest(authToken))
     }
 
 
