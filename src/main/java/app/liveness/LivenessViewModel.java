@@ -41,7 +41,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
-public final class LivenessViewModel extends ViewModel {
+public final class LivenessViewModel extends ViewModel implements LivenessSessionState {
 
     public GallazaInternalLoggingHandlerUseCase loggingUseCase;
     public LivenessSdkApi sdkApi;
@@ -190,4 +190,30 @@ public final class LivenessViewModel extends ViewModel {
         super.onCleared();
     }
 
+    // k2: ActivityStateHandler.reset() starts the liveness check over.
+    @Override
+    public final void resetSession() {
+        this.sessionAttempts = 0;
+        this.authStarted = false;
+        this.sessionActive = false;
+    }
+
+    // k2: TokenLambda, the fetched session token is kept and passed on as fetchAuthToken does.
+    @Override
+    public final void onSessionToken(String token) {
+        this.authToken = token;
+        this.sessionHash.setValue(new BooleanEvent(token));
+    }
+
+    // k2: InitializationLambda; a failed set-up is retried up to the attempt limit.
+    @Override
+    public final void onSdkInitialized(Activity activity, boolean initialized, boolean launch) {
+        if (!initialized) {
+            handleUserCompletion(this, activity);
+        } else if (launch) {
+            launchSession(activity);
+        } else {
+            fetchAuthToken();
+        }
+    }
 }

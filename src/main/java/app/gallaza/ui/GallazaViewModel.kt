@@ -1707,4 +1707,10 @@ class GallazaViewModel(
     /** The session's settings for requests made outside the view model (the face matching's token). */
     val sessionConfig: SessionConfig
         get() = SessionConfig(settingsV2)
+
+    // The session countdown BaseActivity.onPause restarts and the step observer reads
+    // (pendingQueue.timer); made with the view model so the first pause finds it.
+    init {
+        pendingQueue.timer = timer.SessionTimer(pendingQueue)
+    }
 }
