@@ -44,12 +44,12 @@ public final class VerificationFlowAction extends Lambda implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 GallazaViewModel model = this.viewModel;
-                return new GallazaInternalLoggingHandlerUseCase((SdkMarker) model.documentTypesState.getValue(), (GallazaLoggingHandlerUseCase) model.providerListState.getValue(), null, null, null, 28, null);
+                return new GallazaInternalLoggingHandlerUseCase((SdkMarker) model.documentTypesState.getValue(), (GallazaLoggingHandlerUseCase) model.providerListState.getValue(), null, null, null);
             default:
                 GallazaViewModel owner = this.viewModel;
                 // Steps are reset for the current step key before all step names are registered
                 // again.
-                String stepKey = owner.currentFlowState.croppingData.stepKey;
+                String stepKey = owner.currentFlowState.flowStep.currentStepName();
                 owner.resetSteps(stepKey);
                 StepRegistry storageDirProvider = owner.storageDirProvider;
 
@@ -91,7 +91,7 @@ public final class VerificationFlowAction extends Lambda implements Function0 {
                                 // onboarding is shown.
                                 if (((PartnerInfoHolder) viewModelState.partnerInfoHolder).issuingCountrySkipped() == IssuingCountrySkippedEnum.IssuingCountryNotSkipped
                                         && ((PartnerInfo) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).partnerInfo).getUseZoomIdCheck()) {
-                                    navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
+                                    navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).initializationParent)));
                                     return Unit.INSTANCE;
                                 }
                                 navigationEvents.setValue(new BooleanEvent(FlowNavigationEvents.singleOnboardingEvent));
@@ -103,7 +103,7 @@ public final class VerificationFlowAction extends Lambda implements Function0 {
                     // Reached when onboarding is skipped or the view type is not SINGLE. The zoom
                     // ID check replaces proceeding whenever it is enabled.
                     if (((PartnerInfo) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).partnerInfo).getUseZoomIdCheck()) {
-                        navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).zoomInitialization)));
+                        navigationEvents.setValue(new BooleanEvent(new ZoomIdCheckEvent((ZoomIdCheckInitializationParentVC) ((PartnerInfoHolder) viewModelState.partnerInfoHolder).initializationParent)));
                     } else {
                         navigationEvents.setValue(new BooleanEvent(FlowNavigationEvents.proceedEvent));
                     }
