@@ -10,9 +10,6 @@ import com.gallaza.gallazaSdk.navigation.domain.models.NavigationFromDocumentSel
 import java.util.List;
 
 import coordination.MfaCoordinator;
-import matching.ListMatchPredicate;
-import matching.ProviderOption;
-import option.ProviderResult;
 import app.crash.PartnerInfoHolder;
 import app.codec.ListUtils;
 import app.gallaza.ui.GallazaViewModel;

@@ -2,7 +2,7 @@ package app.flow;
 
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
-import model.FlowStep;
+import app.gallaza.flow.FlowStep;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

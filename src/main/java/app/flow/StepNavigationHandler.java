@@ -1,7 +1,6 @@
 package app.flow;
 
 import kotlin.jvm.functions.Function1;
-import app.dispatch.TaskDispatcher;
 import app.gallaza.camerasession.CameraSessionFragment;
 import app.gallaza.ui.GallazaViewModel;
 import app.gallaza.questionnaire.QuestionnaireFragment;
@@ -22,7 +21,6 @@ import app.confirmation.ui.ConfirmationFragment;
 import app.confirmation.ui.InstructionFragment;
 import app.nfc.NfcRequiredFragment;
 import gallaza.documentselection.DocumentSelectionFragment;
-import matching.ListMatchPredicate;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentTransaction;
@@ -384,17 +382,10 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         if (nfcRequired != null) {
                             coord.splashRemover.remove(fragManager);
                         } else {
-                            // Receives the two lookups as they stand now. Either may be null, but
-                            // at least one is non-null here. For example, with a splash present
-                            // and no privacy policy, the call gets (splash, null, coord,
-                            // fragManager, 12).
-                            TaskDispatcher task = new TaskDispatcher(
-                                    splash,
-                                    privacyPolicy,
-                                    coord,
-                                    fragManager,
-                                    12
-                            );
+                            // At least one of the splash and privacy policy fragments is present
+                            // here; the task hands the manager to fragmentCallback.
+                            FragmentManager clearFrom = fragManager;
+                            Runnable task = () -> coord.fragmentCallback.accept(clearFrom);
                             // Runs 400 ms later on host.handler. This branch does not cancel an
                             // earlier post, so two false values within 400 ms post two tasks.
                             coord.handler.postDelayed(task, 400L);
@@ -454,7 +445,7 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                         }
                         // Posted after either show path, always with false, whether or not j0.a
                         // ran.
-                        host.viewModel.cameraHolder.events.post(
+                        host.viewModel.cameraHolder.events.postValue(
                                 new BooleanEvent(
                                         Boolean.valueOf(false)));
                     } else {

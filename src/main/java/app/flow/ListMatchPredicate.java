@@ -1,0 +1,20 @@
+package app.flow;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * No preset entry. The navigators compare the first entry with it (then the user picks), and
+ * test a list with it: an entry matches when it is a preset one ({@link ProviderOption}).
+ */
+public final class ListMatchPredicate extends ProviderResult implements Function1<Object, Boolean> {
+    public static final ListMatchPredicate INSTANCE = new ListMatchPredicate();
+    public static final ListMatchPredicate PROVIDER_MATCH = INSTANCE;
+
+    private ListMatchPredicate() {
+    }
+
+    @Override
+    public Boolean invoke(Object item) {
+        return item instanceof ProviderOption;
+    }
+}
