@@ -76,7 +76,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default: {
-                int state = GallazaMainActivity.state;
                 ProviderLoginError errorCause = (ProviderLoginError) context;
                 boolean canRetry = errorCause instanceof ProviderLoginError.LoginFailCanRetry;
                 BaseActivity used = (GallazaMainActivity) boxed;
