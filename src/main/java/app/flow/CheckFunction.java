@@ -1,7 +1,7 @@
 package app.flow;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
-import model.ErrorResponse;
+import model.FlowStep;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -27,8 +27,8 @@ public final class CheckFunction extends Lambda implements Function1 {
                 GallazaError error = (GallazaError) obj;
                 return Unit.INSTANCE;
             default:
-                // A value that is not an ErrorResponse throws ClassCastException.
-                return Intrinsics.areEqual(((ErrorResponse) obj).getType(), "NFC");
+                // A value that is not a FlowStep throws ClassCastException.
+                return Intrinsics.areEqual(((FlowStep) obj).getStepKey(), "NFC");
         }
     }
 }

@@ -7,13 +7,13 @@ import app.gallaza.ui.GallazaViewModel;
  */
 public final class ErrorCallbacks {
     public final GallazaViewModel session;
-    public final ArrayStore authViewModel;
-    public final BaseView sessionHolder;
+    public final MainHandlerHolder authViewModel;
+    public final ViewModelMainHandler sessionHolder;
 
     /**
      * Kind 0 of ResultErrorHandler reads sessionHolder; every other kind reads authViewModel.
      */
-    public ErrorCallbacks(GallazaViewModel session, ArrayStore authViewModel, BaseView sessionHolder) {
+    public ErrorCallbacks(GallazaViewModel session, MainHandlerHolder authViewModel, ViewModelMainHandler sessionHolder) {
         this.session = session;
         this.authViewModel = authViewModel;
         this.sessionHolder = sessionHolder;

@@ -8,12 +8,10 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 
 import java.util.Objects;
 
-import auth.AuthResultHolder;
+import app.gallaza.ui.AuthenticationResultHolder;
 import identification.result.ResultDelivery;
 import errors.ErrorClassifier;
 import app.crash.PartnerInfoHolder;
-import retry.RetryConfig;
-import runnables.IndexedRunnable;
 import app.gallaza.ui.GallazaViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -50,19 +48,19 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                 if (error != null) {
                     Objects.toString(error.getGallazaErrorResponse());
                     GallazaViewModel used = callbacks.sessionHolder.viewModel;
-                    AuthResultHolder authResultHolder = used.authResultHolder;
+                    AuthenticationResultHolder authResultHolder = used.getAuthResultHolder();
                     // A stored authentication result takes priority: it is posted and no retry is
                     // scheduled.
-                    if (authResultHolder.result != null) {
+                    if (authResultHolder.result.getValue() != null) {
                         if (error.getTerminateWithoutWaitingResult()) {
                             used.postNavigation(Boolean.TRUE);
                         }
-                        AuthResultHolder authResultHolder2 = used.authResultHolder;
-                        used.postAuthResult(authResultHolder2.result);
-                    } else if (!used.isPdfUploading) {
+                        AuthenticationResultHolder authResultHolder2 = used.getAuthResultHolder();
+                        used.postAuthResult(authResultHolder2.result.getValue());
+                    } else if (!used.isPdfUploading()) {
                         // isPdfUploading is never cleared in this class. Once either kind sets it,
                         // later errors and results skip this path.
-                        used.isPdfUploading = true;
+                        used.setPdfUploading(true);
                         String identifier = error.getGallazaErrorResponse().getIdentifier();
                         // These three identifiers are not logged as error events; every other
                         // identifier is.
@@ -113,8 +111,9 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                         if (error.getSeconds() != 0) {
                             RetryConfig.retryDelay = error.getSeconds();
                         }
-                        IndexedRunnable runnable = new IndexedRunnable(callbacks.sessionHolder, 24);
-                        callbacks.sessionHolder.handler.postDelayed(runnable, RetryConfig.retryDelay);
+                        // After the delay the view model's result goes to the host.
+                        Runnable runnable = () -> used.resultDelivery.deliverResult();
+                        callbacks.sessionHolder.mainHandler.postDelayed(runnable, RetryConfig.retryDelay);
                     }
                 }
                 return Unit.INSTANCE;
@@ -127,18 +126,18 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                     GallazaViewModel used = callbacks.authViewModel.viewModel;
                     // This uses the same guard as the error path, so whichever result or error
                     // arrives first is the only one handled.
-                    if (!used.isPdfUploading) {
-                        used.isPdfUploading = true;
+                    if (!used.isPdfUploading()) {
+                        used.setPdfUploading(true);
                         PartnerInfoHolder partnerInfoHolder = used.partnerInfoHolder;
                         if (partnerInfoHolder != null
                                         && partnerInfoHolder.shouldDeliverImmediately()) {
                             ResultDelivery resultDelivery = used.resultDelivery;
                             resultDelivery.deliverResult();
                         } else {
-                            IndexedRunnable runnable = new IndexedRunnable(callbacks.authViewModel, 25);
+                            Runnable runnable = () -> used.resultDelivery.deliverResult();
                             // Without immediate delivery, the result goes out after a fixed 1200
                             // ms.
-                            callbacks.authViewModel.handler.postDelayed(runnable, 1200);
+                            callbacks.authViewModel.mainHandler.postDelayed(runnable, 1200);
                         }
                     }
                 }

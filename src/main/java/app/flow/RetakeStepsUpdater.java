@@ -2,18 +2,18 @@ package app.flow;
 
 import androidx.lifecycle.h0;
 
-import app.authresult.AuthResultHolder;
+import app.gallaza.ui.AuthenticationResultHolder;
 import app.gallaza.ui.GallazaViewModel;
 import app.state.CroppingState;
-import app.steps.FlowStep;
-import app.steps.StepItem;
+import app.gallaza.flow.FlowStep;
+import steps.StepItem;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.RetakeSteps;
 import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.ObservingIdentificationSessionEnum;
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
 import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType;
-import identification.flow.CybeDex;
+import identification.CybeDex;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,8 +37,8 @@ public final class RetakeStepsUpdater {
     public final void updateSteps() {
         NFCOptionalFlowType type;
         GallazaViewModel vm1 = this.viewModel;
-        AuthResultHolder authResultHolder = vm1.authResultHolder;
-        AuthenticationResultResponseInternal authenticationResultResponse = (authResultHolder == null ? null : authResultHolder).authResult;
+        AuthenticationResultHolder authResultHolder = vm1.getAuthResultHolder();
+        AuthenticationResultResponseInternal authenticationResultResponse = (AuthenticationResultResponseInternal) authResultHolder.result.getValue();
         RetakeSteps retakeSteps = authenticationResultResponse.getRetakeSteps();
         ((h0) vm1.authResultLiveData.liveData).getClass();
         // Retake steps are converted twice: once for restarting the identification flow, once for
