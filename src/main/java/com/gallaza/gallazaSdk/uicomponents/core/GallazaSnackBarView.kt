@@ -24,9 +24,9 @@ internal class GallazaSnackBarView @JvmOverloads constructor(
     init {
         // The setup methods rely on these views being bound here, at construction.
         inflate(context, R.layout.view_snackbar, this).apply {
-            textView = findViewById(R.id.text)
-            imagView = findViewById(R.id.image)
-            button = findViewById(R.id.done)
+            textView = requireViewById<TextView>(R.id.text)
+            imagView = requireViewById<ImageView>(R.id.image)
+            button = requireViewById<TextView>(R.id.done)
         }
 
         clipToPadding = false
