@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.api.ui
 /**
  * Pairs the shared compose bases with this screen's resources; equality compares both.
  */
-data class GallazaStaticCameraOnBoardingComposeViewData(
+internal data class GallazaStaticCameraOnBoardingComposeViewData(
     val gallazaComposeBases: GallazaComposeBases,
     val resources: StaticCameraOnBoardingComposeViewResources,
 )

@@ -3,13 +3,13 @@ package com.gallaza.gallazaSdk.api.ui
 import androidx.compose.runtime.MutableState
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingButtonTitles
 import com.gallaza.gallazaSdk.features.confirmation.ui.uiviewmodel.OnBoardingCenterImageUIViewModel
-import text.DisplayText
+import steps.OnBoardingTitle
 
 /**
  * Resource bundle for static camera onboarding compose UI.
  */
-data class StaticCameraOnBoardingComposeViewResources(
-    val title: MutableState<DisplayText>,
+internal data class StaticCameraOnBoardingComposeViewResources(
+    val title: MutableState<OnBoardingTitle>,
     val documentCenterImageUiViewModel: OnBoardingCenterImageUIViewModel,
     val instructionDescriptionsTitle: String,
     val instructionDescriptionsList: List<String>,
