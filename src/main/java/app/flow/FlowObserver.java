@@ -7,6 +7,8 @@ import app.gallaza.ui.GallazaViewModel;
 import observer.ObserverAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the activity to the identification view model and the flow view model.
@@ -36,7 +38,14 @@ public final class FlowObserver {
         LiveData dialogLiveData = this.flowViewModel.uiLiveDataHolder.dialogLiveData;
         if (!dialogLiveData.hasActiveObservers()) {
             // Unlike the first source, this one gets a new handler and wrapper on each call.
-            androidx.compose.ui.graphics.m_2 dialogStateHandler = new androidx.compose.ui.graphics.m_2(this, 12);
+            Function1<Object, Unit> dialogStateHandler = isReady -> {
+                // Runs only on true. resetTrigger is set to null after the form values are merged.
+                if (isReady != null && (Boolean) isReady) {
+                    processViewModel.getMergedFormValues(activity);
+                    flowViewModel.uiLiveDataHolder.resetTrigger.setValue(null);
+                }
+                return Unit.INSTANCE;
+            };
             dialogLiveData.observe(this.activity, new ObserverAdapter(14, dialogStateHandler));
         }
     }

@@ -57,10 +57,10 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                         }
                         AuthenticationResultHolder authResultHolder2 = used.getAuthResultHolder();
                         used.postAuthResult(authResultHolder2.result.getValue());
-                    } else if (!used.isPdfUploading()) {
+                    } else if (!used.isPdfUploading) {
                         // isPdfUploading is never cleared in this class. Once either kind sets it,
                         // later errors and results skip this path.
-                        used.setPdfUploading(true);
+                        used.isPdfUploading = true;
                         String identifier = error.getGallazaErrorResponse().getIdentifier();
                         // These three identifiers are not logged as error events; every other
                         // identifier is.
@@ -126,8 +126,8 @@ public final class ResultErrorHandler extends Lambda implements Function1 {
                     GallazaViewModel used = callbacks.authViewModel.viewModel;
                     // This uses the same guard as the error path, so whichever result or error
                     // arrives first is the only one handled.
-                    if (!used.isPdfUploading()) {
-                        used.setPdfUploading(true);
+                    if (!used.isPdfUploading) {
+                        used.isPdfUploading = true;
                         PartnerInfoHolder partnerInfoHolder = used.partnerInfoHolder;
                         if (partnerInfoHolder != null
                                         && partnerInfoHolder.shouldDeliverImmediately()) {

@@ -1,7 +1,5 @@
 package app.flow;
 
-import androidx.lifecycle.h0;
-
 import app.gallaza.ui.AuthenticationResultHolder;
 import app.gallaza.ui.GallazaViewModel;
 import app.state.CroppingState;
@@ -40,15 +38,14 @@ public final class RetakeStepsUpdater {
         AuthenticationResultHolder authResultHolder = vm1.getAuthResultHolder();
         AuthenticationResultResponseInternal authenticationResultResponse = (AuthenticationResultResponseInternal) authResultHolder.result.getValue();
         RetakeSteps retakeSteps = authenticationResultResponse.getRetakeSteps();
-        ((h0) vm1.authResultLiveData.liveData).getClass();
         // Retake steps are converted twice: once for restarting the identification flow, once for
         // the view model's own step list.
-        ArrayList retakeStepList = h0.e(retakeSteps);
+        ArrayList retakeStepList = stepsToRetake(retakeSteps);
         CybeDex flow1 = (CybeDex) vm1.documentRepository.flow;
         flow1.getClass();
         ArrayList updatedDocumentSteps = new ArrayList();
         flow1.lifecycleOwner.getClass();
-        Iterator docIterator = h0.e(retakeSteps).iterator();
+        Iterator docIterator = stepsToRetake(retakeSteps).iterator();
         while (docIterator.hasNext()) {
             Step docStep = (Step) docIterator.next();
             updatedDocumentSteps.add(new StepItem(docStep.toString()));
@@ -72,7 +69,7 @@ public final class RetakeStepsUpdater {
             }
             FlowStep flowStep = croppingState.flowStep;
             if (flowStep != null) {
-                List steps = flowStep.steps;
+                List steps = flowStep.getSteps();
                 if (steps != null) {
                     CollectionsKt.removeAll(steps, CheckFunction.nfcCheck);
                 }
@@ -85,5 +82,23 @@ public final class RetakeStepsUpdater {
         }
         vm1.resetSteps(updatedSteps);
         ((CybeDex) vm1.uploadCoordinator).onDocumentSelected();
+    }
+
+    /** The steps whose retake flag is false, in the order URJANET, FRONT, BACK, FACE. */
+    private static ArrayList stepsToRetake(RetakeSteps retakeSteps) {
+        ArrayList steps = new ArrayList();
+        if (retakeSteps.getUrjanet() != null && !retakeSteps.getUrjanet()) {
+            steps.add(Step.URJANET);
+        }
+        if (retakeSteps.getFront() != null && !retakeSteps.getFront()) {
+            steps.add(Step.FRONT);
+        }
+        if (retakeSteps.getBack() != null && !retakeSteps.getBack()) {
+            steps.add(Step.BACK);
+        }
+        if (retakeSteps.getFace() != null && !retakeSteps.getFace()) {
+            steps.add(Step.FACE);
+        }
+        return steps;
     }
 }
