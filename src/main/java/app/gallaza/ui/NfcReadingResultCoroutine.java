@@ -20,7 +20,7 @@ import app.flow.BooleanEvent;
  * Coroutine body with no suspension points. It either tracks an unintegrated NFC reader or posts
  * the reading result as an event.
  */
-public final class NfcReadingResultCoroutine extends SuspendLambda implements Function2 {
+public final class NfcReadingResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NFCReadingResult result;
 
     public final GallazaViewModel viewModel;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shuts down the activity's router; it has no suspension points.
  */
-public final class ShutdownCoroutine extends SuspendLambda implements Function2 {
+public final class ShutdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity reader;
 
     public ShutdownCoroutine(BaseActivity baseActivity, Continuation continuation) {
