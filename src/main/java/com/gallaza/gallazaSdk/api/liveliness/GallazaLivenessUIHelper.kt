@@ -12,7 +12,7 @@ import com.facetec.sdk.FaceTecResultScreenCustomization
 import com.facetec.sdk.FaceTecVocalGuidanceCustomization
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
-import flow.FlowStep
+import app.gallaza.flow.FlowStep
 
 /**
  * Maps GallazaLivenessUISettings onto a FaceTec customization. Holds no state besides the settings,
