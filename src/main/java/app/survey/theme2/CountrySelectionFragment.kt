@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.ResultRouter
 import app.gallaza.ui.GallazaViewModel
 import app.liveness.observers.ObserverRouter
 import app.privacy.FragmentCallback
@@ -152,7 +151,7 @@ class CountrySelectionFragment : FreemiumLogoFragment() {
 
         // errorLiveData is observed per view, so a recreated view gets one new observer and no
         // duplicates.
-        viewModel.errorLiveData.observe(viewLifecycleOwner, partnerObserver)
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { if (it is List<*>) partnerObserver.onChanged(it) }
 
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo, view)
     }

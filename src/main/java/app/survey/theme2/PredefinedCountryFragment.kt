@@ -88,7 +88,7 @@ class PredefinedCountryFragment : FreemiumLogoFragment() {
 
         // Tied to viewLifecycleOwner, so the observer goes away with the view and is added again
         // on recreation.
-        viewModel.errorLiveData.observe(viewLifecycleOwner, partnerObserver)
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { if (it is List<*> && it.isNotEmpty()) partnerObserver.onChanged(it) }
 
         // Mode 0 is info, 1 is back and 2 is continue. PredefinedCountryClickListener treats any
         // value other than 0 or 1 as continue.

@@ -179,4 +179,12 @@ class FaceAuthenticationViewModel(
             }
         }
     }
+    /** The face-authentication method picked; the language screen returns by it (face matching with onboarding skipped goes to the upload). */
+    val isSelectedOption: MutableLiveData<com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod?> = MutableLiveData()
+
+    /** Posted (an event) to go on to the speech-to-text upload. */
+    val speechToTextMobileUpload: MutableLiveData<Any?> = MutableLiveData()
+
+    /** Posted (an event) to go back to the face authentication's capture. */
+    val multiFaceAuth: MutableLiveData<Any?> = MutableLiveData()
 }
