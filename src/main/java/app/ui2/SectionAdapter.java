@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.codec.ViewClickBinder;
-import app.flow.FlowStep;
+import app.gallaza.flow.FlowStep;
 import app.flow.StepInfo;
-import app.layout.Strings;
+import android.view.LayoutInflater;
 import app.steps.StepViewHolder;
 import app.support.StepIcons;
 import app.support.StepTexts;
@@ -22,6 +22,7 @@ import androidx.compose.foundation.gestures.x0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.uicomponents.GallaZaTextView;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
 
@@ -103,9 +104,9 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                return new QuestionViewHolder(Strings.inflate(parent, R.layout.question_header, parent, false), (MicroColorScheme) this.colorScheme);
+                return new QuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.question_header, parent, false), (MicroColorScheme) this.colorScheme);
             default:
-                StepViewHolder stepHolder = new StepViewHolder(Strings.inflate(parent, R.layout.flow_step_item, parent, false));
+                StepViewHolder stepHolder = new StepViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.flow_step_item, parent, false));
                 View view = stepHolder.itemView;
                 // Child views are looked up here and stored on the holder before it is returned.
                 stepHolder.icon = (ImageView) view.findViewById(R.id.iconImage);

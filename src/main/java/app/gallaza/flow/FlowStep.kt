@@ -2,6 +2,8 @@ package app.gallaza.flow
 
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeDTO
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.DocumentTypeEnum
+import app.flow.StepInfo
+import app.title.DefaultTitle
 import model.StepFlow
 import steps.DocumentTypeItem
 import steps.StepItem
@@ -15,6 +17,10 @@ import steps.StepItem
 open class FlowStep(val documentType: DocumentTypeItem, steps: List<model.FlowStep>) : StepFlow(documentType, steps) {
     var selected: Boolean = false
     var defaultSelected: Boolean = false
+
+    /** What its row shows (SectionAdapter): the document type's own text and icon. */
+    @JvmField
+    val info: StepInfo = StepInfo(documentType.type, DefaultTitle)
 
     companion object {
         /**

@@ -29,12 +29,22 @@ import androidx.core.content.ContextCompat
 import gallaza.ui.fragments.FreemiumLogoFragment
 import observer.ObserverAdapter
 import androidx.activity.OnBackPressedCallback
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import app.flow.DocumentSelectionRoute
+import app.flow.SplashRoute
+import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.CountrySetRequest
+import countryselection.DocumentStepItem
+import extensions.RxExtensions
+import identification.CybeDex
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists countries with a search box. Info and back clicks go to CountrySelectionClickListener, and
  * row clicks go through the adapter's ResultRouter.
  */
-class CountrySelectionFragment : FreemiumLogoFragment() {
+class CountrySelectionFragment : FreemiumLogoFragment(), ResultRouter.Host {
 
     /**
      * This Handler is bound to the main looper. onDestroy clears everything still queued on it.
@@ -158,5 +168,43 @@ class CountrySelectionFragment : FreemiumLogoFragment() {
 
     override fun getBackCallback(): OnBackPressedCallback {
         return sessionConsumer
+    }
+    /**
+     * A tapped country (kind 8; position in the full list) is sent to identification/set/country.
+     * Once the server has it, the session starts and the flow goes on to document selection when
+     * the partner shows it, else to the camera with results polled. The list and search box stay
+     * disabled while the request runs, and are enabled again if it fails.
+     */
+    override fun onRowClicked(kind: Int, position: Int) {
+        val country = countries?.getOrNull(position) as? DocumentStepItem ?: return
+        setCountryListEnabled(false)
+        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.COUNTRYSELECTION.tag, "CountryItemClick")
+        view?.let {
+            val imm = it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            imm?.hideSoftInputFromWindow(it.windowToken, 0)
+        }
+        val vm = viewModel
+        vm.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/set/country")
+        val request = CountrySetRequest(country.countryCodeA2, vm.settings.authToken)
+        val disposable = RxExtensions.withNetworkHandling(vm.apiService.setIssuingCountryObservable(request), false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _ ->
+                vm.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/set/country")
+                (vm.uploadCoordinator as? CybeDex)?.onCountrySelected()
+                if (vm.isDocumentSelectionShown() == true) {
+                    vm.startSession { started: Boolean -> DocumentSelectionRoute(vm.uiLiveDataHolder).invoke(started) }
+                } else {
+                    vm.startSession { started: Boolean -> SplashRoute.SPLASH.invoke(started) }
+                    vm.pollResults()
+                }
+            }, { _ -> setCountryListEnabled(true) })
+        vm.requestDisposables.add(disposable)
+    }
+
+    private fun setCountryListEnabled(enabled: Boolean) {
+        if (view == null) return
+        countryList.isEnabled = enabled
+        searchView.isEnabled = enabled
     }
 }
