@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.gallaza.gallazaSdk.features.confirmation.consts.ConstsOnBoardingView
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
-import app.uimodel.UiStateDefault
+import app.ui.UiStateDefault
 
 class DradaVan : ViewModel() {
     val loadingEvent = MutableLiveData<Any>()
