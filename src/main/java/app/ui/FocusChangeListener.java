@@ -138,7 +138,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                             : (selectionFragment).providerRecyclerView)
                                     .getAlpha()
                             == 0.0F) {
-                        (selectionFragment).emptyLayout.setVisibility(8);
+                        (selectionFragment).footerLayout.setVisibility(8);
                         animator.start();
                         return;
                     }
@@ -229,9 +229,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
                     ObjectAnimator animator =
                             ObjectAnimator.ofFloat(
-                                            ((selectionFragment).countryRecyclerView == null
+                                            ((selectionFragment).countryList == null
                                                     ? null
-                                                    : (selectionFragment).countryRecyclerView),
+                                                    : (selectionFragment).countryList),
                                             View.ALPHA,
                                             new float[] {0.0F, 1.0F})
                                     .setDuration(350L);
@@ -249,20 +249,20 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
                     (selectionFragment).contentLayout.setLayoutParams(params);
 
-                    if (((selectionFragment).countryRecyclerView == null
+                    if (((selectionFragment).countryList == null
                                             ? null
-                                            : (selectionFragment).countryRecyclerView)
+                                            : (selectionFragment).countryList)
                                     .getAlpha()
                             != 1.0F) {
                         (selectionFragment).searchView.clearFocus();
                     }
 
-                    if (((selectionFragment).countryRecyclerView == null
+                    if (((selectionFragment).countryList == null
                                             ? null
-                                            : (selectionFragment).countryRecyclerView)
+                                            : (selectionFragment).countryList)
                                     .getAlpha()
                             == 0.0F) {
-                        (selectionFragment).emptyLayout.setVisibility(8);
+                        (selectionFragment).footerLayout.setVisibility(8);
                         animator.start();
                         return;
                     }

@@ -138,6 +138,12 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
             }
         )
 
+        // The server's documents for the chosen country (document/list-v3) arrive on busyLiveData;
+        // they are asked for once, when none are held yet.
+        if (viewModel.busyLiveData.value == null) {
+            viewModel.loadDocumentTypes { }
+        }
+
         infoButton?.let {
             ViewClickBinder.setOnClick(it) {
                 viewModel.uiLiveDataHolder.tag = tag
