@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.ThemeDrawables;
 
+import com.talsano.surveys.R;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
 
 /**
