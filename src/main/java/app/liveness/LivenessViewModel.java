@@ -190,7 +190,7 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
         super.onCleared();
     }
 
-    // k2: ActivityStateHandler.reset() starts the liveness check over.
+    // ActivityStateHandler.reset() starts the liveness check over.
     @Override
     public final void resetSession() {
         this.sessionAttempts = 0;
@@ -198,14 +198,14 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
         this.sessionActive = false;
     }
 
-    // k2: TokenLambda, the fetched session token is kept and passed on as fetchAuthToken does.
+    // TokenLambda, the fetched session token is kept and passed on as fetchAuthToken does.
     @Override
     public final void onSessionToken(String token) {
         this.authToken = token;
         this.sessionHash.setValue(new BooleanEvent(token));
     }
 
-    // k2: InitializationLambda; a failed set-up is retried up to the attempt limit.
+    // InitializationLambda; a failed set-up is retried up to the attempt limit.
     @Override
     public final void onSdkInitialized(Activity activity, boolean initialized, boolean launch) {
         if (!initialized) {

@@ -818,7 +818,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
         });
     }
 
-    // k2: the liveness screen's callback, for AuthStateObserver.
+    // the liveness screen's callback, for AuthStateObserver.
     @Override
     public EventCallback getEventCallback() {
         return this.eventCallback;
