@@ -2,25 +2,23 @@ package app.ui
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import capture.CaptureFragment
+import app.camera.ui.CameraSessionFragment
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.ixrevan.sns.core.widget.SNSDateInputLayout
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment
 import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment
-import ui.validation.ToggleRow
+import ui.validation.AgreementCheckView
 import dialog.CancelableDialog
 import events.Event
 import face.FaceFragment
 import forms.FormFragment
 import navigation.NavigationFragment
-import overlay.OverlayView
 import resultflow.ResultViewModel
 import app.gallaza.ui2.ManualApprovedFragment
 import app.gallaza.ui2.ManualFailedFragment
 import selection.SelectionFragment
-import sheet.SheetView
 import steps.StepFragment
 
 /**
@@ -58,8 +56,8 @@ class ClickDispatcher(
             3 -> (target as CancelableDialog).cancel()
             4 -> (target as FormFragment).onActionClick()
             5 -> (target as StepFragment).handleBackPress()
-            6 -> (target as CaptureFragment).handleBackPressed()
-            7 -> (target as OverlayView).handleBackPressed()
+            6 -> (target as CameraSessionFragment).handleBackPressed()
+            7 -> (target as camerasession.ui.CameraSessionFragment).handleBackPressed()
             // Throws NullPointerException if dradaVan is not set yet.
             8 -> (target as FaceFragment).dradaVan!!.faceEvents.post(Event(true))
             9 -> (target as NavigationFragment).navigateNext()
@@ -73,14 +71,14 @@ class ClickDispatcher(
                 // The result is logged before continueEvent fires. backPressedCallback.value must
                 // hold a ResultViewModel, and viewModel must be set or !! throws.
                 viewModel!!.getLoggingHandler().logEvent(
-                    GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.getTag(),
+                    GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.tag,
                     " - continue, ManualApproved",
                 )
                 (backPressedCallback.value as ResultViewModel).continueEvent.trigger()
             }
             12 -> with(target as ManualFailedFragment) {
                 viewModel!!.getLoggingHandler().logEvent(
-                    GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.getTag(),
+                    GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.tag,
                     " - continue, ManualFailed",
                 )
                 (backPressedCallback.value as ResultViewModel).continueEvent.trigger()
@@ -110,8 +108,8 @@ class ClickDispatcher(
             25 -> SNSLiveness3dFaceFragment.a(target as SNSLiveness3dFaceFragment, view)
             26 -> SNSQuestionnaireFragment.a(target as SNSQuestionnaireFragment, view)
             27 -> com.ixrevan.sns.internal.features.presentation.verification.b.a(target as com.ixrevan.sns.internal.features.presentation.verification.b, view)
-            28 -> (target as ToggleRow).checkable.toggle()
-            else -> (target as SheetView).handleBackPress()
+            28 -> (target as AgreementCheckView).checkBox.toggle()
+            else -> (target as app.camera.CameraSessionFragment).handleBackPress()
         }
     }
 }

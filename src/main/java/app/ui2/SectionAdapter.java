@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.gestures.x0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -93,7 +92,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     }
                 }
                 stepHolder.icon.setImageResource(StepIcons.iconFor(info.type));
-                ViewClickBinder.bind(stepHolder.itemView, new x0(this, stepHolder, position, 4));
+                ViewClickBinder.bind(stepHolder.itemView, new StepRowClickListener(this, stepHolder, position));
                 // The row is tagged with its step type.
                 stepHolder.itemView.setTag(info.type);
                 return;

@@ -1,0 +1,35 @@
+package com.talsano.surveys.entities.survey.theme;
+
+/**
+ * Stand-in for the survey SDK's (com.talsano.surveys, not served) colour scheme of a micro survey: the four
+ * colours the survey screens read (background, question text, answer text, button).
+ */
+public class MicroColorScheme {
+    private final int background;
+    private final int question;
+    private final int answer;
+    private final int button;
+
+    public MicroColorScheme(int background, int question, int answer, int button) {
+        this.background = background;
+        this.question = question;
+        this.answer = answer;
+        this.button = button;
+    }
+
+    public int getBackground() {
+        return background;
+    }
+
+    public int getQuestion() {
+        return question;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
+    public int getButton() {
+        return button;
+    }
+}
