@@ -138,7 +138,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                             : (selectionFragment).providerRecyclerView)
                                     .getAlpha()
                             == 0.0F) {
-                        (selectionFragment).footerLayout.setVisibility(8);
+                        (selectionFragment).emptyResultLayout.setVisibility(8);
                         animator.start();
                         return;
                     }
