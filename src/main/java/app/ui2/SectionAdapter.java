@@ -92,7 +92,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     }
                 }
                 stepHolder.icon.setImageResource(StepIcons.iconFor(info.type));
-                ViewClickBinder.bind(stepHolder.itemView, new StepRowClickListener(this, stepHolder, position));
+                ViewClickBinder.bind(stepHolder.itemView, new StepRowClickListener(this.items, this.description, this.extra, this.colorScheme, stepHolder, position));
                 // The row is tagged with its step type.
                 stepHolder.itemView.setTag(info.type);
                 return;

@@ -19,6 +19,7 @@ import app.gallaza.flow.FlowStep
 import session.SessionState
 import app.gallaza.ui.GallazaViewModel
 import androidx.core.content.ContextCompat
+import app.ui2.DocumentRowHost
 import app.ui2.SectionAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.gallaza.gallazaSdk.R
@@ -35,7 +36,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  * Lists document choices; applyColors records the picked step and onContinuePressed submits it to
  * the view model.
  */
-class DocumentSelectionFragment : FreemiumLogoFragment() {
+class DocumentSelectionFragment : FreemiumLogoFragment(), DocumentRowHost {
     var itemContext: Context? = null
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
@@ -184,7 +185,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
      * Stores the step and the views it styled so resetLayout can restore them later. It also
      * re-enables the continue button that onContinuePressed disabled.
      */
-    fun applyColors(
+    override fun applyColors(
         flowStep: FlowStep?,
         headerText: GallaZaTextView,
         context: Context,
@@ -212,7 +213,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         continueButton?.alpha = 1.0f
     }
 
-    fun onContinuePressed() {
+    override fun onContinuePressed() {
         loggingUseCase?.logEvent(
             GallazaLoggingTypeEnum.DOCUMENTSELECTION.tag,
             "continueButtonPressed"
@@ -247,7 +248,7 @@ class DocumentSelectionFragment : FreemiumLogoFragment() {
         }
     }
 
-    fun resetLayout(){
+    override fun resetLayout(){
         contentLayout?.visibility = View.GONE
         // itemContext is set only by applyColors, together with headerText, so this never runs
         // while itemContext is null.
