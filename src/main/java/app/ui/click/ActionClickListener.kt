@@ -12,10 +12,9 @@ import androidx.core.content.ContextCompat
 import app.common.EventHolder
 import app.document.DocumentStepCallback
 import app.document.DocumentViewHolder
-import app.document.model.DocumentStepItem
+import countryselection.DocumentStepItem
 import app.metadata.QuestionnaireMetadata
 import app.mfa.ProviderSelectionFragment
-import app.tasks.ActionRunnable
 import com.google.android.material.timepicker.i_2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionChoice
@@ -52,8 +51,8 @@ class ActionClickListener(
                 val adapter = payload as OptionListAdapter
                 val eventHolder = adapter.callback as EventHolder
                 val fragment = eventHolder.owner as ProviderSelectionFragment
-                fragment.viewModel.sessionData.selectedProvider = extra as Provider?
-                fragment.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.PROVIDERSELECTION.tag, "ProviderItemClick")
+                fragment.viewModel.selectedProvider = extra as Provider?
+                fragment.loggingHandler?.logEvent(GallazaLoggingTypeEnum.PROVIDERSELECTION.tag, "ProviderItemClick")
                 val view = fragment.view
                 if (view != null) {
                     // Hiding the keyboard is best effort. Any failure is ignored so that the
@@ -64,10 +63,10 @@ class ActionClickListener(
                     } catch (ignored: Exception) {
                     }
                 }
-                fragment.emptyLayout.visibility = View.VISIBLE
+                fragment.emptyResultLayout.visibility = View.VISIBLE
                 // The empty layout is shown before the runnable is posted, so it stays visible for
                 // the 350 ms delay.
-                fragment.mainHandler.postDelayed(ActionRunnable(fragment, 16), 350L)
+                fragment.handler.postDelayed({ fragment.navigateAfterPartnerInfo() }, 350L)
                 val context = adapter.data as Context
                 vh.nameView.setTextColor(ContextCompat.getColor(context, 2131100061))
                 vh.nameView.setCustomFont(context, "hkgrotesk_bold.ttf", null)
