@@ -17,7 +17,7 @@ import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SN
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSViewState
 import formvalues.BooleanValue
 import questionnaire.CheckBoxRowHolder
-import questionnaire.QuestionnaireState
+import questionnaire.QuestionnaireAdapter
 import questionnaire.ValidityUpdater
 import views.ViewRunnable
 
@@ -58,7 +58,7 @@ class ClickListener(
                     GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.tag,
                     "continueButtonPressed"
                 )
-                fragment.continueWithResult(argument as AuthenticationResultResponseInternal)
+                fragment.handleAuthenticationResult(argument as AuthenticationResultResponseInternal)
             }
             // Kinds 3 to 11 cast receiver and argument to fixed types, so pairing a kind with
             // other objects throws ClassCastException on click.
@@ -105,23 +105,23 @@ class ClickListener(
             )
             else -> {
                 // Every kind outside 0 to 11 is handled as a questionnaire checkbox row.
-                val state = receiver as QuestionnaireState
+                val state = receiver as QuestionnaireAdapter
                 val holder = argument as CheckBoxRowHolder
-                val question: QuestionnaireQuestion? = state.questions?.get(holder.bindingAdapterPosition)
+                val question = state.questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?
                 val required = question?.required == true
                 val checkBox = holder.checkBox
                 // Only required questions go into requiredAnswers. Here the !! holds because
                 // required is true only for a non-null question.
                 if (required) {
-                    state.requiredAnswers[question!!.key] = checkBox.isChecked
+                    state.fieldValid[question!!.key] = checkBox.isChecked
                 }
                 // Every question with a key gets its checked state, stored as a single "value"
                 // entry.
-                state.questions?.get(holder.bindingAdapterPosition)?.key?.let { key ->
+                question?.key?.let { key ->
                     state.answers[key] = linkedMapOf("value" to BooleanValue(checkBox.isChecked))
                 }
                 // The question may be null here when state.questions is null.
-                state.onAnswerChanged(question, holder.bindingAdapterPosition)
+                state.showDependentQuestions(question, holder.bindingAdapterPosition)
                 // Each click posts its own validity update to the main looper, 150 ms after this
                 // handler returns.
                 Handler(Looper.getMainLooper()).postDelayed(ValidityUpdater(state, 0), 150)

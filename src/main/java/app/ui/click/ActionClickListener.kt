@@ -18,6 +18,7 @@ import app.mfa.ProviderSelectionFragment
 import com.google.android.material.timepicker.i_2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionChoice
+import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion
 import com.gallaza.gallazaSdk.providerselection.domain.models.Provider
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout
 import com.ixrevan.sns.core.widget.autocompletePhone.PhoneNumberKitV2
@@ -101,7 +102,7 @@ class ActionClickListener(
 
                 val qAdapter = metadata.questionnaireAdapter as QuestionnaireAdapter
                 val position = nested.bindingAdapterPosition
-                val question = qAdapter.questions?.get(position)
+                val question = qAdapter.questions?.get(position) as QuestionnaireQuestion?
 
                 // Validity is recorded only for required questions. Unchecking the last choice
                 // marks the question invalid.
@@ -109,7 +110,7 @@ class ActionClickListener(
                     qAdapter.fieldValid[question.key] = nested.itemList.isNotEmpty()
                 }
 
-                val key = qAdapter.questions?.get(position)?.key
+                val key = question?.key
                 if (key != null) {
                     // Copying into a new list keeps later edits to itemList from changing the
                     // stored answer.
@@ -130,7 +131,7 @@ class ActionClickListener(
             4 -> {
                 val qAdapter = target as QuestionnaireAdapter
                 val vh = payload as SingleChoiceViewHolder
-                val question = qAdapter.questions?.get(vh.bindingAdapterPosition)
+                val question = qAdapter.questions?.get(vh.bindingAdapterPosition) as QuestionnaireQuestion?
 
                 if (question?.required == true) {
                     // Any single-choice click satisfies a required question, so the question is
@@ -138,7 +139,7 @@ class ActionClickListener(
                     qAdapter.fieldValid[question.key] = true
                 }
 
-                val key = qAdapter.questions?.get(vh.bindingAdapterPosition)?.key
+                val key = question?.key
                 if (key != null) {
                     qAdapter.answers[key] = mutableMapOf<String, Any?>().apply {
                         put("value", StringValue((extra as QuestionChoice).key))

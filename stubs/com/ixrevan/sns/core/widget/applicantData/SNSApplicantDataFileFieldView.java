@@ -7,4 +7,12 @@ public class SNSApplicantDataFileFieldView {
     /** Click on the file field. */
     public static void e(SNSApplicantDataFileFieldView owner, View view) {
     }
+
+    /** Click on an attached file. */
+    public static void d(SNSApplicantDataFileFieldView owner, Attachment attachment, View view) {
+    }
+
+    /** One attached file. */
+    public static class Attachment {
+    }
 }

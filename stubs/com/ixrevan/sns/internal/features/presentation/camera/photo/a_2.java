@@ -7,4 +7,8 @@ public class a_2 {
     /** Click handler for a view of the vendor's screen. */
     public static void a(a_2 owner, View view) {
     }
+
+    /** Click on a captured photo. */
+    public static void a(a_2 owner, com.ixrevan.sns.internal.features.presentation.camera.photo.b.b_2 photo, View view) {
+    }
 }
