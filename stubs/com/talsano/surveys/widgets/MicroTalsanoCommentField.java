@@ -3,7 +3,12 @@ package com.talsano.surveys.widgets;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import android.widget.EditText;
+
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the survey SDK's (com.talsano.surveys, not served) comment field of a choice: the members the
@@ -14,9 +19,34 @@ public class MicroTalsanoCommentField extends FrameLayout {
     public static int j;
     /** Runs when the field gains focus. */
     public Function0 i;
+    private final EditText input;
 
     public MicroTalsanoCommentField(Context context) {
         super(context);
+        input = new EditText(context);
+        addView(input);
+    }
+
+    /** Applies the survey's colours. */
+    public void a(MicroColorScheme scheme) {
+        input.setTextColor(scheme.getAnswer());
+    }
+
+    public void setLabel(String text) {
+        input.setContentDescription(text);
+    }
+
+    public void setInputHint(String hint) {
+        input.setHint(hint);
+    }
+
+    /** Shows [text] and reports each edit to [onChange]; the vendor's watcher is not here. */
+    public void b(String text, Function1 onChange) {
+        input.setText(text);
+    }
+
+    public void setOnInputFocus(Function0 onFocus) {
+        i = onFocus;
     }
 
     /** Scrolls the field into view. */

@@ -3,7 +3,13 @@ package com.talsano.surveys.widgets;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the survey SDK's (com.talsano.surveys, not served) text input of a survey question: the members
@@ -16,9 +22,30 @@ public class MicroTalsanoTextInput extends FrameLayout {
     public Function0 b;
     /** Set once the input has been validated; from then on leaving the field validates again. */
     public boolean k;
+    /** Gets the text on every edit. */
+    public Function1 h;
+    /** The text field. */
+    public final EditText f;
+    /** The field's own watcher, which hands edits to {@link #h}. */
+    public TextWatcher g;
 
     public MicroTalsanoTextInput(Context context) {
         super(context);
+        f = new EditText(context);
+        addView(f);
+    }
+
+    /** Applies the survey's colours. */
+    public void a(MicroColorScheme scheme) {
+        f.setTextColor(scheme.getAnswer());
+    }
+
+    public void setInputHint(String hint) {
+        f.setHint(hint);
+    }
+
+    public void setInputType(int type) {
+        f.setInputType(type);
     }
 
     /** Checks the input; the vendor's check is not here, so any input passes. */
