@@ -31,7 +31,7 @@ class ClickDispatcher(
 
     /**
      * clickKind picks the cast, so a target of the wrong type throws ClassCastException on click.
-     * Any value outside 0–28 falls to the last branch and needs a SheetView.
+     * Any value outside 0–28 falls to the last branch and needs an app.camera.CameraSessionFragment.
      */
     override fun onClick(view: View) {
         when (clickKind) {
