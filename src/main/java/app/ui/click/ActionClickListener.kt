@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import app.common.EventHolder
 import app.document.DocumentStepCallback
 import app.document.DocumentViewHolder
-import app.document.model.DocumentStepItem
+import countryselection.DocumentStepItem
 import app.metadata.QuestionnaireMetadata
 import app.mfa.ProviderSelectionFragment
-import app.tasks.ActionRunnable
 import com.google.android.material.timepicker.i_2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionChoice
+import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion
 import com.gallaza.gallazaSdk.providerselection.domain.models.Provider
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout
 import com.ixrevan.sns.core.widget.autocompletePhone.PhoneNumberKitV2
@@ -52,8 +52,8 @@ class ActionClickListener(
                 val adapter = payload as OptionListAdapter
                 val eventHolder = adapter.callback as EventHolder
                 val fragment = eventHolder.owner as ProviderSelectionFragment
-                fragment.viewModel.sessionData.selectedProvider = extra as Provider?
-                fragment.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.PROVIDERSELECTION.tag, "ProviderItemClick")
+                fragment.viewModel.selectedProvider = extra as Provider?
+                fragment.loggingHandler?.logEvent(GallazaLoggingTypeEnum.PROVIDERSELECTION.tag, "ProviderItemClick")
                 val view = fragment.view
                 if (view != null) {
                     // Hiding the keyboard is best effort. Any failure is ignored so that the
@@ -64,10 +64,10 @@ class ActionClickListener(
                     } catch (ignored: Exception) {
                     }
                 }
-                fragment.emptyLayout.visibility = View.VISIBLE
+                fragment.emptyResultLayout.visibility = View.VISIBLE
                 // The empty layout is shown before the runnable is posted, so it stays visible for
                 // the 350 ms delay.
-                fragment.mainHandler.postDelayed(ActionRunnable(fragment, 16), 350L)
+                fragment.handler.postDelayed({ fragment.navigateAfterPartnerInfo() }, 350L)
                 val context = adapter.data as Context
                 vh.nameView.setTextColor(ContextCompat.getColor(context, 2131100061))
                 vh.nameView.setCustomFont(context, "hkgrotesk_bold.ttf", null)
@@ -102,7 +102,7 @@ class ActionClickListener(
 
                 val qAdapter = metadata.questionnaireAdapter as QuestionnaireAdapter
                 val position = nested.bindingAdapterPosition
-                val question = qAdapter.questions?.get(position)
+                val question = qAdapter.questions?.get(position) as QuestionnaireQuestion?
 
                 // Validity is recorded only for required questions. Unchecking the last choice
                 // marks the question invalid.
@@ -110,7 +110,7 @@ class ActionClickListener(
                     qAdapter.fieldValid[question.key] = nested.itemList.isNotEmpty()
                 }
 
-                val key = qAdapter.questions?.get(position)?.key
+                val key = question?.key
                 if (key != null) {
                     // Copying into a new list keeps later edits to itemList from changing the
                     // stored answer.
@@ -131,7 +131,7 @@ class ActionClickListener(
             4 -> {
                 val qAdapter = target as QuestionnaireAdapter
                 val vh = payload as SingleChoiceViewHolder
-                val question = qAdapter.questions?.get(vh.bindingAdapterPosition)
+                val question = qAdapter.questions?.get(vh.bindingAdapterPosition) as QuestionnaireQuestion?
 
                 if (question?.required == true) {
                     // Any single-choice click satisfies a required question, so the question is
@@ -139,7 +139,7 @@ class ActionClickListener(
                     qAdapter.fieldValid[question.key] = true
                 }
 
-                val key = qAdapter.questions?.get(vh.bindingAdapterPosition)?.key
+                val key = question?.key
                 if (key != null) {
                     qAdapter.answers[key] = mutableMapOf<String, Any?>().apply {
                         put("value", StringValue((extra as QuestionChoice).key))
