@@ -12,10 +12,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfoDTO
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 
-import app.countries.CountryListRepository
+import app.document.flow.LoadingState
 import app.dialogs.DialogButtonListener
 import app.enrollment.EnrollmentFailed
 import app.enrollment.EnrollmentResult
@@ -28,7 +29,7 @@ import app.livenessresult.LivenessCheckResult
 import app.livenessresult.LivenessError
 import app.livenessresult.LivenessFailure
 import app.livenessresult.LivenessResult
-import app.requests.PendingRequest
+import requests.PendingRequest
 
 import io.flutter.plugin.common.MethodChannel
 
@@ -46,51 +47,51 @@ class ActionHandler(
     /**
      * The holder goes into first and the adapter into second, the reverse of the parameter order.
      */
-    constructor(adapter: QuestionnaireAdapter, holder: FileQuestionViewHolder) : this(holder, adapter, 3)
+    constructor(adapter: QuestionnaireAdapter, holder: ImageUploadViewHolder) : this(holder, adapter, 3)
 
     override fun invoke(argument: Any?): Any {
         return when (kind) {
             // Clears a date answer and restores the question's placeholder as the hint. The holder
             // must still be bound, because its bindingAdapterPosition indexes questions.
             0 -> {
-                val holder = first as DateQuestionViewHolder
+                val holder = first as DropdownViewHolder
                 holder.selectedValue = null
-                holder.setAnswer(null)
-                val answerView = holder.answerView
+                holder.setSelection(null)
+                val answerView = holder.value
                 answerView.text = ""
-                answerView.hint = (second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition)?.placeholder
+                answerView.hint = ((second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?)?.placeholder
                 Unit
             }
             1 -> {
-                val holder = first as DateTimeQuestionViewHolder
-                holder.selectedValue = null
+                val holder = first as DateTimeViewHolder
+                holder.selectedDateTime = null
                 holder.setAnswer(null)
-                val answerView = holder.answerView
+                val answerView = holder.dateTimeView
                 answerView.text = ""
-                answerView.hint = (second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition)?.placeholder
+                answerView.hint = ((second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?)?.placeholder
                 Unit
             }
             // Unlike the date and time kinds, a select holder has no selectedValue to reset, only
             // the answer and the text.
             2 -> {
-                val holder = first as SelectQuestionViewHolder
+                val holder = first as DateViewHolder
                 holder.setAnswer(null)
-                val answerView = holder.answerView
+                val answerView = holder.dateView
                 answerView.text = ""
-                answerView.hint = (second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition)?.placeholder
+                answerView.hint = ((second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?)?.placeholder
                 Unit
             }
             3 -> {
                 val adapter = second as QuestionnaireAdapter
                 val questions = adapter.questions
-                val holder = first as FileQuestionViewHolder
+                val holder = first as ImageUploadViewHolder
                 // Stored before the dialog opens, so the dialog actions can tell which question
                 // they apply to.
-                adapter.selectedQuestion = questions?.get(holder.bindingAdapterPosition)
-                val holderAdapter = holder.questionnaireAdapter
-                val context = holderAdapter.context
-                val positiveAction = QuestionnaireDialogAction(holderAdapter, 0)
-                val negativeAction = QuestionnaireDialogAction(holderAdapter, 1)
+                adapter.selectedQuestion = questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?
+                val holderAdapter = holder.state
+                val context = holderAdapter.fragment
+                val positiveAction = DocumentOptionAction(holderAdapter, 0)
+                val negativeAction = DocumentOptionAction(holderAdapter, 1)
                 val builder = AlertDialog.Builder(context, 2132017451)
                 builder.setTitle(2131952031)
                 builder.setMessage(2131952030)
@@ -100,12 +101,12 @@ class ActionHandler(
                 Unit
             }
             4 -> {
-                val holder = first as TimeQuestionViewHolder
-                holder.selectedValue = null
-                holder.setAnswer(null)
-                val answerView = holder.answerView
+                val holder = first as TimeQuestionHolder
+                holder.selectedTime = null
+                holder.updateAnswer(null)
+                val answerView = holder.timeView
                 answerView.text = ""
-                answerView.hint = (second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition)?.placeholder
+                answerView.hint = ((second as QuestionnaireAdapter).questions?.get(holder.bindingAdapterPosition) as QuestionnaireQuestion?)?.placeholder
                 Unit
             }
             5 -> {
@@ -233,7 +234,7 @@ class ActionHandler(
                 // This is the only kind that returns a value other than Unit. The cast throws if
                 // loggingHandler is null or of another type.
                 val list = argument as List<*>
-                ((first as CountryListRepository).loggingHandler as GallazaInternalLoggingHandlerUseCase).logEvent(
+                ((first as LoadingState).loggingUseCase as GallazaInternalLoggingHandlerUseCase).logEvent(
                     GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
                     "finished - identification/list/country"
                 )

@@ -40,7 +40,7 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
       imageView = (ImageView) view.findViewById(2131362338);
       placeholderView = (TextView) view.findViewById(2131362437);
       ViewClickBinder.bind(view, new ViewClickHandler(view, 6));
-      ViewClickBinder.bind(layout, new UploadClickListener(state, this));
+      ViewClickBinder.bind(layout, new ActionHandler(state, this));
       ViewClickBinder.bind(imageView, new DispatchLambda(this, 11));
    }
 
