@@ -24,7 +24,7 @@ import app.enrollment.EnrollmentSucceeded
 import app.events.SingleEvent
 import app.inappupdate.InAppUpdateHandler
 import app.liveness.LivenessProcessor
-import app.liveness.LivenessSessionController
+import app.liveness2.LivenessFlowHandler
 import app.livenessresult.LivenessCheckResult
 import app.livenessresult.LivenessError
 import app.livenessresult.LivenessFailure
@@ -126,7 +126,7 @@ class ActionHandler(
             }
             6 -> {
                 val result = argument as EnrollmentResult
-                val controller = first as LivenessSessionController
+                val controller = first as LivenessFlowHandler
                 // Signalled for every enrollment result, before the outcome is checked.
                 controller.host.livenessViewModel.processor.scanFinished.onNext(true)
                 val resultViewModel = controller.resultViewModel

@@ -50,15 +50,15 @@ import nfc.NfcKeysTask
 import nfc.NfcReadingTask
 import nfc.NfcStatusPoller
 
-import screens.ResultListFragment
+import app.survey.theme2.CountrySelectionFragment
 
 import tasks.DelayedTask
 
 import urjanet.UrjanetLoginCallback
 import urjanet.UrjanetLoginViewModel
 
-import views.DismissibleView
-import views.PasswordField
+import questionnaire.ClearableTextViewHolder
+import questionnaire.ImageUploadViewHolder
 
 import we.V_2
 
@@ -170,30 +170,30 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 // An empty list skips the refresh. The cast throws if the fragment has no
                 // GallazaMainActivity attached.
                 if ((o1 as List<*>).isNotEmpty()) {
-                    ((target as ResultListFragment).activity as GallazaMainActivity).mainNavigator.value.refresh()
+                    ((target as CountrySelectionFragment).activity as GallazaMainActivity).mainNavigator.value.refresh()
                 }
                 Unit
             }
             // Returns the value before the increment: a counter at 5 returns 5 and is left at 6.
             10 -> ((target as IdGenerator).counter as AtomicInteger).getAndIncrement()
             11 -> {
-                (target as DismissibleView).dismiss(null)
+                (target as ImageUploadViewHolder).updateAnswer(null)
                 Unit
             }
             // Toggles whether the password text is shown.
             12 -> {
-                val field = target as PasswordField
+                val field = target as ClearableTextViewHolder
                 val inputField = field.inputField
                 val clearIcon = field.clearIcon
                 // pending true means the text is currently visible. The icon, flag and
                 // transformation change together so they stay in step.
-                if (!field.pending) {
+                if (!field.initialized) {
                     clearIcon.setImageResource(2131231367)
-                    field.pending = true
+                    field.initialized = true
                     inputField.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
                     clearIcon.setImageResource(2131231368)
-                    field.pending = false
+                    field.initialized = false
                     inputField.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 Unit
@@ -226,7 +226,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 Unit
             }
             16 -> {
-                (target as FormFragment).validateForm()
+                (target as FormFragment).validateFields()
                 Unit
             }
             17 -> (o1 as we.A_2).m().h(f0.INVARIANT, (target as te.h_2).u())
