@@ -14,28 +14,24 @@ import configupdate.ConfigException
 import configupdate.ConfigServerException
 import configupdate.ConfigUpdateListener
 import counters.BoundedCounter
-import fileio.FileBytes
 import functions.Action
 import installations.InstallationEntry
 import installations.RegistrationState
-import jobs.CancellableTask
-import jobs.JobBuilders
-import jobs.TaskImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import keyvalues.KeyValueStore
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.StoreHandle
 import recording.RecordingSettings
-import scopes.EventScope
 import source.SourceInfo
 import storage.ZipFileStore
-import textutil.Strings
 import tracking.EventTrigger
 import tracking.ScheduledEvent
 import tracking.TrackedEvent
-import util.CollectionOps
-import util.CollectionSizes
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -127,7 +123,7 @@ class ConfigSyncHandler {
         val loggingUseCase = handler as GallazaInternalLoggingHandlerUseCase
         if (file == null || !file.exists()) {
             loggingUseCase.logEvent(
-                GallazaLoggingTypeEnum.ERROREVENT.getTag(),
+                GallazaLoggingTypeEnum.ERROREVENT.tag,
                 "zipFileNotExisting",
                 Throwable("zipFileNotExisting")
             )
@@ -135,9 +131,9 @@ class ConfigSyncHandler {
         }
         return try {
             // The flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks.
-            Base64.encodeToString(FileBytes.read(file), 2)
+            Base64.encodeToString(file.readBytes(), 2)
         } catch (exception: FileNotFoundException) {
-            loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.getTag(), exception.toString(), exception)
+            loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, exception.toString(), exception)
             null
         }
     }
@@ -169,7 +165,7 @@ class ConfigSyncHandler {
         var str = ""
         while (true) {
             val readLine = bufferedReader.readLine() ?: break
-            str = Strings.concat(str, readLine)
+            str = str + readLine
             if (readLine.contains("}")) {
                 val indexOf = str.indexOf('{')
                 val lastIndexOf = str.lastIndexOf('}')
@@ -248,10 +244,10 @@ class ConfigSyncHandler {
      * existing ones.
      */
     fun applyUpdate(event: TrackedEvent) {
-        val task: CancellableTask? = scheduler as TaskImpl?
+        val task: Job? = scheduler as Job?
         task?.cancel(null)
         val scheduled = updates as List<*>
-        val list = ArrayList<ScheduledEvent>(CollectionSizes.sizeOrDefault(scheduled, 10))
+        val list = ArrayList<ScheduledEvent>(scheduled.size)
         for (next in scheduled) {
             var scheduledEvent = next as ScheduledEvent
             if (scheduledEvent.event.id == event.id) {
@@ -271,13 +267,13 @@ class ConfigSyncHandler {
                 arrayList.add(obj)
             }
         }
-        val arrayList2 = ArrayList<ScheduledEvent>(CollectionSizes.sizeOrDefault(arrayList, 10))
+        val arrayList2 = ArrayList<ScheduledEvent>(arrayList.size)
         val it3 = arrayList.iterator()
         while (it3.hasNext()) {
             val trigger = it3.next() as EventTrigger
             arrayList2.add(ScheduledEvent(event, trigger.options, trigger.delayMillis))
         }
-        val merged = CollectionOps.plus(arrayList2, list)
+        val merged = arrayList2 + list
         updates = merged
         val delays = LinkedHashSet<Long>()
         for (next in merged) {
@@ -292,7 +288,7 @@ class ConfigSyncHandler {
                 delays.add(longValue)
             }
         }
-        scheduler = JobBuilders.launch(handler as EventScope) { scheduleEventDelays(this@ConfigSyncHandler, delays) }
+        scheduler = (handler as CoroutineScope).launch { scheduleEventDelays(this@ConfigSyncHandler, delays) }
     }
 
     /**
@@ -333,10 +329,10 @@ class ConfigSyncHandler {
             // {3000, 1000, 5000} waits 1000, then 2000, then 2000, and the callback runs after
             // each wait.
             var j = 0L
-            for (next in CollectionOps.sorted(set)) {
+            for (next in set.map { (it as Number).toLong() }.sorted()) {
                 val longValue2 = (next as Number).toLong() - j
                 (owner.source as Logger).log("Scheduling event delay: $longValue2 ms")
-                JobBuilders.delay(longValue2)
+                delay(longValue2)
                 (owner.source as Logger).log("Event delay elapsed")
                 (owner.random as Action).invoke()
                 j += longValue2
