@@ -17,6 +17,8 @@ import app.sdk.SdkContext
 import app.sdk.SessionToken
 import app.tracking.ViewTracker
 import app.workers.Workers
+import crash.CrashController
+import crash.CrashCore
 import android.os.Bundle
 import android.util.Log
 import com.facetec.sdk.FaceTecSDK
