@@ -1,12 +1,20 @@
 // Stand-in for Firebase Crashlytics' CrashlyticsController (firebase-crashlytics, not served): only the members
-// app.tasks.DispatchRunnable calls. Nothing is reported here.
+// app.tasks.DispatchRunnable and androidx.camera.core.processing.d_2 use. Nothing is reported here.
 package crash;
 
 import app.metadata.UserMetadata;
+import reporting.ReportingCoordinator;
 
 public class CrashController {
     public Object settingsProvider;
     public UserMetadata metadata;
+    public ExceptionHandler exceptionHandler;
+    public ReportingCoordinator reportingCoordinator;
+    public String sessionId;
+
+    public String getSessionId() {
+        return sessionId;
+    }
 
     public void finalizeSession(String sessionId, boolean force) {
     }
