@@ -25,7 +25,7 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginRespon
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 
 import controllers.InputController
-import controllers.ZoomResultObserver
+import identification.DisposableHost
 
 import events.Event
 
@@ -214,7 +214,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 // False, or a missing zoom result, does nothing. Loading is hidden and the
                 // observer released before the session is finished.
                 if (o1 as Boolean) {
-                    val observer = target as ZoomResultObserver
+                    val observer = target as DisposableHost
                     val viewModel = observer.viewModel
                     if (viewModel.cameraSession.zoomResult != null) {
                         viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "postZoomResults")
