@@ -1,5 +1,6 @@
 package app.mfa
 
+import com.gallaza.gallazaSdk.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType

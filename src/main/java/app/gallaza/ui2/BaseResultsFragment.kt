@@ -12,12 +12,12 @@ open class BaseResultsFragment : FreemiumLogoFragment() {
     /**
      * One callback per fragment instance, reused for every back press.
      */
-    private val backCallback = BackPressHandler(true, 2)
+    private val resultsBackCallback = BackPressHandler(true, 2)
 
     /**
      * Final, so every results subclass returns this same callback.
      */
     final override fun getBackCallback(): OnBackPressedCallback {
-        return backCallback
+        return resultsBackCallback
     }
 }

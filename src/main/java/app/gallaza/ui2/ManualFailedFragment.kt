@@ -1,5 +1,6 @@
 package app.gallaza.ui2
 
+import com.gallaza.gallazaSdk.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable

@@ -12,8 +12,8 @@ open class ResultsHostFragment : FreemiumLogoFragment() {
     /**
      * The initializer runs once, on first access to the value.
      */
-    val backPressedCallback = lazy(ResultsFragmentInitializer(this, 1))
-    private val backCallback = BackPressHandler(this, 15)
+    val backPressedCallback = lazy(ResultsViewModelLambda(this, 1))
+    private val hostBackCallback = BackPressHandler(this, 15)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +23,6 @@ open class ResultsHostFragment : FreemiumLogoFragment() {
     }
 
     final override fun getBackCallback(): OnBackPressedCallback {
-        return backCallback
+        return hostBackCallback
     }
 }
