@@ -14,8 +14,7 @@ internal class CaptchaClickListener(
         // 0 is the back button, any other value the continue button
         when (what) {
             0 -> {
-                captchaFragment.viewModel.backPressState.fragmentTag = captchaFragment.tag
-                captchaFragment.viewModel.handleBackPress(true)
+                captchaFragment.viewModel.onBackActionClicked(captchaFragment.activity)
             }
 
             else -> {
@@ -26,7 +25,7 @@ internal class CaptchaClickListener(
                     continueButton.alpha = 0.4f
                     loadingAnimation.visibility = View.VISIBLE
                     codeInput.isEnabled = false
-                    logoView.isEnabled = false
+                    logoView?.isEnabled = false
                     backButton.isEnabled = false
 
                     // The empty callback, owned by the fragment, swallows system back presses

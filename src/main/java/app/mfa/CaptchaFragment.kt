@@ -39,7 +39,6 @@ class CaptchaFragment : FreemiumLogoFragment() {
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 10)
 
-    lateinit var logoView: ImageView
     lateinit var codeInput: EditText
     lateinit var titleText: TextView
     lateinit var captchaImage: ImageView
@@ -47,7 +46,7 @@ class CaptchaFragment : FreemiumLogoFragment() {
     lateinit var loadingAnimation: LottieAnimationView
     lateinit var backButton: AppCompatImageView
 
-    private val textWatcher = CodeTextWatcher(this, 0)
+    private val textWatcher = TextWatcherAdapter(this, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +76,7 @@ class CaptchaFragment : FreemiumLogoFragment() {
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[GallazaViewModel::class]
+        )[GallazaViewModel::class.java]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
@@ -89,7 +88,7 @@ class CaptchaFragment : FreemiumLogoFragment() {
         backButton = view.findViewById(R.id.back_btn)
 
         codeInput.addTextChangedListener(textWatcher)
-        ViewClickBinder.setDebouncedOnClickListener(logoView, LambdaAdapter(this, 13))
+        ViewClickBinder.setOnClickListener(logoView!!, LambdaAdapter(this, 13))
         // The second argument picks the action: 0 handles back, any other value submits.
         backButton.setOnClickListener(CaptchaClickListener(this, 0))
         continueButton.setOnClickListener(CaptchaClickListener(this, 1))

@@ -19,8 +19,7 @@ internal class GeneralClickListener(
         // 0 is the back button, any other value the continue button
         when (what) {
             0 -> {
-                generalFragment.viewModel.backPressState.fragmentTag = generalFragment.tag
-                generalFragment.viewModel.handleBackPress(true)
+                generalFragment.viewModel.onBackActionClicked(generalFragment.activity)
             }
 
             else -> {
@@ -33,7 +32,7 @@ internal class GeneralClickListener(
                     loadingAnimation.visibility = View.VISIBLE
                     continueButton.isEnabled = false
                     continueButton.alpha = 0.4f
-                    logoView.isEnabled = false
+                    logoView?.isEnabled = false
                     backButton.isEnabled = false
 
                     // The empty callback, tied to the fragment's lifecycle, swallows system back

@@ -48,7 +48,6 @@ class GeneralFragment : FreemiumLogoFragment() {
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 11)
 
-    lateinit var logoView: ImageView
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
     lateinit var codeInput: EditText
@@ -58,7 +57,7 @@ class GeneralFragment : FreemiumLogoFragment() {
     lateinit var notificationIcon: ImageView
     lateinit var backButton: AppCompatImageView
 
-    private val textWatcher = CodeTextWatcher(this, 1)
+    private val textWatcher = TextWatcherAdapter(this, 0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,7 +93,7 @@ class GeneralFragment : FreemiumLogoFragment() {
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[GallazaViewModel::class]
+        )[GallazaViewModel::class.java]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
@@ -112,7 +111,7 @@ class GeneralFragment : FreemiumLogoFragment() {
         }
 
         codeInput.addTextChangedListener(textWatcher)
-        ViewClickBinder.setDebouncedOnClickListener(logoView, LambdaAdapter(this, 14))
+        ViewClickBinder.setOnClickListener(logoView!!, LambdaAdapter(this, 14))
         backButton.setOnClickListener(GeneralClickListener(this, 0))
 
         continueButton.setOnClickListener(

@@ -15,16 +15,15 @@ internal class MethodSelectionClickListener(
         // 0 is the back button, any other value the continue button
         when (what) {
             0 -> {
-                methodSelectionFragment.viewModel.backPressState.fragmentTag = methodSelectionFragment.tag
-                methodSelectionFragment.viewModel.handleBackPress(true)
+                methodSelectionFragment.viewModel!!.onBackActionClicked(methodSelectionFragment.activity)
             }
 
             else -> {
                 methodSelectionFragment.apply {
                     loadingAnimation.visibility = View.VISIBLE
-                    continueButton.isEnabled = false
-                    continueButton.alpha = 0.4f
-                    backButton.isEnabled = false
+                    mfaCodeContinueButton!!.isEnabled = false
+                    mfaCodeContinueButton!!.alpha = 0.4f
+                    backButton!!.isEnabled = false
                     infoIcon.isEnabled = false
 
                     // The empty callback, owned by the fragment, blocks system back presses while
@@ -38,9 +37,9 @@ internal class MethodSelectionClickListener(
 
                     // This cast is non-null. A missing login or one that is not UrjanetMFARequired
                     // throws here before anything is sent.
-                    val urjanetMFARequired = (viewModel.provideUploadCoordinator() as CybeDex?)?.urjanetLogin as UrjanetMFARequired
+                    val urjanetMFARequired = (viewModel!!.provideUploadCoordinator() as CybeDex?)?.urjanetLogin as UrjanetMFARequired
                     val challenge = urjanetMFARequired.method.challenge
-                    val sessionData = viewModel.provideSessionData()
+                    val sessionData = viewModel!!.provideSessionData()
                     // The submitted value is the method stored in session data, not typed text.
                     // The challenge comes from the login's method.
                     val selectedMethod = sessionData.selectedMethod
@@ -52,9 +51,9 @@ internal class MethodSelectionClickListener(
 
                     // The spinner is locked only after the selection is read and logged, just
                     // before the request.
-                    methodSpinner.isEnabled = false
+                    methodSpinner!!.isEnabled = false
 
-                    viewModel.submitUrjanetMfa(
+                    viewModel!!.submitUrjanetMfa(
                         challenge,
                         selectedMethod,
                         requireActivity() as GallazaMainActivity

@@ -45,6 +45,12 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
     var continueButton: LottieAnimationView? = null
     var infoButton: AppCompatImageView? = null
 
+    // The loading animation and language icon under the names the click listener uses.
+    val loadingAnimation: LottieAnimationView
+        get() = continueButton!!
+    val infoIcon: AppCompatImageView
+        get() = infoButton!!
+
     //method spinner
     var methodSpinner: Spinner? = null
 
@@ -113,9 +119,9 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
             LambdaAdapter(this, 15)
         )
         // Index 0 binds the language button action and index 1 binds the MFA code continue action.
-        infoButton!!.setOnClickListener(MfaMethodSelectionActionClickListeners(this, 0))
+        infoButton!!.setOnClickListener(MethodSelectionClickListener(this, 0))
         mfaCodeContinueButton!!.setOnClickListener(
-            MfaMethodSelectionActionClickListeners(
+            MethodSelectionClickListener(
                 this, 1
             )
         )
@@ -182,11 +188,11 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
         methodSpinner!!.adapter = methodAdapter
 
         // Set the spinner item selected listener.
-        methodSpinner!!.onItemSelectedListener = MfaMethodSelectionItemSelectedListener(this, 0)
+        methodSpinner!!.onItemSelectedListener = ItemSelectionListener(this, 0)
 
         // Set the spinner touch listener.
         methodSpinner!!.setOnTouchListener(
-            MfaMethodSelectionMethodSelectorOnTouchListener(
+            TouchListener(
                 this, 0
             )
         )

@@ -1713,4 +1713,25 @@ class GallazaViewModel(
     init {
         pendingQueue.timer = timer.SessionTimer(pendingQueue)
     }
+    // q6: members the results and MFA screens call.
+    /** The manual-review approved screen's button: the flow is finished. */
+    fun finishManualApproved() {
+        setFinished(true)
+    }
+
+    /** The manual-review failed screen's retry: back to the start of the identification. */
+    fun retryManualResult() {
+        redirectToIdentification()
+    }
+
+    /** The utility-provider login's state shared by its screens (provider, MFA method). */
+    @JvmField
+    val sessionData = session.UrjanetSession()
+
+    fun provideSessionData(): session.UrjanetSession = sessionData
+
+    /** An MFA answer: field is the challenge/method, input what the user gave. */
+    fun submitUrjanetMfa(field: String?, input: String?, activity: GallazaMainActivity) {
+        submitMfa(input.orEmpty(), field.orEmpty(), activity)
+    }
 }

@@ -1,0 +1,31 @@
+package session
+
+import com.gallaza.gallazaSdk.providerselection.domain.models.Provider
+
+/**
+ * What the utility-provider login keeps between its screens: the picked provider, the MFA
+ * method the user selected (its title), the pending MFA request's id and the answers shown back.
+ */
+class UrjanetSession {
+    @JvmField
+    var selectedProvider: Provider? = null
+
+    /** The picked provider under the login screen's name. */
+    var provider: Provider?
+        get() = selectedProvider
+        set(value) { selectedProvider = value }
+
+    @JvmField
+    var selectedTitle: String? = null
+
+    /** The selected MFA method is the title of the option the user picked. */
+    val selectedMethod: String?
+        get() = selectedTitle
+
+    /** The id of the MFA request being answered; later responses are compared against it. */
+    @JvmField
+    var requestId: String? = null
+
+    @JvmField
+    val answers: MutableMap<String, Any?> = HashMap()
+}
