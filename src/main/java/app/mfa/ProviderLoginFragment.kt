@@ -55,7 +55,7 @@ class ProviderLoginFragment : FreemiumLogoFragment() {
     /**
      * Watches both login inputs.
      */
-    val loginInputTextWatcher = LoginInputTextWatcher(this, 2)
+    val loginInputTextWatcher = TextWatcherAdapter(this, 2)
 
     /**
      * This returns the same callback instance on every call.
@@ -135,17 +135,17 @@ class ProviderLoginFragment : FreemiumLogoFragment() {
         infoButton!!.setOnClickListener(ProviderLoginClickListener(this, 0))
         ViewClickBinder.setOnClickListener(
             backButton!!,
-            ProviderLoginActionOnClickListeners(this, 0)
+            VisibilityToggleFunction(this, 0)
         )
         // Index 1 selects the login path, which locks the inputs and starts the provider request.
         continueButton!!.setOnClickListener(ProviderLoginClickListener(this, 1))
         // Index 0 identifies the username field and index 1 the password field to the shared focus
         // listener.
-        usernameEditText!!.onFocusChangeListener = ProviderLoginInputOnFocusChangeListener(this, 0)
-        passwordEditText!!.onFocusChangeListener = ProviderLoginInputOnFocusChangeListener(this, 1)
+        usernameEditText!!.onFocusChangeListener = FocusListener(this, 0)
+        passwordEditText!!.onFocusChangeListener = FocusListener(this, 1)
         ViewClickBinder.setOnClickListener(
             helpButton!!,
-            ProviderLoginActionOnClickListeners(this, 1)
+            VisibilityToggleFunction(this, 1)
         )
 
         // partnerInfo is null when no flow settings are present.

@@ -47,8 +47,13 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
     lateinit var emptyResPrimaryTextView: TextView
     lateinit var emptyResSecondaryTextView: TextView
     lateinit var infoImageView: AppCompatImageView
-    var providerList: MutableList<MfaAuthenticationProvider>? = null
+    var providerList: List<*>? = null
     var mfaProviderAdapter: OptionListAdapter? = null
+    // The adapter and header under the names the provider-list observer uses.
+    val providerAdapter: OptionListAdapter?
+        get() = mfaProviderAdapter
+    val headerText: TextView?
+        get() = headerTextView
 
     private val stepObserver = ObserverRouter(this, 4)
 
@@ -57,7 +62,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    private val backCallback = BackPressHandler(this, 14)
+    private val selectionBackCallback = BackPressHandler(this, 14)
 
     // Opens the questionnaire when the partner requires it, otherwise hands over to the activity.
     fun navigateAfterPartnerInfo() {
@@ -67,7 +72,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
         if (info?.isQuestionnaireRequired == true) {
             viewModel.uiLiveDataHolder.questionnaireNavigation.setValue(BooleanEvent(true))
         } else {
-            (activity as GallazaMainActivity).viewController.proceed()
+            viewModel.navigateNext()
         }
     }
 
@@ -96,7 +101,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
             owner.viewModelStore,
             owner.defaultViewModelProviderFactory,
             owner.defaultViewModelCreationExtras
-        )[GallazaViewModel::class]
+        )[GallazaViewModel::class.java]
         // Stays null until the view is created; logging calls made before that are skipped.
         loggingHandler = viewModel.loggingHandler
 
@@ -145,7 +150,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filters on every keystroke; returning true marks the change as handled.
-                mfaProviderAdapter?.filter?.filter(newText)
+                mfaProviderAdapter?.filter(newText)
                 return true
             }
         })
@@ -165,7 +170,7 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
     }
 
     override fun getBackCallback(): OnBackPressedCallback {
-        return backCallback
+        return selectionBackCallback
     }
 
 }
