@@ -80,12 +80,12 @@ class CaptchaFragment : FreemiumLogoFragment() {
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
-        codeInput = view.findViewById(R.id.code_edit_text)
-        titleText = view.findViewById(R.id.mfa_captcha_sub_title)
-        captchaImage = view.findViewById(R.id.captcha_image)
-        continueButton = view.findViewById(R.id.positive_btn)
-        loadingAnimation = view.findViewById(R.id.loading_animation)
-        backButton = view.findViewById(R.id.back_btn)
+        codeInput = view.findViewById(R.id.code_edit_text)!!
+        titleText = view.findViewById(R.id.mfa_captcha_sub_title)!!
+        captchaImage = view.findViewById(R.id.captcha_image)!!
+        continueButton = view.findViewById(R.id.positive_btn)!!
+        loadingAnimation = view.findViewById(R.id.loading_animation)!!
+        backButton = view.findViewById(R.id.back_btn)!!
 
         codeInput.addTextChangedListener(textWatcher)
         ViewClickBinder.setOnClickListener(logoView!!, LambdaAdapter(this, 13))

@@ -97,14 +97,14 @@ class GeneralFragment : FreemiumLogoFragment() {
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
-        titleText = view.findViewById(R.id.mfa_general_title)
-        subtitleText = view.findViewById(R.id.mfa_general_subtitle)
-        codeInput = view.findViewById(R.id.mfa_general_code_edit_text)
-        hintText = view.findViewById(R.id.mfa_general_hint_text)
-        loadingAnimation = view.findViewById(R.id.mfa_general_loading_animation)
-        continueButton = view.findViewById(R.id.mfa_general_positive_btn)
-        notificationIcon = view.findViewById(R.id.notification_icon)
-        backButton = view.findViewById(R.id.back_btn)
+        titleText = view.findViewById(R.id.mfa_general_title)!!
+        subtitleText = view.findViewById(R.id.mfa_general_subtitle)!!
+        codeInput = view.findViewById(R.id.mfa_general_code_edit_text)!!
+        hintText = view.findViewById(R.id.mfa_general_hint_text)!!
+        loadingAnimation = view.findViewById(R.id.mfa_general_loading_animation)!!
+        continueButton = view.findViewById(R.id.mfa_general_positive_btn)!!
+        notificationIcon = view.findViewById(R.id.notification_icon)!!
+        backButton = view.findViewById(R.id.back_btn)!!
 
         if (viewModel.isLanguageSelectionNeeded()) {
             backButton.visibility = View.VISIBLE

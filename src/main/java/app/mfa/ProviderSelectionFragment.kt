@@ -105,15 +105,15 @@ class ProviderSelectionFragment : FreemiumLogoFragment() {
         // Stays null until the view is created; logging calls made before that are skipped.
         loggingHandler = viewModel.loggingHandler
 
-        backButton = view.findViewById(R.id.backArrow)
-        headerTextView = view.findViewById(R.id.header)
-        providerRecyclerView = view.findViewById(R.id.providerListRecyclerView)
-        contentLayout = view.findViewById(R.id.selectionConstraintLayout)
-        searchView = view.findViewById(R.id.searchProviders)
-        emptyResultLayout = view.findViewById(R.id.sdkNoMatchingMfaFoundConstraintLayout)
-        emptyResPrimaryTextView = view.findViewById(R.id.sdkNoMatchingMfaFoundPrimaryTextTextView)
-        emptyResSecondaryTextView = view.findViewById(R.id.sdkNoMatchingMfaFoundSecondaryTextTextView)
-        infoImageView = view.findViewById(R.id.infoAboutImageView)
+        backButton = view.findViewById(R.id.backArrow)!!
+        headerTextView = view.findViewById(R.id.header)!!
+        providerRecyclerView = view.findViewById(R.id.providerListRecyclerView)!!
+        contentLayout = view.findViewById(R.id.selectionConstraintLayout)!!
+        searchView = view.findViewById(R.id.searchProviders)!!
+        emptyResultLayout = view.findViewById(R.id.sdkNoMatchingMfaFoundConstraintLayout)!!
+        emptyResPrimaryTextView = view.findViewById(R.id.sdkNoMatchingMfaFoundPrimaryTextTextView)!!
+        emptyResSecondaryTextView = view.findViewById(R.id.sdkNoMatchingMfaFoundSecondaryTextTextView)!!
+        infoImageView = view.findViewById(R.id.infoAboutImageView)!!
 
         emptyResPrimaryTextView.text = getString(R.string.COMMON_SOME_WENT_WRONG)
         emptyResSecondaryTextView.text = getString(R.string.COMMON_TRY_AGAIN_ONE_MORE_TIME)

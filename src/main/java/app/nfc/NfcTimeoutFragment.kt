@@ -47,7 +47,7 @@ class NfcTimeoutFragment : FreemiumLogoFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558530, container, false)
 
-        continueButton = view.findViewById(2131362219)
+        continueButton = view.findViewById(2131362219)!!
 
         return view
     }

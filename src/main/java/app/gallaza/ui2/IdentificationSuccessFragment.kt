@@ -59,8 +59,8 @@ class IdentificationSuccessFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        titleText = view.findViewById(R.id.title)
-        subtitleText = view.findViewById(R.id.description)
+        titleText = view.findViewById(R.id.title)!!
+        subtitleText = view.findViewById(R.id.description)!!
         titleText.text = getString(R.string.result_title_success)
         subtitleText.text = getString(R.string.result_messageSuccess)
 

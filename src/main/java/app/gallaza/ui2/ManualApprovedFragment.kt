@@ -43,7 +43,7 @@ class ManualApprovedFragment : ResultsHostFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        approveButton = view.findViewById(R.id.buttonApproved)
+        approveButton = view.findViewById(R.id.buttonApproved)!!
 
         //Load the branded logo from partnerInfo if present in API response
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo as PartnerInfo?, view)

@@ -52,8 +52,8 @@ class ManualFailedFragment : ResultsHostFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        retryButton = view.findViewById(R.id.buttonRetry)
-        messageText = view.findViewById(R.id.manualFailedMessage)
+        retryButton = view.findViewById(R.id.buttonRetry)!!
+        messageText = view.findViewById(R.id.manualFailedMessage)!!
 
         messageText.text = run {
 

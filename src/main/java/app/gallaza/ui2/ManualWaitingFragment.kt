@@ -72,8 +72,8 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         }
     }
 
-    override val backCallback: OnBackPressedCallback
-        get() = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback =
+        backPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,10 +108,10 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)
+        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)!!
         onHoldImage.visibility = View.GONE
 
-        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)
+        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)!!
         if (viewModel.isLanguageSelectionNeeded()) {
             statusImageView.visibility = View.VISIBLE
         }

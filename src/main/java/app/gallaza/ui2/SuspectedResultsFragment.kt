@@ -37,8 +37,8 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
 
     private lateinit var statusImageView: AppCompatImageView
 
-    override val backCallback: OnBackPressedCallback
-        get() = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback =
+        backPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,10 +71,10 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)
+        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)!!
         onHoldImage.visibility = View.GONE
 
-        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)
+        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)!!
         // The status image stays at its layout visibility unless language selection is needed.
         if (viewModel.isLanguageSelectionNeeded()) {
             statusImageView.visibility = View.VISIBLE

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodClass
 
 /** The MFA method spinner's rows: one line of text per method. */
-class MethodAdapter(context: Context, val methods: List<Any>) :
+class MethodAdapter(context: Context, val methods: List<Any>?) :
     ArrayAdapter<String>(
         context,
         android.R.layout.simple_spinner_dropdown_item,
-        methods.map { (it as? MFAMethodClass)?.title { id -> context.getString(id) } ?: it.toString() }
+        methods.orEmpty().map { (it as? MFAMethodClass)?.title { id -> context.getString(id) } ?: it.toString() }
     )
