@@ -42,8 +42,7 @@ class ProviderLoginClickListener
             0 -> {
                 // This fragment's tag is recorded as the caller before the language selection is
                 // opened.
-                mFragment.viewModel!!.languageSelection.callerTag = mFragment.tag
-                mFragment.viewModel!!.setLanguageSelectionOpen(true)
+                mFragment.viewModel!!.onShowLocaleChooserOnTopClicked(true)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import app.activity.bridge.BaseActivity
 import app.navigation.BackPressHandler
 import gallaza.ui.fragments.FreemiumLogoFragment
 import app.codec.ViewClickBinder
-import identification.CybeDexHandler
+import identification.CybeDex as CybeDexHandler
 import uploads.UploadedPhotosControllerImpl
 import app.gallaza.ui.GallazaViewModel
 

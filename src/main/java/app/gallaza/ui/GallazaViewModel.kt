@@ -1734,4 +1734,8 @@ class GallazaViewModel(
     fun submitUrjanetMfa(field: String?, input: String?, activity: GallazaMainActivity) {
         submitMfa(input.orEmpty(), field.orEmpty(), activity)
     }
+
+    /** The identification flow's coordinator (uploads, step statuses); null before initialize. */
+    val cybeDex: UploadCoordinator?
+        get() = if (::uploadCoordinator.isInitialized) uploadCoordinator else null
 }

@@ -39,7 +39,9 @@ class UploadFragment : FreemiumLogoFragment() {
     private lateinit var sessionProcessor: CaptureViewModel
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
 
-    override val backCallback: BackPressHandler = FragmentCallback(this, 19)
+    private val uploadBackCallback: BackPressHandler = FragmentCallback(this, 19)
+
+    override fun getBackCallback(): androidx.activity.OnBackPressedCallback = uploadBackCallback
 
     /**
      * The camera is re-enabled only after j0.e has run on the fragment manager. This throws
