@@ -33,7 +33,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  * view model.
  */
 class ManualWaitingFragment : FreemiumLogoFragment() {
-    private lateinit var viewModel: GallazaViewModel
+    lateinit var viewModel: GallazaViewModel
 
     private lateinit var statusImageView: AppCompatImageView
     /**

@@ -31,7 +31,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  */
 class SuspectedResultsFragment : FreemiumLogoFragment() {
 
-    private lateinit var viewModel: GallazaViewModel
+    lateinit var viewModel: GallazaViewModel
 
     private val backPressedCallback: BackPressHandler = BackPressHandler(true, 3)
 
