@@ -1,5 +1,6 @@
 package app.mfa
 
+import com.gallaza.gallazaSdk.R
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
@@ -38,7 +39,6 @@ class CaptchaFragment : FreemiumLogoFragment() {
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 10)
 
-    lateinit var logoView: ImageView
     lateinit var codeInput: EditText
     lateinit var titleText: TextView
     lateinit var captchaImage: ImageView
@@ -46,7 +46,7 @@ class CaptchaFragment : FreemiumLogoFragment() {
     lateinit var loadingAnimation: LottieAnimationView
     lateinit var backButton: AppCompatImageView
 
-    private val textWatcher = CodeTextWatcher(this, 0)
+    private val textWatcher = TextWatcherAdapter(this, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,19 +76,19 @@ class CaptchaFragment : FreemiumLogoFragment() {
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[GallazaViewModel::class]
+        )[GallazaViewModel::class.java]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
-        codeInput = view.findViewById(R.id.code_edit_text)
-        titleText = view.findViewById(R.id.mfa_captcha_sub_title)
-        captchaImage = view.findViewById(R.id.captcha_image)
-        continueButton = view.findViewById(R.id.positive_btn)
-        loadingAnimation = view.findViewById(R.id.loading_animation)
-        backButton = view.findViewById(R.id.back_btn)
+        codeInput = view.findViewById(R.id.code_edit_text)!!
+        titleText = view.findViewById(R.id.mfa_captcha_sub_title)!!
+        captchaImage = view.findViewById(R.id.captcha_image)!!
+        continueButton = view.findViewById(R.id.positive_btn)!!
+        loadingAnimation = view.findViewById(R.id.loading_animation)!!
+        backButton = view.findViewById(R.id.back_btn)!!
 
         codeInput.addTextChangedListener(textWatcher)
-        ViewClickBinder.setDebouncedOnClickListener(logoView, LambdaAdapter(this, 13))
+        ViewClickBinder.setOnClickListener(logoView!!, LambdaAdapter(this, 13))
         // The second argument picks the action: 0 handles back, any other value submits.
         backButton.setOnClickListener(CaptchaClickListener(this, 0))
         continueButton.setOnClickListener(CaptchaClickListener(this, 1))

@@ -1,5 +1,6 @@
 package app.mfa
 
+import com.gallaza.gallazaSdk.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.InputType
@@ -47,7 +48,6 @@ class GeneralFragment : FreemiumLogoFragment() {
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     private val backPressedCallback = FragmentCallback(this, 11)
 
-    lateinit var logoView: ImageView
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
     lateinit var codeInput: EditText
@@ -57,7 +57,7 @@ class GeneralFragment : FreemiumLogoFragment() {
     lateinit var notificationIcon: ImageView
     lateinit var backButton: AppCompatImageView
 
-    private val textWatcher = CodeTextWatcher(this, 1)
+    private val textWatcher = TextWatcherAdapter(this, 0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,25 +93,25 @@ class GeneralFragment : FreemiumLogoFragment() {
             hostActivity.viewModelStore,
             hostActivity.defaultViewModelProviderFactory,
             hostActivity.defaultViewModelCreationExtras
-        )[GallazaViewModel::class]
+        )[GallazaViewModel::class.java]
         loggingUseCase = viewModel.provideLoggingUseCase()
 
         logoView = view.findViewById(R.id.logo)
-        titleText = view.findViewById(R.id.mfa_general_title)
-        subtitleText = view.findViewById(R.id.mfa_general_subtitle)
-        codeInput = view.findViewById(R.id.mfa_general_code_edit_text)
-        hintText = view.findViewById(R.id.mfa_general_hint_text)
-        loadingAnimation = view.findViewById(R.id.mfa_general_loading_animation)
-        continueButton = view.findViewById(R.id.mfa_general_positive_btn)
-        notificationIcon = view.findViewById(R.id.notification_icon)
-        backButton = view.findViewById(R.id.back_btn)
+        titleText = view.findViewById(R.id.mfa_general_title)!!
+        subtitleText = view.findViewById(R.id.mfa_general_subtitle)!!
+        codeInput = view.findViewById(R.id.mfa_general_code_edit_text)!!
+        hintText = view.findViewById(R.id.mfa_general_hint_text)!!
+        loadingAnimation = view.findViewById(R.id.mfa_general_loading_animation)!!
+        continueButton = view.findViewById(R.id.mfa_general_positive_btn)!!
+        notificationIcon = view.findViewById(R.id.notification_icon)!!
+        backButton = view.findViewById(R.id.back_btn)!!
 
         if (viewModel.isLanguageSelectionNeeded()) {
             backButton.visibility = View.VISIBLE
         }
 
         codeInput.addTextChangedListener(textWatcher)
-        ViewClickBinder.setDebouncedOnClickListener(logoView, LambdaAdapter(this, 14))
+        ViewClickBinder.setOnClickListener(logoView!!, LambdaAdapter(this, 14))
         backButton.setOnClickListener(GeneralClickListener(this, 0))
 
         continueButton.setOnClickListener(

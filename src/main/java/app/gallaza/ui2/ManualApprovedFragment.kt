@@ -1,5 +1,6 @@
 package app.gallaza.ui2
 
+import com.gallaza.gallazaSdk.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class ManualApprovedFragment : ResultsHostFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        approveButton = view.findViewById(R.id.buttonApproved)
+        approveButton = view.findViewById(R.id.buttonApproved)!!
 
         //Load the branded logo from partnerInfo if present in API response
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo as PartnerInfo?, view)

@@ -1,5 +1,6 @@
 package app.gallaza.ui2
 
+import com.gallaza.gallazaSdk.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -51,8 +52,8 @@ class ManualFailedFragment : ResultsHostFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        retryButton = view.findViewById(R.id.buttonRetry)
-        messageText = view.findViewById(R.id.manualFailedMessage)
+        retryButton = view.findViewById(R.id.buttonRetry)!!
+        messageText = view.findViewById(R.id.manualFailedMessage)!!
 
         messageText.text = run {
 

@@ -1,5 +1,6 @@
 package app.gallaza.ui2
 
+import com.gallaza.gallazaSdk.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,7 +33,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  * view model.
  */
 class ManualWaitingFragment : FreemiumLogoFragment() {
-    private lateinit var viewModel: GallazaViewModel
+    lateinit var viewModel: GallazaViewModel
 
     private lateinit var statusImageView: AppCompatImageView
     /**
@@ -71,8 +72,8 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         }
     }
 
-    override val backCallback: OnBackPressedCallback
-        get() = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback =
+        backPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,10 +108,10 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)
+        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)!!
         onHoldImage.visibility = View.GONE
 
-        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)
+        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)!!
         if (viewModel.isLanguageSelectionNeeded()) {
             statusImageView.visibility = View.VISIBLE
         }

@@ -1,5 +1,6 @@
 package app.gallaza.ui2
 
+import com.gallaza.gallazaSdk.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,14 +31,14 @@ import gallaza.ui.fragments.FreemiumLogoFragment
  */
 class SuspectedResultsFragment : FreemiumLogoFragment() {
 
-    private lateinit var viewModel: GallazaViewModel
+    lateinit var viewModel: GallazaViewModel
 
     private val backPressedCallback: BackPressHandler = BackPressHandler(true, 3)
 
     private lateinit var statusImageView: AppCompatImageView
 
-    override val backCallback: OnBackPressedCallback
-        get() = backPressedCallback
+    override fun getBackCallback(): OnBackPressedCallback =
+        backPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +71,10 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)
+        val onHoldImage = view.findViewById<ImageView>(R.id.onHoldStateBrandLogo)!!
         onHoldImage.visibility = View.GONE
 
-        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)
+        statusImageView = view.findViewById(R.id.statusSwitchSuspectedImage)!!
         // The status image stays at its layout visibility unless language selection is needed.
         if (viewModel.isLanguageSelectionNeeded()) {
             statusImageView.visibility = View.VISIBLE
