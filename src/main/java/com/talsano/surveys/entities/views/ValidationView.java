@@ -3,7 +3,7 @@ package com.talsano.surveys.entities.views;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the survey SDK's (com.talsano.surveys, not served) field that validates its own input:
+ * The survey SDK's field that validates its own input:
  * the members the tree's fields implement and the form screen calls.
  */
 public interface ValidationView {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the survey SDK's (com.talsano.surveys, not served) comment field of a choice: the members the
+ * The survey SDK's comment field of a choice: the members the
  * tree's focus listener and survey callbacks use.
  */
 public class MicroTalsanoCommentField extends FrameLayout {

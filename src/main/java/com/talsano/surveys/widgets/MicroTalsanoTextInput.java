@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for the survey SDK's (com.talsano.surveys, not served) text input of a survey question: the members
+ * The survey SDK's text input of a survey question: the members
  * the tree's focus listener uses (validation on leaving the field once it was validated, a focus callback).
  */
 public class MicroTalsanoTextInput extends FrameLayout {

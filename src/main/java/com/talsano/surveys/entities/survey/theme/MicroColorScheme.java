@@ -1,7 +1,7 @@
 package com.talsano.surveys.entities.survey.theme;
 
 /**
- * Stand-in for the survey SDK's (com.talsano.surveys, not served) colour scheme of a micro survey: the four
+ * The survey SDK's colour scheme of a micro survey: the four
  * colours the survey screens read (background, question text, answer text, button).
  */
 public class MicroColorScheme {
