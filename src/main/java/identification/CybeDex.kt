@@ -16,17 +16,17 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse
 
-import app.analytics.AnalyticsTracker
+import app.login.AnalyticsTracker
 import identification.result.ResultDelivery
 import app.crash.PartnerInfoHolder
-import app.document.flow.FlowController
-import app.document.flow.FlowControllerImpl
+import app.upload.UploadService as FlowController
+import app.upload.UploadedPhotosPresenter as FlowControllerImpl
 import app.documents.DocumentStepItem
-import app.identity2.CameraConfirmationFragment
+import app.documents.DocumentApi as CameraConfirmationFragment
 import app.identity2.ResultCallback
 import app.identity2.ResultCallbackImpl
-import app.schedulers.SchedulerProvider
-import app.session.SessionStateHolder
+import app.login.LoginApiClient as SchedulerProvider
+import identification.flow.CybeDex as SessionStateHolder
 import app.status.StatusItem
 import app.steps.FlowStep
 import app.steps.NamedStepItem

@@ -6,4 +6,7 @@ package identification
  * cast it to CybeDex; its own callback, onFlowLoaded(app.steps.FlowStep), is added here together
  * with app.steps.FlowStep when CybeDex enters the build.
  */
-interface FlowListener
+interface FlowListener {
+    /** The flow the backend loaded for the session; the listener starts tracking its steps. */
+    fun onFlowLoaded(flowStep: app.steps.FlowStep)
+}

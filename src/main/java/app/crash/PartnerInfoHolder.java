@@ -106,4 +106,9 @@ public final class PartnerInfoHolder {
     public boolean isSupported(Object documentType) {
         return containsStep(documentType);
     }
+
+    /** The partner info, as the step tracker reads it. */
+    public PartnerInfo getInfo() {
+        return partnerInfo;
+    }
 }

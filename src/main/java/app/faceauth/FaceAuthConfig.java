@@ -7,4 +7,13 @@ package app.faceauth;
 public final class FaceAuthConfig {
     public int threshold;
     public int retries;
+
+    /** Attempts the backend still allows (from its last face-matching or liveness answer). */
+    public int attemptsLeft;
+
+    /** The last face-matching answer. */
+    public com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingAuthenticationResponse faceMatchingResponse;
+
+    /** The last liveness-authentication answer (or the one built from an enrollment answer). */
+    public com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse livenessResponse;
 }

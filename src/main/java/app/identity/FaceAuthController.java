@@ -96,4 +96,9 @@ public final class FaceAuthController {
       // The consumer pair joins the bag, so its subscription is released together with the bag.
       this.disposables.add(consumers);
    }
+
+    /** Goes on once the face authentication's result is recorded: sends the token and finishes with the result. */
+    public final void proceed() {
+        startFaceAuth();
+    }
 }

@@ -11,4 +11,24 @@ import resultsstate.ResultsState;
 public final class UploadedPhotosPresenter implements UploadService {
     public ResultsState resultsStore;
     public MutableLiveData liveData;
+
+    /** The session's steps, set by identification.CybeDex when a session starts. */
+    public java.util.List steps;
+
+    /**
+     * A step's upload ended: its status is kept under the step's name and the store is posted to
+     * the results screen.
+     */
+    public void setStepStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        if (resultsStore == null) {
+            resultsStore = new ResultsState(new java.util.LinkedHashMap<>(), 0);
+        }
+        resultsStore.getPhotoStates().put(stepName, status);
+        if (status == com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.SUCCESS) {
+            resultsStore.setUploadedCount(resultsStore.getUploadedCount() + 1);
+        }
+        if (liveData != null) {
+            liveData.postValue(new com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.Success<>(resultsStore));
+        }
+    }
 }

@@ -3,10 +3,10 @@ package identification.flow
 import app.dispatch2.FunctionWrapper
 import app.identity2.IdentityNetworkClient
 import app.identity2.RedirectHandler
-import app.document.flow.DocumentFlowApi
+import app.identity2.ApiServiceHolder
 import io.reactivex.subjects.BehaviorSubject
-import login.LoginApiClient
-import tokens.TokenCache
+import app.login.LoginApiClient
+import cache.TokenCache
 import cybedex.AutoIdentificationFailureHandler
 import routing.Router
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
@@ -14,11 +14,11 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.errorhandling.domain.models.ErrorReportModel
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.AuthTokenRequest
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import com.ixrevan.sentry.h_2
+import app.photo.PhotoSettingsLoader
 import io.reactivex.disposables.CompositeDisposable
 import errorbody.ErrorBodyResult
 import retrofit2.HttpException
-import logic.LogicEvaluator
+import app.logic.LogicEvaluator
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import observers.ObserverPair
 import singles.SingleHelpers
@@ -35,10 +35,10 @@ class CybeDex(
     val schedulers: LoginApiClient,
     val redirectHandler: RedirectHandler,
     val progressDialog: AutoIdentificationFailureHandler,
-    val errorReporter: ErrorReporter,
+    val errorReporter: PhotoSettingsLoader,
     val errorMapper: LogicEvaluator,
     val logger: GallazaInternalLoggingHandlerUseCase,
-    val api: DocumentFlowApi
+    val api: ApiServiceHolder
 ) {
     /**
      * When true, onError waits for stateSubject to emit before handling, on the main thread.
@@ -73,7 +73,7 @@ class CybeDex(
         if (s == "TOKEN_NOT_VALID" || s == "ASSERTION_ERROR" || s == "TOO_MANY_REATTEMPTS") {
             logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/cancel")
             val single = SingleHelpers.wrap(
-                api.service.cancelIdentification(AuthTokenRequest(settings.getAuthToken()))
+                api.apiService.cancelIdentification(AuthTokenRequest(settings.authToken))
                     .subscribeOn(schedulers.io()), false
             )
             val mainThread = schedulers.mainThread()
@@ -87,7 +87,7 @@ class CybeDex(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw h_2.j(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             disposables.add(observer)
             return
@@ -97,7 +97,7 @@ class CybeDex(
             val response = t.response()
             logger.logEvent(
                 GallazaLoggingTypeEnum.ERROREVENT.tag,
-                "errorCode: " + (if (response != null) response.raw().code() else null)
+                "errorCode: " + (if (response != null) response.raw().code else null)
             )
         }
         if (mappedError is ErrorBodyResult) {
@@ -110,7 +110,7 @@ class CybeDex(
         logger.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + t.message)
         // From here the reporter's own logger, settings and api are used, not the flow's.
         errorReporter.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/error")
-        val authToken = errorReporter.settings.getAuthToken()
+        val authToken = errorReporter.settings.authToken
         // TokenCache is created lazily so its data can go into the report.
         if (TokenCache.instance == null) {
             TokenCache.instance = TokenCache(1)
@@ -127,7 +127,7 @@ class CybeDex(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         disposables.add(observer)
     }
@@ -148,7 +148,7 @@ class CybeDex(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         disposables.add(observer)
     }

@@ -3,7 +3,7 @@ package identification.flow
 import kotlin.jvm.internal.Lambda
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.URLResponse
-import faceauth.FaceAuthError
+import okhttp3.ResponseBody
 
 /**
  * One class serves six steps, and step picks the branch. It also sets the type that input is cast
@@ -16,7 +16,7 @@ class FlowStepCallback(val flow: CybeDex, val status: String, val step: Int) :
             // Steps 0 and 1 handle the cancel request: success goes on to the redirect URL, and
             // failure routes at once.
             0 -> {
-                val e = input as FaceAuthError
+                val e = input as ResponseBody
                 flow.logger.logEvent(
                     GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
                     "finished - identification/cancel"
@@ -50,7 +50,7 @@ class FlowStepCallback(val flow: CybeDex, val status: String, val step: Int) :
             // Steps 4 and 5 handle the error report, and either outcome still requests the
             // redirect URL.
             4 -> {
-                val e = input as FaceAuthError
+                val e = input as ResponseBody
                 flow.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/error")
                 flow.requestRedirectUrl(status)
                 return Unit

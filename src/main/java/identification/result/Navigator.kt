@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 class Navigator(
     val context: Context,
-    val component: ViewModel,
+    val component: app.gallaza.ui.GallazaViewModel,
 ) : SdkCallback {
 
     override fun onResult(result: Any?) {

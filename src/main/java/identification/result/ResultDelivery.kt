@@ -8,8 +8,8 @@ import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult
 import com.gallaza.gallazaSdk.api.response.ManualIdentificationStatus
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualIdentificationStatus
-import io.sentry.s0_2
-import store.IdentificationResultStore
+import io.sentry.Sentry
+import app.gallaza.ui.IdentificationResultRepository as IdentificationResultStore
 import strings.Strings
 import java.io.File
 
@@ -36,8 +36,8 @@ class ResultDelivery(
         // With no host, no result is built or delivered.
         host?.let { host ->
             val data = resultProvider.getIdentificationResult()
-            host.component.errorReporter.value
-            s0_2.a()
+            host.component.errorReporter
+            Sentry.close()
 
             // A suspected result is reported as failed, with the suspicion flag set
             val gallaZaIdentificationResult = when (data.manualIdentificationStatus) {

@@ -823,4 +823,9 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public EventCallback getEventCallback() {
         return this.eventCallback;
     }
+
+    /** What the face authentication goes on with once its result is recorded (the zone checker's controller). */
+    public final FaceAuthController getPermissionChecker() {
+        return getZoneChecker();
+    }
 }

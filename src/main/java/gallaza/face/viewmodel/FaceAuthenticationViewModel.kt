@@ -1,28 +1,28 @@
 package gallaza.face.viewmodel
 
-import L5.g4_2
+import singles.SingleHelpers
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.activity.bridge.BaseActivity
-import app.api.ApiService
-import app.config.ConfigProvider
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
+import settings.SdkSettings
 import io.reactivex.disposables.CompositeDisposable
 import app.flow.BooleanEvent
 import app.identity.ClientHolder
 import app.identity.LivenessSessionHandler
 import app.identity.LoggingDependencies
 import app.identity.ServiceConfig
-import app.face.state.FaceAuthConfig
-import app.face.state.FaceAuthResultHolder
+import app.faceauth.FaceAuthConfig
+import app.faceauth.FaceAuthResultHolder
 import app.flow.CallbackAdapter
 import androidx.appcompat.app.AppCompatActivity
-import app.network.LoginApiClient
+import app.login.LoginApiClient
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.session.TokenCache
+import cache.TokenCache
 import app.ui.UiStateDefault
 import android.util.Log
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
@@ -33,12 +33,11 @@ import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingRequestBody
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
-import com.ixrevan.sentry.h_2
 import java.util.UUID
 
 class FaceAuthenticationViewModel(
-    val apiService: ApiService,
-    val configProvider: ConfigProvider,
+    val apiService: APIService,
+    val configProvider: SdkSettings,
     val schedulers: LoginApiClient,
     val settings: GallazaSettingsV2,
     val loggingUseCase: GallazaInternalLoggingHandlerUseCase,
@@ -61,7 +60,7 @@ class FaceAuthenticationViewModel(
     val tokenEvent: MutableLiveData<Any?> = MutableLiveData()
     val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
 
-    fun startFaceMatching(
+    internal fun startFaceMatching(
         host: FaceAuthenticationActivity,
         selfieImage: String?,
         capturedImageResult: String?
@@ -78,10 +77,10 @@ class FaceAuthenticationViewModel(
             GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
             "started - liveliness/authenticate/face-matching"
         )
-        val serviceConfig = host.d1.value as ServiceConfig
+        val serviceConfig = host.tracerLazy.value as ServiceConfig
         // The session token is sent as a Bearer authorization value.
         val authToken = "Bearer ${serviceConfig.config.session.authToken}"
-        val request = g4_2.a(
+        val request = SingleHelpers.wrap(
             serviceConfig.service.matchFace(requestBody, authToken).subscribeOn(Schedulers.io()),
             false
         )
@@ -98,7 +97,7 @@ class FaceAuthenticationViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // The observer is added to the bag so onCleared can dispose it together with the other
         // subscriptions.
@@ -133,7 +132,7 @@ class FaceAuthenticationViewModel(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         disposables.add(observer)
     }
@@ -155,7 +154,7 @@ class FaceAuthenticationViewModel(
             if (success) {
                 viewModel.faceAuthResultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.SUCCESS)
                 // The !! throws if the host has no gallazaSettings.
-                if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
+                if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.withImmediateRedirect) {
                     host.permissionChecker.proceed()
                 } else {
                     viewModel.redirectEvent.setValue(BooleanEvent(true))
@@ -165,13 +164,13 @@ class FaceAuthenticationViewModel(
                 if (retry) {
                     // Retry goes straight to capture when onboarding is skipped; otherwise
                     // onboarding is made visible before it is shown again.
-                    if (viewModel.settings.faceAuthenticationInitialization.gallazaFaceAuthUISettings.getSkipOnBoardingView()) {
+                    if (viewModel.settings.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
                         viewModel.skipOnboardingEvent.setValue(BooleanEvent(true))
                     } else {
                         viewModel.onboardingVisibleEvent.setValue(BooleanEvent(true))
                         viewModel.onboardingEvent.setValue(BooleanEvent(true))
                     }
-                } else if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.getWithImmediateRedirect()) {
+                } else if ((host as BaseActivity).viewModel.gallazaSettings!!.faceAuthenticationInitialization.withImmediateRedirect) {
                     host.permissionChecker.proceed()
                 } else {
                     viewModel.redirectEvent.setValue(BooleanEvent(true))

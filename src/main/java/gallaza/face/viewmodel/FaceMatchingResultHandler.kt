@@ -1,7 +1,7 @@
 package gallaza.face.viewmodel
 
 import app.activity.bridge.BaseActivity
-import app.face.model.FaceAuthError
+import okhttp3.ResponseBody
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationResult
 import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
@@ -15,7 +15,7 @@ class FaceMatchingResultHandler(
     val viewModel: FaceAuthenticationViewModel,
     val host: BaseActivity,
     val step: Int
-) : (Any?) -> Any {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         when (step) {
             0 -> {
@@ -35,7 +35,7 @@ class FaceMatchingResultHandler(
             1 -> {
                 // The error content is not read; steps 1 and 2 both record FAILED and call
                 // proceed.
-                p1 as FaceAuthError
+                p1 as ResponseBody
                 viewModel.faceAuthResultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
                 host.permissionChecker.proceed()
             }

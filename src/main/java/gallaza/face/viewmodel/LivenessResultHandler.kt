@@ -13,7 +13,7 @@ class LivenessResultHandler(
     val viewModel: FaceAuthenticationViewModel,
     val host: AppCompatActivity,
     val step: Int
-) : (Any?) -> Any {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         when (step) {
             0 -> {
@@ -25,7 +25,7 @@ class LivenessResultHandler(
                 // A missing attemptsLeft counts as zero.
                 viewModel.faceMatchingState.attemptsLeft = authenticationResponse.attemptsLeft ?: 0
                 viewModel.faceMatchingState.livenessResponse = authenticationResponse
-                viewModel.sessionStore.sessionSource.emit(true)
+                viewModel.sessionStore.sessionSource.onNext(true)
 
                 // Success needs both success and matchLevel to be true; null counts as false.
                 val success = authenticationResponse.success == true &&
@@ -49,7 +49,7 @@ class LivenessResultHandler(
                     state.attemptsLeft,
                     state.attemptsLeft > 0
                 )
-                viewModel.sessionStore.sessionSource.emit(true)
+                viewModel.sessionStore.sessionSource.onNext(true)
 
                 val livenessResponse = state.livenessResponse
                 val success = livenessResponse != null && livenessResponse.success == true &&

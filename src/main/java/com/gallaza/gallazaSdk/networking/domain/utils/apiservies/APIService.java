@@ -203,4 +203,14 @@ public interface APIService {
      */
     @POST("/identification/submit-privacy-policy")
     Single<ResponseBody> submitPrivacyPolicy(@Body SubmitPrivacyPolicy body, @Header("Authorization") String authHeader);
+
+    /** Face matching for the face authentication; the session token goes as "Bearer <token>". */
+    @Headers("Content-Type: application/json")
+    @POST("liveliness/authenticate/face-matching")
+    Single<com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingAuthenticationResponse> matchFace(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingRequestBody body, @retrofit2.http.Header("Authorization") String authorization);
+
+    /** The face authentication's error report (auth token and logged messages), sent like the identification's. */
+    @Headers("Content-Type: application/json")
+    @POST("/identification/error")
+    Single<ResponseBody> requestToken(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken token);
 }

@@ -1,0 +1,4 @@
+package app.documents
+
+/** The selected document's country row (countryselection.DocumentStepItem). */
+typealias DocumentStepItem = countryselection.DocumentStepItem
