@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 class Navigator(
     val context: Context,
-    val component: app.gallaza.ui.GallazaViewModel,
+    val component: ViewModel,
 ) : SdkCallback {
 
     override fun onResult(result: Any?) {

@@ -12,6 +12,7 @@ import io.sentry.Sentry
 import app.gallaza.ui.IdentificationResultRepository as IdentificationResultStore
 import strings.Strings
 import java.io.File
+import app.gallaza.ui.GallazaViewModel
 
 /**
  * Builds the public identification result from the stored one, hands it to the activity that
@@ -36,7 +37,7 @@ class ResultDelivery(
         // With no host, no result is built or delivered.
         host?.let { host ->
             val data = resultProvider.getIdentificationResult()
-            host.component.errorReporter
+            (host.component as GallazaViewModel).errorReporter
             Sentry.close()
 
             // A suspected result is reported as failed, with the suspicion flag set

@@ -187,3 +187,16 @@ class FaceAuthenticationViewModel(
     /** Posted (an event) to go back to the face authentication's capture. */
     val multiFaceAuth: MutableLiveData<Any?> = MutableLiveData()
 }
+
+/**
+ * A face-authentication request's failure callback (kind 1: the face-matching request): the failure
+ * is logged and posted on the view model's errorEvent for the screen to show.
+ */
+class FragmentCallback(val viewModel: FaceAuthenticationViewModel, val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val error = p1 as Throwable
+        viewModel.loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + error.message, error)
+        viewModel.errorEvent.value = error
+        return Unit
+    }
+}
