@@ -60,7 +60,7 @@ class CybeDex(
     val schedulerProvider: SchedulerProvider,
     val photoRepository: ResultDelivery,
     val analyticsTracker: AnalyticsTracker
-) : FlowListener {
+) : FlowListener, upload.UploadCoordinator {
 
     var pendingRequests = 0
 
@@ -252,6 +252,8 @@ class CybeDex(
     }
 
     lateinit var flowData: FlowStep
+
+    override fun getFlowData(): Any? = if (this::flowData.isInitialized) flowData else null
 
 
 

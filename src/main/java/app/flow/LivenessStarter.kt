@@ -6,7 +6,7 @@ import app.identity.LivenessSessionHandler
 import app.gallaza.ui.GallazaViewModel
 import app.liveness.LivenessViewModel
 import app.liveness2.FaceScanSessionProcessor
-import app.liveness2.SdkApi
+import app.liveness.sdk.LivenessSdkApi as SdkApi
 import com.facetec.sdk.FaceTecAuditTrailImagesToReturn
 import com.facetec.sdk.FaceTecAuditTrailType
 import com.facetec.sdk.FaceTecSDK
@@ -14,7 +14,7 @@ import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo
-import com.ixrevan.sentry.h_2
+import app.license.LivenessLicense
 import gallaza.liveness.session.LivenessSessionRepository
 import network.NetworkRequests
 import theming.LivenessCustomizer
@@ -73,13 +73,13 @@ class LivenessStarter(
         livenessViewModel.loggingUseCase = loggingUseCase
         livenessViewModel.tokenReady = true
         livenessViewModel.sdkApi = sdkApi
-        livenessViewModel.sessionConfig = sessionConfig
+        livenessViewModel.config = sessionConfig
         livenessViewModel.authRepository = authRepository
         livenessViewModel.settings = settings
         livenessViewModel.sessionActive = activateSession
         // A null constant keeps the view model's current sdkName.
         if (sdkName != null) {
-            livenessViewModel.sdkName = sdkName
+            livenessViewModel.sdkIdentifier = sdkName
         }
 
         // These FaceTec settings are global and apply to every later session.
@@ -131,7 +131,7 @@ class LivenessStarter(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw h_2.j(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // This goes into the SDK API's bag, not the view model's, so the clear below does not
         // cancel the license request.
@@ -140,14 +140,14 @@ class LivenessStarter(
         val disposables = livenessViewModel.disposables
         // Drops earlier event subscriptions before subscribing again.
         disposables.clear()
-        LivenessViewModel.attachActivity(livenessViewModel, host)
+        LivenessViewModel.subscribeWithActivity(livenessViewModel, host)
 
         if (livenessViewModel.sessionActive) {
-            Log.d(livenessViewModel.sdkName, "start observing liveliness results")
+            Log.d(livenessViewModel.sdkIdentifier, "start observing liveliness results")
         }
 
         // Error and state events both go to the same result handler.
-        val errorEvents = livenessViewModel.sessionConfig.errorEvents
+        val errorEvents = livenessViewModel.config.errorEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val errorObserver = LambdaObserver(
@@ -158,7 +158,7 @@ class LivenessStarter(
         errorEvents.subscribe(errorObserver)
         disposables.add(errorObserver)
 
-        val stateEvents = livenessViewModel.sessionConfig.stateEvents
+        val stateEvents = livenessViewModel.config.stateEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val stateObserver = LambdaObserver(

@@ -1,15 +1,25 @@
 package app.liveness;
 
-import com.facetec.sdk.FaceTecFaceScanProcessor;
+import app.liveness.sdk.SessionProcessor;
 
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * A liveness face-scan processor: FaceTec hands it the session result, and it publishes the
- * failures (errors) and the screen states (uiStates) its session produces.
+ * A liveness face-scan processor that names its event streams errors and uiStates (the face
+ * authentication's session handler); they are its session's error and state events.
  */
-public interface LivenessScanProcessor extends FaceTecFaceScanProcessor {
+public interface LivenessScanProcessor extends SessionProcessor {
     PublishSubject getErrors();
 
     PublishSubject getUiStates();
+
+    @Override
+    default PublishSubject getErrorEvents() {
+        return getErrors();
+    }
+
+    @Override
+    default PublishSubject getStateEvents() {
+        return getUiStates();
+    }
 }

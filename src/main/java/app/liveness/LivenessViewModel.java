@@ -216,4 +216,16 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
             fetchAuthToken();
         }
     }
+
+    /** Set once the liveness start has set this view model up, so the set-up runs once. */
+    public boolean tokenReady;
+
+    /** An event of the liveness session: a failure goes to errorNotifier, a state to stateNotifier. */
+    public final void receivedResultFromLivelinessSession(Object event) {
+        if (event instanceof Throwable) {
+            this.errorNotifier.postValue(event);
+        } else {
+            this.stateNotifier.postValue(event);
+        }
+    }
 }

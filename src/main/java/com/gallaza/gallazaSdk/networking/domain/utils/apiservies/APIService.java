@@ -175,7 +175,7 @@ public interface APIService {
     Single<ResponseBody> reportError(@Body ErrorReportModel model);
 
     @GET("liveliness/license/mobile")
-    Single getLivelinessLicense();
+    Single<app.license.LivenessLicense> getLivelinessLicense();
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-providers")
