@@ -141,4 +141,22 @@ class SdkComponent(
 
     /** The request schedulers (io, main thread). */
     fun getSessionService(): LoginApiClient = sessionService
+
+    /** The liveness vendor SDK's set-up from the backend's licence (app.liveness.sdk.LivenessSdkApi). */
+    @JvmField
+    val sdkApiLazy: Lazy<Any?> = lazy { app.liveness.sdk.LivenessSdkApi(apiService.value, loggingHandler) }
+
+    /** The liveness session's requests (LivenessServices.repositoryLazy: its repository). */
+    @JvmField
+    val documentService = LivenessServices(this)
+
+    /**
+     * The identification's liveness processor (app.liveness2.FaceScanSessionProcessor); the liveness
+     * flow sets how it is built, and it is built once, on first read.
+     */
+    @JvmField
+    var livenessFactory: (() -> Any?)? = null
+
+    @JvmField
+    val livenessLazy: Lazy<Any?> = lazy { livenessFactory?.invoke() }
 }

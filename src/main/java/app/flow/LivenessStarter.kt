@@ -49,7 +49,7 @@ class LivenessStarter(
         val sessionConfig = if (
             sdkController.settingsV2!!.faceAuthenticationInitialization.isFaceAuthentication
         ) {
-            sdkController.sdkComponent!!.faceAuthenticationLazy.value as LivenessSessionHandler
+            sdkController.sdkComponent!!.livenessSessionLazy.value as LivenessSessionHandler
         } else {
             sdkController.sdkComponent!!.livenessLazy.value as FaceScanSessionProcessor
         }

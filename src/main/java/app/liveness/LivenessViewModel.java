@@ -228,4 +228,9 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
             this.stateNotifier.postValue(event);
         }
     }
+
+    /** The logging use case the liveness start needs; null until the view model is set up with one. */
+    public final GallazaInternalLoggingHandlerUseCase resolveLoggingUseCase() {
+        return this.loggingUseCase;
+    }
 }

@@ -13,6 +13,8 @@ import android.os.Parcelable
  * come back null and the liveness SDK's fonts are used.
  */
 class GallazaLivenessUISettings() : Parcelable {
+    /** The host's FaceTec customization for dark mode (dynamic dimming); like the fonts, it is not parcelled. */
+    var livenessCustomDarkUISettings: com.facetec.sdk.FaceTecCustomization? = null
     var livenessResultScreenForegroundColor: Int? = null
     var livenessResultScreenIndicatorColor: Int? = null
     var livenessResultScreenUploadProgressFillColor: Int? = null
