@@ -119,7 +119,7 @@ class LivenessStarter(
             .subscribeOn(Schedulers.io())
         val mainScheduler = AndroidSchedulers.mainThread()
         // Both outcomes reach the SDK API callbacks on the main thread.
-        val licenseObserver = ConsumerSingleObserver(
+        val licenseObserver = ConsumerSingleObserver<String?>(
             {
                 licenseApi.onLicenseReceived(it)
             }, {
@@ -150,7 +150,7 @@ class LivenessStarter(
         val errorEvents = livenessViewModel.config.errorEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val errorObserver = LambdaObserver(
+        val errorObserver = LambdaObserver<Any?>(
             {
                 livenessViewModel.receivedResultFromLivelinessSession(it)
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
@@ -161,7 +161,7 @@ class LivenessStarter(
         val stateEvents = livenessViewModel.config.stateEvents
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val stateObserver = LambdaObserver(
+        val stateObserver = LambdaObserver<Any?>(
             {
                 livenessViewModel.receivedResultFromLivelinessSession(it)
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
