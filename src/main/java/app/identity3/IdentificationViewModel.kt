@@ -52,7 +52,7 @@ import app.flow.RetakeStepsUpdater
 import app.login.LoginApiClient
 import tracking.StepTracker
 import app.crash.PartnerInfoHolder
-import auth.AuthResultHolder
+import app.gallaza.ui.AuthenticationResultHolder as AuthResultHolder
 import state.DefaultResultStore
 import auth.FlowController
 import steps.StepEntry
