@@ -364,7 +364,7 @@ class IdentificationViewModel(
          * attemptsLeft is checked against the literal "0" and the outcome is negated.
          */
         fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
-            return !xf.t_2.f(
+            return !kotlin.jvm.internal.Intrinsics.areEqual(
                 internalResult.attemptsLeft,
                 "0"
             )

@@ -150,4 +150,8 @@ class GallazaViewState {
     @JvmField val suspectedResults = suspectedEvent
     @JvmField val waitingEvent = MutableLiveData<Any?>()
     @JvmField val openManualReview = waitingEvent
+    // IdentificationViewModel's names: the manual review it asks for is the manual-review screen's
+    // event; a provider login the user got wrong (Urjanet USER_ERROR) is posted on its own event.
+    @JvmField val manualReviewEvent = openManualReview
+    @JvmField val userErrorEvent = MutableLiveData<Any?>()
 }
