@@ -18,4 +18,8 @@ open class FlowController {
         items.add(result)
         resultLiveData.postValue(result)
     }
+
+    /** The store's cache of published items (the store keeps them itself); cleared when processing finishes. */
+    val cache: FlowController
+        get() = this
 }

@@ -46,7 +46,7 @@ import observer.ObserverAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import flowdata.FlowRepository
-import app.identity2.ConfigHolder
+import app.injection.ConfigHolder
 import results.ResultsRepository
 import app.flow.RetakeStepsUpdater
 import app.login.LoginApiClient
