@@ -1713,4 +1713,22 @@ class GallazaViewModel(
     init {
         pendingQueue.timer = timer.SessionTimer(pendingQueue)
     }
+
+    // IdentificationViewModel's names (q5): the partner configuration as flow settings (null before
+    // the flow is set up), and how the identification ends.
+    val flowSettings: PartnerInfoHolder?
+        get() = if (this::flowSettingsHolder.isInitialized) flowSettingsHolder else null
+
+    /** Ends the flow with an error: the activity shows it in its error dialog. */
+    fun finishWithError(error: com.gallaza.gallazaSdk.SdkResponseModels.GallazaError) {
+        errorState.error.postValue(error)
+    }
+
+    /** Ends the flow with the backend's result: it is kept as the authentication result and the stored result goes to the host. */
+    fun finishWithResult(result: Any?) {
+        authResultHolder.result.postValue(result)
+        if (this::resultDelivery.isInitialized) {
+            resultDelivery.deliverResult()
+        }
+    }
 }
