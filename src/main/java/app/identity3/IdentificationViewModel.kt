@@ -382,3 +382,17 @@ class IdentificationViewModel(
         }
     }
 }
+
+/**
+ * Runs 900 ms after an approved result was posted (kind 0), once its animation has played: the
+ * approved result's screen is opened.
+ */
+class DelayedResultAction(
+    val viewModel: IdentificationViewModel,
+    val result: AuthenticationResultResponseInternal,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        viewModel.navigation.navigationEvents.approvedEvent.setValue(Event(true))
+    }
+}
