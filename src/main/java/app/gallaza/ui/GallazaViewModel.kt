@@ -1731,4 +1731,8 @@ class GallazaViewModel(
             resultDelivery.deliverResult()
         }
     }
+
+    /** The stored identification result (resultContainer.state), as IdentificationViewModel reads and rewrites it. */
+    val resultContainer: IdentificationResultAccess
+        get() = identificationResultWriter
 }

@@ -24,7 +24,14 @@ class IdentificationResultRepository {
     fun getIdentificationResult(): InternalGallazaIdentificationResult = result
 
     fun getResult(): InternalGallazaIdentificationResult = result
+
+    /** The same as saveResult, under the name the status handling writes with. */
+    fun setResult(result: InternalGallazaIdentificationResult) = save(result)
 }
 
 /** The repository under the names the main activity reads and writes it by. */
-class IdentificationResultAccess(@JvmField val repository: IdentificationResultRepository)
+class IdentificationResultAccess(@JvmField val repository: IdentificationResultRepository) {
+    /** The stored result's repository, as IdentificationViewModel reads it. */
+    val state: IdentificationResultRepository
+        get() = repository
+}
