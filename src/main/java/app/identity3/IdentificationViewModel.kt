@@ -46,13 +46,13 @@ import observer.ObserverAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import flowdata.FlowRepository
-import app.identity2.ConfigHolder
+import app.injection.ConfigHolder
 import results.ResultsRepository
 import app.flow.RetakeStepsUpdater
 import app.login.LoginApiClient
 import tracking.StepTracker
 import app.crash.PartnerInfoHolder
-import auth.AuthResultHolder
+import app.gallaza.ui.AuthenticationResultHolder as AuthResultHolder
 import state.DefaultResultStore
 import auth.FlowController
 import steps.StepEntry
@@ -364,7 +364,7 @@ class IdentificationViewModel(
          * attemptsLeft is checked against the literal "0" and the outcome is negated.
          */
         fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
-            return !xf.t_2.f(
+            return !kotlin.jvm.internal.Intrinsics.areEqual(
                 internalResult.attemptsLeft,
                 "0"
             )
@@ -380,5 +380,19 @@ class IdentificationViewModel(
             spannableString.setSpan(StyleSpan(1), 0, spannableString.length, 33)
             return spannableString
         }
+    }
+}
+
+/**
+ * Runs 900 ms after an approved result was posted (kind 0), once its animation has played: the
+ * approved result's screen is opened.
+ */
+class DelayedResultAction(
+    val viewModel: IdentificationViewModel,
+    val result: AuthenticationResultResponseInternal,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        viewModel.navigation.navigationEvents.approvedEvent.setValue(Event(true))
     }
 }

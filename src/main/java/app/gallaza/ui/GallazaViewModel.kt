@@ -1713,7 +1713,7 @@ class GallazaViewModel(
     init {
         pendingQueue.timer = timer.SessionTimer(pendingQueue)
     }
-    // q6: members the results and MFA screens call.
+
     /** The manual-review approved screen's button: the flow is finished. */
     fun finishManualApproved() {
         setFinished(true)
@@ -1738,4 +1738,26 @@ class GallazaViewModel(
     /** The identification flow's coordinator (uploads, step statuses); null before initialize. */
     val cybeDex: UploadCoordinator?
         get() = if (::uploadCoordinator.isInitialized) uploadCoordinator else null
+
+    // IdentificationViewModel's names: the partner configuration as flow settings (null before
+    // the flow is set up), and how the identification ends.
+    val flowSettings: PartnerInfoHolder?
+        get() = if (this::flowSettingsHolder.isInitialized) flowSettingsHolder else null
+
+    /** Ends the flow with an error: the activity shows it in its error dialog. */
+    fun finishWithError(error: com.gallaza.gallazaSdk.SdkResponseModels.GallazaError) {
+        errorState.error.postValue(error)
+    }
+
+    /** Ends the flow with the backend's result: it is kept as the authentication result and the stored result goes to the host. */
+    fun finishWithResult(result: Any?) {
+        authResultHolder.result.postValue(result)
+        if (this::resultDelivery.isInitialized) {
+            resultDelivery.deliverResult()
+        }
+    }
+
+    /** The stored identification result (resultContainer.state), as IdentificationViewModel reads and rewrites it. */
+    val resultContainer: IdentificationResultAccess
+        get() = identificationResultWriter
 }
