@@ -1713,4 +1713,7 @@ class GallazaViewModel(
     init {
         pendingQueue.timer = timer.SessionTimer(pendingQueue)
     }
+
+    // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
+    var zoomLivenessStarted: Boolean = false
 }

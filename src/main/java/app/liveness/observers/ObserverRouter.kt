@@ -43,7 +43,7 @@ import app.survey.theme2.CountrySelectionFragment
 import app.survey.theme2.PredefinedCountryFragment
 import countrydocs.CountryDocumentMapper
 import app.liveness2.GallazaEventCallback
-import device.DeviceInfo
+import app.device.DeviceInfo
 import events.Event
 import io.reactivex.schedulers.Schedulers
 import gallaza.face.viewmodel.FaceAuthErrorCallback
@@ -51,9 +51,9 @@ import gallaza.face.viewmodel.FaceAuthTypeMapper
 import gallaza.face.viewmodel.LivenessResultHandler
 import app.identity.ProgressDialogController
 import faceauthmethod.FaceAuthMethodMapper
-import faceauthsplash.FaceAuthenticationSplashScreenFragment
+import app.faceauth.SplashFragment as FaceAuthenticationSplashScreenFragment
 import app.flow.FlowCoordinator
-import flow.FlowDependencies
+import app.flow.FlowDependencies3 as FlowDependencies
 import app.flow.FlowObserver
 import observer.ObserverAdapter
 import identification.DisposableHost
@@ -72,7 +72,7 @@ import livenessstate.LivenessSuccessState
 import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController
 import net.talriria.android.rootChecker.RootChecker
 import nfc.NfcReporterImpl
-import partner.PartnerInfoResponse
+import loading.InitialLoading as PartnerInfoResponse
 import app.mfa.ProviderSelectionFragment
 import app.gallaza.questionnaire.QuestionnaireFragment
 import androidx.core.content.ContextCompat
@@ -80,8 +80,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlin.Pair
 import questionnaire.ActionHandler
-import uploadedphotos.UploadedPhotosPresenter
-import util.EmulatorCheck
+import app.upload.UploadedPhotosPresenter
+import app.codec.EmulatorDetector as EmulatorCheck
 import util.RequestUtils
 import app.codec.StringResolver
 import java.util.UUID
@@ -124,12 +124,12 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             val livenessState = value as LivenessState?
             val progressDialogController = target as ProgressDialogController
             // settingsV2 must be set, or the !! throws on every value.
-            val sdkConfig = progressDialogController.viewModel2
+            val sdkConfig = progressDialogController.sessionViewModel
             if (sdkConfig.settingsV2!!.gallazaSDKLoggingEnum == GallazaSDKLoggingSettings.GallazaSDKLoggingEnum.FULL) {
                 Log.d(GallazaSDKLoggingSettings.GallazaSDKLoggingConstants.gallazaLivenessFeatureLogging,
                     "liveness UI state: $livenessState")
             }
-            val faceAuthViewModel = progressDialogController.faceAuthViewModel
+            val faceAuthViewModel = progressDialogController.authViewModel
             if (livenessState is LivenessErrorState) {
                 progressDialogController.callback?.onState(livenessState)
                 val errorEvent = faceAuthViewModel.errorEvent
@@ -138,7 +138,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                 val throwable = Throwable("LivenessSessionNotSuccessfulWithoutRetries")
                 errorEvent.l(Event(throwable))
             } else {
-                val livenessViewModel = progressDialogController.livenessViewModel
+                val livenessViewModel = progressDialogController.viewModel
                 if (livenessState is LivenessSuccessState) {
                     // The check is cancelled before the callback sees the success state. The
                     // stream then returns to idle.
@@ -313,7 +313,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             if (resource != null) {
                 val flowDependencies = target as FlowDependencies
                 val identificationViewModel = flowDependencies.viewModel
-                val result = identificationViewModel.dependencies!!.resultHolder().current().identificationResult()
+                val result = identificationViewModel.identificationResults.getResult()
                 // Liveness is started only when the result is neither auto- nor manually
                 // suspected, manual identification is INACTIVE, and the response succeeded.
                 if (!result.suspectedIdentificationStatus.autoSuspected
@@ -321,19 +321,19 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     && result.manualIdentificationStatus == InternalManualIdentificationStatus.INACTIVE
                     && resource.status == Status.SUCCESS) {
                     val data = resource.data
-                    val actions = flowDependencies.actions
+                    val actions = flowDependencies.repository
                     if (data != null) {
                         // With partner data, the zoomLiveliness flag decides. Without data, the
                         // stored face-auth method must be ACTIVE_LIVENESS, and faceAuthSettings
                         // must be non-null or !! throws.
                         if ((data as PartnerInfoResponse).partnerInfo.zoomLiveliness) {
                             identificationViewModel.zoomLivenessStarted = true
-                            actions.livenessStarter.start()
+                            actions.service.startLiveness()
                         }
                     } else {
                         val faceAuthSettings = identificationViewModel.faceAuthSettings!!
                         if (faceAuthSettings.method == FaceAuthenticationMethod.ACTIVE_LIVENESS) {
-                            actions.livenessStarter.start()
+                            actions.service.startLiveness()
                         }
                     }
                 }
