@@ -82,7 +82,7 @@ import kotlin.Pair
 import questionnaire.ActionHandler
 import app.upload.UploadedPhotosPresenter
 import app.codec.EmulatorDetector as EmulatorCheck
-import util.RequestUtils
+import helpers.RequestAssembly as RequestUtils
 import app.codec.StringResolver
 import java.util.UUID
 
@@ -180,7 +180,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                             faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/authenticate/v3")
                             val request = faceAuthViewModel.authenticationApi.authenticate(requestBody)
-                            val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                            val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                             val callbackScheduler = AndroidSchedulers.mainThread()
                             val resultHandler = LivenessResultHandler(faceAuthViewModel, activity, 0)
                             val onSuccess = ObserverAdapter(resultHandler, 14)
@@ -196,7 +196,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             } catch (e: NullPointerException) {
                                 throw e
                             } catch (e: Throwable) {
-                                throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                             }
                             // The subscriber is added to the view model's disposables only after
                             // subscribe returns, so disposing them cancels the in-flight
@@ -215,7 +215,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                         faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/enrollment/v4")
                         val request = faceAuthViewModel.livenessApi.enrollUserLiveness(livenessRequestBody)
-                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                        val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                         val callbackScheduler = AndroidSchedulers.mainThread()
                         val resultHandler = LivenessResultHandler(faceAuthViewModel, activity, 1)
                         val onSuccess = ObserverAdapter(resultHandler, 16)
@@ -227,7 +227,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                         }
                         disposables.add(subscriber)
                     }
@@ -639,7 +639,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val livenessRequestBody = LivenessEnrollmentModel(check.authToken, check.sessionToken,
                             check.faceScan, check.auditTrail, check.lowQualityAuditTrailImage, requestId)
                         val request = livenessEnrollmentUploader.livenessApi.enrollUserLiveness(livenessRequestBody)
-                        val preparedRequest = RequestUtils.prepare(request.subscribeOn(Schedulers.io()), false)
+                        val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                         val callbackScheduler = AndroidSchedulers.mainThread()
                         val enrollmentHandler = LivenessEnrollmentHandler(livenessEnrollmentUploader, check, actionHandler)
                         val onSuccess = ConsumerFunctionAdapter(26, enrollmentHandler)
@@ -651,7 +651,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e)
+                            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                         }
                         // The subscriber is tracked by the uploader's disposables, not the view
                         // model's. It is added only if subscribe did not throw.
