@@ -80,6 +80,11 @@ public final class ProgressDialogController implements SessionUi {
 
    }
 
+   /** Drops the pending dismiss work once a check has ended (ObserverRouter kind 2). */
+   public final void onCheckCancelled() {
+      this.dismissHandler.removeCallbacksAndMessages(Boolean.valueOf(true));
+   }
+
    @Override
    public final void dismissLoadingDialog() {
       if (loadingDialog != null) {
