@@ -1760,4 +1760,7 @@ class GallazaViewModel(
     /** The stored identification result (resultContainer.state), as IdentificationViewModel reads and rewrites it. */
     val resultContainer: IdentificationResultAccess
         get() = identificationResultWriter
+
+    // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
+    var zoomLivenessStarted: Boolean = false
 }
