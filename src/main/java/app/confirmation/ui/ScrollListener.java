@@ -4,9 +4,11 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
- * kind selects the behaviour: 0 treats target as a ConfirmationFragment; other values do nothing.
+ * kind selects the behaviour: 0 treats target as a ConfirmationFragment, any other value passes it
+ * to AndroidComposeView.a.
  */
 public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final int kind;
@@ -39,7 +41,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                     return;
                 }
             default:
-                // Compose's own view (AndroidComposeView) is not served; no other screen uses this.
+                AndroidComposeView.a((AndroidComposeView) this.target);
                 return;
         }
     }
