@@ -5,7 +5,6 @@ import app.parcel.MultiParcelCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixrevan.sentry.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +44,7 @@ public final class StringValue extends FormValue {
 
     @Override
     public final String toString() {
-        return h_2.q(new StringBuilder("StringType(value="), this.value, ")");
+        return "StringType(value=" + this.value + ")";
     }
 
     @Override

@@ -10,18 +10,18 @@ import android.view.View;
  * On any touch, restores the field background that the watchers use when no error is shown.
  */
 public final class BackgroundResetTouchListener implements View.OnTouchListener {
-   public final EditableViewHolder viewHolder;
+   public final SelectQuestionHolder viewHolder;
    public final QuestionnaireAdapter state;
 
-   public BackgroundResetTouchListener(EditableViewHolder viewHolder, QuestionnaireAdapter state) {
+   public BackgroundResetTouchListener(SelectQuestionHolder viewHolder, QuestionnaireAdapter state) {
       this.viewHolder = viewHolder;
       this.state = state;
    }
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      Drawable drawable = ContextCompat.getDrawable(state.activity, 2131231037);
-      viewHolder.inputField.setBackground(drawable);
+      Drawable drawable = ContextCompat.getDrawable(state.fragment, 2131231037);
+      viewHolder.spinner.setBackground(drawable);
       // Returning false leaves the event unconsumed, so the field still handles the touch.
       return false;
    }

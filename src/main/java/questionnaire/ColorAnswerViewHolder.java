@@ -31,7 +31,7 @@ public final class ColorAnswerViewHolder extends RecyclerView.ViewHolder {
         this.colorTextView = (TextView) itemView.findViewById(2131362470);
         this.colorView = (ConstraintLayout) itemView.findViewById(2131362360);
         final int i = 1;
-        ViewClickBinder.bind(itemView, new ItemClickHandler(itemView, i));
+        ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         this.colorView.setOnClickListener(new ColorClickHandler(this, i));
     }
 

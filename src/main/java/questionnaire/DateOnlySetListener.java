@@ -3,7 +3,7 @@ package questionnaire;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class DateOnlySetListener implements DatePickerDialog.OnDateSetListener {
     public final DateViewHolder holder;
@@ -17,6 +17,6 @@ public final class DateOnlySetListener implements DatePickerDialog.OnDateSetList
         // Months from DatePicker are zero-based. The answer is year-month-day, with month and day
         // values up to 9 passed through padStart.
         int i4 = i2 + 1;
-        this.holder.setAnswer(i + "-" + (i4 <= 9 ? Strings.padStart(i4, "0") : String.valueOf(i4)) + "-" + (i3 <= 9 ? Strings.padStart(i3, "0") : String.valueOf(i3)));
+        this.holder.setAnswer(i + "-" + (i4 <= 9 ? StringsKt.padStart(String.valueOf(i4), 2, '0') : String.valueOf(i4)) + "-" + (i3 <= 9 ? StringsKt.padStart(String.valueOf(i3), 2, '0') : String.valueOf(i3)));
     }
 }

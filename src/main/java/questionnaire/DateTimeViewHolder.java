@@ -45,7 +45,7 @@ public final class DateTimeViewHolder extends RecyclerView.ViewHolder {
         this.clear = (ImageView) itemView.findViewById(2131362341);
         this.plus = (ImageView) itemView.findViewById(2131362337);
         final int i = 3;
-        ViewClickBinder.bind(itemView, new ItemClickHandler(itemView, i));
+        ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         // The date picker opens the time picker once a date is chosen
         DateHolder dateHolder = new DateHolder();
         // Both pickers start at the moment this holder is built, not when they are opened.

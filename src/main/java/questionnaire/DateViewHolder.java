@@ -40,7 +40,7 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
         this.clear = (ImageView) itemView.findViewById(2131362340);
         this.plus = (ImageView) itemView.findViewById(2131362337);
         final int i = 4;
-        ViewClickBinder.bind(itemView, new ItemClickHandler(itemView, i));
+        ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         Calendar instance = Calendar.getInstance();
         // The picker starts on the date this holder was built, not the date it is opened.
         DatePickerDialog datePickerDialog = new DatePickerDialog(questionnaireAdapter.fragment, new DateOnlySetListener(this), instance.get(1), instance.get(2), instance.get(5));

@@ -38,7 +38,7 @@ public final class DocumentOptionAction extends Lambda implements Function2 {
             // result returns to the activity under request code 105.
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("application/pdf")
                   .putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf"});
-            FragmentActivity activity = adapter.activity;
+            FragmentActivity activity = adapter.fragment;
             if (activity != null) {
                activity.startActivityForResult(intent, 105);
             }
@@ -52,7 +52,7 @@ public final class DocumentOptionAction extends Lambda implements Function2 {
          QuestionnaireAdapter adapter = this.state;
          androidx.compose.foundation.gestures.snapping.c picker = adapter.config.documentPicker;
          if (picker != null) {
-            picker.j(adapter.activity, 106);
+            picker.j(adapter.fragment, 106);
          }
          return Unit.INSTANCE;
       }

@@ -45,7 +45,7 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
         this.remove = (ImageView) itemView.findViewById(2131362336);
         this.plus = (ImageView) itemView.findViewById(2131362337);
         final int i = 2;
-        ViewClickBinder.bind(itemView, new ItemClickHandler(itemView, i));
+        ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         // dialogState gets the adapter's fragment, inflater and items, and the option dialog is
         // built from it.
         this.dialogState = new DialogState(questionnaireAdapter.fragment, questionnaireAdapter.inflater, questionnaireAdapter.items);

@@ -30,7 +30,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         switch (this.kind) {
             case 0: {
-                EditText emailText = ((EmailViewHolder) this.holder).emailText;
+                EditText emailText = ((EmailViewHolder) this.holder).inputField;
                 QuestionnaireAdapter questionnaireAdapter = this.adapter;
                 if (z) {
                     emailText.setBackground(ContextCompat.getDrawable(questionnaireAdapter.fragment, 2131231036));
@@ -40,7 +40,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             }
             case 1: {
-                View editText = ((TextViewHolder) this.holder).editText;
+                View editText = ((TextFieldViewHolder) this.holder).inputField;
                 QuestionnaireAdapter questionnaireAdapter2 = this.adapter;
                 if (z) {
                     editText.setBackground(ContextCompat.getDrawable(questionnaireAdapter2.fragment, 2131231036));
@@ -50,7 +50,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             }
             case 2: {
-                View valueView = ((ValueViewHolder) this.holder).value;
+                View valueView = ((ClearableTextViewHolder) this.holder).inputField;
                 QuestionnaireAdapter questionnaireAdapter3 = this.adapter;
                 if (z) {
                     valueView.setBackground(ContextCompat.getDrawable(questionnaireAdapter3.fragment, 2131231036));
@@ -60,7 +60,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             }
             case 3: {
-                EditText editQuestionEditText = ((EditQuestionHolder) this.holder).editQuestionEditText;
+                EditText editQuestionEditText = ((EditQuestionHolder) this.holder).editText;
                 QuestionnaireAdapter questionnaireAdapter4 = this.adapter;
                 if (z) {
                     editQuestionEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter4.fragment, 2131231036));
@@ -70,7 +70,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             }
             case 4: {
-                View dateTimeEditText = ((FileViewHolder) this.holder).dateTimeEditText;
+                View dateTimeEditText = ((FocusEditHolder) this.holder).editText;
                 QuestionnaireAdapter questionnaireAdapter5 = this.adapter;
                 if (z) {
                     dateTimeEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter5.fragment, 2131231036));
@@ -80,7 +80,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 return;
             }
             default: {
-                EditText watcherEditText = ((WatcherViewHolder) this.holder).watcherEditText;
+                EditText watcherEditText = ((EditQuestionWatcherHolder) this.holder).editText;
                 QuestionnaireAdapter questionnaireAdapter6 = this.adapter;
                 if (z) {
                     watcherEditText.setBackground(ContextCompat.getDrawable(questionnaireAdapter6.fragment, 2131231036));

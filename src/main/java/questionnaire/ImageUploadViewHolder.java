@@ -61,7 +61,7 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
       }
       // Only required questions get a validity entry, which stays false while no value is set.
       if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
-         adapter.validity.put(question.getKey(), value != null);
+         adapter.fieldValid.put(question.getKey(), value != null);
       }
       ImageView image = this.imageView;
       if (value != null) {
@@ -95,6 +95,6 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
       }
       // Emitted after every call, so listeners see the updated overall validity whether a value
       // was set or cleared.
-      adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+      adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
    }
 }

@@ -107,18 +107,18 @@ public final class QuestionTextWatcher implements TextWatcher {
          if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
             // A required field is valid only when its text is non-empty and matches the email
             // pattern.
-            adapter.validity.put(question.getKey(),
+            adapter.fieldValid.put(question.getKey(),
                   emailHolder.inputField.getText().toString().length() > 0
                   && Patterns.EMAIL_ADDRESS.matcher(emailHolder.inputField.getText()).matches());
          } else {
             // An optional field is valid when empty or matching, so clearing an optional field
             // never makes it invalid.
-            adapter.validity.put(question != null ? question.getKey() : noKey,
+            adapter.fieldValid.put(question != null ? question.getKey() : noKey,
                   emailHolder.inputField.getText().toString().length() == 0
                   || Patterns.EMAIL_ADDRESS.matcher(emailHolder.inputField.getText()).matches());
          }
          int length = emailHolder.inputField.getText().length();
-         FragmentActivity activity = adapter.activity;
+         FragmentActivity activity = adapter.fragment;
          // The error view appears only for non-empty text that fails the pattern. An empty
          // required field is marked invalid without showing it. Visibility 4 hides the error but
          // keeps its space.
@@ -149,7 +149,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          // True only when no validity entry is FALSE, so questions never written to validity do
          // not block.
-         adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+         adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          return;
       }
       case 1: {
@@ -167,10 +167,10 @@ public final class QuestionTextWatcher implements TextWatcher {
                question = null;
             }
             if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
-               adapter.validity.put(question.getKey(), listHolder.inputField.getText().toString().length() > 0);
+               adapter.fieldValid.put(question.getKey(), listHolder.inputField.getText().toString().length() > 0);
             } else {
                // Optional list questions are always valid, whatever the text.
-               adapter.validity.put(question != null ? question.getKey() : noKey, Boolean.TRUE);
+               adapter.fieldValid.put(question != null ? question.getKey() : noKey, Boolean.TRUE);
             }
             List questionList = adapter.questions;
             if (questionList != null) {
@@ -198,7 +198,7 @@ public final class QuestionTextWatcher implements TextWatcher {
                   }
                }
             }
-            adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+            adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          } else {
             // a trailing comma is stripped again right away
             EditText input = listHolder.inputField;
@@ -229,7 +229,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          // Only required questions get a validity entry here, so an optional clearable field never
          // blocks the overall result.
          if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
-            adapter.validity.put(question.getKey(), clearableHolder.inputField.getText().toString().length() > 0 ? true : fallback);
+            adapter.fieldValid.put(question.getKey(), clearableHolder.inputField.getText().toString().length() > 0 ? true : fallback);
          }
          List questionList = adapter.questions;
          if (questionList != null) {
@@ -247,14 +247,14 @@ public final class QuestionTextWatcher implements TextWatcher {
                }
             }
          }
-         adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+         adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          return;
       }
       case 3: {
          QuestionnaireAdapter adapter = state;
          List questions = adapter.questions;
          String noKey = null;
-         ValidatedTextViewHolder validatedHolder = (ValidatedTextViewHolder) holder;
+         EditQuestionHolder validatedHolder = (EditQuestionHolder) holder;
          QuestionnaireQuestion question;
          if (questions != null) {
             question = (QuestionnaireQuestion) questions.get(validatedHolder.getBindingAdapterPosition());
@@ -264,21 +264,21 @@ public final class QuestionTextWatcher implements TextWatcher {
          // Same rules as kind 0, with EmailValidator.isValid, given the activity, in place of the
          // email pattern.
          boolean required = question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false;
-         FragmentActivity activity = adapter.activity;
+         FragmentActivity activity = adapter.fragment;
          if (required) {
-            adapter.validity.put(question.getKey(),
-                  validatedHolder.inputField.getText().toString().length() > 0
-                  && EmailValidator.isValid(validatedHolder.inputField.getText(), activity));
+            adapter.fieldValid.put(question.getKey(),
+                  validatedHolder.editText.getText().toString().length() > 0
+                  && EmailValidator.isValid(validatedHolder.editText.getText(), activity));
          } else {
-            adapter.validity.put(question != null ? question.getKey() : noKey,
-                  validatedHolder.inputField.getText().toString().length() == 0
-                  || EmailValidator.isValid(validatedHolder.inputField.getText(), activity));
+            adapter.fieldValid.put(question != null ? question.getKey() : noKey,
+                  validatedHolder.editText.getText().toString().length() == 0
+                  || EmailValidator.isValid(validatedHolder.editText.getText(), activity));
          }
-         if (validatedHolder.inputField.getText().length() > 0 && !EmailValidator.isValid(validatedHolder.inputField.getText(), activity)) {
-            validatedHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
+         if (validatedHolder.editText.getText().length() > 0 && !EmailValidator.isValid(validatedHolder.editText.getText(), activity)) {
+            validatedHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231035));
             validatedHolder.errorView.setVisibility(0);
          } else {
-            validatedHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
+            validatedHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231037));
             validatedHolder.errorView.setVisibility(4);
          }
          List questionList = adapter.questions;
@@ -287,9 +287,9 @@ public final class QuestionTextWatcher implements TextWatcher {
             if (current != null) {
                String key = current.getKey();
                if (key != null) {
-                  if (validatedHolder.inputField.getText().length() > 0) {
+                  if (validatedHolder.editText.getText().length() > 0) {
                      Map map = new LinkedHashMap<>();
-                     map.put("value", new StringValue(validatedHolder.inputField.getText().toString()));
+                     map.put("value", new StringValue(validatedHolder.editText.getText().toString()));
                      adapter.answers.put(key, map);
                   } else {
                      adapter.answers.remove(key);
@@ -297,13 +297,13 @@ public final class QuestionTextWatcher implements TextWatcher {
                }
             }
          }
-         adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+         adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          return;
       }
       case 4: {
          QuestionnaireAdapter adapter = state;
          List questions = adapter.questions;
-         FreeTextViewHolder freeTextHolder = (FreeTextViewHolder) holder;
+         FocusEditHolder freeTextHolder = (FocusEditHolder) holder;
          QuestionnaireQuestion question;
          if (questions != null) {
             question = (QuestionnaireQuestion) questions.get(freeTextHolder.getBindingAdapterPosition());
@@ -313,7 +313,7 @@ public final class QuestionTextWatcher implements TextWatcher {
          boolean fallback = false;
          // As in kind 2, only required questions get a validity entry.
          if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
-            adapter.validity.put(question.getKey(), freeTextHolder.inputField.getText().toString().length() > 0 ? true : fallback);
+            adapter.fieldValid.put(question.getKey(), freeTextHolder.editText.getText().toString().length() > 0 ? true : fallback);
          }
          List questionList = adapter.questions;
          if (questionList != null) {
@@ -321,9 +321,9 @@ public final class QuestionTextWatcher implements TextWatcher {
             if (current != null) {
                String key = current.getKey();
                if (key != null) {
-                  if (freeTextHolder.inputField.getText().length() > 0) {
+                  if (freeTextHolder.editText.getText().length() > 0) {
                      Map map = new LinkedHashMap<>();
-                     map.put("value", new StringValue(freeTextHolder.inputField.getText().toString()));
+                     map.put("value", new StringValue(freeTextHolder.editText.getText().toString()));
                      adapter.answers.put(key, map);
                   } else {
                      adapter.answers.remove(key);
@@ -331,14 +331,14 @@ public final class QuestionTextWatcher implements TextWatcher {
                }
             }
          }
-         adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+         adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          return;
       }
       default: {
          QuestionnaireAdapter adapter = state;
          List questions = adapter.questions;
          String noKey = null;
-         UrlViewHolder urlHolder = (UrlViewHolder) holder;
+         EditQuestionWatcherHolder urlHolder = (EditQuestionWatcherHolder) holder;
          QuestionnaireQuestion question;
          if (questions != null) {
             question = (QuestionnaireQuestion) questions.get(urlHolder.getBindingAdapterPosition());
@@ -348,21 +348,21 @@ public final class QuestionTextWatcher implements TextWatcher {
          // Same rules as kind 0 against Patterns.WEB_URL. A required field needs non-empty
          // matching text; an optional one accepts empty or matching text.
          if (question != null ? Intrinsics.areEqual(question.getRequired(), Boolean.TRUE) : false) {
-            adapter.validity.put(question.getKey(),
-                  urlHolder.inputField.getText().toString().length() > 0
-                  && Patterns.WEB_URL.matcher(urlHolder.inputField.getText()).matches());
+            adapter.fieldValid.put(question.getKey(),
+                  urlHolder.editText.getText().toString().length() > 0
+                  && Patterns.WEB_URL.matcher(urlHolder.editText.getText()).matches());
          } else {
-            adapter.validity.put(question != null ? question.getKey() : noKey,
-                  urlHolder.inputField.getText().toString().length() == 0
-                  || Patterns.WEB_URL.matcher(urlHolder.inputField.getText()).matches());
+            adapter.fieldValid.put(question != null ? question.getKey() : noKey,
+                  urlHolder.editText.getText().toString().length() == 0
+                  || Patterns.WEB_URL.matcher(urlHolder.editText.getText()).matches());
          }
-         int length = urlHolder.inputField.getText().length();
-         FragmentActivity activity = adapter.activity;
-         if (length > 0 && !Patterns.WEB_URL.matcher(urlHolder.inputField.getText()).matches()) {
-            urlHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
+         int length = urlHolder.editText.getText().length();
+         FragmentActivity activity = adapter.fragment;
+         if (length > 0 && !Patterns.WEB_URL.matcher(urlHolder.editText.getText()).matches()) {
+            urlHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231035));
             urlHolder.errorView.setVisibility(0);
          } else {
-            urlHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
+            urlHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231037));
             urlHolder.errorView.setVisibility(4);
          }
          List questionList = adapter.questions;
@@ -371,9 +371,9 @@ public final class QuestionTextWatcher implements TextWatcher {
             if (current != null) {
                String key = current.getKey();
                if (key != null) {
-                  if (urlHolder.inputField.getText().length() > 0) {
+                  if (urlHolder.editText.getText().length() > 0) {
                      Map map = new LinkedHashMap<>();
-                     map.put("value", new StringValue(urlHolder.inputField.getText().toString()));
+                     map.put("value", new StringValue(urlHolder.editText.getText().toString()));
                      adapter.answers.put(key, map);
                   } else {
                      adapter.answers.remove(key);
@@ -381,7 +381,7 @@ public final class QuestionTextWatcher implements TextWatcher {
                }
             }
          }
-         adapter.validityEvents.emit(new BooleanEvent(!adapter.validity.containsValue(Boolean.FALSE)));
+         adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(Boolean.FALSE)));
          return;
       }
       }

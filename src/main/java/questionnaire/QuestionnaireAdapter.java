@@ -1,7 +1,6 @@
 package questionnaire;
 
 import app.codec.ViewClickBinder;
-import app.metadata.MetadataListener;
 import app.support.DispatchLambda;
 import app.ui.click.OptionListAdapter;
 import app.ui2.ClickListener;
@@ -28,7 +27,7 @@ import kotlin.Pair;
 
 import session.UrjanetSession;
 
-import shared.QuestionnaireViewModel;
+import viewmodels.QuestionnaireViewModel;
 
 import survey.view.DependencyResolver;
 import survey.view.EmailValidator;
@@ -566,7 +565,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         dateTimeHolder.titleView.setText(title);
 
-                        dateTimeHolder.subtitleView.setText(question.getDescription());
+                        dateTimeHolder.valueTitle.setText(question.getDescription());
                         dateTimeHolder.dateTimeView.setHint(question.getPlaceholder());
 
                         Object storedAnswer = answers.get(question.getKey());
@@ -624,7 +623,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                             String answer = (String) sessionData.answers.get(key);
                             if (answer == null) answer = "---";
                             imageHolder.placeholderView.setText(answer);
-                            imageHolder.bindImage(value);
+                            imageHolder.updateAnswer(value);
                         }
                         break;
                     }
@@ -637,7 +636,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                 : question.getTitle();
                         colorHolder.titleView.setText(title);
 
-                        colorHolder.subtitleView.setText(question.getDescription());
+                        colorHolder.valueTitle.setText(question.getDescription());
 
                         // The colour view's background is reset on every bind, before any stored
                         // answer is applied.
@@ -668,8 +667,8 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                 buildRequiredTitle(question.getTitle()) : question.getTitle();
                         countryHolder.titleView.setText(title);
 
-                        countryHolder.subtitleView.setText(question.getDescription());
-                        countryHolder.valueView.setHint(question.getPlaceholder());
+                        countryHolder.valueTitle.setText(question.getDescription());
+                        countryHolder.value.setHint(question.getPlaceholder());
 
                         Object storedAnswer = answers.get(question.getKey());
                         Map formValues = storedAnswer instanceof Map ? (Map) storedAnswer : null;
@@ -691,7 +690,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                 : question.getTitle();
                         dateHolder.titleView.setText(title);
 
-                        dateHolder.subtitleView.setText(question.getDescription());
+                        dateHolder.valueTitle.setText(question.getDescription());
                         dateHolder.dateView.setHint(question.getPlaceholder());
 
                         Object storedAnswer = answers.get(question.getKey());
@@ -1286,6 +1285,104 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             if (tv != null) {
                 tv.removeTextChangedListener(((TextFieldViewHolder) holder).watcher);
             }
+        }
+    }
+
+    /**
+     * Spinner selection of a SELECT row: stores the picked choice's key as the answer (the
+     * placeholder entry, whose key is null, removes it), updates validity and shows or hides the
+     * questions that depend on this one.
+     */
+    public static final class SelectItemListener implements android.widget.AdapterView.OnItemSelectedListener {
+        public final SelectQuestionHolder holder;
+        public final QuestionnaireAdapter adapter;
+        public final QuestionnaireQuestion question;
+        public final List choices;
+
+        public SelectItemListener(SelectQuestionHolder holder, QuestionnaireAdapter adapter,
+                                  QuestionnaireQuestion question, List choices) {
+            this.holder = holder;
+            this.adapter = adapter;
+            this.question = question;
+            this.choices = choices;
+        }
+
+        @Override
+        public void onItemSelected(android.widget.AdapterView parent, View view, int position, long id) {
+            QuestionChoice choice = choices != null && position >= 0 && position < choices.size()
+                    ? (QuestionChoice) choices.get(position) : null;
+            holder.choice = choice;
+            if (question == null) {
+                return;
+            }
+            String value = choice != null ? choice.getKey() : null;
+            if (value != null) {
+                Map valueMap = new LinkedHashMap();
+                valueMap.put("value", new StringValue(value));
+                adapter.answers.put(question.getKey(), valueMap);
+            } else {
+                adapter.answers.remove(question.getKey());
+            }
+            adapter.fieldValid.put(question.getKey(), value != null || !Intrinsics.areEqual(question.getRequired(), Boolean.TRUE));
+            adapter.validity.setValue(new BooleanEvent(!adapter.fieldValid.containsValue(false)));
+            adapter.showDependentQuestions(question, holder.getBindingAdapterPosition());
+        }
+
+        @Override
+        public void onNothingSelected(android.widget.AdapterView parent) {
+        }
+    }
+
+    /**
+     * Row tap in a SELECT_MULTI row's option list (kind 1): the tapped choice's key is added to or
+     * removed from the row's selection, and the selection is stored as a StringListValue answer.
+     */
+    public static final class MetadataListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+        public final NestedListViewHolder holder;
+        public final QuestionnaireAdapter state;
+        public final int kind;
+
+        public MetadataListener(NestedListViewHolder holder, QuestionnaireAdapter state, int kind) {
+            super(1);
+            this.holder = holder;
+            this.state = state;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object position) {
+            int index = ((Number) position).intValue();
+            int row = holder.getBindingAdapterPosition();
+            QuestionnaireQuestion question = state.questions != null && row >= 0
+                    ? (QuestionnaireQuestion) state.questions.get(row) : null;
+            List choices = question != null ? question.getChoices() : null;
+            if (choices == null || index < 0 || index >= choices.size()) {
+                return kotlin.Unit.INSTANCE;
+            }
+            String key = ((QuestionChoice) choices.get(index)).getKey();
+            ArrayList selected = holder.itemList;
+            if (selected.contains(key)) {
+                selected.remove(key);
+            } else {
+                selected.add(key);
+            }
+            if (selected.isEmpty()) {
+                state.answers.remove(question.getKey());
+            } else {
+                Map valueMap = new LinkedHashMap();
+                valueMap.put("value", new StringListValue(new ArrayList(selected)));
+                state.answers.put(question.getKey(), valueMap);
+            }
+            if (Intrinsics.areEqual(question.getRequired(), Boolean.TRUE)) {
+                state.fieldValid.put(question.getKey(), !selected.isEmpty());
+            }
+            state.validity.setValue(new BooleanEvent(!state.fieldValid.containsValue(false)));
+            RecyclerView.Adapter options = holder.nestedList.getAdapter();
+            if (options != null) {
+                options.notifyDataSetChanged();
+            }
+            state.showDependentQuestions(question, row);
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

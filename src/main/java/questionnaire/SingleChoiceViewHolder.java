@@ -48,7 +48,7 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
     */
    public final void bindChoices(int position, QuestionChoice selected) {
       QuestionnaireAdapter adapter = this.state;
-      Map validity = adapter.validity;
+      Map validity = adapter.fieldValid;
       List questions = adapter.questions;
       QuestionnaireQuestion question;
       String key;
@@ -78,7 +78,7 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
       // radio buttons are added only once per holder
       if (choices != null && !optionsBound) {
          for (QuestionChoice option : choices) {
-            Context context = adapter.activity;
+            Context context = adapter.fragment;
             RadioButton button = new RadioButton(context);
             button.setTextColor(ContextCompat.getColor(context, 2131100089));
             int[] colors = new int[2];

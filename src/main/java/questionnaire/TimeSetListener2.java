@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import lang.DateHolder;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
         String simpleDateFormat;
         // Joins the date stored by DateSetListener with the picked time. Hour and minute values up
         // to 9 pass through padStart with "0".
-        String str = this.dateHolder.date + " " + (i <= 9 ? Strings.padStart(i, "0") : String.valueOf(i)) + ":" + (i2 <= 9 ? Strings.padStart(i2, "0") : String.valueOf(i2));
+        String str = this.dateHolder.date + " " + (i <= 9 ? StringsKt.padStart(String.valueOf(i), 2, '0') : String.valueOf(i)) + ":" + (i2 <= 9 ? StringsKt.padStart(String.valueOf(i2), 2, '0') : String.valueOf(i2));
         DateTimeViewHolder dateTimeViewHolder = this.dateViewHolder;
         dateTimeViewHolder.selectedDateTime = str;
         try {

@@ -49,4 +49,24 @@ public final class ViewClickBinder {
     public static void bindClick(View view, Function1 action) {
         bind(view, action);
     }
+
+    /**
+     * A tap on a questionnaire row or on the empty screen: hides the soft keyboard and takes the
+     * focus away from the field that had it.
+     */
+    public static void handleItemClick(View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+        View focused = view.getRootView().findFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
+    }
+
+    public static void bind(View view) {
+        handleItemClick(view);
+    }
 }

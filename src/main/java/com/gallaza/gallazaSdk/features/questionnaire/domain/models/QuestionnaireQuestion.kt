@@ -16,4 +16,8 @@ class QuestionnaireQuestion(
     @field:Json(name = "required") val required: Boolean = false,
     @field:Json(name = "type") val type: QuestionTypeEnum? = null,
     @field:Json(name = "choices") val choices: List<QuestionChoice>? = null,
-)
+) {
+    /** Shown only while this condition holds (see conditions.SectionConditions); null is always shown. */
+    @field:Json(name = "condition")
+    var condition: String? = null
+}
