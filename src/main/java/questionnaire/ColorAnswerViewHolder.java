@@ -1,7 +1,6 @@
 package questionnaire;
 
 import app.codec.ViewClickBinder;
-import click.ColorClickHandler;
 
 import android.graphics.Color;
 import android.view.View;
@@ -49,5 +48,35 @@ public final class ColorAnswerViewHolder extends RecyclerView.ViewHolder {
             this.colorView.setBackgroundColor(Color.parseColor(str));
         }
         this.adapter.validity.setValue(new BooleanEvent(!this.adapter.fieldValid.containsValue(Boolean.FALSE)));
+    }
+
+    /**
+     * Tap on the colour swatch (kind 1): offers a palette, and the picked colour becomes the answer
+     * of the row's question through ColorPickedCallback.
+     */
+    public static final class ColorClickHandler implements View.OnClickListener {
+        private static final String[] NAMES = {"Black", "White", "Grey", "Red", "Orange", "Yellow", "Green", "Blue", "Purple", "Pink", "Brown"};
+        private static final int[] COLORS = {0xFF000000, 0xFFFFFFFF, 0xFF9E9E9E, 0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0, 0xFFE91E63, 0xFF795548};
+
+        public final ColorAnswerViewHolder holder;
+        public final int kind;
+
+        public ColorClickHandler(ColorAnswerViewHolder holder, int kind) {
+            this.holder = holder;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            QuestionnaireAdapter adapter = holder.adapter;
+            int position = holder.getBindingAdapterPosition();
+            QuestionnaireQuestion question = adapter.questions != null && position >= 0
+                    ? (QuestionnaireQuestion) adapter.questions.get(position) : null;
+            ColorPickedCallback callback = new ColorPickedCallback(holder, question, adapter);
+            new androidx.appcompat.app.AlertDialog.Builder(adapter.fragment)
+                    .setTitle(question != null ? question.getTitle() : null)
+                    .setItems(NAMES, (dialog, which) -> callback.onColorPicked(new colors.PickedColor(COLORS[which])))
+                    .show();
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class DocumentOptionAction extends Lambda implements Function2 {
          ((Number) which).intValue();
          dialogInterface.dismiss();
          QuestionnaireAdapter adapter = this.state;
-         androidx.compose.foundation.gestures.snapping.c picker = adapter.config.documentPicker;
+         QuestionnaireAdapter.DocumentPicker picker = adapter.config.documentPicker;
          if (picker != null) {
             picker.j(adapter.fragment, 106);
          }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.click.OptionListAdapter;
 import androidx.core.content.ContextCompat;
 import app.gallaza.questionnaire.ObjectAdapter;
-import steps.DocumentStepItem;
+import countryselection.DocumentStepItem;
 import app.gallaza.ui.CameraTask;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class DropdownClickHandler extends Lambda implements Function1 {
                 // An option was picked: store it, close the dialog and show the choice
                 DocumentStepItem it = (DocumentStepItem) obj;
                 DropdownViewHolder dropdownViewHolder = this.holder;
-                dropdownViewHolder.selectedValue = it.value;
+                dropdownViewHolder.selectedValue = it.getCountryCodeA2();
                 DialogState dialogState = dropdownViewHolder.dialogState;
                 AlertDialog alertDialogCompat;
                 // Dismissing is skipped when no dialog state or dialog exists yet.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.DialogState;
 import formvalues.StringValue;
 import app.flow.BooleanEvent;
-import steps.DocumentStepItem;
+import countryselection.DocumentStepItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
@@ -85,8 +85,8 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     item = (DocumentStepItem) iterator.next();
-                } while (!Intrinsics.areEqual(item.value, str));
-                label = item.name;
+                } while (!Intrinsics.areEqual(item.getCountryCodeA2(), str));
+                label = item.getCountryName();
             }
             this.value.setText(label);
             // Visibility 4 hides a view without freeing its space, so the plus and remove icons

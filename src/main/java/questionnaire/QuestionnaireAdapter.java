@@ -82,14 +82,14 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
      * Holds the questions currently shown, one per row. While it is null the adapter reports zero
      * rows.
      */
-    public ArrayList questions;
+    public ArrayList<QuestionnaireQuestion> questions;
     public List items;
     /**
      * Maps question key to a Map whose "value" entry holds the FormValue. A key that is present
      * but whose entry is not a Map, or holds the wrong FormValue type, is treated as unanswered by
      * the binders.
      */
-    public Map answers;
+    public Map<String, Object> answers;
     public final MutableLiveData validity;
     public QuestionnaireSection section;
     public AlertDialog callback;
@@ -636,7 +636,7 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
                                 : question.getTitle();
                         colorHolder.titleView.setText(title);
 
-                        colorHolder.valueTitle.setText(question.getDescription());
+                        colorHolder.colorTextView.setText(question.getDescription());
 
                         // The colour view's background is reset on every bind, before any stored
                         // answer is applied.
@@ -1383,6 +1383,33 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
             }
             state.showDependentQuestions(question, row);
             return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** How a FILE question's document is picked: a PDF (request 105) or a picture (request 106). */
+    public final Config config = new Config();
+
+    public static final class Config {
+        /** Null turns both document options off. */
+        public DocumentPicker documentPicker = new ImagePicker();
+    }
+
+    /** Opens a picker whose result comes back to the activity under requestCode. */
+    public interface DocumentPicker {
+        void j(FragmentActivity activity, int requestCode);
+    }
+
+    /** Lets the user choose a picture; the picked Uri is stored as the FILE question's answer. */
+    public static final class ImagePicker implements DocumentPicker {
+        @Override
+        public void j(FragmentActivity activity, int requestCode) {
+            if (activity == null) {
+                return;
+            }
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                    .setType("image/*")
+                    .addCategory(android.content.Intent.CATEGORY_OPENABLE);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

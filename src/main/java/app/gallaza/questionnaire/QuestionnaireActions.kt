@@ -8,7 +8,6 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireSubmissionModel
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.SectionSubmissionModel
-import com.ixrevan.sentry.h_2
 import androidx.core.content.ContextCompat
 import app.flow.BooleanEvent
 import formvalues.BooleanValue
@@ -100,7 +99,7 @@ internal class QuestionnaireActions(
                     fragment.actionButton!!.alpha = 0.4f
                     fragment.actionButton!!.isClickable = false
                     fragment.actionButton!!.isFocusable = false
-                    fragment.progressAnimation!!.d()
+                    fragment.progressAnimation!!.playAnimation()
                     fragment.progressAnimation!!.visibility = View.VISIBLE
                     val sessionViewModel = fragment.sessionViewModel!!
                     val repository = sessionViewModel.questionnaireRepository!!
@@ -115,8 +114,8 @@ internal class QuestionnaireActions(
                         false,
                     )
                     // The request runs on the io scheduler and reports back on the main thread
-                    val subscribed = request.subscribeOn(sessionViewModel.schedulerProvider!!.schedulers().io())
-                    val mainScheduler = sessionViewModel.schedulerProvider!!.schedulers().mainThread()
+                    val subscribed = request.subscribeOn(sessionViewModel.schedulerProvider().io())
+                    val mainScheduler = sessionViewModel.schedulerProvider().main()
                     val observer = ConsumerSingleObserver(
                         ConsumerAdapter(ViewModelEventHandler(sessionViewModel, 1), 22),
                         ConsumerAdapter(ViewModelEventHandler(sessionViewModel, 2), 23),
@@ -128,7 +127,7 @@ internal class QuestionnaireActions(
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw h_2.j(e, "subscribeActual failed", e)
+                        throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                     }
                     // The observer is registered with the view model's disposables so it is
                     // disposed together with them.

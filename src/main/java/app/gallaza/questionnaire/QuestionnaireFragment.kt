@@ -58,7 +58,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host activity must be an GallazaMainActivity; any other host makes this cast throw.
-        sessionViewModel = (activity as GallazaMainActivity).D()
+        sessionViewModel = (activity as GallazaMainActivity).viewModel
         loggingHandler = sessionViewModel.getLoggingHandler()
     }
 
@@ -113,7 +113,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
         sessionViewModel.cameraLiveData
             .observe(getViewLifecycleOwner(), ObserverAdapter(QuestionnaireActions(this, 5), 2))
         // Snapping state can be absent; its live data is observed only when present.
-        val snappingLiveData = sessionViewModel.snappingState?.c_3
+        val snappingLiveData = sessionViewModel.uploadResultHolder?.c_3
         if (snappingLiveData != null) {
             snappingLiveData.observe(
                 getViewLifecycleOwner(),
@@ -161,7 +161,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
                     // section but keeps its answers; only an explicit false clears them.
                     if (evaluation != true || vm.getVisibleQuestions(section, vals).isEmpty()) {
                         if (evaluation == false) {
-                            val sectionValues = vals!!.get(section.key)
+                            val sectionValues = vals!!.get(section.key) as MutableMap<*, *>?
                             if (sectionValues != null) {
                                 sectionValues.clear()
                             }
@@ -197,7 +197,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             getViewLifecycleOwner(),
             ObserverAdapter(QuestionnaireActions(this, 8), 2)
         )
-        Handler(Looper.getMainLooper()).postDelayed(QuestionnaireDelayedActions(this, 0), 200L)
+        Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(this, 0), 200L)
 
         val section: QuestionnaireSection? = questionnaireViewModel.currentSection
         val vals: MutableMap<String?, MutableMap<String?, Any?>?> = sessionViewModel.sessionData.values
@@ -237,7 +237,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             questionAdapter.allQuestions =
                 if (section?.questions == null) null else ArrayList(section.questions)
             questionAdapter.questions = ArrayList(visible)
-            val fieldValid: MutableMap<String?, Boolean?> = LinkedHashMap<String?, Boolean?>()
+            val fieldValid = LinkedHashMap<String?, Boolean?>()
             if (questionAdapter.questions != null) {
                 for (q in questionAdapter.questions!!) {
                     // Optional questions start valid and required ones start invalid. For example,
@@ -299,7 +299,11 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             }
             fragment.loggingHandler
                 ?.logEvent(GallazaLoggingTypeEnum.QUESTIONNAIRE.tag, "onClosePressed")
-            (fragment.activity as GallazaMainActivity).x().execute()
+            (fragment.activity as GallazaMainActivity).getCloseSdkUseCase().execute()
         }
+    }
+
+    fun handleBackPressed() {
+        handleBackPressed(this)
     }
 }
