@@ -68,7 +68,7 @@ public final class FaceAuthController {
     */
    public final void startFaceAuth() {
       // tokenService.service must already be assigned, or this line throws NullPointerException.
-      Single observable = RequestWrapper.wrap(this.tokenService.service.sendFaceAuthToken(new FaceAuthToken(this.settings.getAuthToken(), (String)null, 2, null)), false);
+      Single observable = RequestWrapper.wrap(this.tokenService.service.requestToken(new FaceAuthToken(this.settings.getAuthToken(), null)), false);
       // getClass only forces a NullPointerException when tokenSource is null.
       this.tokenSource.getClass();
       // The request runs on the IO scheduler. Observation moves to the main scheduler below
@@ -90,7 +90,7 @@ public final class FaceAuthController {
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         throw com.ixrevan.sentry.h_2.j(e, "subscribeActual failed", e);
+         throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
       }
 
       // The consumer pair joins the bag, so its subscription is released together with the bag.

@@ -5,7 +5,7 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import models.FaceAuthError;
+import okhttp3.ResponseBody;
 import kotlin.Unit;
 
 /**
@@ -29,7 +29,7 @@ public final class FaceAuthResultHandler extends Lambda implements Function1 {
          case 0: {
             // The payload is cast but unused, so a value that is not a FaceAuthError still throws
             // ClassCastException.
-            FaceAuthError resource = (FaceAuthError)throwable;
+            ResponseBody resource = (ResponseBody)throwable;
             FaceAuthController owner = this.owner;
             owner.resultHolder.result = new FaceAuthenticationResult(FaceAuthenticationStatus.EXIT);
             owner.finishFaceAuth();

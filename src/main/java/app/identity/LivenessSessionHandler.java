@@ -11,9 +11,9 @@ import io.reactivex.internal.functions.Functions;
 import app.liveness.LivenessScanProcessor;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
-import app.states.EnrollmentEvent;
-import app.states.LivenessErrorState;
-import app.states.LivenessSuccessState;
+import livenessstate.LivenessEnrollmentEvent;
+import livenessstate.LivenessErrorState;
+import livenessstate.LivenessSuccessState;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -23,7 +23,7 @@ import com.facetec.sdk.FaceTecSessionStatus;
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.LivenessCheck;
 import com.gallaza.gallazaSdk.liveness.data.models.FaceTecError;
 
-import liveness.session.ConsumerAdapter;
+import adapters.ConsumerAdapter;
 
 /**
  * Callback for FaceTec SDK.
@@ -78,7 +78,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
      */
     public final void handleSessionStatus(FaceTecSessionStatus status) {
         // Ordinal lookup table for FaceTecSessionStatus
-        int[] statusMapping = Kb.a_2.$SwitchMap$com$facetec$sdk$FaceTecSessionStatus;
+        int[] statusMapping = app.mappings.FaceTecStatusMappings.$SwitchMap$com$facetec$sdk$FaceTecSessionStatus;
         boolean shouldRetry;
         // The table is indexed by enum ordinal. An ordinal with no entry maps to 0 and falls to
         // default, so this throws NoWhenBranchMatchedException.
@@ -182,7 +182,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
             final LivenessCheck requestData = new LivenessCheck(null,
                     sessionId, faceScanValue, gRPAuditTrailsKey,
                     lowQualityAudit, null,
-                    null, 97, null);
+                    null);
             // Throws NullPointerException here if repository is null.
             this.repository.getClass();
             LambdaObserver observer = new LambdaObserver(
@@ -197,7 +197,7 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
             this.sessionApi.add(observer);
 
             // The UI receives the built request together with the session id.
-            EnrollmentEvent event = new EnrollmentEvent(requestData, sessionResult.getSessionId());
+            LivenessEnrollmentEvent event = new LivenessEnrollmentEvent(requestData, sessionResult.getSessionId());
             this.uiStates.onNext(event);
         }
     }

@@ -29,7 +29,7 @@ import app.liveness.LivenessViewModel;
 
 import app.liveness.observers.ObserverRouter;
 
-import session.ScanProcessor;
+import app.liveness2.LivenessScanProcessor;
 import session.SessionUi;
 
 /**
@@ -44,7 +44,7 @@ public final class ProgressDialogController implements SessionUi {
    public final LivenessViewModel viewModel;
    public final GallazaViewModel sessionViewModel;
    public final FaceAuthenticationViewModel authViewModel;
-   public final ScanProcessor scanProcessor;
+   public final LivenessScanProcessor scanProcessor;
    public final Handler mainHandler;
    public final LayoutInflater inflater;
    public final Handler dismissHandler;
@@ -68,7 +68,7 @@ public final class ProgressDialogController implements SessionUi {
       this.callback = callback;
       this.showLoading();
       LivenessViewModel model = this.viewModel;
-      model.tokenEvents.observe(owner, new ObserverAdapter(new LambdaAdapter(this, 12), 2));
+      model.sessionHash.observe(owner, new ObserverAdapter(new LambdaAdapter(this, 12), 2));
       model.fetchAuthToken();
    }
 

@@ -43,9 +43,9 @@ class CybeDex(
     /**
      * When true, onError waits for stateSubject to emit before handling, on the main thread.
      */
-    var reportErrors = false
+    @JvmField var reportErrors = false
 
-    val stateSubject = BehaviorSubject.createDefault(false)
+    @JvmField val stateSubject = BehaviorSubject.createDefault(false)
 
     fun onError(t: Throwable) {
         if (reportErrors) {
