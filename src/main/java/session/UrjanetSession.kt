@@ -28,4 +28,29 @@ class UrjanetSession {
 
     @JvmField
     val answers: MutableMap<String, Any?> = HashMap()
+
+    /**
+     * The questionnaire's answers, by section key then question key; each answer is a map holding
+     * its FormValue under "value".
+     */
+    @JvmField
+    var questionnaireAnswers: Map<String, MutableMap<String, MutableMap<String, formvalues.FormValue?>>> = LinkedHashMap()
+
+    /** The questionnaire's answers in the shape the questionnaire screen restores a section from. */
+    @Suppress("UNCHECKED_CAST")
+    val values: MutableMap<String?, MutableMap<String?, Any?>?>
+        get() = questionnaireAnswers as MutableMap<String?, MutableMap<String?, Any?>?>
+
+    /** Display names of the documents picked for FILE questions, by question key. */
+    val fileNames: MutableMap<String, Any?>
+        get() = answers
+
+    /** Whether the session's state changed since it was last sent. */
+    @JvmField
+    var stateMap: StateMap? = StateMap()
+
+    class StateMap {
+        @JvmField
+        var dirty: Boolean = false
+    }
 }

@@ -157,15 +157,15 @@ public final class LivenessSessionHandler implements LivenessScanProcessor {
             if (callback != null) {
                 callback.cancel();
             }
-            this.viewModel.stateSubject.onNext(Boolean.TRUE);
-            this.viewModel.reportErrors = false;
+            this.viewModel.getStateSubject().onNext(Boolean.TRUE);
+            this.viewModel.setReportErrors(false);
             this.handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL);
         } else if (sessionResult.getStatus() != FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             if (callback != null) {
                 callback.cancel();
             }
-            this.viewModel.stateSubject.onNext(Boolean.TRUE);
-            this.viewModel.reportErrors = false;
+            this.viewModel.getStateSubject().onNext(Boolean.TRUE);
+            this.viewModel.setReportErrors(false);
             this.handleSessionStatus(sessionResult.getStatus());
         } else {
             // Flag 2 is Base64.NO_WRAP, which keeps the encoded scan free of line breaks.

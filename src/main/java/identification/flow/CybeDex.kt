@@ -43,9 +43,9 @@ class CybeDex(
     /**
      * When true, onError waits for stateSubject to emit before handling, on the main thread.
      */
-    @JvmField var reportErrors = false
+    var reportErrors = false
 
-    @JvmField val stateSubject = BehaviorSubject.createDefault(false)
+    val stateSubject = BehaviorSubject.createDefault(false)
 
     fun onError(t: Throwable) {
         if (reportErrors) {

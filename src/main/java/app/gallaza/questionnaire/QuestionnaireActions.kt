@@ -200,9 +200,9 @@ internal class QuestionnaireActions(
                 viewModel.sessionData!!.questionnaireAnswers = allAnswers
                 // The cache keeps only answers whose keys are not visible. Each section gets a
                 // fresh copy, and sections with no such answers stay as empty maps.
-                viewModel.formValueCache.cachedValues = LinkedHashMap<String, Map<Any?, Any?>>().apply {
+                viewModel.formValueCache.cachedValues = LinkedHashMap<String?, MutableMap<String?, Any?>?>().apply {
                     for ((sectionKey, sectionAnswers) in allAnswers) {
-                        val filtered = LinkedHashMap<Any?, Any?>()
+                        val filtered = LinkedHashMap<String?, Any?>()
                         for ((questionKey, formValue) in sectionAnswers) {
                             if (questionKey !in visibleKeys) {
                                 filtered[questionKey] = formValue

@@ -7,7 +7,7 @@ package app.gallaza.ui
 class FormValueCache {
 
     @JvmField
-    val cachedValues: MutableMap<String?, MutableMap<String?, Any?>?> = LinkedHashMap()
+    var cachedValues: MutableMap<String?, MutableMap<String?, Any?>?> = LinkedHashMap()
 
     @JvmField
     var privacyPolicyAccepted: Boolean = false
@@ -23,13 +23,14 @@ class FormValueCache {
         cachedValues[sectionKey] = section
     }
 
-    /** All cached answers in one map; a later section's answer wins for a repeated field key. */
+    /**
+     * The cached answers by section key (a copy of each section's map), the shape the
+     * questionnaire's section and question conditions are evaluated against.
+     */
     fun merged(): MutableMap<String?, Any?> {
         val all = LinkedHashMap<String?, Any?>()
-        for (section in cachedValues.values) {
-            if (section != null) {
-                all.putAll(section)
-            }
+        for ((section, answers) in cachedValues) {
+            all[section] = LinkedHashMap(answers ?: emptyMap<String?, Any?>())
         }
         return all
     }

@@ -1763,4 +1763,28 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /** The questionnaire's submission: logger, partner info, current settings and backend. */
+    val questionnaireRepository: QuestionnaireRepository?
+        get() = QuestionnaireRepository(loggingHandler, flowSettingsHolder, { settingsV2 ?: settings }, apiService)
+
+    /** Copies a document picked for a questionnaire FILE question into the app's cache. */
+    val fileUriResolver: FileUriResolver? by lazy { FileUriResolver(application) }
+}
+
+/**
+ * Outcome of the questionnaire's submission (QuestionnaireActions kind 2): kind 1 is the success
+ * (the flow goes on, as the questionnaire screen's cameraLiveData observer does), kind 2 the error
+ * (reported to the host as an unexpected error).
+ */
+class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 1) {
+            viewModel.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/identifications")
+            viewModel.cameraLiveData.setValue(app.flow.BooleanEvent(true))
+        } else {
+            val message = (value as? Throwable)?.message
+            viewModel.setError(GallazaError(GallazaErrorResponse("UNEXPECTED_ERROR", message)))
+        }
+    }
 }
