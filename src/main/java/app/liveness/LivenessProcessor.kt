@@ -13,4 +13,7 @@ class LivenessProcessor {
         @JvmField val completed: PublishSubject<Boolean> = PublishSubject.create()
         @JvmField var inProgress: Boolean = false
     }
+
+    /** A liveness scan was answered by the backend (the enrollment result arrived). */
+    @JvmField val scanFinished: PublishSubject<Boolean> = PublishSubject.create()
 }

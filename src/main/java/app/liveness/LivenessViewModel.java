@@ -233,4 +233,7 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public final GallazaInternalLoggingHandlerUseCase resolveLoggingUseCase() {
         return this.loggingUseCase;
     }
+
+    /** The running scan's state: completion and the backend's answer to it. */
+    public final LivenessProcessor processor = new LivenessProcessor();
 }
