@@ -38,7 +38,7 @@ public final class DocumentOptionAction extends Lambda implements Function2 {
             // result returns to the activity under request code 105.
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("application/pdf")
                   .putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf"});
-            FragmentActivity activity = adapter.activity;
+            FragmentActivity activity = adapter.fragment;
             if (activity != null) {
                activity.startActivityForResult(intent, 105);
             }
@@ -50,9 +50,9 @@ public final class DocumentOptionAction extends Lambda implements Function2 {
          ((Number) which).intValue();
          dialogInterface.dismiss();
          QuestionnaireAdapter adapter = this.state;
-         androidx.compose.foundation.gestures.snapping.c picker = adapter.config.documentPicker;
+         QuestionnaireAdapter.DocumentPicker picker = adapter.config.documentPicker;
          if (picker != null) {
-            picker.j(adapter.activity, 106);
+            picker.j(adapter.fragment, 106);
          }
          return Unit.INSTANCE;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge.DialogState;
 import formvalues.StringValue;
 import app.flow.BooleanEvent;
-import steps.DocumentStepItem;
+import countryselection.DocumentStepItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireQuestion;
@@ -45,7 +45,7 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
         this.remove = (ImageView) itemView.findViewById(2131362336);
         this.plus = (ImageView) itemView.findViewById(2131362337);
         final int i = 2;
-        ViewClickBinder.bind(itemView, new ItemClickHandler(itemView, i));
+        ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         // dialogState gets the adapter's fragment, inflater and items, and the option dialog is
         // built from it.
         this.dialogState = new DialogState(questionnaireAdapter.fragment, questionnaireAdapter.inflater, questionnaireAdapter.items);
@@ -85,8 +85,8 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     item = (DocumentStepItem) iterator.next();
-                } while (!Intrinsics.areEqual(item.value, str));
-                label = item.name;
+                } while (!Intrinsics.areEqual(item.getCountryCodeA2(), str));
+                label = item.getCountryName();
             }
             this.value.setText(label);
             // Visibility 4 hides a view without freeing its space, so the plus and remove icons

@@ -58,7 +58,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host activity must be an GallazaMainActivity; any other host makes this cast throw.
-        sessionViewModel = (activity as GallazaMainActivity).D()
+        sessionViewModel = (activity as GallazaMainActivity).viewModel
         loggingHandler = sessionViewModel.getLoggingHandler()
     }
 
@@ -88,18 +88,18 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             ViewModelProvider(requireActivity()).get(
                 QuestionnaireViewModel::class.java
             )
-        descriptionView = view.findViewById(R.id.description_text)
-        headerText = view.findViewById(R.id.header_text)
-        headerSubtitle = view.findViewById(R.id.header_subtitle)
-        titleView = view.findViewById(R.id.title_text)
-        questionsList = view.findViewById(R.id.questions_list)
-        backButton = view.findViewById(R.id.back_button)
-        actionButton = view.findViewById(R.id.action_button)
-        progressAnimation = view.findViewById(R.id.progress_animation)
-        bottomBar = view.findViewById(R.id.bottom_bar)
-        headerLayout = view.findViewById(R.id.header_container)
-        scrollView = view.findViewById(R.id.scroll_view)
-        progressText = view.findViewById(R.id.progress_text)
+        descriptionView = view.requireViewById<TextView>(R.id.description_text)
+        headerText = view.requireViewById<TextView>(R.id.header_text)
+        headerSubtitle = view.requireViewById<TextView>(R.id.header_subtitle)
+        titleView = view.requireViewById<TextView>(R.id.title_text)
+        questionsList = view.requireViewById<RecyclerView>(R.id.questions_list)
+        backButton = view.requireViewById<ImageView>(R.id.back_button)
+        actionButton = view.requireViewById<Button>(R.id.action_button)
+        progressAnimation = view.requireViewById<LottieAnimationView>(R.id.progress_animation)
+        bottomBar = view.requireViewById<ConstraintLayout>(R.id.bottom_bar)
+        headerLayout = view.requireViewById<ConstraintLayout>(R.id.header_container)
+        scrollView = view.requireViewById<NestedScrollView>(R.id.scroll_view)
+        progressText = view.requireViewById<TextView>(R.id.progress_text)
 
         ViewClickBinder.bind(bottomBar, QuestionnaireActions(this, 0))
         ViewClickBinder.bind(backButton, QuestionnaireActions(this, 1))
@@ -113,7 +113,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
         sessionViewModel.cameraLiveData
             .observe(getViewLifecycleOwner(), ObserverAdapter(QuestionnaireActions(this, 5), 2))
         // Snapping state can be absent; its live data is observed only when present.
-        val snappingLiveData = sessionViewModel.snappingState?.c_3
+        val snappingLiveData = sessionViewModel.uploadResultHolder?.c_3
         if (snappingLiveData != null) {
             snappingLiveData.observe(
                 getViewLifecycleOwner(),
@@ -161,7 +161,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
                     // section but keeps its answers; only an explicit false clears them.
                     if (evaluation != true || vm.getVisibleQuestions(section, vals).isEmpty()) {
                         if (evaluation == false) {
-                            val sectionValues = vals!!.get(section.key)
+                            val sectionValues = vals!!.get(section.key) as MutableMap<*, *>?
                             if (sectionValues != null) {
                                 sectionValues.clear()
                             }
@@ -197,7 +197,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             getViewLifecycleOwner(),
             ObserverAdapter(QuestionnaireActions(this, 8), 2)
         )
-        Handler(Looper.getMainLooper()).postDelayed(QuestionnaireDelayedActions(this, 0), 200L)
+        Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(this, 0), 200L)
 
         val section: QuestionnaireSection? = questionnaireViewModel.currentSection
         val vals: MutableMap<String?, MutableMap<String?, Any?>?> = sessionViewModel.sessionData.values
@@ -237,7 +237,7 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             questionAdapter.allQuestions =
                 if (section?.questions == null) null else ArrayList(section.questions)
             questionAdapter.questions = ArrayList(visible)
-            val fieldValid: MutableMap<String?, Boolean?> = LinkedHashMap<String?, Boolean?>()
+            val fieldValid = LinkedHashMap<String?, Boolean?>()
             if (questionAdapter.questions != null) {
                 for (q in questionAdapter.questions!!) {
                     // Optional questions start valid and required ones start invalid. For example,
@@ -299,7 +299,11 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             }
             fragment.loggingHandler
                 ?.logEvent(GallazaLoggingTypeEnum.QUESTIONNAIRE.tag, "onClosePressed")
-            (fragment.activity as GallazaMainActivity).x().execute()
+            (fragment.activity as GallazaMainActivity).getCloseSdkUseCase().execute()
         }
+    }
+
+    fun handleBackPressed() {
+        handleBackPressed(this)
     }
 }
