@@ -1763,4 +1763,10 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /** What the identification has gathered so far (the chosen country, the liveness attempts). */
+    val identificationState = identificationstate.IdentificationStateImpl()
+
+    /** Reports NFC reading failures to the backend (nfc/failed); set where the NFC repository is built. */
+    var nfcReporter: app.inject.NfcRepository? = null
 }

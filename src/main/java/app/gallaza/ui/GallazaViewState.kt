@@ -154,4 +154,7 @@ class GallazaViewState {
     // event; a provider login the user got wrong (Urjanet USER_ERROR) is posted on its own event.
     @JvmField val manualReviewEvent = openManualReview
     @JvmField val userErrorEvent = MutableLiveData<Any?>()
+
+    /** NFC is required or optional for the partner but the device has no usable NFC adapter. */
+    @JvmField val nfcUnavailableEvent = MutableLiveData<Any?>()
 }

@@ -42,11 +42,11 @@ import com.ixrevan.sns.internal.core.presentation.camera.CameraX
 import app.survey.theme2.CountrySelectionFragment
 import app.survey.theme2.PredefinedCountryFragment
 import countrydocs.CountryDocumentMapper
-import app.liveness2.GallazaEventCallback
+import app.enrollment.EnrollmentErrorCallback as GallazaEventCallback
 import app.device.DeviceInfo
 import events.Event
 import io.reactivex.schedulers.Schedulers
-import gallaza.face.viewmodel.FaceAuthErrorCallback
+import gallaza.face.viewmodel.FragmentCallback as FaceAuthErrorCallback
 import gallaza.face.viewmodel.FaceAuthTypeMapper
 import gallaza.face.viewmodel.LivenessResultHandler
 import app.identity.ProgressDialogController
@@ -57,7 +57,7 @@ import app.flow.FlowDependencies3 as FlowDependencies
 import app.flow.FlowObserver
 import observer.ObserverAdapter
 import identification.DisposableHost
-import app.liveness2.LivenessEnrollmentHandler
+import app.liveness2.LivenessEnrollmentListener as LivenessEnrollmentHandler
 import app.liveness2.LivenessEnrollmentUploader
 import app.liveness2.LivenessFlowHandler
 import identificationstate.IdentificationStateImpl
@@ -71,7 +71,7 @@ import livenessstate.LivenessState
 import livenessstate.LivenessSuccessState
 import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController
 import net.talriria.android.rootChecker.RootChecker
-import nfc.NfcReporterImpl
+import app.inject.NfcRepository as NfcReporterImpl
 import loading.InitialLoading as PartnerInfoResponse
 import app.mfa.ProviderSelectionFragment
 import app.gallaza.questionnaire.QuestionnaireFragment
@@ -136,7 +136,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                 // The failure is posted as a fixed-message Throwable wrapped in Event. The
                 // callback hears about the error state before the error event is posted.
                 val throwable = Throwable("LivenessSessionNotSuccessfulWithoutRetries")
-                errorEvent.l(Event(throwable))
+                errorEvent.setValue(Event(throwable))
             } else {
                 val livenessViewModel = progressDialogController.viewModel
                 if (livenessState is LivenessSuccessState) {
@@ -144,7 +144,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     // stream then returns to idle.
                     progressDialogController.onCheckCancelled()
                     progressDialogController.callback?.onState(livenessState)
-                    livenessViewModel.stateEvents.l(LivenessIdleState())
+                    livenessViewModel.stateNotifier.setValue(LivenessIdleState())
                 } else if (livenessState is LivenessEnrollmentEvent) {
                     progressDialogController.onCheckCancelled()
                     progressDialogController.callback?.onState(livenessState)
@@ -167,7 +167,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (typeIndex != 1) {
                         if (typeIndex != 2) {
                             val tag = GallazaLoggingTypeEnum.FACEAUTHENTICATION.tag
-                            faceAuthViewModel.loggingHandler.logEvent(tag, "faceAuthenticationType null")
+                            faceAuthViewModel.loggingUseCase.logEvent(tag, "faceAuthenticationType null")
                             faceAuthViewModel.reportError(activity as BaseActivity, Throwable("faceAuthenticationType null"))
                         } else {
                             faceAuthViewModel.requestId = UUID.randomUUID().toString()
@@ -178,8 +178,8 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             val requestBody = FaceAuthenticationRequestBody(authToken, sessionToken, faceScan,
                                 auditTrail, lowQualityAuditTrailImage)
                             val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
-                            faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/authenticate/v3")
-                            val request = faceAuthViewModel.authenticationApi.authenticate(requestBody)
+                            faceAuthViewModel.loggingUseCase.logEvent(tag, "started - liveliness/authenticate/v3")
+                            val request = faceAuthViewModel.apiService.authenticate(requestBody)
                             val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                             val callbackScheduler = AndroidSchedulers.mainThread()
                             val resultHandler = LivenessResultHandler(faceAuthViewModel, activity, 0)
@@ -213,7 +213,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val livenessRequestBody = LivenessEnrollmentModel(authToken, sessionToken, faceScan,
                             auditTrail, lowQualityAuditTrailImage, requestId)
                         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
-                        faceAuthViewModel.loggingHandler.logEvent(tag, "started - liveliness/enrollment/v4")
+                        faceAuthViewModel.loggingUseCase.logEvent(tag, "started - liveliness/enrollment/v4")
                         val request = faceAuthViewModel.livenessApi.enrollUserLiveness(livenessRequestBody)
                         val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                         val callbackScheduler = AndroidSchedulers.mainThread()
@@ -233,7 +233,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     }
                     // Runs after either request is started or the type error is reported. It moves
                     // the stream to idle, and the idle branch only forwards to the callback.
-                    livenessViewModel.stateEvents.l(LivenessIdleState())
+                    livenessViewModel.stateNotifier.setValue(LivenessIdleState())
                 } else if (livenessState is LivenessIdleState) {
                     progressDialogController.callback?.onState(livenessState)
                 }
@@ -245,7 +245,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             // questionnaire leaves the fragment untouched.
             val questionnaire = (pair.first as QuestionnaireList).questionnaire
             if (questionnaire != null) {
-                val items = pair.second as List<*>?
+                val items = pair.second as List<Any>?
                 val questionnaireFragment = target as QuestionnaireFragment
                 questionnaireFragment.items = items
                 questionnaireFragment.adapter?.items = items
@@ -299,12 +299,12 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (processing.ordinal == 0) {
                         processViewModel.onProcessingStatus(resource.data as AuthenticationResultResponseInternal,
                             GallazaProcessingStatus.FINISHED)
-                        processViewModel.handleAuthenticationResult(resource.data as AuthenticationResultResponseInternal,
+                        processViewModel.handleIdentificationStatus(resource.data as AuthenticationResultResponseInternal,
                             flowObserver.activity)
                     }
                     // Runs for every successful response with data, whether or not the result was
                     // handled above.
-                    processViewModel.terminalResultEvent.l(Resource.loading(null))
+                    processViewModel.stateEvent.setValue(Resource.loading(null))
                 }
             }
         }
@@ -371,7 +371,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (environment == testing
                         || (resource.data as PartnerInfoResponse?)?.partnerInfo?.environment == EnvironmentEnum.PRODUCTION) {
                         if (RootChecker(context).isRooted()) {
-                            flowViewModel.events.securityCheckFailedEvent.l(Event(true))
+                            flowViewModel.uiLiveDataHolder.unsupportedDeviceEvent.setValue(Event(true))
                             return
                         }
                     }
@@ -392,7 +392,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                             false
                         }
                         if (!cameraCheckPassed) {
-                            flowViewModel.events.securityCheckFailedEvent.l(Event(true))
+                            flowViewModel.uiLiveDataHolder.unsupportedDeviceEvent.setValue(Event(true))
                             return
                         }
                     }
@@ -401,7 +401,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (environment2 == testing
                         || (resource.data as PartnerInfoResponse?)?.partnerInfo?.environment == EnvironmentEnum.PRODUCTION) {
                         if (EmulatorCheck.isEmulator()) {
-                            flowViewModel.events.securityCheckFailedEvent.l(Event(true))
+                            flowViewModel.uiLiveDataHolder.unsupportedDeviceEvent.setValue(Event(true))
                             return
                         }
                     }
@@ -411,7 +411,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (GallazaController.getInstance().gallazaComposableViews != null) {
                         val partnerInfo = (resource.data as PartnerInfoResponse?)?.partnerInfo
                         if (partnerInfo != null && !partnerInfo.isSdkFullCustomization) {
-                            flowViewModel.events.composableViewsUnsupportedEvent.l(Event(true))
+                            flowViewModel.uiLiveDataHolder.composableViewEvent.setValue(Event(true))
                             return
                         }
                     }
@@ -419,7 +419,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     val partnerInfo1 = (resource.data as PartnerInfoResponse?)?.partnerInfo
                     // External capture is refused below API 26 when the partner requires it.
                     if (partnerInfo1 != null && partnerInfo1.checkExternalCapture && Build.VERSION.SDK_INT < 26) {
-                        flowViewModel.events.externalCaptureUnsupportedEvent.l(Event(true))
+                        flowViewModel.uiLiveDataHolder.unsupportedDeviceEvent.setValue(Event(true))
                         return
                     }
 
@@ -434,7 +434,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val defaultAdapter = systemService?.defaultAdapter
                         if (defaultAdapter == null) {
                             if (partnerInfo2!!.isPartnerSecure) {
-                                flowViewModel.flowSettings.nfcOptionalFlowType = NFCOptionalFlowType.TRUSTED_SERVICE
+                                flowViewModel.flowSettingsHolder.nfcFlowType = NFCOptionalFlowType.TRUSTED_SERVICE
                                 flowCoordinator.routeAfterPartnerInfo(partnerInfo2)
                             } else if (partnerInfo2.nfcOptional) {
                                 val nfcReporter = flowViewModel.nfcReporter
@@ -442,13 +442,13 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                                 val rawValue = NFCReadingFailedStatus.ReadingFailed.rawValue
                                 val nfcFailedModel = NFCReadingFailedRequestModel(authToken, rawValue)
                                 (nfcReporter as NfcReporterImpl).uploadFailedReading(nfcFailedModel, false)
-                                flowViewModel.flowSettings.nfcOptionalFlowType = NFCOptionalFlowType.NFC_OFF
+                                flowViewModel.flowSettingsHolder.nfcFlowType = NFCOptionalFlowType.NFC_OFF
                                 flowCoordinator.routeAfterPartnerInfo(partnerInfo2)
                             } else {
-                                flowViewModel.events.nfcUnavailableEvent.l(Event(true))
+                                flowViewModel.uiLiveDataHolder.nfcUnavailableEvent.setValue(Event(true))
                             }
                         } else if (!defaultAdapter.isEnabled) {
-                            flowViewModel.events.nfcUnavailableEvent.l(Event(true))
+                            flowViewModel.uiLiveDataHolder.nfcUnavailableEvent.setValue(Event(true))
                         } else {
                             flowCoordinator.routeAfterPartnerInfo(partnerInfo2)
                         }
@@ -459,7 +459,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     }
                 } else if (status == Status.LOADING) {
                     // LOADING emits loadingEvent. Any other non-success status is ignored.
-                    flowViewModel.events.loadingEvent.l(Event(true))
+                    flowViewModel.uiLiveDataHolder.loadingEvent.setValue(Event(true))
                 }
             }
         }
@@ -475,7 +475,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                 val faceAuthenticationActivity = target as FaceAuthenticationActivity
                 if (status == Status.SUCCESS) {
                     faceAuthenticationActivity.hideLoading()
-                    val method = faceAuthenticationActivity.faceAuthViewModel().faceAuthSettings.method
+                    val method = faceAuthenticationActivity.preferences.faceAuthSettings.method
                     // A null method maps to -1, which always shows onboarding. Index 1 shows
                     // onboarding unless skipOnBoardingView is set and emits nothing otherwise.
                     // Index 2 emits either the skip event or the onboarding event. Any other index
@@ -488,21 +488,21 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                     if (methodIndex != -1) {
                         if (methodIndex != 1) {
                             if (methodIndex == 2) {
-                                val sdkConfig = faceAuthenticationActivity.sdkViewModel().settingsV2!!
+                                val sdkConfig = faceAuthenticationActivity.viewModel.settingsV2!!
                                 if (sdkConfig.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
-                                    faceAuthenticationActivity.faceAuthViewModel().skipOnBoardingEvent.l(Event(true))
+                                    faceAuthenticationActivity.preferences.skipOnboardingEvent.setValue(Event(true))
                                 } else {
-                                    faceAuthenticationActivity.faceAuthViewModel().onBoardingEvent.l(Event(true))
+                                    faceAuthenticationActivity.preferences.onboardingEvent.setValue(Event(true))
                                 }
                             }
                         } else {
-                            val sdkConfig = faceAuthenticationActivity.sdkViewModel().settingsV2!!
+                            val sdkConfig = faceAuthenticationActivity.viewModel.settingsV2!!
                             if (!sdkConfig.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
-                                faceAuthenticationActivity.faceAuthViewModel().onBoardingEvent.l(Event(true))
+                                faceAuthenticationActivity.preferences.onboardingEvent.setValue(Event(true))
                             }
                         }
                     } else {
-                        faceAuthenticationActivity.faceAuthViewModel().onBoardingEvent.l(Event(true))
+                        faceAuthenticationActivity.preferences.onboardingEvent.setValue(Event(true))
                     }
                 } else if (status == Status.LOADING) {
                     // On LOADING, the splash screen fragment is placed under the tag
@@ -519,7 +519,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
         10 -> {
             // Camera state changes are passed to the controller's static handler; a null state is
             // passed through as is.
-            BaseFaceDetectionCameraController.e(target as BaseFaceDetectionCameraController, value as CameraState?)
+            (target as BaseFaceDetectionCameraController).onCameraStateChanged(value as CameraState?)
         }
         11 -> {
             val buttonsState = value as ButtonsState?
@@ -599,13 +599,13 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                 // both uses must keep the same spelling. The error is raised with code 1200.
                 val errorMessage = StringResolver.resolve(livenessFlowHandler.context, "FACE_LIVENESSS_ERROR_IDENTIFIER")
                 val gallazaErrorResponse = GallazaErrorResponse("FACE_LIVENESSS_ERROR_IDENTIFIER", errorMessage)
-                sdkConfig.onError(GallazaError(gallazaErrorResponse, true, 1200))
+                sdkConfig.finishWithError(GallazaError(gallazaErrorResponse, true, 1200))
             } else {
                 val livenessViewModel = livenessFlowHandler.livenessViewModel
                 if (livenessState is LivenessSuccessState) {
                     livenessFlowHandler.onCheckCancelled()
                     livenessFlowHandler.callback?.onState(livenessState)
-                    livenessViewModel.stateEvents.l(LivenessIdleState())
+                    livenessViewModel.stateNotifier.setValue(LivenessIdleState())
                 } else if (livenessState is LivenessEnrollmentEvent) {
                     livenessFlowHandler.onCheckCancelled()
                     Log.d(GallazaSDKLoggingSettings.GallazaSDKLoggingConstants.gallazaLivenessFeatureLogging,
@@ -658,7 +658,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         livenessEnrollmentUploader.disposables.add(subscriber)
                         // Inside the session branch, so the idle reset happens only after an
                         // upload has started.
-                        livenessViewModel.stateEvents.l(LivenessIdleState())
+                        livenessViewModel.stateNotifier.setValue(LivenessIdleState())
                     }
                 } else if (livenessState is LivenessIdleState) {
                     livenessFlowHandler.callback?.onState(livenessState)

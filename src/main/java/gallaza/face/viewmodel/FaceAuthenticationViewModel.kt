@@ -186,6 +186,16 @@ class FaceAuthenticationViewModel(
 
     /** Posted (an event) to go back to the face authentication's capture. */
     val multiFaceAuth: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The face authentication's method and type, as the backend set them for this session. */
+    var faceAuthSettings: faceauth.FaceAuthSettings = faceauth.FaceAuthSettings()
+
+    /** The liveness enrollment service, built from the global controller's settings on first use. */
+    val livenessApi: com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIServiceOptional by lazy {
+        com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlinOptional.makeRetrofitService(
+            com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController.getInstance().settings
+        )
+    }
 }
 
 /**

@@ -102,4 +102,9 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         // Null when no dialog was ever assigned, in which case nothing is dismissed.
         loadingDialog?.dismiss()
     }
+
+    /** Dismisses the loading dialog, if one is shown. */
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
 }

@@ -1138,4 +1138,9 @@ open class GallazaMainActivity :
          */
         private const val NFC_DETECTION_DELAY_KEY = "presence"
     }
+
+    /** Ends the loading state that the partner-info request started. */
+    fun hideLoading() {
+        viewModel.setLoadingState(false)
+    }
 }

@@ -213,4 +213,9 @@ public interface APIService {
     @Headers("Content-Type: application/json")
     @POST("/identification/error")
     Single<ResponseBody> requestToken(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken token);
+
+    /** The face authentication's liveness check against the enrolled face. */
+    @Headers("Content-Type: application/json")
+    @POST("liveliness/authenticate/v3")
+    Single<com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse> authenticate(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationRequestBody body);
 }

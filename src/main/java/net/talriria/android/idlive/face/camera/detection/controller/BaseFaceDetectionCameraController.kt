@@ -720,4 +720,9 @@ open class BaseFaceDetectionCameraController private constructor(
         @JvmStatic
         val isPngCaptureEnabled = false
     }
+
+    /** Passes a camera state observed elsewhere to this controller's state observer. */
+    fun onCameraStateChanged(state: CameraState?) {
+        cameraStateObserver.onChanged(state as CameraState)
+    }
 }

@@ -1,0 +1,9 @@
+package countrydocs
+
+import androidx.annotation.DrawableRes
+
+/** A country offered for the identification: the name shown for it and its flag illustration. */
+class CountryDocumentMapper(
+    val name: String,
+    @DrawableRes val iconRes: Int,
+)
