@@ -159,4 +159,17 @@ class SdkComponent(
 
     @JvmField
     val livenessLazy: Lazy<Any?> = lazy { livenessFactory?.invoke() }
+
+    /** The settings the SDK was started with (the session data's; null before initialize()). */
+    val settings: com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2?
+        get() = sessionData.settings
+
+    /**
+     * The identification's liveness enrollment uploader (app.liveness2.LivenessEnrollmentUploader);
+     * the liveness flow sets how it is built, and it is built once, on first read.
+     */
+    @JvmField
+    var livenessUploaderFactory: (() -> Any?)? = null
+
+    val livenessUploader: Any? by lazy { livenessUploaderFactory?.invoke() }
 }

@@ -630,7 +630,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val livenessEnrollmentUploader = components.livenessUploader as LivenessEnrollmentUploader
                         val step = Step.LIVENESS.toString()
                         val loading = IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.LOADING
-                        (livenessEnrollmentUploader.photosPresenter as UploadedPhotosPresenter).updateStatus(step, loading)
+                        (livenessEnrollmentUploader.photosPresenter as UploadedPhotosPresenter).setStepStatus(step, loading)
                         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
                         livenessEnrollmentUploader.loggingHandler.logEvent(tag, "started - liveliness/enrollment/v4")
                         // A fresh request id is made per upload and only placed in the body. The
@@ -638,7 +638,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
                         val requestId = UUID.randomUUID().toString()
                         val livenessRequestBody = LivenessEnrollmentModel(check.authToken, check.sessionToken,
                             check.faceScan, check.auditTrail, check.lowQualityAuditTrailImage, requestId)
-                        val request = livenessEnrollmentUploader.livenessApi.enrollUserLiveness(livenessRequestBody)
+                        val request = livenessEnrollmentUploader.optionalService.enrollUserLiveness(livenessRequestBody)
                         val preparedRequest = RequestUtils.assemble(request.subscribeOn(Schedulers.io()), false)
                         val callbackScheduler = AndroidSchedulers.mainThread()
                         val enrollmentHandler = LivenessEnrollmentHandler(livenessEnrollmentUploader, check, actionHandler)
