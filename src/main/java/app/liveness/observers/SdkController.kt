@@ -86,7 +86,7 @@ import encoding.AudioEncoderConfig
 import events.SurveyEvents
 import exec.DirectExecutor
 import fcm.RpcRetry
-import flow.StepState
+import app.core2.PhotoValidationStepBase as StepState
 import handlers.ErrorAction
 import heartbeat.HeartbeatController
 import heartbeat.HeartbeatInfo
@@ -98,7 +98,7 @@ import helpers.Equality
 import helpers.Extensions
 import helpers.PropertySignatures
 import helpers.SignatureConverter
-import helpers.ViewClicks
+import app.codec.ViewClickBinder as ViewClicks
 import i18n.ErrorMessages
 import icons.ErrorIconCases
 import ignored.IgnoredAnnotations
@@ -176,8 +176,7 @@ import useragent.UserAgentPublisher
 import viewmodel.AnnotationDeserializer
 import app.gallaza.ui.GallazaViewModel
 import widget.ArgumentVisitor
-import widget.ColorFilters
-import widget.ResourceManager
+import androidx.appcompat.widget.ResourceManagerInternal as ResourceManager
 import androidx.appcompat.widget.ThemeUtils
 
 class SdkController : ValueLoader, AnnotationLoader {
@@ -407,7 +406,7 @@ class SdkController : ValueLoader, AnnotationLoader {
 
         @JvmStatic
         fun setColorFilter(drawable: Drawable, color: Int, mode: PorterDuff.Mode?) {
-            drawable.mutate().colorFilter = ColorFilters.get(color, mode ?: ColorFilters.DEFAULT_MODE)
+            drawable.mutate().colorFilter = ResourceManager.getPorterDuffColorFilter(color, mode ?: PorterDuff.Mode.SRC_IN)
         }
 
         @JvmStatic
@@ -453,13 +452,13 @@ class SdkController : ValueLoader, AnnotationLoader {
                 val builder = AlertDialog.Builder(context, 2132017451)
                 val inflater = controller.data as LayoutInflater
                 val view = inflater.inflate(2131558499, null)
-                val messageView = view.findViewById<TextView>(2131362423)
-                val actionButton = view.findViewById<Button>(2131362210)
+                val messageView = view.findViewById<TextView>(2131362423)!!
+                val actionButton = view.findViewById<Button>(2131362210)!!
                 // The action button and close controls start hidden and are shown only when their
                 // flag is true. A null flag counts as false.
                 actionButton.visibility = View.GONE
-                val closeIcon = view.findViewById<AppCompatImageView>(2131362307)
-                val closeLabel = view.findViewById<TextView>(2131362466)
+                val closeIcon = view.findViewById<AppCompatImageView>(2131362307)!!
+                val closeLabel = view.findViewById<TextView>(2131362466)!!
                 closeIcon.visibility = View.GONE
                 closeLabel.visibility = View.GONE
                 val text: String
@@ -474,7 +473,7 @@ class SdkController : ValueLoader, AnnotationLoader {
                     text = context.getString(2131951742)
                 }
                 messageView.text = text
-                val iconView = view.findViewById<ImageView>(2131362344)
+                val iconView = view.findViewById<ImageView>(2131362344)!!
                 // With no identifier the case is -1, which falls through to the default icon.
                 val errorCase = if (errorIdentifier == null) -1 else ErrorIconCases.MAPPING[errorIdentifier.ordinal]
                 val icon = when (errorCase) {
