@@ -66,13 +66,13 @@ import collect.FixedMap
 import collect.FixedMaps
 import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
-import constants.ByteValue
-import constants.ConstantFactory
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory as ConstantFactory
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
-import constants.ErrorValue
-import constants.IntValue
-import constants.LongValue
-import constants.ShortValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
 import constants.UnsignedValue
 import core.Period
 import core.Player
@@ -95,9 +95,8 @@ import heartbeat.HeartbeatStorage
 import helpers.AnnotationArguments
 import helpers.ClassLookup
 import helpers.Equality
-import helpers.Extensions
-import helpers.PropertySignatures
-import helpers.SignatureConverter
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.getExtensionOrNull
+import kotlin.reflect.jvm.internal.impl.load.kotlin.getPropertySignature
 import app.codec.ViewClickBinder as ViewClicks
 import i18n.ErrorMessages
 import icons.ErrorIconCases
@@ -105,20 +104,20 @@ import ignored.IgnoredAnnotations
 import inject.Provider
 import installations.InstallationsImpl
 import installations.TokenResult
-import jvm.ClassMapper
-import jvm.JvmSignatures
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as JvmSignatures
 import jvm.MetadataVersion
-import jvmproto.JvmExtensions
-import jvmproto.PropertySignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf as JvmExtensions
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmPropertySignature as PropertySignature
 import keys.WorkspaceKeyHolder
 import known.KnownNames
 import listeners.ButtonClick
 import loaders.AnnotationLoader
-import loaders.CallableKind
-import loaders.ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind as CallableKind
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as ClassContainer
 import loaders.ValueLoader
 import mediasource.PeriodId
-import metadata.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import metadata.Version
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
@@ -128,16 +127,16 @@ import pkginfo.PackageMetadata
 import platform.DefaultLogger
 import platform.TimeUtil
 import playback.PlayerImpl
-import proto.AnnotationProto
-import proto.ClassKind
-import proto.ConstructorProto
-import proto.EnumEntryProto
-import proto.FunctionProto
-import proto.PropertyProto
-import proto.TypeParameterProto
-import proto.TypeProto
-import proto.ValueParameterProto
-import protobuf.Message
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ConstructorProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as Message
 import reflect.ReflectAnnotation
 import reflect.ReflectClass
 import reflectids.ClassIds
@@ -154,10 +153,10 @@ import screens.ScreenVisit
 import signatures.AnnotationStore
 import signatures.BinarySource
 import signatures.ConstantLookups
-import signatures.MemberSignature
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import signatures.PropertyKind
 import signatures.Versions
-import storage.MemoizedFunction
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedFunction
 import support.DateDiff
 import com.google.android.gms.tasks.Tasks
 import survey.AnswerBatch
@@ -173,7 +172,7 @@ import time.Clock
 import traits.UserTrait
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import useragent.UserAgentPublisher
-import viewmodel.AnnotationDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer
 import app.gallaza.ui.GallazaViewModel
 import widget.ArgumentVisitor
 import androidx.appcompat.widget.ResourceManagerInternal as ResourceManager
@@ -298,34 +297,34 @@ class SdkController : ValueLoader, AnnotationLoader {
             // A constructor or function with no JVM signature returns null. So does a Message that
             // is not a constructor, function or property.
             if (message is ConstructorProto) {
-                val jvmSignature = JvmSignatures.constructorSignature(message, nameResolver, typeTable) ?: return null
-                signature = SignatureConverter.fromJvm(jvmSignature)
+                val jvmSignature = JvmSignatures.getJvmConstructorSignature(message, nameResolver, typeTable) ?: return null
+                signature = MemberSignature.fromJvmMemberSignature(jvmSignature)
             } else if (message is FunctionProto) {
-                val jvmSignature = JvmSignatures.methodSignature(message, nameResolver, typeTable) ?: return null
-                signature = SignatureConverter.fromJvm(jvmSignature)
+                val jvmSignature = JvmSignatures.getJvmMethodSignature(message, nameResolver, typeTable) ?: return null
+                signature = MemberSignature.fromJvmMemberSignature(jvmSignature)
             } else if (message is PropertyProto) {
                 val propertySignature =
-                    Extensions.get(message, JvmExtensions.PROPERTY_SIGNATURE) as PropertySignature? ?: return null
+                    message.getExtensionOrNull(JvmExtensions.propertySignature) as PropertySignature? ?: return null
                 when (kind) {
                     // Bit 4 of the property signature marks that a getter is present, and bit 8
                     // that a setter is present. Without the bit the result stays null. The key is
                     // name followed by descriptor.
-                    CallableKind.PROPERTY_GETTER -> if ((propertySignature.bitField and 4) == 4) {
+                    CallableKind.PROPERTY_GETTER -> if (propertySignature.hasGetter()) {
                         val getter = propertySignature.getter
                         val string = nameResolver.getString(getter.name)
                         val string1 = nameResolver.getString(getter.desc)
-                        signature = MemberSignature(string + string1)
+                        signature = MemberSignature.fromMethodNameAndDesc(string, string1)
                     }
-                    CallableKind.PROPERTY_SETTER -> if ((propertySignature.bitField and 8) == 8) {
+                    CallableKind.PROPERTY_SETTER -> if (propertySignature.hasSetter()) {
                         val setter = propertySignature.setter
                         val string = nameResolver.getString(setter.name)
                         val string1 = nameResolver.getString(setter.desc)
-                        signature = MemberSignature(string + string1)
+                        signature = MemberSignature.fromMethodNameAndDesc(string, string1)
                     }
                     // The plain property kind gets a field signature. Any other callable kind on a
                     // property returns null.
                     CallableKind.PROPERTY ->
-                        signature = PropertySignatures.build(message, nameResolver, typeTable, true, true, versionAtLeast)
+                        signature = getPropertySignature(message, nameResolver, typeTable, true, true, versionAtLeast)
                     else -> {}
                 }
             }
@@ -527,7 +526,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         fun toAnnotationValue(controller: SdkController, argument: Name, resolver: Any?): ConstantValue<*> {
             // An argument the factory cannot convert becomes an ErrorValue naming the argument, so
             // callers never get null.
-            var result = ConstantFactory.INSTANCE.create(resolver, controller.data as ModuleDescriptor)
+            var result = ConstantFactory.createConstantValue(resolver, controller.data as ModuleDescriptor)
             if (result == null) {
                 val signature = "Unsupported annotation argument: $argument"
                 result = ErrorValue(signature)
@@ -648,24 +647,24 @@ class SdkController : ValueLoader, AnnotationLoader {
     }
 
     fun loadPropertyAnnotations(
-        context: com.google.crypto.tink.internal.h_2,
+        context: ClassContainer,
         property: PropertyProto,
         kind: PropertyKind
     ): List<Any?> {
         val flagValue = Flags.PROPERTY_FLAG.get(property.flags)
-        val isFromSealed = JvmSignatures.isCompanionProperty(property)
+        val isFromSealed = JvmSignatures.isMovedFromInterfaceCompanion(property)
 
         // A plain property uses a property signature. Backing and delegate fields use a field
         // signature.
         when (kind) {
             PropertyKind.PROPERTY -> {
-                val signature = PropertySignatures.buildWithDefaults(property, context.b_3 as NameResolver, context.c_3 as TypeTable, false, true, 40) ?: return emptyList()
+                val signature = getPropertySignature(property, context.nameResolver, context.typeTable, synthetic = true) ?: return emptyList()
                 return lookupWithDefaults(context, signature, true,
                     requiresReferenceForSyntheticProperties = flagValue, resolveSyntheticMember = isFromSealed)
             }
 
             else -> {
-                val signature = PropertySignatures.buildWithDefaults(property, context.b_3 as NameResolver, context.c_3 as TypeTable, true, false, 48) ?: return emptyList()
+                val signature = getPropertySignature(property, context.nameResolver, context.typeTable, field = true) ?: return emptyList()
                 val isDelegate = kind == PropertyKind.DELEGATE_FIELD
                 // The "$delegate" check on the field signature must agree with the requested kind.
                 // A backing field request never returns a delegate field's annotations, and a
@@ -677,19 +676,19 @@ class SdkController : ValueLoader, AnnotationLoader {
         }
     }
 
-    override fun loadBackingFieldAnnotations(context: com.google.crypto.tink.internal.h_2, property: PropertyProto): List<Any?> {
+    override fun loadBackingFieldAnnotations(context: ClassContainer, property: PropertyProto): List<Any?> {
         return loadPropertyAnnotations(context, property, PropertyKind.BACKING_FIELD)
     }
 
     fun loadConstantValue(
-        context: com.google.crypto.tink.internal.h_2,
+        context: ClassContainer,
         constant: PropertyProto,
         annotationClassId: CallableKind,
         constantType: KotlinType,
         extractedValue: (Any?, Any?) -> Any?
     ): Any? {
         val flagValue = Flags.PROPERTY_FLAG.get(constant.flags)
-        val isFromSealed = JvmSignatures.isCompanionProperty(constant)
+        val isFromSealed = JvmSignatures.isMovedFromInterfaceCompanion(constant)
         val source = dialog as MetadataVersion
         val annotationAndSource = ClassLookup.find(context, true, true, flagValue, isFromSealed, env as io.sentry.internal.debugmeta.c, source)
             ?: ((context as? ClassContainer)?.source as? BinarySource)?.reflectClass ?: return null
@@ -698,7 +697,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         // The metadata version of the class decides whether the newer signature rules are used
         // when the signature is resolved.
         val atLeast = version.isAtLeast(required.major, required.minor, required.patch)
-        val signature = resolveSignature(constant, context.b_3 as NameResolver, context.c_3 as TypeTable, annotationClassId, atLeast) ?: return null
+        val signature = resolveSignature(constant, context.nameResolver, context.typeTable, annotationClassId, atLeast) ?: return null
         var extracted = extractedValue((holder as MemoizedFunction).invoke(annotationAndSource), signature) ?: return null
         // When the expected type is unsigned, signed constants are rewrapped at the same width.
         // toByte and the other conversions keep the bit pattern, so -1 as a byte stands for 255u.
@@ -716,20 +715,20 @@ class SdkController : ValueLoader, AnnotationLoader {
         return extracted
     }
 
-    override fun loadDelegateFieldAnnotations(context: com.google.crypto.tink.internal.h_2, property: PropertyProto): List<Any?> {
+    override fun loadDelegateFieldAnnotations(context: ClassContainer, property: PropertyProto): List<Any?> {
         return loadPropertyAnnotations(context, property, PropertyKind.DELEGATE_FIELD)
     }
 
     override fun loadValueParameterAnnotations(context: ClassContainer, annotation: EnumEntryProto): List<Any?> {
-        val callableName = (context.b_3 as NameResolver).getString(annotation.name)
-        val callablesDescriptor = ClassMapper.map(context.classId.asInternalString())
+        val callableName = context.nameResolver.getString(annotation.name)
+        val callablesDescriptor = ClassMapper.mapClass((context as ClassContainer.Class).classId.asString())
         // Enum entries are keyed as "name#descriptor", where the descriptor comes from the class's
         // internal name.
-        return lookupWithDefaults(context, MemberSignature("$callableName#$callablesDescriptor"))
+        return lookupWithDefaults(context, MemberSignature.fromFieldNameAndDesc(callableName, callablesDescriptor))
     }
 
     override fun loadParameterAnnotations(
-        context: com.google.crypto.tink.internal.h_2,
+        context: ClassContainer,
         callableContainer: Message,
         kind: CallableKind,
         parameterIndex: Int,
@@ -740,30 +739,30 @@ class SdkController : ValueLoader, AnnotationLoader {
         // add two, for the name and ordinal. Inner class constructors add one, for the outer
         // instance. For example, parameter 0 of an enum constructor is looked up as "sig@2".
         val totalParameterIndex: Int
-        val signature = resolveSignature(callableContainer, context.b_3 as NameResolver, context.c_3 as TypeTable, kind, false)
+        val signature = resolveSignature(callableContainer, context.nameResolver, context.typeTable, kind, false)
         if (signature != null) {
             if (callableContainer is FunctionProto) {
-                if (callableContainer.hasReceiverType() || (callableContainer.bitField and 64) == 64) {
+                if (callableContainer.hasReceiverType() || callableContainer.hasReceiverTypeId()) {
                     totalParameterIndex = parameterIndex + 1
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature(signature.signature + "@" + totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is PropertyProto) {
-                if (callableContainer.hasReceiverType() || (callableContainer.bitField and 0x40) == 0x40) {
+                if (callableContainer.hasReceiverType() || callableContainer.hasReceiverTypeId()) {
                     totalParameterIndex = parameterIndex + 1
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature(signature.signature + "@" + totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is ConstructorProto) {
-                val container = context as ClassContainer
+                val container = context as ClassContainer.Class
                 totalParameterIndex = when {
                     container.kind == ClassKind.ENUM_CLASS -> parameterIndex + 2
                     container.isInner -> parameterIndex + 1
                     else -> parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature(signature.signature + "@" + totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else {
                 throw UnsupportedOperationException("Unsupported message: " + callableContainer.javaClass.toString())
             }
@@ -773,7 +772,7 @@ class SdkController : ValueLoader, AnnotationLoader {
     }
 
     fun loadAnnotationsList(
-        context: com.google.crypto.tink.internal.h_2,
+        context: ClassContainer,
         guess: MemberSignature,
         useContainerUseSite: Boolean,
         resolveSyntheticPropertyAsMember: Boolean,
@@ -796,7 +795,7 @@ class SdkController : ValueLoader, AnnotationLoader {
      * property-reference requirement.
      */
     fun lookupWithDefaults(
-        context: com.google.crypto.tink.internal.h_2,
+        context: ClassContainer,
         guess: MemberSignature,
         isUnderContainerUseSite: Boolean = false,
         resolveSyntheticPropertyAsMember: Boolean = false,
@@ -1193,15 +1192,15 @@ class SdkController : ValueLoader, AnnotationLoader {
         data = builder.build()
     }
 
-    override fun loadGetterConstant(context: com.google.crypto.tink.internal.h_2, property: PropertyProto, expectedType: KotlinType): Any? {
+    override fun loadGetterConstant(context: ClassContainer, property: PropertyProto, expectedType: KotlinType): Any? {
         return loadConstantValue(context, property, CallableKind.PROPERTY_GETTER, expectedType, ConstantLookups.GETTER)
     }
 
-    override fun loadReceiverAnnotations(context: com.google.crypto.tink.internal.h_2, message: Message, kind: CallableKind): List<Any?> {
-        val signature = resolveSignature(message, context.b_3 as NameResolver, context.c_3 as TypeTable, kind, false)
+    override fun loadReceiverAnnotations(context: ClassContainer, message: Message, kind: CallableKind): List<Any?> {
+        val signature = resolveSignature(message, context.nameResolver, context.typeTable, kind, false)
         if (signature != null) {
             // The receiver is looked up as parameter 0 of the member signature.
-            return lookupWithDefaults(context, MemberSignature(com.ixrevan.sentry.h_2.q(StringBuilder(), signature.signature, "@0")))
+            return lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, 0))
         }
         return emptyList()
     }
@@ -1255,7 +1254,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         return list
     }
 
-    override fun loadPropertyConstant(context: com.google.crypto.tink.internal.h_2, property: PropertyProto, expectedType: KotlinType): Any? {
+    override fun loadPropertyConstant(context: ClassContainer, property: PropertyProto, expectedType: KotlinType): Any? {
         return loadConstantValue(context, property, CallableKind.PROPERTY, expectedType, ConstantLookups.PROPERTY)
     }
 
@@ -1316,11 +1315,11 @@ class SdkController : ValueLoader, AnnotationLoader {
         return config
     }
 
-    override fun loadCallableAnnotations(context: com.google.crypto.tink.internal.h_2, message: Message, kind: CallableKind): List<Any?> {
+    override fun loadCallableAnnotations(context: ClassContainer, message: Message, kind: CallableKind): List<Any?> {
         if (kind == CallableKind.PROPERTY) {
             return loadPropertyAnnotations(context, message as PropertyProto, PropertyKind.PROPERTY)
         }
-        val signature = resolveSignature(message, context.b_3 as NameResolver, context.c_3 as TypeTable, kind, false)
+        val signature = resolveSignature(message, context.nameResolver, context.typeTable, kind, false)
             ?: return emptyList()
         return lookupWithDefaults(context, signature)
     }
