@@ -95,8 +95,8 @@ import heartbeat.HeartbeatStorage
 import helpers.AnnotationArguments
 import helpers.ClassLookup
 import helpers.Equality
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.getExtensionOrNull
-import kotlin.reflect.jvm.internal.impl.load.kotlin.getPropertySignature
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoaderKt as PropertySignatures
 import app.codec.ViewClickBinder as ViewClicks
 import i18n.ErrorMessages
 import icons.ErrorIconCases
@@ -297,14 +297,14 @@ class SdkController : ValueLoader, AnnotationLoader {
             // A constructor or function with no JVM signature returns null. So does a Message that
             // is not a constructor, function or property.
             if (message is ConstructorProto) {
-                val jvmSignature = JvmSignatures.getJvmConstructorSignature(message, nameResolver, typeTable) ?: return null
-                signature = MemberSignature.fromJvmMemberSignature(jvmSignature)
+                val jvmSignature = JvmSignatures.INSTANCE.getJvmConstructorSignature(message, nameResolver, typeTable) ?: return null
+                signature = MemberSignature.Companion.fromJvmMemberSignature(jvmSignature)
             } else if (message is FunctionProto) {
-                val jvmSignature = JvmSignatures.getJvmMethodSignature(message, nameResolver, typeTable) ?: return null
-                signature = MemberSignature.fromJvmMemberSignature(jvmSignature)
+                val jvmSignature = JvmSignatures.INSTANCE.getJvmMethodSignature(message, nameResolver, typeTable) ?: return null
+                signature = MemberSignature.Companion.fromJvmMemberSignature(jvmSignature)
             } else if (message is PropertyProto) {
                 val propertySignature =
-                    message.getExtensionOrNull(JvmExtensions.propertySignature) as PropertySignature? ?: return null
+                    ProtoBufUtilKt.getExtensionOrNull(message, JvmExtensions.propertySignature) as PropertySignature? ?: return null
                 when (kind) {
                     // Bit 4 of the property signature marks that a getter is present, and bit 8
                     // that a setter is present. Without the bit the result stays null. The key is
@@ -313,18 +313,18 @@ class SdkController : ValueLoader, AnnotationLoader {
                         val getter = propertySignature.getter
                         val string = nameResolver.getString(getter.name)
                         val string1 = nameResolver.getString(getter.desc)
-                        signature = MemberSignature.fromMethodNameAndDesc(string, string1)
+                        signature = MemberSignature.Companion.fromMethodNameAndDesc(string, string1)
                     }
                     CallableKind.PROPERTY_SETTER -> if (propertySignature.hasSetter()) {
                         val setter = propertySignature.setter
                         val string = nameResolver.getString(setter.name)
                         val string1 = nameResolver.getString(setter.desc)
-                        signature = MemberSignature.fromMethodNameAndDesc(string, string1)
+                        signature = MemberSignature.Companion.fromMethodNameAndDesc(string, string1)
                     }
                     // The plain property kind gets a field signature. Any other callable kind on a
                     // property returns null.
                     CallableKind.PROPERTY ->
-                        signature = getPropertySignature(message, nameResolver, typeTable, true, true, versionAtLeast)
+                        signature = PropertySignatures.getPropertySignature(message, nameResolver, typeTable, true, true, versionAtLeast)
                     else -> {}
                 }
             }
@@ -526,10 +526,10 @@ class SdkController : ValueLoader, AnnotationLoader {
         fun toAnnotationValue(controller: SdkController, argument: Name, resolver: Any?): ConstantValue<*> {
             // An argument the factory cannot convert becomes an ErrorValue naming the argument, so
             // callers never get null.
-            var result = ConstantFactory.createConstantValue(resolver, controller.data as ModuleDescriptor)
+            var result = ConstantFactory.INSTANCE.createConstantValue(resolver, controller.data as ModuleDescriptor)
             if (result == null) {
                 val signature = "Unsupported annotation argument: $argument"
-                result = ErrorValue(signature)
+                result = ErrorValue.Companion.create(signature)
             }
             return result
         }
@@ -651,20 +651,20 @@ class SdkController : ValueLoader, AnnotationLoader {
         property: PropertyProto,
         kind: PropertyKind
     ): List<Any?> {
-        val flagValue = Flags.PROPERTY_FLAG.get(property.flags)
+        val flagValue = Flags.IS_CONST.get(property.flags)
         val isFromSealed = JvmSignatures.isMovedFromInterfaceCompanion(property)
 
         // A plain property uses a property signature. Backing and delegate fields use a field
         // signature.
         when (kind) {
             PropertyKind.PROPERTY -> {
-                val signature = getPropertySignature(property, context.nameResolver, context.typeTable, synthetic = true) ?: return emptyList()
+                val signature = PropertySignatures.getPropertySignature(property, context.nameResolver, context.typeTable, false, true, true) ?: return emptyList()
                 return lookupWithDefaults(context, signature, true,
                     requiresReferenceForSyntheticProperties = flagValue, resolveSyntheticMember = isFromSealed)
             }
 
             else -> {
-                val signature = getPropertySignature(property, context.nameResolver, context.typeTable, field = true) ?: return emptyList()
+                val signature = PropertySignatures.getPropertySignature(property, context.nameResolver, context.typeTable, true, false, true) ?: return emptyList()
                 val isDelegate = kind == PropertyKind.DELEGATE_FIELD
                 // The "$delegate" check on the field signature must agree with the requested kind.
                 // A backing field request never returns a delegate field's annotations, and a
@@ -687,7 +687,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         constantType: KotlinType,
         extractedValue: (Any?, Any?) -> Any?
     ): Any? {
-        val flagValue = Flags.PROPERTY_FLAG.get(constant.flags)
+        val flagValue = Flags.IS_CONST.get(constant.flags)
         val isFromSealed = JvmSignatures.isMovedFromInterfaceCompanion(constant)
         val source = dialog as MetadataVersion
         val annotationAndSource = ClassLookup.find(context, true, true, flagValue, isFromSealed, env as io.sentry.internal.debugmeta.c, source)
@@ -698,7 +698,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         // when the signature is resolved.
         val atLeast = version.isAtLeast(required.major, required.minor, required.patch)
         val signature = resolveSignature(constant, context.nameResolver, context.typeTable, annotationClassId, atLeast) ?: return null
-        var extracted = extractedValue((holder as MemoizedFunction).invoke(annotationAndSource), signature) ?: return null
+        var extracted = extractedValue((holder as MemoizedFunction<Any?, Any?>).invoke(annotationAndSource), signature) ?: return null
         // When the expected type is unsigned, signed constants are rewrapped at the same width.
         // toByte and the other conversions keep the bit pattern, so -1 as a byte stands for 255u.
         // Other constant kinds are returned unchanged.
@@ -724,7 +724,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         val callablesDescriptor = ClassMapper.mapClass((context as ClassContainer.Class).classId.asString())
         // Enum entries are keyed as "name#descriptor", where the descriptor comes from the class's
         // internal name.
-        return lookupWithDefaults(context, MemberSignature.fromFieldNameAndDesc(callableName, callablesDescriptor))
+        return lookupWithDefaults(context, MemberSignature.Companion.fromFieldNameAndDesc(callableName, callablesDescriptor))
     }
 
     override fun loadParameterAnnotations(
@@ -747,14 +747,14 @@ class SdkController : ValueLoader, AnnotationLoader {
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is PropertyProto) {
                 if (callableContainer.hasReceiverType() || callableContainer.hasReceiverTypeId()) {
                     totalParameterIndex = parameterIndex + 1
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is ConstructorProto) {
                 val container = context as ClassContainer.Class
                 totalParameterIndex = when {
@@ -762,7 +762,7 @@ class SdkController : ValueLoader, AnnotationLoader {
                     container.isInner -> parameterIndex + 1
                     else -> parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else {
                 throw UnsupportedOperationException("Unsupported message: " + callableContainer.javaClass.toString())
             }
@@ -787,7 +787,7 @@ class SdkController : ValueLoader, AnnotationLoader {
             ?: ((context as? ClassContainer)?.source as? BinarySource)?.reflectClass ?: return emptyList()
 
         // A member with no stored annotations yields an empty list.
-        return ((holder as MemoizedFunction).invoke(signature) as AnnotationStore).byMember[guess] as List<Any?>? ?: emptyList()
+        return ((holder as MemoizedFunction<Any?, Any?>).invoke(signature) as AnnotationStore).byMember[guess] as List<Any?>? ?: emptyList()
     }
 
     /**
@@ -1200,7 +1200,7 @@ class SdkController : ValueLoader, AnnotationLoader {
         val signature = resolveSignature(message, context.nameResolver, context.typeTable, kind, false)
         if (signature != null) {
             // The receiver is looked up as parameter 0 of the member signature.
-            return lookupWithDefaults(context, MemberSignature.fromMethodSignatureAndParameterIndex(signature, 0))
+            return lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, 0))
         }
         return emptyList()
     }
