@@ -4,21 +4,21 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.gallaza.ui.GallazaViewModel
-import app.liveness.LivenessViewModel
 import callbacks.SessionCallback
 import camera.cropping.ButtonsState
 
 /**
  * The liveness check of the main identification flow: the screen that started it is told each
  * liveness UI state through [callback], and the capture buttons are reset through
- * [buttonsStateHolder]. Work posted for the running check carries the TRUE token, so cancelling the
- * check drops it.
+ * [buttonsStateHolder]. [sessionViewModel] is the session's view model (app.gallaza.ui.GallazaViewModel)
+ * and [livenessSession] the liveness view model (app.liveness.LivenessViewModel); ObserverRouter reads
+ * them under their types. Work posted for the running check carries the TRUE token, so cancelling
+ * the check drops it.
  */
 class LivenessFlowHandler(
     val context: Context,
-    val viewModel: GallazaViewModel,
-    val livenessViewModel: LivenessViewModel,
+    val sessionViewModel: Any,
+    val livenessSession: Any,
 ) {
     var callback: SessionCallback? = null
 

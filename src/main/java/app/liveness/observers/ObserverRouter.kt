@@ -668,3 +668,11 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
         }
     }
 }
+
+/** The session's view model of a main-flow liveness check. */
+internal val LivenessFlowHandler.viewModel: app.gallaza.ui.GallazaViewModel
+    get() = sessionViewModel as app.gallaza.ui.GallazaViewModel
+
+/** The liveness view model of a main-flow liveness check. */
+internal val LivenessFlowHandler.livenessViewModel: app.liveness.LivenessViewModel
+    get() = livenessSession as app.liveness.LivenessViewModel

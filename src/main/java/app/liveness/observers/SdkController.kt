@@ -178,7 +178,7 @@ import widget.ArgumentVisitor
 import androidx.appcompat.widget.ResourceManagerInternal as ResourceManager
 import androidx.appcompat.widget.ThemeUtils
 
-class SdkController : ValueLoader, AnnotationLoader {
+class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController {
     /**
      * These untyped fields hold different types depending on which constructor or role set them.
      * Each method casts them to what it expects, and a field holding another type throws
@@ -1327,5 +1327,17 @@ class SdkController : ValueLoader, AnnotationLoader {
     fun processResponse(task: Task<*>): Task<*> {
         // The continuation runs on a direct executor.
         return task.continueWith(DirectExecutor(0), ResponseHandler(this, 6))
+    }
+
+    override fun dismissErrorDialog() {
+        (dialog as AlertDialog?)?.dismiss()
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        if (visible) {
+            showProgressDialog(this)
+        } else {
+            (extra as AlertDialog?)?.dismiss()
+        }
     }
 }
