@@ -37,4 +37,8 @@ class LivenessSettings(
             return arrayOfNulls(size)
         }
     }
+
+    /** The liveness session running under these settings; set when the session starts, not parcelled. */
+    @Transient
+    var session: Any? = null
 }

@@ -107,4 +107,10 @@ internal class FaceAuthenticationActivity : BaseActivity() {
     fun hideLoading() {
         loadingDialog?.dismiss()
     }
+
+    companion object {
+        /** The face authentication's result until the flow reports another one: FAILED. */
+        @JvmField
+        val DEFAULT_STATE = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+    }
 }
