@@ -1764,6 +1764,12 @@ class GallazaViewModel(
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
 
+    /** What the identification has gathered so far (the chosen country, the liveness attempts). */
+    val identificationState = identificationstate.IdentificationStateImpl()
+
+    /** Reports NFC reading failures to the backend (nfc/failed); set where the NFC repository is built. */
+    var nfcReporter: app.inject.NfcRepository? = null
+
     /** The questionnaire's submission: logger, partner info, current settings and backend. */
     val questionnaireRepository: QuestionnaireRepository?
         get() = QuestionnaireRepository(loggingHandler, flowSettingsHolder, { settingsV2 ?: settings }, apiService)

@@ -102,4 +102,15 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         // Null when no dialog was ever assigned, in which case nothing is dismissed.
         loadingDialog?.dismiss()
     }
+
+    /** Dismisses the loading dialog, if one is shown. */
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    companion object {
+        /** The face authentication's result until the flow reports another one: FAILED. */
+        @JvmField
+        val DEFAULT_STATE = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+    }
 }
