@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public final class i0_2 implements io.reactivex.functions.Consumer , javax.inject.Provider, com.google.gson.internal.ObjectConstructor , crypto.CipherFactory, reactive.ValueConsumer, platform.RefreshRequest, tracking.ProcessState {
+public final class i0_2 implements io.reactivex.functions.Consumer , javax.inject.Provider, com.google.gson.internal.ObjectConstructor , com.google.crypto.tink.subtle.EngineWrapper, reactive.ValueConsumer, platform.RefreshRequest, tracking.ProcessState {
     /**
      * b picks what get() returns.
      */
@@ -52,7 +52,7 @@ public final class i0_2 implements io.reactivex.functions.Consumer , javax.injec
     }
 
     @Override
-    public Object b(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // With no provider, the default provider lookup is used; otherwise only the given provider
         // is asked.
         return provider == null ? Cipher.getInstance(str) : Cipher.getInstance(str, provider);

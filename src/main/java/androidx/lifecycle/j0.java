@@ -16,7 +16,7 @@ import javax.crypto.KeyAgreement;
  * Static helpers for fragment screens and app events, plus one-line implementations of each
  * interface the class declares.
  */
-public final class j0 implements viewmodel.ViewModelHook, com.google.gson.internal.l_2, com.google.crypto.tink.shaded.protobuf.C_2, oauth.TokenRefreshRequest, provider.ValueProvider, io.flutter.plugins.inapppurchase.C_2, services.ServiceHook, builders.InstanceBuilder, sdk.SdkComponent, channel.CallHandler {
+public final class j0 implements viewmodel.ViewModelHook, com.google.gson.internal.ObjectConstructor, com.google.crypto.tink.subtle.EngineWrapper, platform.RefreshRequest, javax.inject.Provider, io.flutter.plugins.inapppurchase.C_2, services.ServiceHook, builders.InstanceBuilder, sdk.SdkComponent, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     /**
      * Uses the tag "AuthenticationFragment" for IdentificationResultsFragment, and n() looks the
      * fragment up by that tag, so the two must stay in step.
@@ -51,7 +51,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
         // A fresh fragment is used only when none exists, when forceNew is exactly FALSE, or when
         // onlyIfShown is set. A shown fragment with any other forceNew is left as it is.
         if (fragment == null || kotlin.jvm.internal.Intrinsics.areEqual(forceNew, Boolean.FALSE) || onlyIfShown) {
-            documents.CameraSessionFragment cameraSessionFragment = new documents.CameraSessionFragment();
+            app.camera.ui.CameraSessionFragment cameraSessionFragment = new app.camera.ui.CameraSessionFragment();
             androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             // Only an exact TRUE skips the pair gallaza_enter_from_left/gallaza_exit_to_right.
             if (kotlin.jvm.internal.Intrinsics.areEqual(withoutAnimation, Boolean.TRUE)) {
@@ -167,7 +167,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
         if (onlyIfShown && fragment == null) {
             return;
         }
-        face.FaceCameraSessionFragment faceCameraSessionFragment = new face.FaceCameraSessionFragment();
+        app.camera.CameraSessionFragment faceCameraSessionFragment = new app.camera.CameraSessionFragment();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setCustomAnimations(com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_left, com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_right, 0, 0);
         transaction.replace(2131362264, faceCameraSessionFragment, "FACE_CAMERA_SESSION_FRAGMENT");
         transaction.commit();
@@ -293,7 +293,7 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
      * A null provider means the default provider lookup.
      */
     @Override
-    public Object b(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         return provider == null ? KeyAgreement.getInstance(str) : KeyAgreement.getInstance(str, provider);
     }
 
@@ -329,15 +329,15 @@ public final class j0 implements viewmodel.ViewModelHook, com.google.gson.intern
      * Every call succeeds with a null result, whatever its method name or arguments.
      */
     @Override
-    public void onMethodCall(channel.MethodInvocation call, channel.CallResult result) {
-        ((plugin.MethodResult) result).success(null);
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+        result.success(null);
     }
 
     /**
      * Each call returns a new, empty map whose keys stay sorted.
      */
     @Override
-    public Object q() {
+    public Object construct() {
         return new TreeMap();
     }
 }

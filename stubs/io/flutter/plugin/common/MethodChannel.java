@@ -6,4 +6,8 @@ public class MethodChannel {
     public interface Result {
         void success(Object result);
     }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
 }

@@ -1,0 +1,8 @@
+package services;
+
+/**
+ * Maps a time value before a service uses it.
+ */
+public interface ServiceHook {
+    long c(long value);
+}
