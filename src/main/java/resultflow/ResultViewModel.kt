@@ -13,4 +13,11 @@ class ResultViewModel : ViewModel() {
             setValue(BooleanEvent(true))
         }
     }
+
+    /** The host's results state this view model was built from; null when built without one. */
+    var resultsState: Any? = null
+
+    constructor(resultsState: Any?) : this() {
+        this.resultsState = resultsState
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * kind selects the behaviour: 0 treats target as a ConfirmationFragment, any other value passes it
- * to AndroidComposeView.a.
+ * to AndroidComposeView.onScrollChanged().
  */
 public final class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                     return;
                 }
             default:
-                AndroidComposeView.a((AndroidComposeView) this.target);
+                ((AndroidComposeView) this.target).onScrollChanged();
                 return;
         }
     }

@@ -163,7 +163,7 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
             .gallazaComposableViews
             ?.getManualReviewingIdentificationResultsStatusWaitingComposable()
         // If no composable is registered, this ComposeView stays empty.
-        view.findViewById<ComposeView>(R.id.manualReviewInProgressCompose).setContent {
+        view.findViewById<ComposeView>(R.id.manualReviewInProgressCompose)!!.setContent {
             composable?.invoke(viewData)
         }
 

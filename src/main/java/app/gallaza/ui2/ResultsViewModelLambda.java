@@ -1,12 +1,12 @@
 package app.gallaza.ui2;
 
 import app.core.DelegatingAdapter;
-import app.identity3.ResultsViewModel;
+import resultflow.ResultViewModel;
 import kotlin.jvm.functions.Function0;
 import app.gallaza.ui.GallazaViewModel;
 import identification.result.ResultDelivery;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.LambdaViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * One class serves two roles, chosen by variant: 0 builds the view model, any other value fetches
@@ -37,15 +37,15 @@ public final class ResultsViewModelLambda extends Lambda implements Function0 {
                 if (resultDelivery == null) {
                     resultDelivery = null;
                 }
-                return new ResultsViewModel(resultDelivery);
+                return new ResultViewModel(resultDelivery);
             }
             default: {
                 ResultsHostFragment resultsHostFragment = this.fragment;
                 // The factory gets a variant-0 instance for the same fragment. Any view model it
                 // creates is built from that fragment's host results state.
                 ResultsViewModelLambda creator = new ResultsViewModelLambda(resultsHostFragment, 0);
-                LambdaViewModelFactory factory = new LambdaViewModelFactory(creator);
-                return (ResultsViewModel) new DelegatingAdapter(resultsHostFragment, factory).getViewModel(ResultsViewModel.class);
+                ViewModelFactory factory = new ViewModelFactory(creator);
+                return (ResultViewModel) new DelegatingAdapter(resultsHostFragment, factory).get(ResultViewModel.class);
             }
         }
     }

@@ -116,7 +116,7 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
             GallazaController.getInstance().gallazaComposableViews?.getIdentificationSuspectedResultsComposable()
         // If no composable is registered, the lambda invokes nothing and the ComposeView stays
         // empty.
-        view.findViewById<ComposeView>(R.id.suspectedCompose).setContent {
+        view.findViewById<ComposeView>(R.id.suspectedCompose)!!.setContent {
             composable?.invoke(viewData)
         }
 
