@@ -56,13 +56,13 @@ import livenessevents.LivenessIdleState
 import livenessevents.LivenessState
 import livenessevents.LivenessSuccessState
 import mapping.StepsResult
-import model.ResultStep
+import app.results.model.ResultStep
 import app.flow.FunctionObserver
 import recycler.ResultsListListener
 import stepmapping.StepsMapper
 import stepresults.StepsFallback
 import stepresults.StepsLoaded
-import stepstate.StepsStateUpdater
+import app.bridge.DialogState
 import tasks.DelayedStepsTask
 import app.codec.StringResolver
 import ui.UiDefaults
@@ -71,7 +71,7 @@ import ui.UiDefaults
 class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
     lateinit var resultsAdapter: ResultStepAdapter
-    lateinit var resultsStepsHelper: StepsStateUpdater
+    lateinit var resultsStepsHelper: DialogState
     var dialogHelper: ResultsDialogHelper? = null
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
     var callbacks: ResultsCallback? = null
@@ -283,7 +283,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         stepsRecycler.setWillNotDraw(false)
         stepsRecycler.j(ResultsListListener(this, 1))
 
-        resultsStepsHelper = StepsStateUpdater(
+        resultsStepsHelper = DialogState(
             steps,
             resultValidator,
             resultsAdapter,
@@ -334,7 +334,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         // Every step is forced to ERROR with status FINISHED, whatever state it had.
         val stepList = helper.steps as List<ResultStep>
         for (step in stepList) {
-            helper.updateStep(step, IdentificationResultsStepStateEnum.ERROR, null, GallazaProcessingStatus.FINISHED)
+            helper.setStepState(step, IdentificationResultsStepStateEnum.ERROR, null, GallazaProcessingStatus.FINISHED)
         }
 
         val adapter = helper.adapter as ResultStepAdapter

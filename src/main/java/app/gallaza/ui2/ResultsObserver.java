@@ -5,7 +5,7 @@ import app.codec.StringResolver;
 import app.identity3.IdentificationViewModel;
 import app.results.adapter.ResultStepAdapter;
 import errors.ErrorHandler;
-import resultsteps.ResultStep;
+import app.results.model.ResultStep;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
@@ -71,11 +71,11 @@ public final class ResultsObserver implements Observer {
                             // Walks photos in the map's key order. Successful photos are skipped.
                             // The first Loading photo's message is shown and the walk stops. Error
                             // states neither stop the walk nor show anything.
-                            Iterator it = inProgress.getData().uploadedPhotos.keySet().iterator();
+                            Iterator it = inProgress.getData().getPhotoStates().keySet().iterator();
                             // Shows the message of the first photo that is still loading.
                             while (it.hasNext()) {
                                 String key = (String) it.next();
-                                IdentificationResultsUploadedPhotosState identificationResultsUploadedPhotosState = (IdentificationResultsUploadedPhotosState) inProgress.getData().uploadedPhotos.get(key);
+                                IdentificationResultsUploadedPhotosState identificationResultsUploadedPhotosState = (IdentificationResultsUploadedPhotosState) inProgress.getData().getPhotoStates().get(key);
                                 if (identificationResultsUploadedPhotosState instanceof IdentificationResultsUploadedPhotosState.Success) {
                                     continue;
                                 }
@@ -141,7 +141,7 @@ public final class ResultsObserver implements Observer {
                         Iterator it2 = steps.iterator();
                         while (it2.hasNext()) {
                             ResultStep resultStep = (ResultStep) it2.next();
-                            String stepName = resultStep.stepType.getName();
+                            String stepName = resultStep.stepType.stepName();
                             // Java's switch on a String throws NullPointerException if the step
                             // name is null.
                             switch (stepName) {
@@ -262,7 +262,7 @@ public final class ResultsObserver implements Observer {
                             // the full list. An empty step list causes no refresh.
                             ResultStepAdapter resultStepAdapter = (ResultStepAdapter) dialogState.adapter;
                             resultStepAdapter.items = steps;
-                            resultStepAdapter.loading = false;
+                            resultStepAdapter.setProcessing(false);
                             resultStepAdapter.notifyDataSetChanged();
                         }
                         return;
@@ -283,7 +283,7 @@ public final class ResultsObserver implements Observer {
                 }
                 GallazaErrorResponse gallazaErrorResponse = gallazaError.getGallazaErrorResponse();
                 if (identificationViewModel4.canHandleErrors()) {
-                    ErrorHandler errorHandler = identificationViewModel4.sessionStore;
+                    Object errorHandler = identificationViewModel4.sessionStore;
                     // getClass() throws NullPointerException when sessionStore is null, even
                     // though handle is called statically.
                     errorHandler.getClass();

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsStepStateEnum;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 import steps.ResourceMessage;
-import steps.ResultStep;
+import app.results.model.ResultStep;
 import steps.TextMessage;
 
 import text.Message;
 
-import util.Strings;
+import views.Strings;
 
 public final class ResultStepAdapter extends RecyclerView.Adapter {
 
@@ -92,7 +92,7 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
         if (holder.state != ((ResultStep) items.get(position)).state) {
             holder.state = ((ResultStep) items.get(position)).state;
 
-            fadeInImage(holder.icon, ((ResultStep) items.get(position)).iconResId, 1000);
+            fadeInImage(holder.icon, ((ResultStep) items.get(position)).icon, 1000);
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(holder.pulsator, View.ALPHA, 1f, 0f);
             animator.setDuration(1000);
@@ -101,9 +101,9 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
             // Only SUCCESS and ERROR recolor the title. Any other state keeps the current text
             // color.
             if (((ResultStep) items.get(position)).state == IdentificationResultsStepStateEnum.SUCCESS) {
-                holder.title.setTextColor(ColorUtils.getColor(context, 2131099946));
+                holder.title.setTextColor(ContextCompat.getColor(context, 2131099946));
             } else if (((ResultStep) items.get(position)).state == IdentificationResultsStepStateEnum.ERROR) {
-                holder.title.setTextColor(ColorUtils.getColor(context, 2131099934));
+                holder.title.setTextColor(ContextCompat.getColor(context, 2131099934));
             }
 
             // The zero delay makes this run after the current main-thread work, including the
@@ -138,5 +138,23 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         return items.size();
+    }
+
+    /** The rows' steps under the name the results screen uses: the same list as items. */
+    public List getSteps() {
+        return items;
+    }
+
+    public void setSteps(List steps) {
+        this.items = steps;
+    }
+
+    /** True while results are still coming; the pulsators may clear their memory only after. */
+    public boolean isProcessing() {
+        return !clearMemoryEnabled;
+    }
+
+    public void setProcessing(boolean processing) {
+        this.clearMemoryEnabled = !processing;
     }
 }

@@ -1,0 +1,60 @@
+package app.bridge;
+
+/**
+ * The searchable option dialog of a questionnaire dropdown row: what it is built from (activity,
+ * inflater, option items) and, once shown, the dialog and its list adapter.
+ */
+public final class DialogState {
+    public final Object activity;
+    public final Object inflater;
+    public final Object items;
+    public Object dialog;
+    public Object adapter;
+
+    public DialogState(Object activity, Object inflater, Object items) {
+        this.activity = activity;
+        this.inflater = inflater;
+        this.items = items;
+    }
+
+    /*
+     * Kind 28: the step-state helper of the identification results screen. It holds the rows'
+     * steps, the results view model, the rows' adapter and list, and the face step's outcome once
+     * known (null before, then TRUE or FALSE), which the steps without their own flag follow.
+     */
+    public int kind;
+    public java.util.List steps;
+    public Object resultValidator;
+    public Object recycler;
+    public Object faceSucceeded;
+
+    public DialogState(java.util.List steps, Object resultValidator, Object adapter, Object recycler, int kind) {
+        this.activity = null;
+        this.inflater = null;
+        this.items = null;
+        this.steps = steps;
+        this.resultValidator = resultValidator;
+        this.adapter = adapter;
+        this.recycler = recycler;
+        this.kind = kind;
+    }
+
+    /** The row of the step is about to change: its adapter position is marked changed. */
+    public void onStateChanged(app.results.model.ResultStep step, com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus status) {
+        int position = steps == null ? -1 : steps.indexOf(step);
+        if (position >= 0 && adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+            ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).notifyItemChanged(position);
+        }
+    }
+
+    /**
+     * Sets the step's state. A position (the previous row's, so -1 for the first) scrolls the list
+     * to the row after it, which is the step itself; null leaves the list where it is.
+     */
+    public void setStepState(app.results.model.ResultStep step, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsStepStateEnum state, Integer position, com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus status) {
+        step.state = state;
+        if (position != null && recycler instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) recycler).scrollToPosition(Math.max(0, position + 1));
+        }
+    }
+}
