@@ -41,7 +41,7 @@ public final class ManualStateObserver extends Lambda implements Function1 {
             ManualWaitingFragment manualWaitingFragment = this.owner;
             if (z) {
                 IdentificationResults identificationResults = ((ManualIdentificationResultsState.ManualIdentificationResultSuccess) manualIdentificationResultsState).getIdentificationResults();
-                ((ManualWaitingViewModel) manualWaitingFragment.resultsViewModel.getValue()).screenState.o(ManualWaitingScreenState.FINISHED);
+                ((ManualWaitingViewModel) manualWaitingFragment.resultsViewModel.getValue()).screenState.setValue(ManualWaitingScreenState.FINISHED);
                 manualWaitingFragment.mainHandler.postDelayed(new DeferredTask(identificationResults, manualWaitingFragment, 1), 1000L);
             } else if (manualIdentificationResultsState instanceof ManualIdentificationResultsState.ManualIdentificationResultFailed) {
                 GallazaViewModel gallazaViewModel = null;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.codec.ViewClickBinder
-import app.identity3.IdentityResultsViewModel
-import app.identity3.IdentityRouter
+import app.identity3.ManualWaitingViewModel
+import resultflow.ResultViewModel
 import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
@@ -39,16 +39,16 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
     /**
      * This handler only lets onDestroy clear pending main-thread work.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * These view models are scoped to this fragment and built on first access. They do not survive
      * the fragment.
      */
-    private val backPressViewModel: IdentityRouter by lazy {
-        ViewModelProvider(this)[IdentityRouter::class.java]
+    private val backPressViewModel: ResultViewModel by lazy {
+        ViewModelProvider(this)[ResultViewModel::class.java]
     }
-    private val resultsViewModel: IdentityResultsViewModel by lazy {
-        ViewModelProvider(this)[IdentityResultsViewModel::class.java]
+    @JvmField val resultsViewModel = lazy {
+        ViewModelProviderLambda(this, 3).invoke() as ManualWaitingViewModel
     }
     /**
      * The callback is created enabled, so back presses are always consumed here. In MOBILE_APP
@@ -125,7 +125,7 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
             getString(R.string.sdk_review_waiting_status_bar_description)
         // Success and failure resources and the result stream all come from this fragment-scoped
         // view model.
-        val resources = resultsViewModel
+        val resources = resultsViewModel.value
 
         // Fixed device type of this build
         val deviceType = GallazaDeviceTypeEnum.MOBILE_SDK
@@ -149,8 +149,8 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
             statusBarTitle,
             statusBarSubtitle,
             statusBarDescription,
-            resources.successResource,
-            resources.failureResource,
+            resources.screenState,
+            resources.waitingTime,
             backToAccountButtonResources
         )
 
