@@ -10,4 +10,7 @@ public class AppEvent {
         this.name = name;
         this.isImplicit = isImplicit;
     }
+
+    /** Event and parameter names that already passed the name check. */
+    public static final java.util.HashSet<String> checkedIdentifiers = new java.util.HashSet<>();
 }

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import helpers.Preconditions;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.tasks.Tasks;
 
 import android.animation.ValueAnimator;
@@ -9,9 +9,8 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cache.TokenCache;
-import collect.ItemCollection;
-import collect.ItemList;
-import platform.AppInfoProvider;
+import com.google.common.collect.ImmutableList;
+import sdk.AppInfoProvider;
 import platform.TokenManager;
 import selection.AdaptiveSelection;
 import selection.BaseSelection;
@@ -85,7 +84,7 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
         if (0.0f <= 0.0f) {
             valid = true;
         }
-        Preconditions.check(valid);
+        Preconditions.checkArgument(valid);
     }
 
     /**
@@ -94,7 +93,7 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
      * follow. "my_event 2" passes, " x" fails.
      */
     public static final void f(String identifier) {
-        HashSet checked = events.EventRecord.checkedIdentifiers;
+        HashSet checked = appevents.AppEvent.checkedIdentifiers;
         if (identifier == null || identifier.length() == 0 || identifier.length() > 40) {
             String shown = identifier == null ? "<None Provided>" : identifier;
             throw new platform.PlatformException(String.format(Locale.ROOT, "Identifier '%s' must be less than %d characters",
@@ -203,7 +202,7 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
     }
 
     public Selection[] g(SelectionDefinition[] definitions, upstream.BandwidthEstimator bandwidthEstimator) {
-        ItemList checkpoints = AdaptiveSelection.checkpoints(definitions);
+        ImmutableList checkpoints = AdaptiveSelection.checkpoints(definitions);
         Selection[] selections = new Selection[definitions.length];
         // A null definition or one with no tracks leaves a null slot. One track gives a fixed
         // selection. More tracks give an adaptive one using the checkpoints at the same index i.
@@ -214,7 +213,7 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
                 if (definition.tracks.length == 1) {
                     chosen = new FixedSelection(definition.group, new int[]{definition.tracks[0]});
                 } else {
-                    chosen = new AdaptiveSelection(definition.group, definition.tracks, definition.type, bandwidthEstimator, 10000, 25000, 25000, (ItemCollection) checkpoints.get(i));
+                    chosen = new AdaptiveSelection(definition.group, definition.tracks, definition.type, bandwidthEstimator, 10000, 25000, 25000, (ImmutableList) checkpoints.get(i));
                 }
                 selections[i] = chosen;
             }

@@ -38,14 +38,13 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import app.confirmation.ui.DispatchFunction2
 import dialogs.DialogThemes
-import dialogs.ResultsDialog
+import androidx.appcompat.app.AlertDialog
 import documents.DocumentSelection
 import documentsteps.DocumentInfo
 import documentsteps.DocumentSteps
 import documentsteps.StepEntry
-import documentsteps.StepItem
+import steps.StepItem
 import documentsteps.StepProgress
-import errors.ErrorMessageResolver
 import app.flow.BooleanEvent
 import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
@@ -182,8 +181,8 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         super.onDestroy()
         // Casting to a nullable type skips dialogs that were never created.
         flowHelper?.let {
-            (it.retakeDialog as ResultsDialog?)?.dismiss()
-            (it.errorDialog as ResultsDialog?)?.dismiss()
+            (it.retakeDialog as AlertDialog?)?.dismiss()
+            (it.errorDialog as AlertDialog?)?.dismiss()
         }
 
         dialogHelper?.release()
@@ -262,13 +261,13 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         )
 
         viewModel.navigationStore.navigationEvents.observe(this@IdentificationResultsFragment
-            .viewLifecycleOwner, ObserverAdapter(11, ResultsFunction1(this, 0)))
+            .viewLifecycleOwner, ObserverAdapter(11, ResultsDialogHandler(this, 0)))
 
-        resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 3), 2))
+        resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 3), 2))
 
-        resultValidator.errorMessages.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 1), 2))
+        resultValidator.errorMessages.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 1), 2))
 
-        resultValidator.authenticationResults.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 2), 2))
+        resultValidator.authenticationResults.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 2), 2))
 
         this.updateFreemiumLogo(viewModel.sessionInfo?.partnerInfo as PartnerInfo?, view)
 
@@ -361,7 +360,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
                     GallazaError(
                         GallazaErrorResponse(
                             "TOO_MANY_REATTEMPTS",
-                            ErrorMessageResolver.resolve(requireActivity(), "TOO_MANY_REATTEMPTS")
+                            StringResolver.resolve(requireActivity(), "TOO_MANY_REATTEMPTS")
                         ),
                         false
                     )
