@@ -49,11 +49,12 @@ import app.flow.BooleanEvent
 import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
 import listeners.ResultsListener
+import identification.FlowListener
 import livenessevents.EnrollmentEvent
-import livenessevents.LivenessErrorState
-import livenessevents.LivenessIdleState
-import livenessevents.LivenessState
-import livenessevents.LivenessSuccessState
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessState
+import livenessstate.LivenessSuccessState
 import mapping.StepsResult
 import app.results.model.ResultStep
 import app.flow.FunctionObserver
