@@ -40,11 +40,11 @@ import app.confirmation.ui.DispatchFunction2
 import dialogs.DialogThemes
 import androidx.appcompat.app.AlertDialog
 import documents.DocumentSelection
-import documentsteps.DocumentInfo
-import documentsteps.DocumentSteps
-import documentsteps.StepEntry
+import steps.DocumentTypeItem
+import steps.FlowStep
+import steps.StepEntry
 import steps.StepItem
-import documentsteps.StepProgress
+import model.StepState
 import app.flow.BooleanEvent
 import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
@@ -236,11 +236,11 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
         // Without selected document steps, the results fall back to a passport front/face flow.
         val unseenSteps: StepsResult = if (documentSteps == null) {
-            val documentInfo = DocumentInfo(DocumentTypeEnum.PASSPORT, StringResolver("PASSPORT"))
+            val documentInfo = DocumentTypeItem(DocumentTypeEnum.PASSPORT, "PASSPORT")
             val stepItems = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString()))
             arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString()))
-            val progress = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString())).map { StepProgress(it) }
-            StepsFallback(StepsMapper.mapSteps(DocumentSteps(documentInfo, stepItems, progress, -1), locale).steps)
+            val progress = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString())).map { StepState(it) }
+            StepsFallback(StepsMapper.mapSteps(FlowStep(documentInfo, stepItems, progress, -1), locale).steps)
         } else {
             StepsMapper.mapSteps(documentSteps, locale)
         }
