@@ -35,11 +35,11 @@ import java.util.Set;
 import app.gallaza.ui.GallazaViewModel;
 import app.activity.bridge.BaseActivity;
 import app.liveness2.ActivityStateHandler;
-import app.camera.results.UiState;
+import app.camera.results.PhotoValidationStep;
 import app.camera.results.DefaultUiState;
 import app.gallaza.camerasession.CameraSessionFragment;
 import app.gallaza.cameracapture.CameraCaptureFragment;
-import outcome.CaptureOutcome;
+import capture.CaptureOutcome;
 import upload.UploadCoordinator;
 import upload.DefaultUploadCoordinator;
 import app.identity.ConfirmDialogTask;
@@ -93,7 +93,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UiState uiState = (UiState) obj;
+                PhotoValidationStep uiState = (PhotoValidationStep) obj;
                 SkipAnalysisEnum skipAnalysisEnum = (SkipAnalysisEnum) obj2;
                 CameraSessionFragment cameraSessionFragment = (CameraSessionFragment) this.target;
                 // Only a DefaultUiState notifies the coordinator. Any other state skips that step,

@@ -1,0 +1,4 @@
+package app.camera.results
+
+/** The ordinary capture: no special photo check applies. */
+object DefaultUiState : PhotoValidationStep()
