@@ -13,6 +13,10 @@ class LivenessSuccessState(@JvmField val result: Any? = null) : LivenessState() 
 /** A face scan is ready to be enrolled or authenticated: the built [check] and its session token. */
 class LivenessEnrollmentEvent(@JvmField val check: LivenessCheck, @JvmField val sessionToken: String?) : LivenessState() {
     override fun toString() = "LivenessEnrollmentEvent(check=$check, sessionToken=$sessionToken)"
+
+    /** The server's answer to this enrollment once it was sent; null until then. */
+    @JvmField
+    var response: com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel? = null
 }
 
 /** Nothing in progress; the stream returns here after each handled result. */

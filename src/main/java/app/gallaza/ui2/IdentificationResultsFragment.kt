@@ -50,7 +50,7 @@ import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
 import listeners.ResultsListener
 import identification.FlowListener
-import livenessevents.EnrollmentEvent
+import livenessstate.LivenessEnrollmentEvent
 import livenessstate.LivenessErrorState
 import livenessstate.LivenessIdleState
 import livenessstate.LivenessState
@@ -90,7 +90,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
     override fun onEvent(event: LivenessState) {
         when (event) {
-            is EnrollmentEvent -> {
+            is LivenessEnrollmentEvent -> {
                 val response = event.response
 
                 // Only an explicit false counts as failure: a null response, or a success that is
