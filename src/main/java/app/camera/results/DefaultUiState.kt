@@ -1,4 +1,6 @@
 package app.camera.results
 
-/** The ordinary capture: no special photo check applies. */
-object DefaultUiState : PhotoValidationStep()
+/** The plain screen state for a photo validation failure: no step-specific presentation. */
+object DefaultUiState : PhotoValidationStep {
+    override fun toString() = "DefaultUiState"
+}
