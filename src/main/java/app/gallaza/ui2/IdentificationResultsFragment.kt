@@ -164,16 +164,16 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(2131558521, container, false)
 
-        statusIcon = inflate.findViewById(R.id.ivStatus)
-        titleView = inflate.findViewById(R.id.tvHead)
-        stepsRecycler = inflate.findViewById(R.id.rvResults)
-        logoView4 = inflate.findViewById(R.id.ivLogo)
-        continueButton = inflate.findViewById(R.id.btnContinue)
+        statusIcon = inflate.findViewById<ImageView>(R.id.ivStatus)!!
+        titleView = inflate.findViewById<TextView>(R.id.tvHead)!!
+        stepsRecycler = inflate.findViewById<RecyclerView>(R.id.rvResults)!!
+        logoView4 = inflate.findViewById<ImageView>(R.id.ivLogo)!!
+        continueButton = inflate.findViewById<Button>(R.id.btnContinue)!!
         // The continue button and status icon start hidden.
         continueButton.visibility = View.GONE
         statusIcon.visibility = View.GONE
 
-        messageView = inflate.findViewById(R.id.tvBody)
+        messageView = inflate.findViewById<TextView>(R.id.tvBody)!!
         val layout = inflate.findViewById<ConstraintLayout>(R.id.clBackground)
         return inflate
     }
