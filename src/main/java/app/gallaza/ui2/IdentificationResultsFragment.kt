@@ -38,31 +38,31 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.navigation.domain.models.GallazaFlowType
 import app.confirmation.ui.DispatchFunction2
 import dialogs.DialogThemes
-import dialogs.ResultsDialog
+import androidx.appcompat.app.AlertDialog
 import documents.DocumentSelection
-import documentsteps.DocumentInfo
-import documentsteps.DocumentSteps
-import documentsteps.StepEntry
-import documentsteps.StepItem
-import documentsteps.StepProgress
-import errors.ErrorMessageResolver
+import steps.DocumentTypeItem
+import steps.FlowStep
+import steps.StepEntry
+import steps.StepItem
+import model.StepState
 import app.flow.BooleanEvent
 import helpers.ResultsDialogHelper
 import app.identity3.IdentificationViewModel
 import listeners.ResultsListener
-import livenessevents.EnrollmentEvent
-import livenessevents.LivenessErrorState
-import livenessevents.LivenessIdleState
-import livenessevents.LivenessState
-import livenessevents.LivenessSuccessState
+import identification.FlowListener
+import livenessstate.LivenessEnrollmentEvent
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessState
+import livenessstate.LivenessSuccessState
 import mapping.StepsResult
-import model.ResultStep
+import app.results.model.ResultStep
 import app.flow.FunctionObserver
 import recycler.ResultsListListener
 import stepmapping.StepsMapper
 import stepresults.StepsFallback
 import stepresults.StepsLoaded
-import stepstate.StepsStateUpdater
+import app.bridge.DialogState
 import tasks.DelayedStepsTask
 import app.codec.StringResolver
 import ui.UiDefaults
@@ -71,7 +71,7 @@ import ui.UiDefaults
 class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
     lateinit var resultsAdapter: ResultStepAdapter
-    lateinit var resultsStepsHelper: StepsStateUpdater
+    lateinit var resultsStepsHelper: DialogState
     var dialogHelper: ResultsDialogHelper? = null
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
     var callbacks: ResultsCallback? = null
@@ -90,7 +90,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
     override fun onEvent(event: LivenessState) {
         when (event) {
-            is EnrollmentEvent -> {
+            is LivenessEnrollmentEvent -> {
                 val response = event.response
 
                 // Only an explicit false counts as failure: a null response, or a success that is
@@ -164,16 +164,16 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(2131558521, container, false)
 
-        statusIcon = inflate.findViewById(R.id.ivStatus)
-        titleView = inflate.findViewById(R.id.tvHead)
-        stepsRecycler = inflate.findViewById(R.id.rvResults)
-        logoView4 = inflate.findViewById(R.id.ivLogo)
-        continueButton = inflate.findViewById(R.id.btnContinue)
+        statusIcon = inflate.findViewById<ImageView>(R.id.ivStatus)!!
+        titleView = inflate.findViewById<TextView>(R.id.tvHead)!!
+        stepsRecycler = inflate.findViewById<RecyclerView>(R.id.rvResults)!!
+        logoView4 = inflate.findViewById<ImageView>(R.id.ivLogo)!!
+        continueButton = inflate.findViewById<Button>(R.id.btnContinue)!!
         // The continue button and status icon start hidden.
         continueButton.visibility = View.GONE
         statusIcon.visibility = View.GONE
 
-        messageView = inflate.findViewById(R.id.tvBody)
+        messageView = inflate.findViewById<TextView>(R.id.tvBody)!!
         val layout = inflate.findViewById<ConstraintLayout>(R.id.clBackground)
         return inflate
     }
@@ -182,8 +182,8 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         super.onDestroy()
         // Casting to a nullable type skips dialogs that were never created.
         flowHelper?.let {
-            (it.retakeDialog as ResultsDialog?)?.dismiss()
-            (it.errorDialog as ResultsDialog?)?.dismiss()
+            (it.retakeDialog as AlertDialog?)?.dismiss()
+            (it.errorDialog as AlertDialog?)?.dismiss()
         }
 
         dialogHelper?.release()
@@ -236,11 +236,11 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
         // Without selected document steps, the results fall back to a passport front/face flow.
         val unseenSteps: StepsResult = if (documentSteps == null) {
-            val documentInfo = DocumentInfo(DocumentTypeEnum.PASSPORT, StringResolver("PASSPORT"))
+            val documentInfo = DocumentTypeItem(DocumentTypeEnum.PASSPORT, "PASSPORT")
             val stepItems = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString()))
             arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString()))
-            val progress = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString())).map { StepProgress(it) }
-            StepsFallback(StepsMapper.mapSteps(DocumentSteps(documentInfo, stepItems, progress, -1), locale).steps)
+            val progress = arrayListOf<StepEntry>(StepItem(Step.FRONT.toString()), StepItem(Step.FACE.toString())).map { StepState(it) }
+            StepsFallback(StepsMapper.mapSteps(FlowStep(documentInfo, stepItems, progress, -1), locale).steps)
         } else {
             StepsMapper.mapSteps(documentSteps, locale)
         }
@@ -262,13 +262,13 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         )
 
         viewModel.navigationStore.navigationEvents.observe(this@IdentificationResultsFragment
-            .viewLifecycleOwner, ObserverAdapter(11, ResultsFunction1(this, 0)))
+            .viewLifecycleOwner, ObserverAdapter(11, ResultsDialogHandler(this, 0)))
 
-        resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 3), 2))
+        resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 3), 2))
 
-        resultValidator.errorMessages.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 1), 2))
+        resultValidator.errorMessages.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 1), 2))
 
-        resultValidator.authenticationResults.observe(viewLifecycleOwner, FunctionObserver(ResultsFunction1(this, 2), 2))
+        resultValidator.authenticationResults.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 2), 2))
 
         this.updateFreemiumLogo(viewModel.sessionInfo?.partnerInfo as PartnerInfo?, view)
 
@@ -283,7 +283,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         stepsRecycler.setWillNotDraw(false)
         stepsRecycler.j(ResultsListListener(this, 1))
 
-        resultsStepsHelper = StepsStateUpdater(
+        resultsStepsHelper = DialogState(
             steps,
             resultValidator,
             resultsAdapter,
@@ -334,7 +334,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         // Every step is forced to ERROR with status FINISHED, whatever state it had.
         val stepList = helper.steps as List<ResultStep>
         for (step in stepList) {
-            helper.updateStep(step, IdentificationResultsStepStateEnum.ERROR, null, GallazaProcessingStatus.FINISHED)
+            helper.setStepState(step, IdentificationResultsStepStateEnum.ERROR, null, GallazaProcessingStatus.FINISHED)
         }
 
         val adapter = helper.adapter as ResultStepAdapter
@@ -361,7 +361,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
                     GallazaError(
                         GallazaErrorResponse(
                             "TOO_MANY_REATTEMPTS",
-                            ErrorMessageResolver.resolve(requireActivity(), "TOO_MANY_REATTEMPTS")
+                            StringResolver.resolve(requireActivity(), "TOO_MANY_REATTEMPTS")
                         ),
                         false
                     )
