@@ -1,6 +1,6 @@
 package identification
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.h0 as LifecycleOwner
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaUserFlowController
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -17,7 +17,7 @@ import com.gallaza.gallazaSdk.navigation.domain.models.NFCOptionalFlowType
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse
 
 import app.login.AnalyticsTracker
-import identification.result.ResultDelivery
+import app.selection.SelectionState as ResultDelivery
 import app.crash.PartnerInfoHolder
 import app.upload.UploadService as FlowController
 import app.upload.UploadedPhotosPresenter as FlowControllerImpl

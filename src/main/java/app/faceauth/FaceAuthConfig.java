@@ -16,4 +16,7 @@ public final class FaceAuthConfig {
 
     /** The last liveness-authentication answer (or the one built from an enrollment answer). */
     public com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse livenessResponse;
+
+    /** With face authentication, whether the face camera also checks for closed eyes. */
+    public boolean h;
 }

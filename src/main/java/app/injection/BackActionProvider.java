@@ -12,7 +12,7 @@ import app.crash.PartnerInfoHolder;
 import app.devicecheck.DeviceCheckHandler;
 import app.documents.DocumentApi;
 import app.documents.DocumentConfigHolder;
-import app.documents.DocumentStateHolder;
+import app.identity2.ResultCallbackImpl;
 import app.documents.DocumentTypesLoader;
 import app.documents.DocumentUploadHandler;
 import app.faceauth.FaceAuthConfig;
@@ -94,7 +94,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
             }
             case 1: {
                 SdkComponents component = this.component;
-                DocumentStateHolder documentStateHolder = (DocumentStateHolder) component.documentStateHolder.getValue();
+                ResultCallbackImpl documentStateHolder = (ResultCallbackImpl) component.documentStateHolder.getValue();
                 FlowListener cameraService = component.getCameraService();
                 return new ResultNotifier(documentStateHolder, cameraService);
             }
@@ -138,7 +138,7 @@ public final class BackActionProvider extends Lambda implements Function0 {
                 PartnerInfoHolder clientConfig = component.getConfig().clientConfig;
                 UploadService uploadService = component.getUploadService();
                 DocumentApi documentApi = (DocumentApi) component.documentApi.getValue();
-                DocumentStateHolder documentStateHolder = (DocumentStateHolder) component.documentStateHolder.getValue();
+                ResultCallbackImpl documentStateHolder = (ResultCallbackImpl) component.documentStateHolder.getValue();
                 // A new h0 is created for every identification.CybeDex; the argument is passed as
                 // given.
                 h0 lifecycleComponent = new h0(15);

@@ -270,7 +270,7 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 APIService service = component.settings.createRetrofitService();
                 GallazaInternalLoggingHandlerUseCase loggingUseCase = component.loggingUseCase;
                 // The handler takes only the store it reads and saves the result through.
-                return new AutoIdentificationFailureHandler(configLoader);
+                return new AutoIdentificationFailureHandler(configLoader.results);
             }
             case 20: {
                 SdkComponents component = this.component;

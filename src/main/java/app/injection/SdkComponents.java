@@ -3,10 +3,10 @@ package app.injection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.network.LogEntry;
+import app.network.NetworkService;
 
 import app.gallaza.ui.LiveDataHolder;
-import app.state.SessionViewState;
+import app.gallaza.ui.GallazaViewState;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +16,7 @@ import app.crash.PartnerInfoHolder;
 import app.capture.TaggedDispatcher;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
-import com.gallaza.gallazaSdk.di.NFCDIProvider;
+import com.gallaza.gallazaSdk.di.NFCDIProviderInjector.NFCDIProvider;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 
 import identification.flow.CybeDex;
@@ -38,6 +38,8 @@ import app.document.DocumentService;
 import app.nfc.NfcService;
 
 import io.sentry.F0_2;
+
+import app.identity2.ResultCallbackImpl;
 
 /**
  * Holds the SDK's injected dependencies and one Lazy slot per component. Field names say
@@ -176,7 +178,7 @@ public final class SdkComponents {
     * built because the CoreServiceProvider and BackActionProvider providers receive this and read dependencies
     * from it.
     */
-   public SdkComponents(Application application, TaggedDispatcher settings, NFCDIProvider nfcProvider, CompositeDisposable dependencyD, CompositeDisposable dependencyE, CompositeDisposable dependencyF, GallazaInternalLoggingHandlerUseCase loggingUseCase, SessionViewState sessionProvider) {
+   public SdkComponents(Application application, TaggedDispatcher settings, NFCDIProvider nfcProvider, CompositeDisposable dependencyD, CompositeDisposable dependencyE, CompositeDisposable dependencyF, GallazaInternalLoggingHandlerUseCase loggingUseCase, GallazaViewState sessionProvider) {
       super();
       this.application = application;
       this.settings = settings;
@@ -309,7 +311,7 @@ public final class SdkComponents {
    /**
     * Unlike the getters, this builds a new LogEntry on every call instead of reading a slot.
     */
-   public final LogEntry createNetworkService() {
+   public final NetworkService createNetworkService() {
       GallazaInternalLoggingHandlerUseCase useCase = this.loggingUseCase;
       // ConfigHolder fields are read at call time. If nothing has set them yet, null is passed on
       // to the wrapper and the entry.
@@ -317,7 +319,7 @@ public final class SdkComponents {
       F0_2 configWrapper = new F0_2(useCase, clientConfig, 14);
       ConfigSyncHandler transportConfig = (ConfigSyncHandler) this.getConfigHolder().transportConfig;
       Context context = this.application.getApplicationContext();
-      return new LogEntry(configWrapper, transportConfig, useCase, context, 8);
+      return new NetworkService(configWrapper, transportConfig, useCase, context, 8);
    }
    
    public final NfcService getNfcService() {
@@ -365,5 +367,24 @@ public final class SdkComponents {
    
    public final CybeDex getPhotoService() {
       return (CybeDex)this.lazyN.getValue();
+   }
+
+   /**
+    * The identification's result stream (ResultCallbackImpl), one per components: the result
+    * notifier and the identification post to it.
+    */
+   public final Lazy documentStateHolder = LazyKt.lazy(() -> new ResultCallbackImpl());
+
+   private SharedComponents sharedComponents;
+
+   /**
+    * The components the providers share beside the slots (selection, options, SDK version report),
+    * built on the first call.
+    */
+   public final synchronized SharedComponents getSharedComponents() {
+      if (this.sharedComponents == null) {
+         this.sharedComponents = new SharedComponents(this);
+      }
+      return this.sharedComponents;
    }
 }

@@ -9,6 +9,10 @@ import app.login.LoginApiClient
 import cache.TokenCache
 import cybedex.AutoIdentificationFailureHandler
 import routing.Router
+import androidx.lifecycle.MutableLiveData
+import app.documents.DocumentCountryProvider
+import app.documents.DocumentTypesLoader
+import app.photostate.PhotoState
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.errorhandling.domain.models.ErrorReportModel
@@ -153,4 +157,25 @@ class CybeDex(
         disposables.add(observer)
     }
 
+    /**
+     * How the SDK components build it (CoreServiceProvider 12): they hand the photo state, the
+     * document types loader and the country provider where the router, the network client and the
+     * redirect handler go. The network client asks through the components' API service with these
+     * settings; the router and the redirect handler start empty.
+     */
+    constructor(
+        settings: GallazaSettingsV2,
+        disposables: CompositeDisposable,
+        photoState: PhotoState,
+        documentTypesLoader: DocumentTypesLoader,
+        schedulers: LoginApiClient,
+        documentCountryProvider: DocumentCountryProvider,
+        progressDialog: AutoIdentificationFailureHandler,
+        errorReporter: PhotoSettingsLoader,
+        errorMapper: LogicEvaluator,
+        logger: GallazaInternalLoggingHandlerUseCase,
+        api: ApiServiceHolder
+    ) : this(settings, disposables, Router(MutableLiveData(), MutableLiveData()),
+        IdentityNetworkClient(api.apiService, settings), schedulers, RedirectHandler(), progressDialog,
+        errorReporter, errorMapper, logger, api)
 }

@@ -2,7 +2,7 @@ package app.camera.delay;
 
 import A8.d_2;
 
-import app.camera.config.FaceAuthConfig;
+import app.faceauth.FaceAuthConfig;
 
 import app.crash.PartnerInfoHolder;
 

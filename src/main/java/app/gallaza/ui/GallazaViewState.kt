@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  * navigationEvents). Names that callers use for the same event hold the same LiveData object, so
  * a value posted under one name reaches the observers of every other.
  */
-class GallazaViewState {
+class GallazaViewState : LiveDataHolder {
 
     /** The tag of the fragment that opened the language selection; read when it closes. */
     @JvmField
@@ -154,4 +154,7 @@ class GallazaViewState {
     // event; a provider login the user got wrong (Urjanet USER_ERROR) is posted on its own event.
     @JvmField val manualReviewEvent = openManualReview
     @JvmField val userErrorEvent = MutableLiveData<Any?>()
+
+    /** The session's one stream for holders that need only one (LiveDataHolder). */
+    override fun getLiveData(): MutableLiveData<Any?> = liveData
 }
