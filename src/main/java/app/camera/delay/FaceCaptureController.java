@@ -1,6 +1,8 @@
 package app.camera.delay;
 
-import A8.d_2;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import app.faceauth.FaceAuthConfig;
 
@@ -19,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FaceCaptureController {
 
-    public final B8.a_2              eyeClosedFilter;
+    public final FaceDetector         eyeClosedFilter;
 
     public final  AtomicBoolean            detecting;
     public final  AtomicBoolean            faceOvalReached;
@@ -41,7 +43,8 @@ public final class FaceCaptureController {
         this.faceOvalReached = new AtomicBoolean(true);
         // Bound to the main looper, so every posted task runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.eyeClosedFilter = E6.b.a(new d_2(0.1f, 2, 2, 1));
+        this.eyeClosedFilter = FaceDetection.getClient(new FaceDetectorOptions.Builder().setMinFaceSize(0.1f)
+                .setLandmarkMode(2).setClassificationMode(2).setPerformanceMode(1).build());
     }
 
     public final void stopDetection() {

@@ -1,9 +1,0 @@
-package app.documents
-
-import app.crash.PartnerInfoHolder
-
-/** The partner's config for the document side; BackActionProvider 12 sets it after building the holder. */
-class DocumentConfigHolder {
-    @JvmField
-    var clientConfig: PartnerInfoHolder? = null
-}

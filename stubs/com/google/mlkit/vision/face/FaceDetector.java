@@ -1,0 +1,10 @@
+// Stand-in for com.google.mlkit:face-detection (FaceDetector), which Maven Central does not serve.
+package com.google.mlkit.vision.face;
+
+import java.io.Closeable;
+
+/** A face detector made by FaceDetection.getClient(options). */
+public interface FaceDetector extends Closeable {
+    @Override
+    void close();
+}
