@@ -31,4 +31,9 @@ public final class UploadedPhotosPresenter implements UploadService {
             liveData.postValue(new com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.Success<>(resultsStore));
         }
     }
+
+    /** The provider login's name for setStepStatus. */
+    public void updateStepStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
 }

@@ -7,7 +7,7 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.Identific
 import com.gallaza.gallazaSdk.providerselection.domain.models.Provider;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse;
 
-import results.UploadedPhotosPresenter;
+import app.upload.UploadedPhotosPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,6 +8,7 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableJust
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.schedulers.Schedulers
+import helpers.RxUtils
 
 class UrjanetLoginAction(
     val owner: UrjanetLoginController,
@@ -26,7 +27,7 @@ class UrjanetLoginAction(
             val request = credentials
             val call = owner.apiService.checkProviderCredentials(request)
             val observable = call
-            L5.g4_2.b(observable.subscribeOn(Schedulers.io()), 5L)
+            RxUtils.withTimeout(observable.subscribeOn(Schedulers.io()), 5L)
         }
         else -> {
             owner.logger.logEvent(
@@ -39,7 +40,7 @@ class UrjanetLoginAction(
             // firstAttempt false, because this step runs after the login call finished.
             if (provider?.hasMultiFactorAuthentication == true) {
                 val createLoginAttempt = owner.createLoginChain(credentials, firstAttempt = false)
-                val source = L5.g4_2.b(createLoginAttempt.subscribeOn(Schedulers.io()), 5L)
+                val source = RxUtils.withTimeout(createLoginAttempt.subscribeOn(Schedulers.io()), 5L)
                 val mapResult = MultiTypeHandler(2)
                 ObservableMap(source, mapResult)
             } else {

@@ -15,14 +15,15 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginRespon
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAError
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse
-import errors.ErrorReporter
+import mainviewmodel.ErrorReporter
 import app.flow.BooleanEvent
-import flow.FlowController
-import identification.DefaultFlowListener
+import app.upload.UploadService as FlowController
+import identification.CybeDex as DefaultFlowListener
 import identification.FlowListener
-import login.LoginApiClient
+import app.login.LoginApiClient
 import session.UrjanetSession
 import app.gallaza.ui.LiveDataHolder
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -112,22 +113,11 @@ public class UrjanetLoginController(
     fun createLoginChain(
         request: ProviderCredentials,
         firstAttempt: Boolean,
-    ): sd.j_2 = sd.j_2(
-        sd.j_2(
-            sd.f_2(
-                sd.u_2(
-                    sd.b(ApiCallback(this, request, 1), 0),
-                    MultiTypeHandler(1),
-                    1
-                ),
-                ObservableTap(UrjanetMfaResponseHandler(this, 0), 9)
-            ),
-            ObservableTap(MfaResponseHandler(this, firstAttempt, 0), 1),
-            1
-        ),
-        ObservableTap(MfaResponseHandler(this, firstAttempt, 1), 2),
-        0
-    )
+    ): Observable<Any?> = Observable.fromCallable<Any?>(ApiCallback(this, request, 1))
+        .map<Any?>(MultiTypeHandler(1))
+        .doOnNext(ObservableTap(UrjanetMfaResponseHandler(this, 0), 9))
+        .takeUntil(ObservableTap(MfaResponseHandler(this, firstAttempt, 0), 1))
+        .filter(ObservableTap(MfaResponseHandler(this, firstAttempt, 1), 2))
 
     fun showLoginError(listener: GallazaMainActivity?) {
         // While retryAttemptsLeft is above 0 the user sees the try-again message. At 0 or below
@@ -148,5 +138,16 @@ public class UrjanetLoginController(
                 R.string.gallaza_provider_could_not_login_description
             )
         )
+    }
+
+    /** The Java callbacks' way in (MfaResponseHandler, LoginResponseHandler). */
+    companion object {
+        @JvmStatic
+        fun shouldStopMfaPolling(controller: UrjanetLoginController, response: UrjanetMFAResponse, isPlaidMfa: Boolean): Boolean =
+            controller.shouldStopMfaPolling(response, isPlaidMfa)
+
+        @JvmStatic
+        fun handleLoginResponse(controller: UrjanetLoginController, response: UrjanetLoginResponse, listener: GallazaMainActivity?) =
+            controller.handleLoginResponse(response, listener)
     }
 }

@@ -1,0 +1,7 @@
+package app.verification;
+
+/**
+ * The provider (Urjanet) login as the screens drive it; UrjanetLoginController carries it out.
+ */
+public interface UrjanetLoginContract {
+}
