@@ -19,8 +19,9 @@ import java.util.List;
 
 import session.UrjanetSession;
 
-import popup.DropDownList;
-import popup.ListPopup;
+import androidx.appcompat.widget.AppCompatWidgetAccess;
+import androidx.appcompat.widget.ListPopupWindow;
+import android.widget.ListView;
 
 import kotlin.text.StringsKt;
 
@@ -90,16 +91,16 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 // -1 is AdapterView.INVALID_POSITION. Only a real position unhides the list
                 // selection.
                 if (position != -1) {
-                    DropDownList dropDownList = ((ListPopup) target).dropDownList;
+                    ListView dropDownList = AppCompatWidgetAccess.dropDownList((ListPopupWindow) target);
                     if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
+                        AppCompatWidgetAccess.setListSelectionHidden(dropDownList, false);
                     }
                 }
                 return;
             }
             // Any other kind forwards the position to the SearchView.
             default: {
-                ((SearchView) target).q(position);
+                AppCompatWidgetAccess.onItemSelected((SearchView) target, position);
                 return;
             }
         }

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatWidgetAccess;
 import androidx.appcompat.widget.SearchView;
 
 import kotlin.jvm.functions.Function1;
@@ -40,25 +41,10 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             default: {
                 SearchView searchView = (SearchView) target;
-                searchView.b0 = searchView.q.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.b0);
-                searchView.x(!isEmpty);
-                // 8 is View.GONE and 0 is View.VISIBLE. The second visibility is used only when
-                // all three conditions in the test hold.
-                int visibility = 8;
-                if (searchView.W && !searchView.P && isEmpty) {
-                    searchView.v_3.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.x.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                // The listener is told only when the text differs from the last reported value. a0
-                // is set afterwards, so the same text is never reported twice in a row.
-                if (searchView.L != null && !TextUtils.equals(s, searchView.a0)) {
-                    searchView.L.onQueryTextChange(s.toString());
-                }
-                searchView.a0 = s.toString();
+                // The SearchView's own step: it shows the submit, voice and clear buttons for the
+                // new text and tells its query listener when the text differs from the last one
+                // reported, so the same text is never reported twice in a row.
+                AppCompatWidgetAccess.onTextChanged(searchView, s);
                 break;
             }
         }

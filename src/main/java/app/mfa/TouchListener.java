@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import popup.ListPopup;
+import androidx.appcompat.widget.AppCompatWidgetAccess;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import androidx.core.content.ContextCompat;
 
@@ -38,14 +39,14 @@ public final class TouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                ListPopup listPopup = (ListPopup) target;
-                PopupWindow popupWindow = listPopup.popupWindow;
+                ListPopupWindow listPopup = (ListPopupWindow) target;
+                PopupWindow popupWindow = AppCompatWidgetAccess.popupWindow(listPopup);
                 // A press inside a showing popup schedules the pending action; a release cancels it
-                if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < listPopup.popupWindow.getWidth() && y >= 0 && y < listPopup.popupWindow.getHeight()) {
+                if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
                     // The runnable fires 250 ms after the press unless a release removes it first.
-                    listPopup.handler.postDelayed(listPopup.delayedRunnable, 250L);
+                    AppCompatWidgetAccess.handler(listPopup).postDelayed(AppCompatWidgetAccess.resizeRunnable(listPopup), 250L);
                 } else if (action == 1) {
-                    listPopup.handler.removeCallbacks(listPopup.delayedRunnable);
+                    AppCompatWidgetAccess.handler(listPopup).removeCallbacks(AppCompatWidgetAccess.resizeRunnable(listPopup));
                 }
                 return false;
             }
