@@ -28,4 +28,8 @@ class UrjanetSession {
 
     @JvmField
     val answers: MutableMap<String, Any?> = HashMap()
+
+    /** The credentials of the running provider login; the response handlers read them. */
+    @JvmField
+    var credentials: com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials? = null
 }

@@ -2,9 +2,11 @@ package app.mfa
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.functions.FunctionWrapper
-import app.observers.ResultConsumer
-import app.results.UploadedPhotosPresenter
+import app.dispatch2.FunctionWrapper
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import app.upload.UploadedPhotosPresenter
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.verification.LoginResponseHandler
@@ -18,7 +20,8 @@ import com.gallaza.gallazaSdk.identificationresults.presentation.state.Identific
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials
 import com.gallaza.gallazaSdk.providerselection.ui.models.UrjanetFlowTypeEnum
 import identification.CybeDex
-import survey.view.OnBackPressedRegistrar
+import androidx.activity.addCallback
+import app.flow.SplashRoute
 
 /**
  * The class contains click implementations from [View.OnClickListener].
@@ -67,11 +70,8 @@ class ProviderLoginClickListener
                 mFragment.backButton!!.isEnabled = false
                 mFragment.infoButton!!.isEnabled = false
                 // While the login is running, the back press is taken over for this fragment.
-                OnBackPressedRegistrar.register(
-                    mFragment.requireActivity().onBackPressedDispatcher,
-                    mFragment,
-                    UnitFunction.onBackPressed
-                )
+                mFragment.requireActivity().onBackPressedDispatcher.addCallback(mFragment) {
+                }
 
                 //set the credentials that the user filled up
                 val credentials = ProviderCredentials(
@@ -82,40 +82,41 @@ class ProviderLoginClickListener
                 )
                 // A session is started only for the regular flow. Retake flows reuse the existing
                 // session.
-                if (mFragment.viewModel!!.resolveFlowType() == UrjanetFlowTypeEnum.REGULAR) {
-                    mFragment.viewModel!!.startSession(DocumentCaptureFragment.ID_CARD)
+                if (mFragment.viewModel!!.getUrjanetFlowType() == UrjanetFlowTypeEnum.REGULAR) {
+                    mFragment.viewModel!!.startSession(SplashRoute.SPLASH)
                 }
 
                 val loginContract = mFragment.viewModel!!.sessionRepository
                 val activity = mFragment.requireActivity() as GallazaMainActivity
                 // Only RETAKE_ONLY_LOGIN counts as the login-and-OCR case.
-                val isLoginAndOcr = mFragment.viewModel!!.resolveFlowType() == UrjanetFlowTypeEnum.RETAKE_ONLY_LOGIN
+                val isLoginAndOcr = mFragment.viewModel!!.getUrjanetFlowType() == UrjanetFlowTypeEnum.RETAKE_ONLY_LOGIN
                 val controller = loginContract as UrjanetLoginController
-                val session = controller.session
+                val session = controller.urjanetSession
                 // The credentials are stored on the session before the request runs, so the
                 // response handlers can read them.
                 session.credentials = credentials
-                controller.status = 15
+                controller.mfaAttemptsLeft = 15
                 if (isLoginAndOcr) {
                     // Without multi-factor authentication the results screen shows the loading state.
                     if (session.provider?.hasMultiFactorAuthentication != true) {
                         val jsonName = Step.URJANET.jsonName
                         val status = IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.LOADING
-                        (controller.photosPresenter as UploadedPhotosPresenter).updateStatus(jsonName, status)
+                        (controller.flowController as UploadedPhotosPresenter).updateStatus(jsonName, status)
                     }
                 }
 
                 // Start the provider login and observe its result.
-                val loginRequest = (controller.flow as CybeDex).loginRequest
+                val loginRequest = (controller.loginState as CybeDex).loginRequest
                 // The request runs on the IO scheduler, passes through both response handlers in
                 // order, and delivers its result on the main thread, where views are updated.
                 val loginChain = loginRequest.subscribeOn(Schedulers.io())
-                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 0), 5))
-                    .then(FunctionWrapper(LoginResponseHandler(controller, credentials, 1), 6))
+                    .flatMap { UrjanetLoginAction(controller, credentials, 0)(it) as Observable<*> }
+                    .flatMap { UrjanetLoginAction(controller, credentials, 1)(it) as Observable<*> }
                     .observeOn(AndroidSchedulers.mainThread())
-                val observer = ResultConsumer(
-                    FunctionWrapper(UrjanetMfaResponseHandler(isLoginAndOcr, controller, activity), 7),
-                    FunctionWrapper(UrjanetLoginAction(controller, 2), 8)
+                val observer = LambdaObserver(
+                    FunctionWrapper(LoginResponseHandler(isLoginAndOcr, controller, activity), 7),
+                    FunctionWrapper(UrjanetMfaResponseHandler(controller, 2), 8),
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 loginChain.subscribeWith(observer)
                 // The observer is kept in the controller's disposables so it can be disposed

@@ -36,4 +36,9 @@ public final class UploadedPhotosPresenter implements UploadService {
     public void updateStepStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
         setStepStatus(stepName, status);
     }
+
+    /** The login and liveness screens' name for setStepStatus. */
+    public void updateStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
 }

@@ -1763,4 +1763,18 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /**
+     * The provider (Urjanet) login of this session, built when the login screen first asks: its
+     * requests go through the session's API service and are kept in the view model's disposables;
+     * it reads the picked provider from sessionData, posts its results on the UI events and the
+     * Urjanet step's status to the identification's results.
+     */
+    val sessionRepository: app.verification.UrjanetLoginContract by lazy {
+        val coordinator = uploadCoordinator as identification.CybeDex
+        app.verification.UrjanetLoginController(
+            apiService, app.login.LoginApiClient(), disposables, errorReporter, coordinator,
+            loggingHandler, sessionData, uiEvents, coordinator.resultsRepository,
+        )
+    }
 }
