@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.verification.UrjanetLoginController;
+import app.verification.UrjanetLoginContract;
 
 import checks.CredentialCheckResult;
 
@@ -31,7 +31,7 @@ public final class ApiCallback implements Callable {
             // The provider login's MFA lookup: sent with the credentials' auth token; the chain
             // waits for its answer.
             case 1: {
-                UrjanetLoginController controller = (UrjanetLoginController) this.target;
+                UrjanetLoginContract controller = (UrjanetLoginContract) this.target;
                 ProviderCredentials credentials = (ProviderCredentials) this.argument;
                 controller.getLogger().logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.getTag(), "started - identification/get-urjanet-mfa");
                 AuthTokenRequest body = new AuthTokenRequest(credentials.getAuthToken());

@@ -1,6 +1,5 @@
 package app.devicecheck;
 
-import app.capture.TaggedDispatcher;
 import app.childview.ChildViewSettings;
 import app.document.DocumentService;
 import app.tracking.SessionRegistry;
@@ -17,9 +16,10 @@ public final class DeviceCheckHandler implements DocumentService {
     public final ChildViewSettings childViewSettings;
     public final SessionRegistry sessionRegistry;
     public final GallazaInternalLoggingHandlerUseCase logger;
-    public final TaggedDispatcher dispatcher;
+    /** The settings dispatcher (app.capture.TaggedDispatcher) the API service came from. */
+    public final Object dispatcher;
 
-    public DeviceCheckHandler(APIService api, ChildViewSettings childViewSettings, SessionRegistry sessionRegistry, GallazaInternalLoggingHandlerUseCase logger, TaggedDispatcher dispatcher) {
+    public DeviceCheckHandler(APIService api, ChildViewSettings childViewSettings, SessionRegistry sessionRegistry, GallazaInternalLoggingHandlerUseCase logger, Object dispatcher) {
         this.api = api;
         this.childViewSettings = childViewSettings;
         this.sessionRegistry = sessionRegistry;

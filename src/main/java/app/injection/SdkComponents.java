@@ -383,7 +383,7 @@ public final class SdkComponents {
     */
    public final synchronized SharedComponents getSharedComponents() {
       if (this.sharedComponents == null) {
-         this.sharedComponents = new SharedComponents(this);
+         this.sharedComponents = new SharedComponents(() -> this.settings.createRetrofitService(), this.loggingUseCase);
       }
       return this.sharedComponents;
    }

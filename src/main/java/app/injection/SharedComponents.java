@@ -6,10 +6,14 @@ import app.selection.SelectionState;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
+import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
+
 import cybedex.SdkVersionFlow;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The components that the providers of one SdkComponents share beside its own slots: the user's
@@ -22,12 +26,16 @@ public final class SharedComponents {
     public final Lazy optionsStore;
     public final Lazy sdkVersionFlow;
 
-    public SharedComponents(SdkComponents components) {
+    /**
+     * apiService makes the components' API service (SdkComponents: its settings dispatcher's
+     * createRetrofitService); it is asked when the version report is first read.
+     */
+    public SharedComponents(Function0<APIService> apiService, GallazaInternalLoggingHandlerUseCase loggingUseCase) {
         this.selectionState = LazyKt.lazy(() -> new SelectionState());
         this.optionsProvider = LazyKt.lazy(() -> new OptionsProvider());
         this.optionsStore = LazyKt.lazy(() -> new OptionsStore());
         // Built with the settings the controller holds when it is first read.
         this.sdkVersionFlow = LazyKt.lazy(() -> new SdkVersionFlow(GallazaController.getInstance().getSettings(),
-                components.settings.createRetrofitService(), components.loggingUseCase));
+                apiService.invoke(), loggingUseCase));
     }
 }

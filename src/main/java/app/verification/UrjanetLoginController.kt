@@ -31,12 +31,12 @@ import io.reactivex.disposables.CompositeDisposable
  * passes results or errors to the listener.
  */
 public class UrjanetLoginController(
-    val apiService: APIService,
+    override val apiService: APIService,
     val loginService: LoginApiClient,
     val disposables: CompositeDisposable,
     val errorReporter: ErrorReporter,
     val loginState: FlowListener,
-    val logger: GallazaInternalLoggingHandlerUseCase,
+    override val logger: GallazaInternalLoggingHandlerUseCase,
     val urjanetSession: UrjanetSession,
     val resultLiveData: LiveDataHolder,
     val flowController: FlowController,

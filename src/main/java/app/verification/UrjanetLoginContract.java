@@ -1,7 +1,0 @@
-package app.verification;
-
-/**
- * The provider (Urjanet) login as the screens drive it; UrjanetLoginController carries it out.
- */
-public interface UrjanetLoginContract {
-}
