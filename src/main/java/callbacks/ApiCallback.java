@@ -33,7 +33,7 @@ public final class ApiCallback implements Callable {
             case 1: {
                 UrjanetLoginContract controller = (UrjanetLoginContract) this.target;
                 ProviderCredentials credentials = (ProviderCredentials) this.argument;
-                controller.getLogger().logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.getTag(), "started - identification/get-urjanet-mfa");
+                controller.getLogger().logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.getTag(), "started - identification/get-urjanet-mfa", null);
                 AuthTokenRequest body = new AuthTokenRequest(credentials.getAuthToken());
                 return new CredentialCheckResult(controller.getApiService().getUrjanetMFA(body));
             }
