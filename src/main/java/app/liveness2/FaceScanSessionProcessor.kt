@@ -1,14 +1,14 @@
 package app.liveness2
 
-import app.api.LivenessApi
+import app.facescan.FaceScanApiClient as LivenessApi
 import app.callbacks.CallbackLambda
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.NoWhenBranchMatchedException
-import app.flow.LivenessFlow
+import identification.flow.CybeDex as LivenessFlow
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappings.FaceTecStatusMappings
-import app.settings.SettingsHolder
+import app.config.SettingsProvider as SettingsHolder
 import app.state.LivenessSubmitted
 import app.state.ProcessingState
 import app.state.RetryPrompt

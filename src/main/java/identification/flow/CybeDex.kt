@@ -178,4 +178,15 @@ class CybeDex(
     ) : this(settings, disposables, Router(MutableLiveData(), MutableLiveData()),
         IdentityNetworkClient(api.apiService, settings), schedulers, RedirectHandler(), progressDialog,
         errorReporter, errorMapper, logger, api)
+
+    /** The liveness processor's name for stateSubject: it is told here that the session was cancelled. */
+    val cancelled: BehaviorSubject<Boolean>
+        get() = stateSubject
+
+    /** The liveness processor's name for reportErrors. */
+    var sessionActive: Boolean
+        get() = reportErrors
+        set(value) {
+            reportErrors = value
+        }
 }
