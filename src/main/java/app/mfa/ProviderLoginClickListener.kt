@@ -83,7 +83,7 @@ class ProviderLoginClickListener
                 // A session is started only for the regular flow. Retake flows reuse the existing
                 // session.
                 if (mFragment.viewModel!!.getUrjanetFlowType() == UrjanetFlowTypeEnum.REGULAR) {
-                    mFragment.viewModel!!.startSession(SplashRoute.SPLASH)
+                    mFragment.viewModel!!.startSession { SplashRoute.SPLASH.invoke(it) }
                 }
 
                 val loginContract = mFragment.viewModel!!.sessionRepository
