@@ -53,4 +53,8 @@ class UrjanetSession {
         @JvmField
         var dirty: Boolean = false
     }
+
+    /** The credentials of the running provider login; the response handlers read them. */
+    @JvmField
+    var credentials: com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials? = null
 }

@@ -31,4 +31,14 @@ public final class UploadedPhotosPresenter implements UploadService {
             liveData.postValue(new com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.Success<>(resultsStore));
         }
     }
+
+    /** The provider login's name for setStepStatus. */
+    public void updateStepStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
+
+    /** The login and liveness screens' name for setStepStatus. */
+    public void updateStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
 }
