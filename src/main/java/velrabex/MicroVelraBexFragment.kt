@@ -1,6 +1,5 @@
 package velrabex
 
-import M5.K3_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.presentation.question.velrabex.micro.MicroVelraBexView
 import question.AbstractSurveyQuestionFragment
+import util.StringDefaults
 
 class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>() {
 
@@ -22,7 +22,7 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
      * Read on first use. It throws if the survey point argument is missing.
      */
     private val surveyPoint: Lazy<SurveyQuestionSurveyPoint> = lazy { requireArguments().getParcelable<SurveyQuestionSurveyPoint>(ARG_SURVEY_POINT)!! }
-    private var commentText: String = ""
+    @JvmField var commentText: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
         commentText = restoredBundle?.getString("COMMENT_FIELD_TEXT") ?: ""
 
         // Determine comment input hint text
-        val commentHint = K3_2.b(requireArguments().getString("COMMENT_HINT"), getString(R.string.sv_comment_hint))
+        val commentHint = StringDefaults.orDefault(requireArguments().getString("COMMENT_HINT"), getString(R.string.sv_comment_hint))
 
         // Setup smiley scale with predefined parameters
         val velraBex = VelraBexState(
@@ -118,7 +118,7 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
     }
 
     override fun isAnswerValid(): Boolean {
-        return buildValidationState().isSuccess()
+        return buildValidationState().isSuccess
     }
 
     // Build the SurveyAnswer for the selected answer
@@ -135,7 +135,7 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
         }
     }
 
-    private fun buildValidationState(): QuestionValidationState {
+    fun buildValidationState(): QuestionValidationState {
         val settings = getSurveyPoint().settings as SurveyPointVelraBexSettings
 
         val hasCommentAvailable = hasCommentAvailable()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.talsano.surveys.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
@@ -20,10 +21,10 @@ internal class NumericalQuestionFragment : ColorSchemeHolder<MicroColorScheme>()
     NumericalQuestionContract {
 
     lateinit var numericalView: MicroNumericalView
-    var commentText: String = ""
+    @JvmField var commentText: String = ""
 
     val surveyQuestion: SurveyQuestionSurveyPoint by lazy {
-        QuestionHelper.getQuestion()
+        QuestionHelper.getQuestion(this)
     }
 
     /**
@@ -148,7 +149,7 @@ internal class NumericalQuestionFragment : ColorSchemeHolder<MicroColorScheme>()
         )
     }
 
-    fun onAnswerSelected(answer: QuestionPointAnswer) {
+    override fun onAnswerSelected(answer: QuestionPointAnswer) {
         if (isCommentAvailable()) {
             // Launched on the view lifecycle scope so it is cancelled once the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import shape.ShapeItemClickListener
 import shape.ShapeListAdapter
 import question.BaseShapeFragment
 import util.DisplayUtils
-import util.TextUtils
+import util.StringDefaults
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +32,7 @@ class MicroQuestionFragment : BaseShapeFragment<MicroColorScheme>(),
         // Throws if the SURVEY_POINT argument is missing.
         requireArguments().getParcelable<SurveyQuestionSurveyPoint>("SURVEY_POINT")!!
     }
-    private var commentText: String = ""
+    @JvmField var commentText: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,7 +88,7 @@ class MicroQuestionFragment : BaseShapeFragment<MicroColorScheme>(),
         val isLandscape = resources.getBoolean(R.bool.r_isLandscape)
         val screenWidth = DisplayUtils.getScreenWidth(requireActivity().windowManager)
         val marginLeftRight = requireActivity().resources.getDimension(R.dimen.r_survey_padding).toInt()
-        val hint =  TextUtils.orDefault(requireArguments().getString("COMMENT_HINT"), this.getString(R.string.r_add_a_feedback))
+        val hint =  StringDefaults.orDefault(requireArguments().getString("COMMENT_HINT"), this.getString(R.string.r_add_a_feedback))
 
         val answers = point.answers ?: emptyList()
         val answerCount = answers.size
@@ -197,7 +197,7 @@ class MicroQuestionFragment : BaseShapeFragment<MicroColorScheme>(),
         }
     }
 
-    private fun getValidationState(): QuestionValidationState {
+    fun getValidationState(): QuestionValidationState {
         // This cast throws unless the settings are SurveyPointShapeSettings. populateView uses a
         // safe cast instead.
         val settings: SurveyPointShapeSettings = point.settings as SurveyPointShapeSettings

@@ -58,4 +58,50 @@ public class MicroTalsanoCommentField extends FrameLayout {
     public void d() {
         clearFocus();
     }
+
+    public MicroTalsanoCommentField(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        input = new EditText(context);
+        addView(input);
+    }
+
+    public String getLabel() {
+        CharSequence label = input.getContentDescription();
+        return label == null ? "" : label.toString();
+    }
+
+    public String getInputHint() {
+        CharSequence hint = input.getHint();
+        return hint == null ? "" : hint.toString();
+    }
+
+    /** Shows [text], then reports each later edit to [onChange] as a String. */
+    public void bindInput(String text, Function1<? super String, ?> onChange) {
+        input.setText(text);
+        input.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                onChange.invoke(s.toString());
+            }
+        });
+    }
+
+    /** First phase of revealing the field: it is laid out but still transparent. */
+    public void prepareToShow() {
+        setAlpha(0f);
+    }
+
+    /** Second phase, once laid out: the field fades in and is scrolled into view. */
+    public void finishShowing() {
+        animate().alpha(1f).setDuration(200L).start();
+        requestRectangleOnScreen(new android.graphics.Rect(0, 0, getWidth(), getHeight()));
+    }
 }

@@ -49,4 +49,7 @@ internal class MicroCsatView(context: Context, attrs: AttributeSet) : FrameLayou
     fun setOnItemClickListener(listener: AnswerClickListener) {
         adapter?.selectedView = listener
     }
+
+    @JvmField
+    val d: MicroTalsanoCommentField = commentField
 }

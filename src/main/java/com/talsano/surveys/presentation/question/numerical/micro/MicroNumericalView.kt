@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.survey.ui.DelegatingFunction
 import com.talsano.surveys.R
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
@@ -20,6 +19,7 @@ import kotlinx.coroutines.delay
 import micronumerical.CompactNumericalAnswerAdapter
 import micronumerical.ExtendedNumericalAnswerAdapter
 import micronumerical.NumericalAnswerAdapter
+import survey.numerical.ui.MicroNumericalViewState
 import survey.numerical.ui.NumericalQuestionContract
 import micronumerical.NumericalQuestionData
 
@@ -41,7 +41,7 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
         commentField = inflatedView.findViewById(R.id.numericalCommentField)
     }
 
-    fun bind(data: NumericalQuestionData, delegate: DelegatingFunction) {
+    fun bind(data: NumericalQuestionData, delegate: (String) -> Unit) {
         val question = data.point
         // With no answers the list is empty, the layout is horizontal and the comment field stays
         // hidden.
@@ -110,4 +110,31 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
     fun setOnItemClickListener(listener: NumericalQuestionContract) {
         adapter?.clickListener = listener
     }
+
+    var b: MicroColorScheme?
+        get() = colorScheme
+        set(value) {
+            colorScheme = value
+        }
+
+    val d: TextView
+        get() = leftLabel
+
+    val e: TextView
+        get() = rightLabel
+
+    @JvmField
+    val f: MicroTalsanoCommentField = commentField
+
+    /** Shows [state] with the scale in the locale's direction; horizontal only up to 5 answers. */
+    fun a(state: MicroNumericalViewState, onCommentChanged: (String) -> Unit) {
+        layoutDirection = if (state.isRtlLocale) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        bind(NumericalQuestionData(state.question, false, state.selectedAnswer, state.commentHint, state.commentText), onCommentChanged)
+    }
+
+    suspend fun b() = showCommentField()
+
+    @get:JvmName("currentSelectedAnswer")
+    val selectedAnswer: QuestionPointAnswer?
+        get() = getSelectedAnswer()
 }
