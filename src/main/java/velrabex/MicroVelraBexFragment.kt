@@ -103,7 +103,7 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
     }
 
     override fun bindViews(v: View) {
-        velraBexView = v.findViewById(R.id.velraBex)
+        velraBexView = v.findViewById(R.id.velraBex)!!
 
         velraBexView.setOnAnswerSelected {
             validationStateHandler.update(buildValidationState())

@@ -100,7 +100,7 @@ internal class NumericalQuestionFragment : ColorSchemeHolder<MicroColorScheme>()
     }
 
     override fun bindViews(rootView: View) {
-        numericalView = rootView.findViewById(R.id.questionNumberPicker)
+        numericalView = rootView.findViewById(R.id.questionNumberPicker)!!
     }
 
     override fun isAnswerValid(): Boolean {

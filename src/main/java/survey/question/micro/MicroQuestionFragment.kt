@@ -163,7 +163,7 @@ class MicroQuestionFragment : BaseShapeFragment<MicroColorScheme>(),
     }
 
     override fun bindViews(root: View) {
-        shapeView = root.findViewById(R.id.r_micro_shape_view)
+        shapeView = root.findViewById(R.id.r_micro_shape_view)!!
     }
 
     override fun collectAnswers(): List<SurveyAnswer?> {

@@ -22,8 +22,8 @@ internal class MicroCsatView(context: Context, attrs: AttributeSet) : FrameLayou
 
     init {
         val inflatedView = inflate(context, R.layout.micro_csat_view, this)
-        recyclerView = inflatedView.findViewById(R.id.csatRecyclerView)
-        commentField = inflatedView.findViewById(R.id.csatCommentField)
+        recyclerView = inflatedView.findViewById(R.id.csatRecyclerView)!!
+        commentField = inflatedView.findViewById(R.id.csatCommentField)!!
     }
 
     /**

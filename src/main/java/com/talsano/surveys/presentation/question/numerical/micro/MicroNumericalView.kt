@@ -35,10 +35,10 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
 
     init {
         val inflatedView = inflate(context, R.layout.micro_numerical_view, this)
-        recyclerView = inflatedView.findViewById(R.id.numericalRecyclerView)
-        leftLabel = inflatedView.findViewById(R.id.leftLabel)
-        rightLabel = inflatedView.findViewById(R.id.rightLabel)
-        commentField = inflatedView.findViewById(R.id.numericalCommentField)
+        recyclerView = inflatedView.findViewById(R.id.numericalRecyclerView)!!
+        leftLabel = inflatedView.findViewById(R.id.leftLabel)!!
+        rightLabel = inflatedView.findViewById(R.id.rightLabel)!!
+        commentField = inflatedView.findViewById(R.id.numericalCommentField)!!
     }
 
     fun bind(data: NumericalQuestionData, delegate: (String) -> Unit) {
@@ -107,7 +107,7 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
     /**
      * Has no effect before bind has created an adapter.
      */
-    fun setOnItemClickListener(listener: NumericalQuestionContract) {
+    fun setOnItemClickListener(listener: NumericalQuestionContract?) {
         adapter?.clickListener = listener
     }
 
