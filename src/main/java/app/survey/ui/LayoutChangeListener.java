@@ -4,8 +4,6 @@ import app.codec.DensityUtils;
 
 import app.camera.ui.CameraSessionFragment;
 
-import app.camera.CameraCaptureFragment;
-
 import app.faceauth.FaceCameraFragment;
 
 import android.content.Context;
@@ -28,7 +26,7 @@ import com.talsano.surveys.widgets.MicroTalsanoCommentField;
 
 import app.ui.layout.NpsFragment;
 
-import util.LayoutUtils;
+import androidx.appcompat.widget.ViewUtils;
 
 /**
  * One listener type serves several views. kind picks the action and the type target must have.
@@ -79,13 +77,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
             CameraSessionFragment cameraSessionFragment = (CameraSessionFragment) this.target;
 
-            View poweredByLogo = cameraSessionFragment.poweredByLogo;
+            View poweredByLogo = cameraSessionFragment.getPoweredByImageView();
 
             if (poweredByLogo != null) {
                 poweredByLogo.setLayoutParams(params);
             }
 
-            ImageView logoImage = cameraSessionFragment.poweredByLogo;
+            ImageView logoImage = cameraSessionFragment.getPoweredByImageView();
 
             if (logoImage != null) {
                 // 130 out of 255 is about half opacity.
@@ -99,7 +97,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // Params are set before adding, so the view enters the container already placed.
             // Detaching above keeps addView to one call per listener, which matters because adding
             // a view that already has a parent throws.
-            container.addView(cameraSessionFragment.poweredByLogo);
+            container.addView(cameraSessionFragment.getPoweredByImageView());
 
             return;
         }
@@ -113,15 +111,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
             params.setMargins(DensityUtils.dpToPx(8),topMargin, 0, 0);
 
-            CameraCaptureFragment faceCameraFragment = (FaceCameraFragment) this.target;
+            app.camera.CameraSessionFragment faceCameraFragment = (FaceCameraFragment) this.target;
 
-            View poweredByLogo = faceCameraFragment.watermarkView;
+            View poweredByLogo = faceCameraFragment.getWatermarkView();
 
             if (poweredByLogo != null) {
                 poweredByLogo.setLayoutParams(params);
             }
 
-            ImageView logoImage = faceCameraFragment.watermarkView;
+            ImageView logoImage = faceCameraFragment.getWatermarkView();
 
             if (logoImage != null) {
                 logoImage.setImageAlpha(130);
@@ -131,7 +129,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
             container = container != null ? container : null;
 
-            container.addView(faceCameraFragment.watermarkView);
+            container.addView(faceCameraFragment.getWatermarkView());
 
             return;
         }
@@ -149,15 +147,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
             params.setMargins(DensityUtils.dpToPx(8),topMargin, 0, 0);
 
-            CameraCaptureFragment cameraCaptureFragment = (CameraCaptureFragment) this.target;
+            app.camera.CameraSessionFragment cameraCaptureFragment = (app.camera.CameraSessionFragment) this.target;
 
-            View poweredByLogo = cameraCaptureFragment.watermarkView;
+            View poweredByLogo = cameraCaptureFragment.getWatermarkView();
 
             if (poweredByLogo != null) {
                 poweredByLogo.setLayoutParams(params);
             }
 
-            ImageView logoImage = cameraCaptureFragment.watermarkView;
+            ImageView logoImage = cameraCaptureFragment.getWatermarkView();
 
             if (logoImage != null) {
                 logoImage.setImageAlpha(130);
@@ -167,7 +165,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
             container = container != null ? container : null;
 
-            container.addView(cameraCaptureFragment.watermarkView);
+            container.addView(cameraCaptureFragment.getWatermarkView());
         }
         return;
         case 8: {
@@ -180,7 +178,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 Resources resources = context.getResources();
                 int paddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                 Rect rect = new Rect();
-                boolean layoutFlag = LayoutUtils.layoutFlag;
+                boolean layoutFlag = ViewUtils.isLayoutRtl(searchView);
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
                 boolean rtl = searchView.getLayoutDirection() == 1;
                 if (searchView.isIconfiedByDefault()) {
