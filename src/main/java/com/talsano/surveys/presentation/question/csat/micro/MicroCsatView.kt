@@ -52,4 +52,6 @@ internal class MicroCsatView(context: Context, attrs: AttributeSet) : FrameLayou
 
     @JvmField
     val d: MicroTalsanoCommentField = commentField
+
+    suspend fun a() = showCommentField()
 }

@@ -1,0 +1,10 @@
+package sinks;
+
+import events.Event;
+
+/**
+ * Takes the flow's one-shot events.
+ */
+public interface EventSink {
+    void accept(Event event);
+}
