@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import app.ui.layout.NpsCommentJob;
 import app.ui.layout.NpsFragment;
 
-import client.Client;
-import client.ClientFactory;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import com.talsano.surveys.entities.models.QuestionValidationState;
 import com.talsano.surveys.entities.models.TalsanoNpsAnswerOption;
@@ -30,12 +30,6 @@ import events.Event;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-
-import options.ClientOptions;
-
-import registry.ComponentRegistry;
-
-import scan.ClientProvider;
 
 import sinks.EventSink;
 import sinks.impl.DefaultEventSink;
@@ -81,11 +75,11 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
                 commentFragment.answerCallback.onValidationStateChanged(commentFragment.getValidationState());
                 return Unit.INSTANCE;
             case 1:
-                ClientOptions options = (ClientOptions) obj;
-                ((ClientProvider) this.receiver).getClass();
+                BarcodeScannerOptions options = (BarcodeScannerOptions) obj;
+                this.receiver.getClass();
                 // A null argument falls back to Client.DEFAULT_OPTIONS. The factory is looked up
                 // in the registry on every call.
-                return options == null ? ((ClientFactory) ComponentRegistry.getInstance().get(ClientFactory.class)).create(Client.DEFAULT_OPTIONS) : ((ClientFactory) ComponentRegistry.getInstance().get(ClientFactory.class)).create(options);
+                return options == null ? BarcodeScanning.getClient() : BarcodeScanning.getClient(options);
             case 2:
                 Event event = (Event) obj;
                 ((DefaultEventSink) ((EventSink) this.receiver)).accept(event);
