@@ -127,7 +127,7 @@ import app.survey.comment.SurveyAnswerHolder;
 import app.survey.config.ConfigSyncHolder;
 import survey.question.micro.MicroQuestionFragment;
 import velrabex.MicroVelraBexFragment;
-import app.survey.ui.ChoiceFragment;
+import survey.choice.ChoiceFragment;
 import app.survey.ui2.SurveyTextFragment;
 import survey.numerical.ui.NumericalQuestionFragment;
 
