@@ -114,7 +114,6 @@ import app.render.options.ClassReflectorHolder;
 import app.render.options.ClassReflectorHolderWrapper;
 import app.render.options.PropertyRef;
 
-import app.serial.ArrayIterator;
 import app.serial.ContextDescriptor;
 import app.serial.PolymorphicKind;
 import app.serial.SerialDescriptor;
@@ -979,11 +978,11 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((SurveyTextFragment) arg);
                 case 21: {
                     Object[] objects = (Object[]) arg;
-                    return new ArrayIterator(objects, 8);
+                    return kotlin.jvm.internal.ArrayIteratorKt.iterator(objects);
                 }
                 case 22: {
                     char[] chars = (char[]) arg;
-                    return new ArrayIterator(chars, 7);
+                    return kotlin.jvm.internal.ArrayIteratorsKt.iterator(chars);
                 }
                 case 23:
                     return ((Iterable) arg).iterator();
