@@ -1073,7 +1073,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 28:
-                    FaceAuthInstructionsFragment.proceed((FaceAuthInstructionsFragment) arg);
+                    FaceAuthInstructionsFragment.startFaceCapture((FaceAuthInstructionsFragment) arg);
                     return unit;
                 default: {
                     // Builds the supertypes of an integer literal type. Comparable<in T> over the
