@@ -114,7 +114,6 @@ import app.render.options.ClassReflectorHolder;
 import app.render.options.ClassReflectorHolderWrapper;
 import app.render.options.PropertyRef;
 
-import app.serial.ArrayIterator;
 import app.serial.ContextDescriptor;
 import app.serial.PolymorphicKind;
 import app.serial.SerialDescriptor;
@@ -127,7 +126,7 @@ import app.survey.comment.SurveyAnswerHolder;
 import app.survey.config.ConfigSyncHolder;
 import survey.question.micro.MicroQuestionFragment;
 import velrabex.MicroVelraBexFragment;
-import app.survey.ui.ChoiceFragment;
+import survey.choice.ChoiceFragment;
 import app.survey.ui2.SurveyTextFragment;
 import survey.numerical.ui.NumericalQuestionFragment;
 
@@ -979,11 +978,11 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((SurveyTextFragment) arg);
                 case 21: {
                     Object[] objects = (Object[]) arg;
-                    return new ArrayIterator(objects, 8);
+                    return kotlin.jvm.internal.ArrayIteratorKt.iterator(objects);
                 }
                 case 22: {
                     char[] chars = (char[]) arg;
-                    return new ArrayIterator(chars, 7);
+                    return kotlin.jvm.internal.ArrayIteratorsKt.iterator(chars);
                 }
                 case 23:
                     return ((Iterable) arg).iterator();
@@ -1074,7 +1073,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 28:
-                    FaceAuthInstructionsFragment.proceed((FaceAuthInstructionsFragment) arg);
+                    FaceAuthInstructionsFragment.startFaceCapture((FaceAuthInstructionsFragment) arg);
                     return unit;
                 default: {
                     // Builds the supertypes of an integer literal type. Comparable<in T> over the

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.survey.ui.DelegatingFunction
 import com.talsano.surveys.R
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
@@ -20,6 +19,7 @@ import kotlinx.coroutines.delay
 import micronumerical.CompactNumericalAnswerAdapter
 import micronumerical.ExtendedNumericalAnswerAdapter
 import micronumerical.NumericalAnswerAdapter
+import survey.numerical.ui.MicroNumericalViewState
 import survey.numerical.ui.NumericalQuestionContract
 import micronumerical.NumericalQuestionData
 
@@ -35,13 +35,13 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
 
     init {
         val inflatedView = inflate(context, R.layout.micro_numerical_view, this)
-        recyclerView = inflatedView.findViewById(R.id.numericalRecyclerView)
-        leftLabel = inflatedView.findViewById(R.id.leftLabel)
-        rightLabel = inflatedView.findViewById(R.id.rightLabel)
-        commentField = inflatedView.findViewById(R.id.numericalCommentField)
+        recyclerView = inflatedView.findViewById(R.id.numericalRecyclerView)!!
+        leftLabel = inflatedView.findViewById(R.id.leftLabel)!!
+        rightLabel = inflatedView.findViewById(R.id.rightLabel)!!
+        commentField = inflatedView.findViewById(R.id.numericalCommentField)!!
     }
 
-    fun bind(data: NumericalQuestionData, delegate: DelegatingFunction) {
+    fun bind(data: NumericalQuestionData, delegate: (String) -> Unit) {
         val question = data.point
         // With no answers the list is empty, the layout is horizontal and the comment field stays
         // hidden.
@@ -107,7 +107,34 @@ internal class MicroNumericalView(context: Context, attrs: AttributeSet) : Frame
     /**
      * Has no effect before bind has created an adapter.
      */
-    fun setOnItemClickListener(listener: NumericalQuestionContract) {
+    fun setOnItemClickListener(listener: NumericalQuestionContract?) {
         adapter?.clickListener = listener
     }
+
+    var b: MicroColorScheme?
+        get() = colorScheme
+        set(value) {
+            colorScheme = value
+        }
+
+    val d: TextView
+        get() = leftLabel
+
+    val e: TextView
+        get() = rightLabel
+
+    @JvmField
+    val f: MicroTalsanoCommentField = commentField
+
+    /** Shows [state] with the scale in the locale's direction; horizontal only up to 5 answers. */
+    fun a(state: MicroNumericalViewState, onCommentChanged: (String) -> Unit) {
+        layoutDirection = if (state.isRtlLocale) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        bind(NumericalQuestionData(state.question, false, state.selectedAnswer, state.commentHint, state.commentText), onCommentChanged)
+    }
+
+    suspend fun b() = showCommentField()
+
+    @get:JvmName("currentSelectedAnswer")
+    val selectedAnswer: QuestionPointAnswer?
+        get() = getSelectedAnswer()
 }
