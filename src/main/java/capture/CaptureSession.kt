@@ -41,4 +41,9 @@ class CaptureSession {
     fun notifyDocumentSelected() {
         flow?.let { documentSelected.onNext(it) }
     }
+
+    /** A capture starts over: document type answers of the last one are no longer followed. */
+    fun reset() {
+        documentTypeProcessor = PublishSubject.create()
+    }
 }

@@ -1,11 +1,17 @@
 package capture
 
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.login.LoginApiClient
 import box.ValueBox
 import login.CoroutineConfig
 import processing.FrameProcessor
 import transform.Transformer
+import net.talriria.android.idlive.face.camera.controller.OnCameraErrorListener
+import net.talriria.android.idlive.face.camera.detection.controller.FaceDetectionCameraController
+import net.talriria.android.idlive.face.camera.process.FrameProcessor as CameraFrameProcessor
 
 /**
  * The capture screens' view model (ComponentFactory 4, held by the activity as its navigator):
@@ -47,4 +53,32 @@ class CaptureViewModel(
     /** A captured frame, transformed, goes through the frame processor to [onFrame]. */
     fun processFrame(frame: Any?, onFrame: (Any?) -> Unit): Boolean =
         frameProcessor.process(transformer.invoke(frame), onFrame)
+
+    // The face camera (app.camera.FaceCameraFragment).
+    /** The verdicts on the face camera's frames that enable its buttons (ObserverRouter kind 11). */
+    @JvmField
+    val detectionResults = MutableLiveData<Any?>()
+
+    /** The liveness vendor's camera while it takes the face camera's frames (external capture). */
+    @JvmField
+    var cameraController: FaceDetectionCameraController? = null
+
+    /** Builds the vendor's camera for a preview and a lifecycle; set where the vendor SDK is set up. */
+    @JvmField
+    var cameraControllerFactory: ((PreviewView?, LifecycleOwner) -> FaceDetectionCameraController)? = null
+
+    /**
+     * External capture: the vendor's camera shows its preview in previewView for owner's lifecycle
+     * and hands every frame to analyzer; its errors go to errorListener. Without a way to build
+     * the camera, the one held (if any) is reused.
+     */
+    fun attachPreview(previewView: PreviewView?, owner: LifecycleOwner, analyzer: CameraFrameProcessor, errorListener: OnCameraErrorListener) {
+        val controller = cameraControllerFactory?.invoke(previewView, owner) ?: cameraController ?: return
+        if (controller !== cameraController) cameraController?.stopPreview()
+        controller.frameProcessor = analyzer
+        controller.onCameraErrorListener = errorListener
+        cameraController = controller
+        controller.openCamera()
+        controller.startPreview()
+    }
 }

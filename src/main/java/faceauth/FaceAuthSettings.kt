@@ -4,4 +4,25 @@ package faceauth
 class FaceAuthSettings {
     var shouldDetectFace: Boolean = false
     var method: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod? = null
+
+    /** Quick detection: the buttons show only after countdown frames, and consecutive in-oval frames finish the capture. */
+    @JvmField
+    var countdownEnabled: Boolean = false
+
+    /** Frames left before the face camera's buttons show (reset to 70 while the face is in the oval). */
+    @JvmField
+    var countdown: Int = 70
+
+    /** Consecutive frames with the face inside the oval. */
+    @JvmField
+    var insideOvalFrames: Int = 0
+
+    val quickDetectionEnabled: Boolean
+        get() = countdownEnabled
+
+    var buttonsDelayFrames: Int
+        get() = countdown
+        set(value) {
+            countdown = value
+        }
 }

@@ -26,4 +26,16 @@ class ProviderSelectionState {
     var selectedProvider: Any? = null
 
     var isDone: Boolean = false
+
+    /**
+     * Opens the system picker for a document image; the picked file comes back to the activity's
+     * onActivityResult under requestCode. Nothing happens without an activity.
+     */
+    fun j(activity: android.app.Activity?, requestCode: Int) {
+        if (activity == null) return
+        val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+            .setType("image/*")
+            .addCategory(android.content.Intent.CATEGORY_OPENABLE)
+        activity.startActivityForResult(intent, requestCode)
+    }
 }

@@ -1,7 +1,7 @@
 package app.camera;
 
-import F1.PermissionChecker;
-import Wb.PermissionStatus;
+import permissions.PermissionChecker;
+import status.PermissionStatus;
 import androidx.fragment.app.Fragment;
 import app.activity.bridge.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +24,13 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
         if (permissionChecker == null) {
             permissionChecker = null;
         }
-        PermissionStatus permissionStatus = PermissionStatus.SHOW_RATIONALE;
+        PermissionStatus permissionStatus = PermissionStatus.RATIONALE;
         PermissionStatus permissionStatus2 = PermissionStatus.DENIED;
         PermissionStatus permissionStatus3 = PermissionStatus.GRANTED;
         if (cameraPermissionGranted.booleanValue()) {
             permissionChecker.getClass();
             status = permissionStatus3;
-        } else if (((Fragment) permissionChecker.activity).shouldShowRequestPermissionRationale("android.permission.CAMERA") && permissionChecker.requestState > 0) {
+        } else if (((Fragment) permissionChecker.host).shouldShowRequestPermissionRationale("android.permission.CAMERA") && permissionChecker.attempts > 0) {
             status = permissionStatus;
         } else {
             status = permissionStatus2;
@@ -42,21 +42,21 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
             }
             // On grant, requestState becomes 3, hasStarted is cleared on the activity, the camera
             // view opens, and FaceCameraRunnable mode 1 runs 100 ms later on mainHandler.
-            permissionChecker2.requestState = 3;
+            permissionChecker2.state = 3;
             ((BaseActivity) faceCameraFragment.getActivity()).hasStarted = false;
             faceCameraFragment.openCameraView();
             faceCameraFragment.mainHandler.postDelayed(new FaceCameraRunnable(faceCameraFragment, 1), 100L);
         } else if (Intrinsics.areEqual(status, permissionStatus)) {
             // SHOW_RATIONALE asks again through the same permissionLauncher.
             PermissionChecker permissionChecker3 = faceCameraFragment.cameraPermission;
-            (permissionChecker3 != null ? permissionChecker3 : null).requestPermission(faceCameraFragment.permissionLauncher);
+            (permissionChecker3 != null ? permissionChecker3 : null).request(faceCameraFragment.permissionLauncher);
         } else if (Intrinsics.areEqual(status, permissionStatus2)) {
             // DENIED, PERMANENTLY_DENIED and RESTRICTED all end in onCameraPermissionDenied, but
             // only DENIED can be produced above.
             faceCameraFragment.onCameraPermissionDenied();
         } else if (Intrinsics.areEqual(status, PermissionStatus.PERMANENTLY_DENIED)) {
             faceCameraFragment.onCameraPermissionDenied();
-        } else if (Intrinsics.areEqual(status, PermissionStatus.RESTRICTED)) {
+        } else if (Intrinsics.areEqual(status, PermissionStatus.UNAVAILABLE)) {
             faceCameraFragment.onCameraPermissionDenied();
         }
     }

@@ -36,7 +36,7 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
                val fragment = this.fragment
                // Face authentication always hides the help image, whatever instruction the state
                // carries.
-               if (CameraSessionFragment.getSessionModel(fragment).settingsV2.faceAuthenticationInitialization.isFaceAuthentication) {
+               if (fragment.viewModel.settings.faceAuthenticationInitialization.isFaceAuthentication) {
                   fragment.helpImage.setVisibility(8)
                } else {
                   val viewModel = fragment.viewModel
@@ -74,7 +74,7 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
                   fragment.backButton?.setVisibility(0)
                   // The button is shown first and then hidden here, so this later call decides the
                   // final visibility.
-                  if (fragment.viewModel.settingsV2.faceAuthenticationInitialization.isFaceAuthentication || fragment.isExternalCaptureEnabled()) {
+                  if (fragment.viewModel.settings.faceAuthenticationInitialization.isFaceAuthentication || fragment.isExternalCaptureEnabled()) {
                      fragment.backButton?.setVisibility(8)
                   }
 
@@ -114,7 +114,7 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
             fragment.viewModel.verificationResultHolder
             if (fragment.getActivity() != null) {
                fragment.viewModel.setCameraActive(false)
-               fragment.viewModel.cameraHolder.cameraClosed.update(true)
+               fragment.viewModel.cameraHolder.cameraClosed.setValue(true)
                (fragment.getActivity() as BaseActivity).snackbarPresenter.wasShown = false
                fragment.viewModel.snappingState?.j(fragment.getActivity(), 103)
             }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.core.impl.e_2
 import androidx.camera.view.PreviewView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -108,8 +107,8 @@ open class CameraSessionFragment : FaceCameraFragment() {
         with(viewModel) {
             // Capture and processing flags are cleared on pause so an interrupted capture is not
             // treated as still running on resume.
-            cameraSessionState.isCapturing.l(false)
-            cameraSessionState.isProcessing.l(false)
+            cameraSessionState.isCapturing.setValue(false)
+            cameraSessionState.isProcessing.setValue(false)
             captureSession.reset()
         }
         stopRecording()
@@ -233,7 +232,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     open fun releaseCamera() {
         val future = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main executor once the provider future completes.
-        future.addListener(e_2(future, 1), ContextCompat.getMainExecutor(requireContext()))
+        future.addListener({ future.get().unbindAll() }, ContextCompat.getMainExecutor(requireContext()))
 
         // The capture session is reset before finishCapture so the finished capture starts from a
         // clean session.
@@ -319,7 +318,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
         val loggingHandler = viewModel.getLoggingHandler()
         loggingHandler.logEvent(
             GallazaLoggingTypeEnum.CAMERASESSION.tag,
-            "onBackPressed - ${errorResponse.getMessage()}"
+            "onBackPressed - ${errorResponse.stepName()}"
         )
 
         val event = viewModel.backActionProvider
@@ -332,7 +331,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
                     .execute()
             }
             HandleBackActionFromCameraSessionEnum.NavigateToProviderSelection -> {
-                viewModel.navigationState.openProviderSelection.l(BooleanEvent(true))
+                viewModel.navigationState.openProviderSelection.setValue(BooleanEvent(true))
             }
             else -> {
                 (activity as BaseActivity).getBackNavigator().goBack()
@@ -343,7 +342,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     final override fun onFaceDetectionResult(faceDetectionResult: FaceDetectionResultModel?) {
         // While the pause event holds true, results are dropped without touching the counters or
         // the UI.
-        val detectionEvent = viewModel.cameraSessionState.pauseDetectionEvent.d() as BooleanEvent?
+        val detectionEvent = viewModel.cameraSessionState.pauseDetectionEvent.value
         if (detectionEvent != null && detectionEvent.content as Boolean) return
 
         // Buttons stay hidden until the countdown runs out

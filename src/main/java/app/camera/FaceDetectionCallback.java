@@ -1,8 +1,8 @@
 package app.camera;
 
 import kotlin.Unit;
-import Uf.FaceAuthConfig;
-import V7.w_2;
+import faceauth.FaceAuthSettings;
+import tracking.TrackingHandler;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import app.gallaza.ui.GallazaViewModel;
 import com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ii.ErrorResponse;
+import model.FlowStep;
 
 /**
  * Behaviour is picked by mode: 0 stops recording on true, 1 runs the stop sequence on true, 2
@@ -52,19 +52,19 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                         if (gallazaViewModel2 == null) {
                             gallazaViewModel2 = null;
                         }
-                        FaceAuthConfig faceAuthConfig = gallazaViewModel2.faceAuthSettings;
+                        FaceAuthSettings faceAuthConfig = gallazaViewModel2.faceAuthSettings;
                         if (faceAuthConfig == null) {
                             faceAuthConfig = null;
                         }
                         // countdown is set to 70 and read back from the same settings object, so
                         // the countdown > 0 test below passes whenever countdownEnabled is set.
                         faceAuthConfig.countdown = 70;
-                        FaceAuthConfig faceAuthConfig2 = gallazaViewModel2.faceAuthSettings;
+                        FaceAuthSettings faceAuthConfig2 = gallazaViewModel2.faceAuthSettings;
                         if (faceAuthConfig2 == null) {
                             faceAuthConfig2 = null;
                         }
                         if (faceAuthConfig2.countdownEnabled) {
-                            FaceAuthConfig faceAuthConfig3 = gallazaViewModel2.faceAuthSettings;
+                            FaceAuthSettings faceAuthConfig3 = gallazaViewModel2.faceAuthSettings;
                             if (faceAuthConfig3 == null) {
                                 faceAuthConfig3 = null;
                             }
@@ -92,15 +92,15 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                     if (gallazaViewModel3 == null) {
                         gallazaViewModel3 = null;
                     }
-                    w_2 logEntry = gallazaViewModel3.resourceProvider;
+                    TrackingHandler logEntry = gallazaViewModel3.getTrackingHandler();
                     // Logging is skipped when resourceProvider is null; errorResponse is the field
                     // mode 2 writes.
                     if (logEntry != null) {
-                        ErrorResponse errorResponse = faceCameraFragment.errorResponse;
+                        FlowStep errorResponse = faceCameraFragment.errorResponse;
                         if (errorResponse == null) {
                             errorResponse = null;
                         }
-                        logEntry.b(errorResponse.getMessage());
+                        logEntry.track(errorResponse.stepName());
                     }
                     // FaceCameraRunnable mode 5 runs 100 ms later on mainHandler, after recording
                     // has stopped.
@@ -109,7 +109,7 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                 }
                 break;
             case 2:
-                this.owner.errorResponse = (ErrorResponse) obj;
+                this.owner.errorResponse = (FlowStep) obj;
                 break;
             case 3:
                 Boolean bool3 = (Boolean) obj;

@@ -24,4 +24,10 @@ public final class SdkConfigHolder {
     public boolean isFlowFinished() {
         return flowFinished;
     }
+
+    /** Instructions are skipped when the partner turned them off (no partner settings: they are shown). */
+    public boolean shouldSkipInstructions() {
+        com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo partnerInfo = partnerInfoHolder != null ? partnerInfoHolder.value : null;
+        return partnerInfo != null && !partnerInfo.getShowInstruction();
+    }
 }

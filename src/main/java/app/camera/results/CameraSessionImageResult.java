@@ -1,6 +1,6 @@
 package app.camera.results;
 
-import app.codec.CameraLibrary;
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum;
 
 import android.graphics.Bitmap;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import camera.cropping.CroppingArea;
 import camera.cropping.RectangleCoordinates;
-import app.camera.lifecycle.CapturedBitmap;
+import app.capture2.CapturedBitmap;
 
 /**
  * Value holder for one captured image. Equality and hashing cover all seven fields, including the
@@ -29,7 +29,7 @@ public final class CameraSessionImageResult extends CameraSessionResult {
 
     public final RectangleCoordinates rectangleCoordinates;
 
-    public final CameraLibrary cameraLibraryEnum;
+    public final BackgroundCameraLibraryEnum cameraLibraryEnum;
 
     public final boolean isImageUploaded;
 
@@ -38,7 +38,7 @@ public final class CameraSessionImageResult extends CameraSessionResult {
      * documentImage, croppingArea, rectangleCoordinates and cameraLibraryEnum directly, so they
      * must be non-null before hashing. fullImage and the step string may be null.
      */
-    public CameraSessionImageResult(Bitmap bitmap, CapturedBitmap capturedBitmap, String str, CroppingArea croppingArea, RectangleCoordinates rectangleCoordinates, CameraLibrary cameraLibrary, boolean imageUploaded) {
+    public CameraSessionImageResult(Bitmap bitmap, CapturedBitmap capturedBitmap, String str, CroppingArea croppingArea, RectangleCoordinates rectangleCoordinates, BackgroundCameraLibraryEnum cameraLibrary, boolean imageUploaded) {
         this.documentImage = bitmap;
         this.fullImage = capturedBitmap;
         this.currentDocumentStep = str;
@@ -103,6 +103,6 @@ public final class CameraSessionImageResult extends CameraSessionResult {
         sb.append(", cameraLibraryEnum=");
         sb.append(this.cameraLibraryEnum);
         sb.append(", isImageUploaded=");
-        return com.ixrevan.sentry.h_2.r(sb, this.isImageUploaded, ")");
+        return sb.append(this.isImageUploaded).append(")").toString();
     }
 }

@@ -3,6 +3,7 @@ package app.camera.results;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.ErrorMessage;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoValidationErrorIdentifierEnum;
 
+import app.core2.PhotoValidationStepBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,9 +19,9 @@ public final class FailureResult {
 
     public final PhotoValidationErrorIdentifierEnum errorIdentifier;
 
-    public final PhotoValidationStep photoValidationStepType;
+    public final PhotoValidationStepBase photoValidationStepType;
 
-    public FailureResult(ErrorMessage errorMessage, Boolean canContinue, Boolean canRetry, PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifier, PhotoValidationStep photoValidationStep) {
+    public FailureResult(ErrorMessage errorMessage, Boolean canContinue, Boolean canRetry, PhotoValidationErrorIdentifierEnum photoValidationErrorIdentifier, PhotoValidationStepBase photoValidationStep) {
         this.errorMessage = errorMessage;
         this.canContinue = canContinue;
         this.canRetry = canRetry;

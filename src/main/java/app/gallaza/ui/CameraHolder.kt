@@ -11,4 +11,7 @@ class CameraHolder {
     @JvmField val events = MutableLiveData<Any?>()
     @JvmField val cameraLiveData = MutableLiveData<Any?>()
     @JvmField val dataLiveData = MutableLiveData<Any?>()
+
+    /** Set when the user leaves the camera for the document picker. */
+    @JvmField val cameraClosed = MutableLiveData<Boolean>()
 }

@@ -1763,4 +1763,32 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    // The face camera's state (app.camera.FaceCameraFragment and its screens).
+    /** Set while the face step's camera screen is shown. */
+    @JvmField
+    var isFaceStepActive: Boolean = false
+
+    fun setFaceStepActive(active: Boolean) {
+        isFaceStepActive = active
+    }
+
+    @JvmField
+    val cameraSessionState = FaceCaptureState()
+
+    @JvmField
+    val photoState = PhotoState()
+
+    @JvmField
+    val navigationState = NavigationState()
+
+    /** Whether the face camera runs the face detection on its frames. */
+    fun getDetectionSettings(): Boolean = isFaceDetectionRequired()
+
+    /** The face camera's name for faceAuthSettings. */
+    val faceAuthConfig: FaceAuthSettings
+        get() = faceAuthSettings
+
+    val verificationResultHolder: AuthenticationResultHolder
+        get() = authResultHolder
 }
