@@ -71,7 +71,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
         // initController runs in onViewCreated, so the dialog is unset if the fragment is
         // destroyed before a view was created.
         if (::previewController.isInitialized) {
-            previewController.dismiss()
+            previewController.release()
         }
         loggingHandler?.logEvent(
             GallazaLoggingTypeEnum.CAMERASESSION.tag,
@@ -269,7 +269,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     }
 
     fun bindViews(view: View) {
-        coordinatorLayout = view.findViewById(2131362229)
+        coordinatorLayout = view.requireViewById(2131362229)
         backImage = view.findViewById(2131362287)
         mPreviewView = view.findViewById<PreviewView>(2131361962)
         bottomImage = view.findViewById<ImageView>(2131362289)
@@ -278,13 +278,13 @@ open class CameraSessionFragment : FaceCameraFragment() {
         // Capture stays disabled until a frame reports the face inside the oval.
         arrowImage.setEnabled(false)
         mainIconImage = view.findViewById<ImageView>(2131362285)
-        secondaryActionImage = view.findViewById(2131362286)
-        txtSubtitle = view.findViewById<TextView>(2131362404)
-        txtInstructions = view.findViewById<View>(2131362486)
+        secondaryActionImage = view.requireViewById(2131362286)
+        txtSubtitle = view.requireViewById<TextView>(2131362404)
+        txtInstructions = view.requireViewById<View>(2131362486)
         // Raised so the app bar draws above the camera preview.
-        view.findViewById<AppBarLayout>(2131362202).bringToFront()
+        view.requireViewById<AppBarLayout>(2131362202).bringToFront()
         topImage = view.findViewById<ImageView>(2131362284)
-        helpImage = view.findViewById<ImageView>(2131362293)
+        helpImage = view.requireViewById<ImageView>(2131362293)
         statusIcon = view.findViewById<ImageView>(2131362291)
         progressBar = view.findViewById(2131362370)
     }

@@ -138,4 +138,9 @@ public final class DocumentSelectionNavigator {
             }
         }
     }
+
+    /** Back from a capture screen: the same routing as leaving the document selection. */
+    public final void goBack() {
+        navigate();
+    }
 }
