@@ -30,23 +30,47 @@ public final class b implements Runnable {
     public final void run() {
         switch (this.b) {
             case 0:
-                DefaultSurfaceProcessor.f((DefaultSurfaceProcessor) this.c, (DefaultSurfaceProcessor.PendingSnapshot) this.d);
+                callLambda(DefaultSurfaceProcessor.class, "lambda$snapshot$6", this.c, DefaultSurfaceProcessor.PendingSnapshot.class, this.d);
                 return;
             case 1:
-                SurfaceOutputImpl.c((SurfaceOutputImpl) this.c, (AtomicReference) this.d);
+                callLambda(SurfaceOutputImpl.class, "lambda$requestClose$1", this.c, AtomicReference.class, this.d);
                 return;
             case 2:
-                DefaultSurfaceProcessor.k((DefaultSurfaceProcessor) this.c, (SurfaceOutput) this.d);
+                callLambda(DefaultSurfaceProcessor.class, "lambda$onOutputSurface$4", this.c, SurfaceOutput.class, this.d);
                 return;
             case 3:
-                DefaultSurfaceProcessor.d((DefaultSurfaceProcessor) this.c, (SurfaceRequest) this.d);
+                callLambda(DefaultSurfaceProcessor.class, "lambda$onInputSurface$2", this.c, SurfaceRequest.class, this.d);
                 return;
             case 4:
-                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) this.c, (SurfaceRequest) this.d);
+                ((SurfaceProcessorWithExecutor) this.c).getProcessor().onInputSurface((SurfaceRequest) this.d);
                 return;
             default:
-                SurfaceProcessorWithExecutor.a((SurfaceProcessorWithExecutor) this.c, (SurfaceOutput) this.d);
+                ((SurfaceProcessorWithExecutor) this.c).getProcessor().onOutputSurface((SurfaceOutput) this.d);
                 return;
+        }
+    }
+
+    /**
+     * Runs a lambda body of a CameraX class. CameraX keeps these bodies private, so they are
+     * called by the names they are compiled under (camera-core 1.5.3); their exceptions pass
+     * through unchanged.
+     */
+    static void callLambda(Class<?> owner, String name, Object target, Class<?> argumentType, Object argument) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, argumentType);
+            method.setAccessible(true);
+            method.invoke(target, argument);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("CameraX has no " + owner.getSimpleName() + "." + name, e);
         }
     }
 }
