@@ -81,4 +81,17 @@ class CaptureViewModel(
         controller.openCamera()
         controller.startPreview()
     }
+
+    /** The last JPEG frame sent on for the liveness check (see sendFrame); null once taken. */
+    @JvmField
+    val capturedFrameEvent = MutableLiveData<ByteArray?>()
+
+    /** The liveness check's last event; null once taken. */
+    @JvmField
+    val livenessEvent = MutableLiveData<Any?>()
+
+    /** A camera frame (JPEG) for the liveness check; may be called from the analyzer's thread. */
+    fun sendFrame(bytes: ByteArray) {
+        capturedFrameEvent.postValue(bytes)
+    }
 }

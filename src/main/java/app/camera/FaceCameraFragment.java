@@ -343,4 +343,9 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
     public GallazaViewModel getVerificationViewModel() {
         return this.viewModel;
     }
+
+    /** The capture view model also carries the frames sent on for the liveness check. */
+    public CaptureViewModel getLivenessController() {
+        return this.captureViewModel;
+    }
 }

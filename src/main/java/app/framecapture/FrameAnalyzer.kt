@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import app.camera.BaseCameraFragment
+import app.camera.FaceCameraFragment
 import app.camera.FaceDetectionCallback
 import app.capture2.CapturedBitmap
 import app.camera.CameraPermissionCallback
@@ -56,7 +56,7 @@ class FrameAnalyzer(
 
                 val bitmap = image.toBitmap()
 
-                val fragment = controller.fragment as BaseCameraFragment
+                val fragment = controller.fragment as FaceCameraFragment
                 fragment.loggingHandler?.logEvent(
                     GallazaLoggingTypeEnum.CAMERALOG.tag,
                     "framex_face_taken"
@@ -105,13 +105,13 @@ class FrameAnalyzer(
                 // Frame requests require faceDetectionCallback to be set; a null throws here.
                 val callback = faceDetectionCallback!!
                 image.imageInfo.rotationDegrees
-                callback.fragment.livenessController.sendFrame(bytes)
+                callback.owner.livenessController.sendFrame(bytes)
             }
 
             image.close()
         } else {
             if (isFaceDetectionNeeded == true) {
-                val fragment = cameraFragment as BaseCameraFragment
+                val fragment = cameraFragment as FaceCameraFragment
                 val faceCaptureHandler = fragment.verificationViewModel.faceCaptureHandler
                 val previewSize = fragment.previewSize
                 val view = fragment.imageView

@@ -1,8 +1,10 @@
 package app.camera.delay;
 
-import A8.d_2;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
 
-import app.camera.config.FaceAuthConfig;
+import app.faceauth.FaceAuthConfig;
 
 import app.crash.PartnerInfoHolder;
 
@@ -19,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FaceCaptureController {
 
-    public final B8.a_2              eyeClosedFilter;
+    public final FaceDetector         eyeClosedFilter;
 
     public final  AtomicBoolean            detecting;
     public final  AtomicBoolean            faceOvalReached;
@@ -41,7 +43,8 @@ public final class FaceCaptureController {
         this.faceOvalReached = new AtomicBoolean(true);
         // Bound to the main looper, so every posted task runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.eyeClosedFilter = E6.b.a(new d_2(0.1f, 2, 2, 1));
+        this.eyeClosedFilter = FaceDetection.getClient(new FaceDetectorOptions.Builder().setMinFaceSize(0.1f)
+                .setLandmarkMode(2).setClassificationMode(2).setPerformanceMode(1).build());
     }
 
     public final void stopDetection() {
@@ -74,5 +77,53 @@ public final class FaceCaptureController {
             }
             return b;
         }
+    }
+
+    // The frame analyzer's names (app.framecapture.FrameAnalyzer).
+    /** Frames are dropped while this is false (stopDetection). */
+    public final AtomicBoolean getIsDetectionActive() {
+        return this.detecting;
+    }
+
+    /** With the face check off, every frame counts as a face inside the oval. */
+    public final AtomicBoolean getIsFaceCheckEnabled() {
+        return this.faceOvalReached;
+    }
+
+    public final FaceDetector getFaceDetector() {
+        return this.eyeClosedFilter;
+    }
+
+    /** A new frame is about to be checked: the verdict task of the last one no longer applies. */
+    public final void prepareDetection() {
+        this.mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The detector's faces for a frame, judged against the oval view (FaceDetectionResultHandler). */
+    public final void handleFaces(java.util.List faces, android.widget.ImageView view, float heightScale, float widthScale,
+                                  kotlin.jvm.functions.Function1 onResult, java.util.concurrent.CountDownLatch latch) {
+        new FaceDetectionResultHandler(onResult, latch, this, view, heightScale, widthScale).invoke(faces);
+    }
+
+    /** The detector failed on a frame: the screen is told, and the waiting analyzer goes on. */
+    public final void handleFailure(Exception error, java.util.concurrent.CountDownLatch latch, kotlin.jvm.functions.Function1 onResult) {
+        if (this.loggingHandler != null) {
+            this.loggingHandler.logEvent("CameraLog", "faceDetectionFailure - " + error.getMessage(), error);
+        }
+        onResult.invoke(com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel.FaceDetectionFailure);
+        latch.countDown();
+    }
+
+    /** Closes the frame once 500 ms have passed since the last detection (called off the main thread). */
+    public final void finishFrame(androidx.camera.core.ImageProxy image) {
+        long timeToWait = 500L - (System.currentTimeMillis() - this.lastDetectionTime);
+        if (timeToWait > 0) {
+            try {
+                Thread.sleep(timeToWait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        image.close();
     }
 }

@@ -33,7 +33,7 @@ public final class FaceDetectionResultHandler extends Lambda implements Function
     public final float                       widthScale;
 
     public FaceDetectionResultHandler(
-            FaceDetectionCallback  callback,
+            Function1        callback,
             CountDownLatch   latch,
             FaceCaptureController    controller,
             ImageView        view,

@@ -1791,4 +1791,7 @@ class GallazaViewModel(
 
     val verificationResultHolder: AuthenticationResultHolder
         get() = authResultHolder
+
+    /** The face camera's detector and its timing (set up with the face step). */
+    lateinit var faceCaptureHandler: app.camera.delay.FaceCaptureController
 }

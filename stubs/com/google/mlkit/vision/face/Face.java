@@ -1,0 +1,29 @@
+// Stand-in for Google ML Kit's Face (com.google.mlkit:face-detection; Google's repository, not Maven Central).
+package com.google.mlkit.vision.face;
+
+import android.graphics.Rect;
+
+/** A detected face: its box in the image and, when classified, eye-open probabilities (null if not). */
+public class Face {
+    private final Rect boundingBox;
+    private final Float leftEyeOpenProbability;
+    private final Float rightEyeOpenProbability;
+
+    public Face(Rect boundingBox, Float leftEyeOpenProbability, Float rightEyeOpenProbability) {
+        this.boundingBox = boundingBox;
+        this.leftEyeOpenProbability = leftEyeOpenProbability;
+        this.rightEyeOpenProbability = rightEyeOpenProbability;
+    }
+
+    public Rect getBoundingBox() {
+        return boundingBox;
+    }
+
+    public Float getLeftEyeOpenProbability() {
+        return leftEyeOpenProbability;
+    }
+
+    public Float getRightEyeOpenProbability() {
+        return rightEyeOpenProbability;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.mlkit:face-detection (FaceDetector), which Maven Central does not serve.
+package com.google.mlkit.vision.face;
+
+import java.io.Closeable;
+
+/** A face detector made by FaceDetection.getClient(options). */
+public interface FaceDetector extends Closeable {
+    @Override
+    void close();
+
+    /**
+     * Finds the faces in a frame. The stand-in has no detection model: it answers with no faces,
+     * so the screens report that no face was found.
+     */
+    default com.google.android.gms.tasks.Task<java.util.List<Face>> process(com.google.mlkit.vision.common.InputImage image) {
+        return com.google.android.gms.tasks.Tasks.forResult(new java.util.ArrayList<>());
+    }
+}

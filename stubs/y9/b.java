@@ -1,0 +1,7 @@
+// Stand-in for the BrimeLio session-replay SDK's session (renamed analytics SDK; not served by a registry).
+package y9;
+
+/** A replay session; m tells whether it is recording. */
+public class b {
+    public boolean m;
+}
