@@ -56,10 +56,18 @@ public final class b implements Runnable {
      * through unchanged.
      */
     static void callLambda(Class<?> owner, String name, Object target, Class<?> argumentType, Object argument) {
+        invoke(owner, name, target, new Class<?>[]{argumentType}, argument);
+    }
+
+    /**
+     * Calls a library method that is not public (a lambda body or an internal getter) on target
+     * (null for a static method) and returns its result; its exceptions pass through unchanged.
+     */
+    static Object invoke(Class<?> owner, String name, Object target, Class<?>[] parameterTypes, Object... arguments) {
         try {
-            java.lang.reflect.Method method = owner.getDeclaredMethod(name, argumentType);
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
-            method.invoke(target, argument);
+            return method.invoke(target, arguments);
         } catch (java.lang.reflect.InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -70,7 +78,18 @@ public final class b implements Runnable {
             }
             throw new IllegalStateException(cause);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("CameraX has no " + owner.getSimpleName() + "." + name, e);
+            throw new IllegalStateException("No " + owner.getSimpleName() + "." + name, e);
+        }
+    }
+
+    /** Reads a library field that is not public. */
+    static Object readField(Class<?> owner, String name, Object target) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No " + owner.getSimpleName() + "." + name, e);
         }
     }
 }

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.core.ImageProcessor;
-import androidx.fragment.app.D0_2;
-import androidx.fragment.app.I0_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.x0;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import app.bridge.DialogState;
+import io.sentry.android.core.ActivityFramesTracker;
 
 import capture.CaptureViewModel;
 
-import app.codec.CameraLibrary;
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
@@ -45,8 +45,6 @@ import camera.cropping.CroppingArea;
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
-import emojiloader.FontMetadataLoader;
-import emojiloader.LoaderCallback;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import events.EventMetadata;
@@ -55,15 +53,14 @@ import app.camera.FaceCameraFragment;
 
 import flow.ErrorResponse;
 
-import fonts.FontLoaderTask;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import image.CapturedBitmap;
+import app.capture2.CapturedBitmap;
 
 import input.KeyEventDispatcher;
 
@@ -83,7 +80,7 @@ import player.CameraBinder;
 import player.CameraController;
 import player.OutputEvaluation;
 
-import provider.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import reporting.ReportingCoordinator;
 
@@ -125,28 +122,28 @@ public final class d_2 implements Runnable {
         GallazaViewModel verificationViewModel = null;
         switch (this.b) {
             case 0:
-                DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) this.c, (Runnable) this.d, (Runnable) this.e);
+                b.invoke(DefaultSurfaceProcessor.class, "lambda$executeSafely$12", this.c, new Class<?>[]{Runnable.class, Runnable.class}, this.d, this.e);
                 return;
             case 1:
-                InternalImageProcessor.b((InternalImageProcessor) this.c, (ImageProcessor.Request) this.d, (Completer) this.e);
+                b.invoke(InternalImageProcessor.class, "lambda$safeProcess$0", this.c, new Class<?>[]{ImageProcessor.Request.class, Completer.class}, this.d, this.e);
                 return;
             case 2:
-                SurfaceProcessorNode.a((SurfaceProcessorNode) this.c, (SurfaceEdge) this.d, (Map.Entry) this.e);
+                b.invoke(SurfaceProcessorNode.class, "lambda$sendSurfaceOutputs$0", this.c, new Class<?>[]{SurfaceEdge.class, Map.Entry.class}, this.d, this.e);
                 return;
             // The view transition is ended first, and only then is the effect handed on.
             case 3:
                 ((ViewGroup) this.c).endViewTransition((View) this.d);
-                e_2 effect = (e_2) this.e;
-                effect.c.a.c(effect);
+                SpecialEffectsController.Effect effect = (SpecialEffectsController.Effect) this.e;
+                ((DefaultSpecialEffectsController.SpecialEffectsInfo) b.invoke(effect.getClass(), "getAnimationInfo", effect, new Class<?>[0])).getOperation().completeEffect(effect);
                 return;
             case 4:
-                x0.a(((I0_2) this.c).c, ((I0_2) this.d).c, ((m_2) this.e).o, ((m_2) this.e).n);
+                FragmentTransition.callSharedElementStartEnd(((SpecialEffectsController.Operation) this.c).getFragment(), ((SpecialEffectsController.Operation) this.d).getFragment(), (Boolean) b.invoke(this.e.getClass(), "isPop", this.e, new Class<?>[0]), (ArrayMap) b.invoke(this.e.getClass(), "getLastInViews", this.e, new Class<?>[0]), false);
                 return;
             // getClass() makes a null target throw NullPointerException; the static call below
             // does not use the target.
             case 5:
-                ((D0_2) this.c).getClass();
-                D0_2.j((View) this.d, (Rect) this.e);
+                ((FragmentTransitionImpl) this.c).getClass();
+                b.invoke(FragmentTransitionImpl.class, "getBoundsOnScreen", this.c, new Class<?>[]{View.class, Rect.class}, this.d, this.e);
                 return;
             case 6:
                 MethodCallHandler$buildSdk$stateHandler$1.a((MethodCallHandler) this.c, (SNSSDKState) this.d, (SNSSDKState) this.e);
@@ -155,7 +152,7 @@ public final class d_2 implements Runnable {
                 SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge) this.c, (String) this.d, (Map) this.e);
                 return;
             case 8:
-                CameraX.a((ProviderFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
+                CameraX.a((ListenableFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
                 return;
             case 9:
                 CameraTask cameraTask = (CameraTask) this.c;
@@ -196,7 +193,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 11:
-                DialogState dialogState = (DialogState) this.c;
+                ActivityFramesTracker dialogState = (ActivityFramesTracker) this.c;
                 // Failures of the wrapped runnable are never rethrown; a warning is logged only
                 // when e holds a name, otherwise the failure is dropped silently.
                 try {
@@ -204,7 +201,7 @@ public final class d_2 implements Runnable {
                 } catch (Throwable failure) {
                     String str = (String) this.e;
                     if (str != null) {
-                        ((SentryAndroidOptions) dialogState.options).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
+                        ((SentryAndroidOptions) b.readField(ActivityFramesTracker.class, "options", dialogState)).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
                         return;
                     }
                 }
@@ -216,25 +213,17 @@ public final class d_2 implements Runnable {
                 keyEventDispatcher.dispatchKey(false, eventWrapper.keyCode, eventWrapper.action, keyEvent.getEventTime());
                 return;
             case 13:
-                FontLoaderTask loaderTask = (FontLoaderTask) this.c;
+                Object loaderTask = this.c;
                 MetadataRepoLoaderCallback loadCallback = (MetadataRepoLoaderCallback) this.d;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.e;
                 loaderTask.getClass();
                 // Every failure, including the missing provider thrown below, reaches one handler
                 // that tells the callback and shuts the pool down.
                 try {
-                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loaderTask.context);
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontMetadataLoader metadataLoader = (FontMetadataLoader) ((MetadataRepoLoader) config.b);
-                    // The executor is set under the loader's lock and before load() is called.
-                    synchronized (metadataLoader.lock) {
-                        metadataLoader.executor = threadPoolExecutor;
-                    }
-                    LoaderCallback loaderCallback = new LoaderCallback(loadCallback, threadPoolExecutor);
-                    MetadataRepoLoader loader = (MetadataRepoLoader) config.b;
-                    loader.load(loaderCallback);
+                    // emoji2's own loading (EmojiCompatInitializer's background loader): it makes the
+                    // font config (or throws when there is no provider), sets the pool as its loading
+                    // executor, loads, hands the result on and shuts the pool down.
+                    b.invoke(loaderTask.getClass(), "doLoad", loaderTask, new Class<?>[]{MetadataRepoLoaderCallback.class, ThreadPoolExecutor.class}, loadCallback, threadPoolExecutor);
                     return;
                 } catch (Throwable error) {
                     loadCallback.onFailed(error);
@@ -244,7 +233,7 @@ public final class d_2 implements Runnable {
                     return;
                 }
             case 14:
-                Call call = (Call) ((CameraTask) this.c).delegate;
+                Call call = (Call) b.readField(this.c.getClass(), "delegate", this.c);
                 boolean canceled = call.isCanceled();
                 Callback callback = (Callback) this.d;
                 // A canceled call reports an IOException "Canceled", and the response in e is
@@ -259,7 +248,7 @@ public final class d_2 implements Runnable {
             case 15:
                 // Passes the throwable in e to the callback unchanged, with the call taken from
                 // the task's delegate.
-                Call failedCall = (Call) ((CameraTask) this.c).delegate;
+                Call failedCall = (Call) b.readField(this.c.getClass(), "delegate", this.c);
                 ((Callback) this.d).onFailure(failedCall, (Throwable) this.e);
                 return;
             case 16:
@@ -297,7 +286,7 @@ public final class d_2 implements Runnable {
                             cameraPreviewSize = null;
                         }
                         // Cropping starts before finishCapture() is called.
-                        CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (CameraLibrary) this.e, 48);
+                        CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (BackgroundCameraLibraryEnum) this.e, 48);
                         faceCameraFragment.finishCapture();
                         return;
                     }

@@ -12,4 +12,18 @@ public class CameraX {
     public static void a(CameraX cameraX, CameraEvent event) {
         cameraX.lastEvent = event;
     }
+
+    /** The camera provider the camera is bound with, and the lifecycle it is bound to. */
+    public Object cameraProvider;
+    public androidx.lifecycle.LifecycleOwner boundOwner;
+
+    /** The camera provider is ready: it is kept with the lifecycle owner the camera follows. */
+    public static void a(com.google.common.util.concurrent.ListenableFuture providerFuture, CameraX cameraX, androidx.lifecycle.LifecycleOwner owner) {
+        try {
+            cameraX.cameraProvider = providerFuture.get();
+        } catch (Exception e) {
+            throw new IllegalStateException("Camera provider not available", e);
+        }
+        cameraX.boundOwner = owner;
+    }
 }
