@@ -1,6 +1,13 @@
 package capture
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.util.Size
 import androidx.camera.view.PreviewView
+import app.capture2.CapturedBitmap
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -93,5 +100,38 @@ class CaptureViewModel(
     /** A camera frame (JPEG) for the liveness check; may be called from the analyzer's thread. */
     fun sendFrame(bytes: ByteArray) {
         capturedFrameEvent.postValue(bytes)
+    }
+
+    /** The last photo cropped for review (cropPhoto). */
+    @JvmField
+    val croppedPhoto = MutableLiveData<Bitmap>()
+
+    companion object {
+        /**
+         * Crops a captured photo for review: it is turned upright; a document with a rectangle is
+         * then cut to the cropping area (a RectF in preview coordinates, scaled to the photo), and
+         * a face or a document without a rectangle is kept whole. The result goes to the view
+         * model's croppedPhoto; nothing happens without a view model. mask is the call's
+         * default-arguments mask (the ratio and library are not used for the crop).
+         */
+        @JvmStatic
+        fun cropPhoto(viewModel: CaptureViewModel?, photo: CapturedBitmap, previewSize: Size?, type: PhotoToCroppingType, ratio: Double, library: BackgroundCameraLibraryEnum?, mask: Int) {
+            val target = viewModel ?: return
+            val source = photo.bitmap
+            val rotation = Matrix()
+            rotation.postRotate(photo.rotation.toFloat())
+            var upright = Bitmap.createBitmap(source, 0, 0, source.width, source.height, rotation, true)
+            val area = target.croppingArea
+            if (type == PhotoToCroppingType.DOCUMENT_RECTANGLE && area is RectF && previewSize != null && previewSize.width > 0 && previewSize.height > 0) {
+                val scaleX = upright.width / previewSize.width.toFloat()
+                val scaleY = upright.height / previewSize.height.toFloat()
+                val left = (area.left * scaleX).toInt().coerceIn(0, upright.width - 1)
+                val top = (area.top * scaleY).toInt().coerceIn(0, upright.height - 1)
+                val right = (area.right * scaleX).toInt().coerceIn(left + 1, upright.width)
+                val bottom = (area.bottom * scaleY).toInt().coerceIn(top + 1, upright.height)
+                upright = Bitmap.createBitmap(upright, left, top, right - left, bottom - top)
+            }
+            target.croppedPhoto.postValue(upright)
+        }
     }
 }

@@ -102,6 +102,7 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
     public void onCreate(Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) requireActivity();
         this.viewModel = activity.getViewModel();
+        this.verificationViewModel = this.viewModel;
         this.captureViewModel = activity.getNavigator();
         this.loggingHandler = this.viewModel.getLoggingHandler();
         this.cameraSettings = new ViewModelProvider(this).get(CameraSettings.class);
@@ -340,12 +341,12 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         return this.mRootView != null ? this.mRootView.findViewById(2131362287) : null;
     }
 
-    public GallazaViewModel getVerificationViewModel() {
-        return this.viewModel;
-    }
 
     /** The capture view model also carries the frames sent on for the liveness check. */
     public CaptureViewModel getLivenessController() {
         return this.captureViewModel;
     }
+
+    /** The session view model under the name the capture and analysis code uses (set with viewModel). */
+    public GallazaViewModel verificationViewModel;
 }

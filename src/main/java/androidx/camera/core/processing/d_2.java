@@ -73,7 +73,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import keys.EventWrapper;
 
-import media.CameraPreviewSize;
 import media.OutputConfig;
 
 import player.CameraBinder;
@@ -257,23 +256,23 @@ public final class d_2 implements Runnable {
                 // step.
                 if (faceCameraFragment.getActivity() != null) {
                     GallazaViewModel flowViewModel = faceCameraFragment.verificationViewModel;
-                    if ((flowViewModel == null ? null : flowViewModel).flowState.currentStep != null) {
+                    if ((flowViewModel == null ? null : flowViewModel).getCurrentStepId() != null) {
                         GallazaViewModel firstSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceSettings.getClass();
+                        (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel secondSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceSettings.getClass();
+                        (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel thirdSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceSettings.getClass();
+                        (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel partnerViewModel = faceCameraFragment.verificationViewModel;
                         // When partner info enables zoom liveness, capture ends with
                         // LIVENESS_SDK_NOT_INTEGRATED and no crop is made; a null partner state
                         // skips this check.
-                        if ((partnerViewModel == null ? null : partnerViewModel).partnerState != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerState.value).getZoomLiveliness()) {
+                        if ((partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder.value).getZoomLiveliness()) {
                             GallazaViewModel errorViewModel = faceCameraFragment.verificationViewModel;
                             if (errorViewModel != null) {
                                 verificationViewModel = errorViewModel;
                             }
-                            verificationViewModel.onError(new GallazaError(new GallazaErrorResponse("LIVENESS_SDK_NOT_INTEGRATED", "Liveness SDK module not integrated in the app module. Check documentation for integrating liveness SDK"), Boolean.TRUE, 1200));
+                            verificationViewModel.showError(new GallazaError(new GallazaErrorResponse("LIVENESS_SDK_NOT_INTEGRATED", "Liveness SDK module not integrated in the app module. Check documentation for integrating liveness SDK"), Boolean.TRUE, 1200));
                             return;
                         }
                         CaptureViewModel faceCaptureViewModel = faceCameraFragment.captureViewModel;
@@ -281,7 +280,7 @@ public final class d_2 implements Runnable {
                             faceCaptureViewModel = null;
                         }
                         CapturedBitmap capturedBitmap = (CapturedBitmap) this.d;
-                        CameraPreviewSize cameraPreviewSize = faceCameraFragment.previewSize;
+                        android.util.Size cameraPreviewSize = faceCameraFragment.previewSize;
                         if (cameraPreviewSize == null) {
                             cameraPreviewSize = null;
                         }
