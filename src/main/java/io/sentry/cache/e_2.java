@@ -34,7 +34,7 @@ public final class e_2 implements Runnable {
                 context.startActivity(intent);
                 return;
             case 19:
-                ((app.camera.FaceCameraFragment) this.b).onFaceDetectionResult((com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel) this.c);
+                ((app.framecapture.FaceDetectionListener) this.b).handleFaceDetectionResult((com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel) this.c);
                 return;
             default:
                 throw new IllegalStateException("No runnable of kind " + this.d);

@@ -91,6 +91,9 @@ import rules.RectangleRules;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import static androidx.camera.core.processing.b.invoke;
+import static androidx.camera.core.processing.b.readField;
+
 import app.gallaza.ui.CameraTask;
 import app.gallaza.ui.GallazaViewModel;
 
@@ -121,28 +124,28 @@ public final class d_2 implements Runnable {
         GallazaViewModel verificationViewModel = null;
         switch (this.b) {
             case 0:
-                b.invoke(DefaultSurfaceProcessor.class, "lambda$executeSafely$12", this.c, new Class<?>[]{Runnable.class, Runnable.class}, this.d, this.e);
+                invoke(DefaultSurfaceProcessor.class, "lambda$executeSafely$12", this.c, new Class<?>[]{Runnable.class, Runnable.class}, this.d, this.e);
                 return;
             case 1:
-                b.invoke(InternalImageProcessor.class, "lambda$safeProcess$0", this.c, new Class<?>[]{ImageProcessor.Request.class, Completer.class}, this.d, this.e);
+                invoke(InternalImageProcessor.class, "lambda$safeProcess$0", this.c, new Class<?>[]{ImageProcessor.Request.class, Completer.class}, this.d, this.e);
                 return;
             case 2:
-                b.invoke(SurfaceProcessorNode.class, "lambda$sendSurfaceOutputs$0", this.c, new Class<?>[]{SurfaceEdge.class, Map.Entry.class}, this.d, this.e);
+                invoke(SurfaceProcessorNode.class, "lambda$sendSurfaceOutputs$0", this.c, new Class<?>[]{SurfaceEdge.class, Map.Entry.class}, this.d, this.e);
                 return;
             // The view transition is ended first, and only then is the effect handed on.
             case 3:
                 ((ViewGroup) this.c).endViewTransition((View) this.d);
                 SpecialEffectsController.Effect effect = (SpecialEffectsController.Effect) this.e;
-                ((DefaultSpecialEffectsController.SpecialEffectsInfo) b.invoke(effect.getClass(), "getAnimationInfo", effect, new Class<?>[0])).getOperation().completeEffect(effect);
+                ((DefaultSpecialEffectsController.SpecialEffectsInfo) invoke(effect.getClass(), "getAnimationInfo", effect, new Class<?>[0])).getOperation().completeEffect(effect);
                 return;
             case 4:
-                FragmentTransition.callSharedElementStartEnd(((SpecialEffectsController.Operation) this.c).getFragment(), ((SpecialEffectsController.Operation) this.d).getFragment(), (Boolean) b.invoke(this.e.getClass(), "isPop", this.e, new Class<?>[0]), (ArrayMap) b.invoke(this.e.getClass(), "getLastInViews", this.e, new Class<?>[0]), false);
+                FragmentTransition.callSharedElementStartEnd(((SpecialEffectsController.Operation) this.c).getFragment(), ((SpecialEffectsController.Operation) this.d).getFragment(), (Boolean) invoke(this.e.getClass(), "isPop", this.e, new Class<?>[0]), (ArrayMap) invoke(this.e.getClass(), "getLastInViews", this.e, new Class<?>[0]), false);
                 return;
             // getClass() makes a null target throw NullPointerException; the static call below
             // does not use the target.
             case 5:
                 ((FragmentTransitionImpl) this.c).getClass();
-                b.invoke(FragmentTransitionImpl.class, "getBoundsOnScreen", this.c, new Class<?>[]{View.class, Rect.class}, this.d, this.e);
+                invoke(FragmentTransitionImpl.class, "getBoundsOnScreen", this.c, new Class<?>[]{View.class, Rect.class}, this.d, this.e);
                 return;
             case 6:
                 MethodCallHandler$buildSdk$stateHandler$1.a((MethodCallHandler) this.c, (SNSSDKState) this.d, (SNSSDKState) this.e);
@@ -200,7 +203,7 @@ public final class d_2 implements Runnable {
                 } catch (Throwable failure) {
                     String str = (String) this.e;
                     if (str != null) {
-                        ((SentryAndroidOptions) b.readField(ActivityFramesTracker.class, "options", dialogState)).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
+                        ((SentryAndroidOptions) readField(ActivityFramesTracker.class, "options", dialogState)).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
                         return;
                     }
                 }
@@ -222,7 +225,7 @@ public final class d_2 implements Runnable {
                     // emoji2's own loading (EmojiCompatInitializer's background loader): it makes the
                     // font config (or throws when there is no provider), sets the pool as its loading
                     // executor, loads, hands the result on and shuts the pool down.
-                    b.invoke(loaderTask.getClass(), "doLoad", loaderTask, new Class<?>[]{MetadataRepoLoaderCallback.class, ThreadPoolExecutor.class}, loadCallback, threadPoolExecutor);
+                    invoke(loaderTask.getClass(), "doLoad", loaderTask, new Class<?>[]{MetadataRepoLoaderCallback.class, ThreadPoolExecutor.class}, loadCallback, threadPoolExecutor);
                     return;
                 } catch (Throwable error) {
                     loadCallback.onFailed(error);
@@ -232,7 +235,7 @@ public final class d_2 implements Runnable {
                     return;
                 }
             case 14:
-                Call call = (Call) b.readField(this.c.getClass(), "delegate", this.c);
+                Call call = (Call) readField(this.c.getClass(), "delegate", this.c);
                 boolean canceled = call.isCanceled();
                 Callback callback = (Callback) this.d;
                 // A canceled call reports an IOException "Canceled", and the response in e is
@@ -247,7 +250,7 @@ public final class d_2 implements Runnable {
             case 15:
                 // Passes the throwable in e to the callback unchanged, with the call taken from
                 // the task's delegate.
-                Call failedCall = (Call) b.readField(this.c.getClass(), "delegate", this.c);
+                Call failedCall = (Call) readField(this.c.getClass(), "delegate", this.c);
                 ((Callback) this.d).onFailure(failedCall, (Throwable) this.e);
                 return;
             case 16:
