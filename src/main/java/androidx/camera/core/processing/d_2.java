@@ -94,7 +94,6 @@ import kotlin.jvm.internal.Intrinsics;
 import static androidx.camera.core.processing.b.invoke;
 import static androidx.camera.core.processing.b.readField;
 
-import app.gallaza.ui.CameraTask;
 import app.gallaza.ui.GallazaViewModel;
 
 /**
@@ -157,7 +156,7 @@ public final class d_2 implements Runnable {
                 CameraX.a((ListenableFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
                 return;
             case 9:
-                CameraTask cameraTask = (CameraTask) this.c;
+                player.EventDispatcher cameraTask = (player.EventDispatcher) this.c;
                 cameraTask.getClass();
                 int version = AudioConstants.version;
                 OutputConfig outputConfig = (OutputConfig) this.d;
