@@ -134,4 +134,8 @@ class CaptureViewModel(
             target.croppedPhoto.postValue(upright)
         }
     }
+
+    /** The cropping area of the capture screen, recomputed from its overlay (d_2 kind 10). */
+    @JvmField
+    val cropState = crop.CropState()
 }

@@ -124,4 +124,7 @@ public final class CroppingArea {
     public final String toString() {
         return "CroppingArea(startX=" + this.startX + ", startY=" + this.startY + ", endX=" + this.endX + ", endY=" + this.endY + ", width=" + this.width + ", height=" + this.height + ")";
     }
+
+    /** How far the overlay sits below the preview's top; the area's height is measured from it. */
+    public float offset;
 }

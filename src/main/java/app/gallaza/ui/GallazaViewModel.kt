@@ -1794,4 +1794,12 @@ class GallazaViewModel(
 
     /** The face camera's detector and its timing (set up with the face step). */
     lateinit var faceCaptureHandler: app.camera.delay.FaceCaptureController
+
+    /** Which steps show the document rectangle (d_2 kind 10 reads value). */
+    @JvmField
+    val rulesHolder = box.ValueBox(0).apply { value = rules.RectangleRules() }
+
+    /** The flow's current step for the capture code (d_2 kind 10). */
+    @JvmField
+    val flowState = FlowPosition(this)
 }

@@ -51,7 +51,7 @@ import events.EventMetadata;
 
 import app.camera.FaceCameraFragment;
 
-import flow.ErrorResponse;
+import model.FlowStep;
 
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -119,7 +119,7 @@ public final class d_2 implements Runnable {
     public final void run() {
         // errorResponse is never reassigned, so case 10 passes null to hasRectangle() when the
         // flow has no current step.
-        ErrorResponse errorResponse = null;
+        FlowStep errorResponse = null;
         GallazaViewModel verificationViewModel = null;
         switch (this.b) {
             case 0:
@@ -170,7 +170,7 @@ public final class d_2 implements Runnable {
                 return;
             case 10:
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
-                GallazaViewModel stepViewModel = captureViewModel.verificationViewModel;
+                GallazaViewModel stepViewModel = (GallazaViewModel) captureViewModel.verificationViewModel;
                 // Face steps never show a rectangle; for other steps the rules decide.
                 GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = Intrinsics.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
                 // The crop area is recomputed only when no rectangle is shown; otherwise the crop
