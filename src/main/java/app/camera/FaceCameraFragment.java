@@ -230,8 +230,12 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         this.viewModel.setCameraActive(false);
     }
 
+    /** Recording of the capture stops (the recorder is absent before the flow has set it up). */
     public void stopRecording() {
-        this.viewModel.getVideoRecorder().setRecording(false);
+        video.VideoRecorder recorder = this.viewModel.videoRecorder;
+        if (recorder != null) {
+            recorder.setRecording(false);
+        }
     }
 
     /** Binding failed: the camera is bound again 300 ms later, up to MAX_CAMERA_RETRIES times. */
