@@ -92,4 +92,15 @@ public final class b implements Runnable {
             throw new IllegalStateException("No " + owner.getSimpleName() + "." + name, e);
         }
     }
+
+    /** Sets a library field that is not public. */
+    static void writeField(Class<?> owner, String name, Object target, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No " + owner.getSimpleName() + "." + name, e);
+        }
+    }
 }

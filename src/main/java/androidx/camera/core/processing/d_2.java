@@ -32,7 +32,7 @@ import com.ixrevan.idensic.mobile.sdk.plugin.bridge.SNSPluginRemoteMethodBridge;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.presentation.camera.CameraX;
 
-import common.AudioConstants;
+import androidx.media3.common.util.Util;
 
 import crash.CrashController;
 import crash.CrashCore;
@@ -73,19 +73,19 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import keys.EventWrapper;
 
-import media.OutputConfig;
+import androidx.media3.common.Format;
 
-import player.CameraBinder;
-import player.CameraController;
-import player.OutputEvaluation;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import reporting.ReportingCoordinator;
 
-import request.CameraRequest;
-import request.CameraRequestCallback;
-import request.CameraStateHolder;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import rules.RectangleRules;
 
@@ -93,6 +93,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import static androidx.camera.core.processing.b.invoke;
 import static androidx.camera.core.processing.b.readField;
+import static androidx.camera.core.processing.b.writeField;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import app.gallaza.ui.GallazaViewModel;
 
@@ -156,17 +158,18 @@ public final class d_2 implements Runnable {
                 CameraX.a((ListenableFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
                 return;
             case 9:
-                player.EventDispatcher cameraTask = (player.EventDispatcher) this.c;
+                VideoRendererEventListener.EventDispatcher cameraTask = (VideoRendererEventListener.EventDispatcher) this.c;
                 cameraTask.getClass();
-                int version = AudioConstants.version;
-                OutputConfig outputConfig = (OutputConfig) this.d;
-                CameraController cameraController = ((CameraBinder) cameraTask.delegate).controller;
+                int version = Util.SDK_INT;
+                Format outputConfig = (Format) this.d;
+                Object componentListener = readField(VideoRendererEventListener.EventDispatcher.class, "listener", cameraTask);
+                ExoPlayer cameraController = (ExoPlayer) readField(componentListener.getClass(), "this$0", componentListener);
                 // The controller holds the new config before the event is sent, and the callback
                 // receives the same config object.
-                cameraController.outputConfig = outputConfig;
-                CameraStateHolder cameraStateHolder = cameraController.stateHolder;
-                CameraRequest cameraRequest = cameraStateHolder.createRequest();
-                cameraStateHolder.sendEvent(cameraRequest, 1017, new CameraRequestCallback(cameraRequest, outputConfig, (OutputEvaluation) this.e, 23));
+                writeField(cameraController.getClass(), "videoFormat", cameraController, outputConfig);
+                AnalyticsCollector cameraStateHolder = cameraController.getAnalyticsCollector();
+                AnalyticsListener.EventTime cameraRequest = (AnalyticsListener.EventTime) invoke(DefaultAnalyticsCollector.class, "generateReadingMediaPeriodEventTime", cameraStateHolder, new Class<?>[0]);
+                invoke(DefaultAnalyticsCollector.class, "sendEvent", cameraStateHolder, new Class<?>[]{AnalyticsListener.EventTime.class, int.class, ListenerSet.Event.class}, cameraRequest, 1017, (ListenerSet.Event<AnalyticsListener>) listener -> listener.onVideoInputFormatChanged(cameraRequest, outputConfig, (DecoderReuseEvaluation) this.e));
                 return;
             case 10:
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
