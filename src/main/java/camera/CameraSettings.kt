@@ -20,4 +20,17 @@ class CameraSettings : ViewModel() {
         analysisExecutor?.shutdown()
         analysisExecutor = null
     }
+
+    /**
+     * The CameraX aspect ratio closest to a preview of the given size, in either orientation:
+     * AspectRatio.RATIO_4_3 or AspectRatio.RATIO_16_9 (e.g. 1080 x 1440 gives 4:3, 1080 x 2200 gives 16:9).
+     */
+    fun aspectRatioFor(width: Int, height: Int): Int {
+        val ratio = maxOf(width, height).toDouble() / minOf(width, height).coerceAtLeast(1)
+        return if (Math.abs(ratio - 4.0 / 3.0) <= Math.abs(ratio - 16.0 / 9.0)) {
+            androidx.camera.core.AspectRatio.RATIO_4_3
+        } else {
+            androidx.camera.core.AspectRatio.RATIO_16_9
+        }
+    }
 }

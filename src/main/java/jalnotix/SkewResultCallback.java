@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Turns each skew-detect result into an AngleDetected or AngleNotDetected event. It judges the
  * result against the detector's current model at the moment the result arrives.
  */
-public final class SkewResultCallback {
+public final class SkewResultCallback implements com.huawei.hmf.tasks.OnSuccessListener<MLDocumentSkewDetectResult>, com.huawei.hmf.tasks.OnFailureListener {
     public final JalnoTixDetector detector;
     public final Function1 callback;
 
@@ -144,5 +144,17 @@ public final class SkewResultCallback {
                 this.callback.invoke(AngleNotDetected.INSTANCE);
             }
         }
+    }
+
+    /** A detection result is judged as it arrives. */
+    @Override
+    public void onSuccess(MLDocumentSkewDetectResult result) {
+        onResult(result);
+    }
+
+    /** A failed detection reports nothing, like a missing result. */
+    @Override
+    public void onFailure(Exception e) {
+        onResult(null);
     }
 }

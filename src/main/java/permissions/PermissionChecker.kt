@@ -67,4 +67,7 @@ class PermissionChecker(@JvmField val host: Fragment) {
         }
         onResult?.invoke(granted)
     }
+
+    /** The screen may record its camera: the camera permission is held and the host is attached. */
+    fun canRecord(): Boolean = host.isAdded && hasCameraPermission()
 }

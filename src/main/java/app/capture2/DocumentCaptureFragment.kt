@@ -23,7 +23,7 @@ import gallaza.ui.fragments.FreemiumLogoFragment
 
 open class DocumentCaptureFragment : FreemiumLogoFragment() {
 
-    lateinit var hostActivityApi: GallazaViewModel
+    lateinit var viewModel: GallazaViewModel
     lateinit var sessionState: CaptureViewModel
     lateinit var captureController: PermissionChecker
     lateinit var captureViewModel: CameraSettings
@@ -36,8 +36,8 @@ open class DocumentCaptureFragment : FreemiumLogoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException unless the host activity is a BaseActivity.
-        hostActivityApi = (activity as BaseActivity).viewModel
-        loggingHandler = hostActivityApi.loggingHandler
+        viewModel = (activity as BaseActivity).viewModel
+        loggingHandler = viewModel.loggingHandler
     }
 
     override fun onStart() {
@@ -73,7 +73,7 @@ open class DocumentCaptureFragment : FreemiumLogoFragment() {
         captureController.state = 3
         // postValue may be called off the main thread; observers receive the event later, on the
         // main thread.
-        hostActivityApi.uiLiveDataHolder.busy.postValue(BooleanEvent(true))
+        viewModel.uiLiveDataHolder.busy.postValue(BooleanEvent(true))
     }
     // endregion
 }

@@ -19,12 +19,13 @@ import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Z_2
 import androidx.activity.result.contract.ActivityResultContracts
-import angledetection.SkewResultListener
-import anglestate.AngleDetectionResult
+import jalnotix.SkewResultCallback
+import app.angle.ModelDetected
 import camerasupport.BitmapCompletionListener
 import androidx.camera.core.Camera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.capture2.DocumentCaptureFragment
+import app.gallaza.ui.GallazaViewModel
 import captureui.CaptureHintsHandler
 import com.huawei.hms.mlsdk.common.MLFrame
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -66,7 +67,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var loadingOverlay: RelativeLayout? = null
     lateinit var topHintView: ImageView
     lateinit var bottomHintView: ImageView
-    var frameOverlay: AppCompatImageView? = null
+    lateinit var frameOverlay: AppCompatImageView
 
     var cameraProvider: Camera? = null
     var cameraControl: CameraControl? = null
@@ -87,13 +88,12 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var lensFacing = CameraSelector.LENS_FACING_BACK
     var aspectRatio: Double = 1.436781644821167
 
-    val mainHandler = Handler(Looper.getMainLooper())
     val recordingHandler = Handler(Looper.getMainLooper())
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     var sessionHandler: CaptureHintsHandler? = null
     var detectionState: DetectionState? = null
 
-    val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
+    val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this))
 
     override fun onResume() {
         super.onResume()
@@ -101,10 +101,10 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             GallazaLoggingTypeEnum.CAMERASESSION.tag,
             "onResume - ${documentStep.stepType()}"
         )
-        if (permissionsGranted) {
+        if (isReady) {
             setCameraActive(true)
         }
-        if (permissionsGranted) {
+        if (isReady) {
             scheduleCameraStart()
         }
     }
@@ -114,9 +114,9 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
         // The host is flagged before the request is launched. The outcome arrives through
         // PermissionResultCallback.
-        if (!permissionsGranted) {
+        if (!isReady) {
             (activity as HostActivity).permissionRequestPending = true
-            permissionManager.requestPermissions(permissionRequestLauncher)
+            captureController.request(permissionRequestLauncher)
         }
 
         val session = cameraViewModel.scannerSession
@@ -137,14 +137,14 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             sessionViewModel,
             cameraViewModel
         )
-        cameraViewModel.scannerSession!!.events.l(SingleEvent(null))
+        cameraViewModel.scannerSession!!.events.setValue(SingleEvent(null))
         cameraViewModel.scannerSession!!.events.observe(
             viewLifecycleOwner,
-            FunctionObserver(CameraFragmentCallback(this, 0), 2)
+            FunctionObserver(CaptureEventHandler(this, 0), 2)
         )
         sessionViewModel.captureState.status.observe(
             viewLifecycleOwner,
-            ObserverAdapter(3, CameraFragmentCallback(this, 4))
+            ObserverAdapter(3, CaptureEventHandler(this, 4))
         )
     }
 
@@ -152,7 +152,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
     fun scheduleCameraStart() {
         // The camera starts 100 ms after the post rather than directly inside onResume.
-        uiHandler.postDelayed(CameraFragmentRunnable(this, 2), 100L)
+        uiHandler.postDelayed(CaptureActionRunnable(this, 2), 100L)
     }
 
     fun bindCameraUseCases() {
@@ -164,7 +164,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             previewView!!.width,
             previewView!!.height
         )
-        val selectedRatios = cameraConfig.aspectRatioFor(
+        val selectedRatios = captureViewModel.aspectRatioFor(
             previewView!!.width,
             previewView!!.height
         )
@@ -210,7 +210,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
         // The listener runs on the main executor, so use-case binding happens on the main thread.
         cameraProviderFuture.addListener(
-            CameraProviderListener(
+            CameraSetupTask(
                 cameraProviderFuture,
                 this@CameraFragment,
                 selectedRatios,
@@ -343,7 +343,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
                     ScannerTask(engine).execute()
                 } catch (e: Exception) {
                     e.toString()
-                    engine.session.events.i(SingleEvent(ScannerFailure))
+                    engine.session.events.postValue(SingleEvent(ScannerFailure))
                 }
             }
         }
@@ -360,7 +360,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             )
             return
         }
-        if (!permissionManager.canRecord()) return
+        if (!captureController.canRecord()) return
 
         val requiresBackside = sessionViewModel.userDetailsService!!.requiresRecording(documentStep.stepType())
         val needsRecording =
@@ -399,7 +399,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     fun setCameraActive(active: Boolean) {
         if (active) {
             // Each activation gets a new single-thread analysis executor.
-            cameraConfig.analysisExecutor = Executors.newSingleThreadExecutor()
+            captureViewModel.analysisExecutor = Executors.newSingleThreadExecutor()
             if (previewView == null) {
                 // A missing preview view goes through the same retry and limit path as other
                 // camera failures.
@@ -407,7 +407,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             } else {
                 previewView?.visibility = android.view.View.VISIBLE
                 frameOverlay?.visibility = android.view.View.VISIBLE
-                previewView?.post(CameraFragmentRunnable(this, 1))
+                previewView?.post(CaptureActionRunnable(this, 1))
             }
         } else {
             // The inactive path starts the document session instead of touching the camera.
@@ -460,7 +460,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         } else {
             // Below the limit the failure is not reported, and a follow-up runs on the main looper
             // after 300 ms.
-            Handler(Looper.getMainLooper()).postDelayed(CameraFragmentRunnable(this, 3), 300L)
+            Handler(Looper.getMainLooper()).postDelayed(CaptureActionRunnable(this, 3), 300L)
         }
     }
 
@@ -481,38 +481,38 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         activity?.runOnUiThread(ResultDispatcher(this, callback, result, 18))
         // This runs 2000 ms after the result is posted to the UI thread. stopRecording cancels it
         // if it has not fired yet.
-        recordingHandler.postDelayed(CameraFragmentRunnable(this, 0), 2000L)
+        recordingHandler.postDelayed(CaptureActionRunnable(this, 0), 2000L)
     }
 
     fun analyzeBitmapFrame(bitmap: Bitmap?) {
         val tracker = sessionViewModel.angleDetector
-        val callback = CameraFragmentCallback(this, 5)
+        val callback = CaptureEventHandler(this, 5)
         // When the tracker is inactive, the frame is not analysed and its bitmap is recycled at
         // once.
-        if (!tracker.isActive.get()) {
+        if (!tracker.detectionActive.get()) {
             bitmap?.recycle()
         } else if (tracker.modelTimedOut.get()) {
-            callback.invoke(AngleDetectionResult(JalnoTixDetectionModelEnum.MODEL_TIME_OUT))
+            callback.invoke(ModelDetected(JalnoTixDetectionModelEnum.MODEL_TIME_OUT))
             // The timeout is reported once, then its flag is cleared, so later frames go back to
             // normal handling.
             tracker.cancelModelTimeout()
             tracker.modelTimedOut.set(false)
         } else if (tracker.sessionTimedOut.get()) {
-            callback.invoke(AngleDetectionResult(JalnoTixDetectionModelEnum.SESSION_TIME_OUT))
+            callback.invoke(ModelDetected(JalnoTixDetectionModelEnum.SESSION_TIME_OUT))
             // Pending timeout callbacks are removed and the flag is cleared, so the session
             // timeout is reported only once.
-            tracker.timeoutHandler.removeCallbacksAndMessages(null)
+            tracker.sessionTimeoutHandler.removeCallbacksAndMessages(null)
             tracker.sessionTimedOut.set(false)
         } else if (tracker.analyzerSetting == null) {
             bitmap?.recycle()
         } else {
             val frame = MLFrame.Creator().setBitmap(bitmap).create()
-            val task = tracker.analyzer?.asyncDocumentSkewDetect(frame)
+            val task = tracker.skewAnalyzer?.asyncDocumentSkewDetect(frame)
             if (task != null) {
                 // The same listener type handles both success and failure, so the callback
                 // receives a result either way.
-                task.addOnSuccessListener(SkewResultListener(tracker, callback))
-                task.addOnFailureListener(SkewResultListener(tracker, callback))
+                task.addOnSuccessListener(SkewResultCallback(tracker, callback))
+                task.addOnFailureListener(SkewResultCallback(tracker, callback))
                 // The frame bitmap is released once detection has finished
                 task.addOnCompleteListener(BitmapCompletionListener(bitmap, 17))
             }
@@ -533,4 +533,23 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             f.loadingOverlay?.visibility = android.view.View.INVISIBLE
         }
     }
+
+    // The host activity while attached, and the views and camera that the document camera screen
+    // looks up in its layout.
+    var hostActivityApi: HostActivityApi? = null
+    var errorHolderLayout: View? = null
+    var flashIcon: ImageView? = null
+    lateinit var alignmentGuide: View
+    lateinit var backIcon: ImageView
+    var messageHolderLayout: android.view.ViewGroup? = null
+    var layoutMode: Int = 0
+    var camera: Camera? = null
+    val uiHandler = Handler(Looper.getMainLooper())
+
+    /** The SDK's view model, under the name the camera code reads it by. */
+    val sessionViewModel: GallazaViewModel
+        get() = viewModel
+
+    /** The document template drawn over the preview: the overlay container's first child, if any. */
+    fun getTemplateOverlay(): View? = getFirstOverlayChild()
 }

@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
  * Turns the camera permission result into a status and acts on it: a grant starts the camera, a
  * rationale asks again, and anything else reports denial.
  */
-public final class CameraPermissionCallback implements ActivityResultCallback {
-    public final DocumentCameraFragment fragment;
+public final class CameraPermissionCallback implements ActivityResultCallback<Boolean> {
+    public final CameraFragment fragment;
 
-    public CameraPermissionCallback(DocumentCameraFragment fragment) {
+    public CameraPermissionCallback(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean result) {
         boolean granted = (Boolean) result;
         PermissionChecker checker = this.fragment.permissionChecker;
         if (checker == null) {

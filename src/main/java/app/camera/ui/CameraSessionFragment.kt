@@ -30,7 +30,7 @@ import app.navigation.BackPressHandler
 
 import instruction.InstructionDialog
 
-import listeners.LayoutChangeHandler
+import app.survey.ui.LayoutChangeListener
 
 import app.flow.FunctionObserver
 
@@ -53,8 +53,8 @@ class CameraSessionFragment : CameraFragment() {
     var poweredByImageView: ImageView? = null
     var documentSessionHelper: InstructionDialog? = null
     val backPressCallback = BackPressHandler(this, 3)
-    val primaryActionListener = DialogActionListener(this, 0)
-    val secondaryActionListener = DialogActionListener(this, 1)
+    val primaryActionListener = DialogActionHandler(this, 0)
+    val secondaryActionListener = DialogActionHandler(this, 1)
 
     fun handleBackPressed() {
         viewModel.getLoggingHandler().logEvent(
@@ -199,8 +199,8 @@ class CameraSessionFragment : CameraFragment() {
         super.onPause()
         stopRecording()
         // Leaving the screen hides any dialog and the loading state, and stops angle detection.
-        viewModel.sessionEvents.dialogVisible.l(false)
-        viewModel.sessionEvents.loadingVisible.l(false)
+        viewModel.sessionEvents.dialogVisible.setValue(false)
+        viewModel.sessionEvents.loadingVisible.setValue(false)
         viewModel.angleDetector.stopDetection(true)
     }
 
@@ -250,10 +250,10 @@ class CameraSessionFragment : CameraFragment() {
             loggingHandler
         )
 
-        ViewClickBinder.bind(frameOverlay, CameraSessionAction(this, 2))
-        ViewClickBinder.bind(backButton, CameraSessionAction(this, 3))
+        ViewClickBinder.bind(frameOverlay, ButtonClickHandler(this, 2))
+        ViewClickBinder.bind(backButton, ButtonClickHandler(this, 3))
         flashButton?.let {
-            ViewClickBinder.bind(it, CameraSessionAction(this, 4))
+            ViewClickBinder.bind(it, ButtonClickHandler(this, 4))
         }
 
         closeButton?.visibility = View.VISIBLE
@@ -263,16 +263,16 @@ class CameraSessionFragment : CameraFragment() {
         // are registered again when the view is recreated.
         viewModel.sessionEvents.detectionStatus.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, CameraSessionAction(this, 1))
+            FunctionObserver(4, ButtonClickHandler(this, 1))
         )
-        captureViewModel.qualityStatus.observe(viewLifecycleOwner, CameraSessionObserver(this, 1))
+        captureViewModel.qualityStatus.observe(viewLifecycleOwner, InstructionObserver(this, 1))
         viewModel.sessionEvents.componentStatus.observe(
             viewLifecycleOwner,
-            FunctionObserver(4, CameraSessionAction(this, 0))
+            FunctionObserver(4, ButtonClickHandler(this, 0))
         )
         (viewModel.croppingProcessor.croppingState as MutableLiveData<*>).observe(
             viewLifecycleOwner,
-            CameraSessionObserver(this, 0)
+            InstructionObserver(this, 0)
         )
         viewModel.sessionEvents.dialogVisible.observe(
             viewLifecycleOwner,
@@ -312,7 +312,7 @@ class CameraSessionFragment : CameraFragment() {
                         poweredByImageView?.imageAlpha = 130
                         coordinatorLayout.addView(poweredByImageView)
                     } else {
-                        mainView.addOnLayoutChangeListener(LayoutChangeHandler(this, 4))
+                        mainView.addOnLayoutChangeListener(LayoutChangeListener(this, 4))
                     }
                 }
             }
@@ -330,7 +330,7 @@ class CameraSessionFragment : CameraFragment() {
         updateStatusText()
     }
 
-    override fun provideBackPressCallback(): OnBackPressedCallback {
+    override fun getBackCallback(): OnBackPressedCallback {
         return backPressCallback
     }
 }

@@ -40,7 +40,7 @@ public final class CameraSetupTask implements Runnable {
    public final Size resolution;
 
    // Documents flavor: ListenableFuture + DocumentCameraFragment + (desiredRatio, rotation, resolutionSize)
-   public CameraSetupTask(ListenableFuture executorFuture, DocumentCameraFragment fragment, int i, int a, Size r, CameraSelector sel) {
+   public CameraSetupTask(ListenableFuture executorFuture, CameraFragment fragment, int i, int a, Size r, CameraSelector sel) {
       // mode selects the branch in run(). Any value other than 0 takes the face path.
       mode = 0;
       this.executorFuture = executorFuture;
@@ -69,7 +69,7 @@ public final class CameraSetupTask implements Runnable {
          // handler and are rethrown unchecked by the outer catch.
          switch (this.mode) {
             case 0: {
-               DocumentCameraFragment fragment = (DocumentCameraFragment) target;
+               CameraFragment fragment = (CameraFragment) target;
                ProcessCameraProvider cameraProvider = (ProcessCameraProvider)executorFuture.get();
                try {
                   Preview preview = fragment.cameraPreview = (new Preview.Builder()).setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();

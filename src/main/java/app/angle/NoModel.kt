@@ -1,0 +1,4 @@
+package app.angle
+
+/** The frame matched no model. */
+object NoModel : AngleDetectionState()
