@@ -1802,4 +1802,7 @@ class GallazaViewModel(
     /** The flow's current step for the capture code (d_2 kind 10). */
     @JvmField
     val flowState = FlowPosition(this)
+
+    /** Document tilt ("angle") detection of the document camera, made on first use. */
+    val angleDetector: jalnotix.JalnoTixDetector by lazy { jalnotix.JalnoTixDetector(partnerInfoHolder, loggingHandler) }
 }
