@@ -9,7 +9,7 @@ import com.huawei.hmf.tasks.Task;
  * Runs when an analyzer task over a frame bitmap has finished, chosen by kind; kind 17 releases
  * the frame's bitmap once skew detection is done, whatever its outcome.
  */
-public final class BitmapCompletionListener implements OnCompleteListener {
+public final class BitmapCompletionListener<T> implements OnCompleteListener<T> {
     public final Bitmap bitmap;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class BitmapCompletionListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<T> task) {
         switch (kind) {
             case 17:
                 if (bitmap != null && !bitmap.isRecycled()) {

@@ -1805,4 +1805,7 @@ class GallazaViewModel(
 
     /** Document tilt ("angle") detection of the document camera, made on first use. */
     val angleDetector: jalnotix.JalnoTixDetector by lazy { jalnotix.JalnoTixDetector(partnerInfoHolder, loggingHandler) }
+
+    /** What the document camera screen shows (overlay, back button, dialog, loading, events). */
+    val sessionEvents = CameraSessionEvents()
 }
