@@ -111,4 +111,12 @@ public final class PartnerInfoHolder {
     public PartnerInfo getInfo() {
         return partnerInfo;
     }
+
+    /**
+     * Whether the document camera asks for tilted shots of this document type: the partner has
+     * angle detection models and a document type is chosen.
+     */
+    public boolean isAngleDetectionEnabled(Object documentType) {
+        return documentType != null && partnerInfo != null && !partnerInfo.getJalnoTixModels().isEmpty();
+    }
 }

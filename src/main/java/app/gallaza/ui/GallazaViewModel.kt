@@ -1808,4 +1808,15 @@ class GallazaViewModel(
 
     /** What the document camera screen shows (overlay, back button, dialog, loading, events). */
     val sessionEvents = CameraSessionEvents()
+
+    /** The partner's settings for the camera screens; null until the partner info holder is set. */
+    val partnerSettings: PartnerInfoHolder?
+        get() = if (::partnerInfoHolder.isInitialized) partnerInfoHolder else null
+
+    /** Whether the document camera screen has been shown in this flow. */
+    var sessionStarted: Boolean = false
+
+    fun setSessionStarted(started: Boolean) {
+        sessionStarted = started
+    }
 }
