@@ -33,4 +33,14 @@ class CameraSettings : ViewModel() {
             androidx.camera.core.AspectRatio.RATIO_16_9
         }
     }
+
+    /** The take-photo button's state as the frame quality allows it. */
+    val qualityStatus = androidx.lifecycle.MutableLiveData<camera.cropping.ButtonsState>()
+
+    /** The screen has switched to tilted ("angle") shots; set once the angle models are loaded. */
+    var angleDetectionActive: Boolean = false
+
+    fun activateAngleDetection() {
+        angleDetectionActive = true
+    }
 }

@@ -68,7 +68,7 @@ class CameraSessionFragment : CameraFragment() {
             HandleBackActionFromCameraSessionEnum.CloseSDK -> {
                 (activity as GallazaMainActivity).getCloseSdkUseCase().execute()
             }
-            else -> (hostActivityApi as GallazaMainActivity).getNavigationHandler().navigateBack()
+            else -> (hostActivityApi as GallazaMainActivity).getNavigationHandler().goBack()
         }
     }
 

@@ -1819,4 +1819,7 @@ class GallazaViewModel(
     fun setSessionStarted(started: Boolean) {
         sessionStarted = started
     }
+
+    /** Camera failures in a row on the document camera. */
+    val cameraRetryState = CameraRetryState()
 }
