@@ -1,11 +1,24 @@
 package capture
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.util.Size
+import androidx.camera.view.PreviewView
+import app.capture2.CapturedBitmap
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.login.LoginApiClient
 import box.ValueBox
 import login.CoroutineConfig
 import processing.FrameProcessor
 import transform.Transformer
+import net.talriria.android.idlive.face.camera.controller.OnCameraErrorListener
+import net.talriria.android.idlive.face.camera.detection.controller.FaceDetectionCameraController
+import net.talriria.android.idlive.face.camera.process.FrameProcessor as CameraFrameProcessor
 
 /**
  * The capture screens' view model (ComponentFactory 4, held by the activity as its navigator):
@@ -47,4 +60,82 @@ class CaptureViewModel(
     /** A captured frame, transformed, goes through the frame processor to [onFrame]. */
     fun processFrame(frame: Any?, onFrame: (Any?) -> Unit): Boolean =
         frameProcessor.process(transformer.invoke(frame), onFrame)
+
+    // The face camera (app.camera.FaceCameraFragment).
+    /** The verdicts on the face camera's frames that enable its buttons (ObserverRouter kind 11). */
+    @JvmField
+    val detectionResults = MutableLiveData<Any?>()
+
+    /** The liveness vendor's camera while it takes the face camera's frames (external capture). */
+    @JvmField
+    var cameraController: FaceDetectionCameraController? = null
+
+    /** Builds the vendor's camera for a preview and a lifecycle; set where the vendor SDK is set up. */
+    @JvmField
+    var cameraControllerFactory: ((PreviewView?, LifecycleOwner) -> FaceDetectionCameraController)? = null
+
+    /**
+     * External capture: the vendor's camera shows its preview in previewView for owner's lifecycle
+     * and hands every frame to analyzer; its errors go to errorListener. Without a way to build
+     * the camera, the one held (if any) is reused.
+     */
+    fun attachPreview(previewView: PreviewView?, owner: LifecycleOwner, analyzer: CameraFrameProcessor, errorListener: OnCameraErrorListener) {
+        val controller = cameraControllerFactory?.invoke(previewView, owner) ?: cameraController ?: return
+        if (controller !== cameraController) cameraController?.stopPreview()
+        controller.frameProcessor = analyzer
+        controller.onCameraErrorListener = errorListener
+        cameraController = controller
+        controller.openCamera()
+        controller.startPreview()
+    }
+
+    /** The last JPEG frame sent on for the liveness check (see sendFrame); null once taken. */
+    @JvmField
+    val capturedFrameEvent = MutableLiveData<ByteArray?>()
+
+    /** The liveness check's last event; null once taken. */
+    @JvmField
+    val livenessEvent = MutableLiveData<Any?>()
+
+    /** A camera frame (JPEG) for the liveness check; may be called from the analyzer's thread. */
+    fun sendFrame(bytes: ByteArray) {
+        capturedFrameEvent.postValue(bytes)
+    }
+
+    /** The last photo cropped for review (cropPhoto). */
+    @JvmField
+    val croppedPhoto = MutableLiveData<Bitmap>()
+
+    companion object {
+        /**
+         * Crops a captured photo for review: it is turned upright; a document with a rectangle is
+         * then cut to the cropping area (a RectF in preview coordinates, scaled to the photo), and
+         * a face or a document without a rectangle is kept whole. The result goes to the view
+         * model's croppedPhoto; nothing happens without a view model. mask is the call's
+         * default-arguments mask (the ratio and library are not used for the crop).
+         */
+        @JvmStatic
+        fun cropPhoto(viewModel: CaptureViewModel?, photo: CapturedBitmap, previewSize: Size?, type: PhotoToCroppingType, ratio: Double, library: BackgroundCameraLibraryEnum?, mask: Int) {
+            val target = viewModel ?: return
+            val source = photo.bitmap
+            val rotation = Matrix()
+            rotation.postRotate(photo.rotation.toFloat())
+            var upright = Bitmap.createBitmap(source, 0, 0, source.width, source.height, rotation, true)
+            val area = target.croppingArea
+            if (type == PhotoToCroppingType.DOCUMENT_RECTANGLE && area is RectF && previewSize != null && previewSize.width > 0 && previewSize.height > 0) {
+                val scaleX = upright.width / previewSize.width.toFloat()
+                val scaleY = upright.height / previewSize.height.toFloat()
+                val left = (area.left * scaleX).toInt().coerceIn(0, upright.width - 1)
+                val top = (area.top * scaleY).toInt().coerceIn(0, upright.height - 1)
+                val right = (area.right * scaleX).toInt().coerceIn(left + 1, upright.width)
+                val bottom = (area.bottom * scaleY).toInt().coerceIn(top + 1, upright.height)
+                upright = Bitmap.createBitmap(upright, left, top, right - left, bottom - top)
+            }
+            target.croppedPhoto.postValue(upright)
+        }
+    }
+
+    /** The cropping area of the capture screen, recomputed from its overlay (d_2 kind 10). */
+    @JvmField
+    val cropState = crop.CropState()
 }

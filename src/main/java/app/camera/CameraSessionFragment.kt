@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.core.impl.e_2
 import androidx.camera.view.PreviewView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -72,7 +71,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
         // initController runs in onViewCreated, so the dialog is unset if the fragment is
         // destroyed before a view was created.
         if (::previewController.isInitialized) {
-            previewController.dismiss()
+            previewController.release()
         }
         loggingHandler?.logEvent(
             GallazaLoggingTypeEnum.CAMERASESSION.tag,
@@ -108,8 +107,8 @@ open class CameraSessionFragment : FaceCameraFragment() {
         with(viewModel) {
             // Capture and processing flags are cleared on pause so an interrupted capture is not
             // treated as still running on resume.
-            cameraSessionState.isCapturing.l(false)
-            cameraSessionState.isProcessing.l(false)
+            cameraSessionState.isCapturing.setValue(false)
+            cameraSessionState.isProcessing.setValue(false)
             captureSession.reset()
         }
         stopRecording()
@@ -233,7 +232,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     open fun releaseCamera() {
         val future = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main executor once the provider future completes.
-        future.addListener(e_2(future, 1), ContextCompat.getMainExecutor(requireContext()))
+        future.addListener({ future.get().unbindAll() }, ContextCompat.getMainExecutor(requireContext()))
 
         // The capture session is reset before finishCapture so the finished capture starts from a
         // clean session.
@@ -270,7 +269,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     }
 
     fun bindViews(view: View) {
-        coordinatorLayout = view.findViewById(2131362229)
+        coordinatorLayout = view.requireViewById(2131362229)
         backImage = view.findViewById(2131362287)
         mPreviewView = view.findViewById<PreviewView>(2131361962)
         bottomImage = view.findViewById<ImageView>(2131362289)
@@ -279,13 +278,13 @@ open class CameraSessionFragment : FaceCameraFragment() {
         // Capture stays disabled until a frame reports the face inside the oval.
         arrowImage.setEnabled(false)
         mainIconImage = view.findViewById<ImageView>(2131362285)
-        secondaryActionImage = view.findViewById(2131362286)
-        txtSubtitle = view.findViewById<TextView>(2131362404)
-        txtInstructions = view.findViewById<View>(2131362486)
+        secondaryActionImage = view.requireViewById(2131362286)
+        txtSubtitle = view.requireViewById<TextView>(2131362404)
+        txtInstructions = view.requireViewById<View>(2131362486)
         // Raised so the app bar draws above the camera preview.
-        view.findViewById<AppBarLayout>(2131362202).bringToFront()
+        view.requireViewById<AppBarLayout>(2131362202).bringToFront()
         topImage = view.findViewById<ImageView>(2131362284)
-        helpImage = view.findViewById<ImageView>(2131362293)
+        helpImage = view.requireViewById<ImageView>(2131362293)
         statusIcon = view.findViewById<ImageView>(2131362291)
         progressBar = view.findViewById(2131362370)
     }
@@ -319,7 +318,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
         val loggingHandler = viewModel.getLoggingHandler()
         loggingHandler.logEvent(
             GallazaLoggingTypeEnum.CAMERASESSION.tag,
-            "onBackPressed - ${errorResponse.getMessage()}"
+            "onBackPressed - ${errorResponse.stepName()}"
         )
 
         val event = viewModel.backActionProvider
@@ -332,7 +331,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
                     .execute()
             }
             HandleBackActionFromCameraSessionEnum.NavigateToProviderSelection -> {
-                viewModel.navigationState.openProviderSelection.l(BooleanEvent(true))
+                viewModel.navigationState.openProviderSelection.setValue(BooleanEvent(true))
             }
             else -> {
                 (activity as BaseActivity).getBackNavigator().goBack()
@@ -343,7 +342,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     final override fun onFaceDetectionResult(faceDetectionResult: FaceDetectionResultModel?) {
         // While the pause event holds true, results are dropped without touching the counters or
         // the UI.
-        val detectionEvent = viewModel.cameraSessionState.pauseDetectionEvent.d() as BooleanEvent?
+        val detectionEvent = viewModel.cameraSessionState.pauseDetectionEvent.value
         if (detectionEvent != null && detectionEvent.content as Boolean) return
 
         // Buttons stay hidden until the countdown runs out

@@ -78,4 +78,52 @@ public final class FaceCaptureController {
             return b;
         }
     }
+
+    // The frame analyzer's names (app.framecapture.FrameAnalyzer).
+    /** Frames are dropped while this is false (stopDetection). */
+    public final AtomicBoolean getIsDetectionActive() {
+        return this.detecting;
+    }
+
+    /** With the face check off, every frame counts as a face inside the oval. */
+    public final AtomicBoolean getIsFaceCheckEnabled() {
+        return this.faceOvalReached;
+    }
+
+    public final FaceDetector getFaceDetector() {
+        return this.eyeClosedFilter;
+    }
+
+    /** A new frame is about to be checked: the verdict task of the last one no longer applies. */
+    public final void prepareDetection() {
+        this.mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The detector's faces for a frame, judged against the oval view (FaceDetectionResultHandler). */
+    public final void handleFaces(java.util.List faces, android.widget.ImageView view, float heightScale, float widthScale,
+                                  kotlin.jvm.functions.Function1 onResult, java.util.concurrent.CountDownLatch latch) {
+        new FaceDetectionResultHandler(onResult, latch, this, view, heightScale, widthScale).invoke(faces);
+    }
+
+    /** The detector failed on a frame: the screen is told, and the waiting analyzer goes on. */
+    public final void handleFailure(Exception error, java.util.concurrent.CountDownLatch latch, kotlin.jvm.functions.Function1 onResult) {
+        if (this.loggingHandler != null) {
+            this.loggingHandler.logEvent("CameraLog", "faceDetectionFailure - " + error.getMessage(), error);
+        }
+        onResult.invoke(com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel.FaceDetectionFailure);
+        latch.countDown();
+    }
+
+    /** Closes the frame once 500 ms have passed since the last detection (called off the main thread). */
+    public final void finishFrame(androidx.camera.core.ImageProxy image) {
+        long timeToWait = 500L - (System.currentTimeMillis() - this.lastDetectionTime);
+        if (timeToWait > 0) {
+            try {
+                Thread.sleep(timeToWait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        image.close();
+    }
 }

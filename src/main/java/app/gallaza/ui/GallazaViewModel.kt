@@ -1807,4 +1807,63 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
             viewModel.setError(GallazaError(GallazaErrorResponse("UNEXPECTED_ERROR", message)))
         }
     }
+
+    // The face camera's state (app.camera.FaceCameraFragment and its screens).
+    /** Set while the face step's camera screen is shown. */
+    @JvmField
+    var isFaceStepActive: Boolean = false
+
+    fun setFaceStepActive(active: Boolean) {
+        isFaceStepActive = active
+    }
+
+    @JvmField
+    val cameraSessionState = FaceCaptureState()
+
+    @JvmField
+    val photoState = PhotoState()
+
+    @JvmField
+    val navigationState = NavigationState()
+
+    /** Whether the face camera runs the face detection on its frames. */
+    fun getDetectionSettings(): Boolean = isFaceDetectionRequired()
+
+    /** The face camera's name for faceAuthSettings. */
+    val faceAuthConfig: FaceAuthSettings
+        get() = faceAuthSettings
+
+    val verificationResultHolder: AuthenticationResultHolder
+        get() = authResultHolder
+
+    /** The face camera's detector and its timing (set up with the face step). */
+    lateinit var faceCaptureHandler: app.camera.delay.FaceCaptureController
+
+    /** Which steps show the document rectangle (d_2 kind 10 reads value). */
+    @JvmField
+    val rulesHolder = box.ValueBox(0).apply { value = rules.RectangleRules() }
+
+    /** The flow's current step for the capture code (d_2 kind 10). */
+    @JvmField
+    val flowState = FlowPosition(this)
+
+    /** Document tilt ("angle") detection of the document camera, made on first use. */
+    val angleDetector: jalnotix.JalnoTixDetector by lazy { jalnotix.JalnoTixDetector(partnerInfoHolder, loggingHandler) }
+
+    /** What the document camera screen shows (overlay, back button, dialog, loading, events). */
+    val sessionEvents = CameraSessionEvents()
+
+    /** The partner's settings for the camera screens; null until the partner info holder is set. */
+    val partnerSettings: PartnerInfoHolder?
+        get() = if (::partnerInfoHolder.isInitialized) partnerInfoHolder else null
+
+    /** Whether the document camera screen has been shown in this flow. */
+    var sessionStarted: Boolean = false
+
+    fun setSessionStarted(started: Boolean) {
+        sessionStarted = started
+    }
+
+    /** Camera failures in a row on the document camera. */
+    val cameraRetryState = CameraRetryState()
 }

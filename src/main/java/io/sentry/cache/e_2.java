@@ -33,6 +33,9 @@ public final class e_2 implements Runnable {
                 }
                 context.startActivity(intent);
                 return;
+            case 19:
+                ((app.framecapture.FaceDetectionListener) this.b).handleFaceDetectionResult((com.gallaza.gallazaSdk.camerasession.facecamerasession.ui.uiviewmodels.FaceDetectionResultModel) this.c);
+                return;
             default:
                 throw new IllegalStateException("No runnable of kind " + this.d);
         }

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.core.ImageProcessor;
-import androidx.fragment.app.D0_2;
-import androidx.fragment.app.I0_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.x0;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import app.bridge.DialogState;
+import io.sentry.android.core.ActivityFramesTracker;
 
 import capture.CaptureViewModel;
 
-import app.codec.CameraLibrary;
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum;
 
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaError;
 import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse;
@@ -32,7 +32,7 @@ import com.ixrevan.idensic.mobile.sdk.plugin.bridge.SNSPluginRemoteMethodBridge;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.core.presentation.camera.CameraX;
 
-import common.AudioConstants;
+import androidx.media3.common.util.Util;
 
 import crash.CrashController;
 import crash.CrashCore;
@@ -45,25 +45,22 @@ import camera.cropping.CroppingArea;
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
-import emojiloader.FontMetadataLoader;
-import emojiloader.LoaderCallback;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 import events.EventMetadata;
 
 import app.camera.FaceCameraFragment;
 
-import flow.ErrorResponse;
+import model.FlowStep;
 
-import fonts.FontLoaderTask;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import image.CapturedBitmap;
+import app.capture2.CapturedBitmap;
 
 import input.KeyEventDispatcher;
 
@@ -76,26 +73,29 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import keys.EventWrapper;
 
-import media.CameraPreviewSize;
-import media.OutputConfig;
+import androidx.media3.common.Format;
 
-import player.CameraBinder;
-import player.CameraController;
-import player.OutputEvaluation;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import provider.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import reporting.ReportingCoordinator;
 
-import request.CameraRequest;
-import request.CameraRequestCallback;
-import request.CameraStateHolder;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import rules.RectangleRules;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.gallaza.ui.CameraTask;
+import static androidx.camera.core.processing.b.invoke;
+import static androidx.camera.core.processing.b.readField;
+import static androidx.camera.core.processing.b.writeField;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
 import app.gallaza.ui.GallazaViewModel;
 
 /**
@@ -121,32 +121,32 @@ public final class d_2 implements Runnable {
     public final void run() {
         // errorResponse is never reassigned, so case 10 passes null to hasRectangle() when the
         // flow has no current step.
-        ErrorResponse errorResponse = null;
+        FlowStep errorResponse = null;
         GallazaViewModel verificationViewModel = null;
         switch (this.b) {
             case 0:
-                DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) this.c, (Runnable) this.d, (Runnable) this.e);
+                invoke(DefaultSurfaceProcessor.class, "lambda$executeSafely$12", this.c, new Class<?>[]{Runnable.class, Runnable.class}, this.d, this.e);
                 return;
             case 1:
-                InternalImageProcessor.b((InternalImageProcessor) this.c, (ImageProcessor.Request) this.d, (Completer) this.e);
+                invoke(InternalImageProcessor.class, "lambda$safeProcess$0", this.c, new Class<?>[]{ImageProcessor.Request.class, Completer.class}, this.d, this.e);
                 return;
             case 2:
-                SurfaceProcessorNode.a((SurfaceProcessorNode) this.c, (SurfaceEdge) this.d, (Map.Entry) this.e);
+                invoke(SurfaceProcessorNode.class, "lambda$sendSurfaceOutputs$0", this.c, new Class<?>[]{SurfaceEdge.class, Map.Entry.class}, this.d, this.e);
                 return;
             // The view transition is ended first, and only then is the effect handed on.
             case 3:
                 ((ViewGroup) this.c).endViewTransition((View) this.d);
-                e_2 effect = (e_2) this.e;
-                effect.c.a.c(effect);
+                SpecialEffectsController.Effect effect = (SpecialEffectsController.Effect) this.e;
+                ((DefaultSpecialEffectsController.SpecialEffectsInfo) invoke(effect.getClass(), "getAnimationInfo", effect, new Class<?>[0])).getOperation().completeEffect(effect);
                 return;
             case 4:
-                x0.a(((I0_2) this.c).c, ((I0_2) this.d).c, ((m_2) this.e).o, ((m_2) this.e).n);
+                FragmentTransition.callSharedElementStartEnd(((SpecialEffectsController.Operation) this.c).getFragment(), ((SpecialEffectsController.Operation) this.d).getFragment(), (Boolean) invoke(this.e.getClass(), "isPop", this.e, new Class<?>[0]), (ArrayMap) invoke(this.e.getClass(), "getLastInViews", this.e, new Class<?>[0]), false);
                 return;
             // getClass() makes a null target throw NullPointerException; the static call below
             // does not use the target.
             case 5:
-                ((D0_2) this.c).getClass();
-                D0_2.j((View) this.d, (Rect) this.e);
+                ((FragmentTransitionImpl) this.c).getClass();
+                invoke(FragmentTransitionImpl.class, "getBoundsOnScreen", this.c, new Class<?>[]{View.class, Rect.class}, this.d, this.e);
                 return;
             case 6:
                 MethodCallHandler$buildSdk$stateHandler$1.a((MethodCallHandler) this.c, (SNSSDKState) this.d, (SNSSDKState) this.e);
@@ -155,24 +155,25 @@ public final class d_2 implements Runnable {
                 SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge) this.c, (String) this.d, (Map) this.e);
                 return;
             case 8:
-                CameraX.a((ProviderFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
+                CameraX.a((ListenableFuture) this.c, (CameraX) this.d, (LifecycleOwner) this.e);
                 return;
             case 9:
-                CameraTask cameraTask = (CameraTask) this.c;
+                VideoRendererEventListener.EventDispatcher cameraTask = (VideoRendererEventListener.EventDispatcher) this.c;
                 cameraTask.getClass();
-                int version = AudioConstants.version;
-                OutputConfig outputConfig = (OutputConfig) this.d;
-                CameraController cameraController = ((CameraBinder) cameraTask.delegate).controller;
+                int version = Util.SDK_INT;
+                Format outputConfig = (Format) this.d;
+                Object componentListener = readField(VideoRendererEventListener.EventDispatcher.class, "listener", cameraTask);
+                ExoPlayer cameraController = (ExoPlayer) readField(componentListener.getClass(), "this$0", componentListener);
                 // The controller holds the new config before the event is sent, and the callback
                 // receives the same config object.
-                cameraController.outputConfig = outputConfig;
-                CameraStateHolder cameraStateHolder = cameraController.stateHolder;
-                CameraRequest cameraRequest = cameraStateHolder.createRequest();
-                cameraStateHolder.sendEvent(cameraRequest, 1017, new CameraRequestCallback(cameraRequest, outputConfig, (OutputEvaluation) this.e, 23));
+                writeField(cameraController.getClass(), "videoFormat", cameraController, outputConfig);
+                AnalyticsCollector cameraStateHolder = cameraController.getAnalyticsCollector();
+                AnalyticsListener.EventTime cameraRequest = (AnalyticsListener.EventTime) invoke(DefaultAnalyticsCollector.class, "generateReadingMediaPeriodEventTime", cameraStateHolder, new Class<?>[0]);
+                invoke(DefaultAnalyticsCollector.class, "sendEvent", cameraStateHolder, new Class<?>[]{AnalyticsListener.EventTime.class, int.class, ListenerSet.Event.class}, cameraRequest, 1017, (ListenerSet.Event<AnalyticsListener>) listener -> listener.onVideoInputFormatChanged(cameraRequest, outputConfig, (DecoderReuseEvaluation) this.e));
                 return;
             case 10:
                 CaptureViewModel captureViewModel = (CaptureViewModel) this.c;
-                GallazaViewModel stepViewModel = captureViewModel.verificationViewModel;
+                GallazaViewModel stepViewModel = (GallazaViewModel) captureViewModel.verificationViewModel;
                 // Face steps never show a rectangle; for other steps the rules decide.
                 GallazaCameraViewTypeEnum gallazaCameraViewTypeEnum = Intrinsics.areEqual(stepViewModel.getCurrentStepId(), "FACE") ? GallazaCameraViewTypeEnum.WithoutRectangle : ((RectangleRules) stepViewModel.rulesHolder.value == null ? null : (RectangleRules) stepViewModel.rulesHolder.value).hasRectangle((stepViewModel.flowState == null ? null : stepViewModel.flowState).currentStep != null ? stepViewModel.flowState.currentStep.getResponse() : errorResponse) ? GallazaCameraViewTypeEnum.WithRectangle : GallazaCameraViewTypeEnum.WithoutRectangle;
                 // The crop area is recomputed only when no rectangle is shown; otherwise the crop
@@ -196,7 +197,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 11:
-                DialogState dialogState = (DialogState) this.c;
+                ActivityFramesTracker dialogState = (ActivityFramesTracker) this.c;
                 // Failures of the wrapped runnable are never rethrown; a warning is logged only
                 // when e holds a name, otherwise the failure is dropped silently.
                 try {
@@ -204,7 +205,7 @@ public final class d_2 implements Runnable {
                 } catch (Throwable failure) {
                     String str = (String) this.e;
                     if (str != null) {
-                        ((SentryAndroidOptions) dialogState.options).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
+                        ((SentryAndroidOptions) readField(ActivityFramesTracker.class, "options", dialogState)).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(str));
                         return;
                     }
                 }
@@ -216,25 +217,17 @@ public final class d_2 implements Runnable {
                 keyEventDispatcher.dispatchKey(false, eventWrapper.keyCode, eventWrapper.action, keyEvent.getEventTime());
                 return;
             case 13:
-                FontLoaderTask loaderTask = (FontLoaderTask) this.c;
+                Object loaderTask = this.c;
                 MetadataRepoLoaderCallback loadCallback = (MetadataRepoLoaderCallback) this.d;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.e;
                 loaderTask.getClass();
                 // Every failure, including the missing provider thrown below, reaches one handler
                 // that tells the callback and shuts the pool down.
                 try {
-                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loaderTask.context);
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    FontMetadataLoader metadataLoader = (FontMetadataLoader) ((MetadataRepoLoader) config.b);
-                    // The executor is set under the loader's lock and before load() is called.
-                    synchronized (metadataLoader.lock) {
-                        metadataLoader.executor = threadPoolExecutor;
-                    }
-                    LoaderCallback loaderCallback = new LoaderCallback(loadCallback, threadPoolExecutor);
-                    MetadataRepoLoader loader = (MetadataRepoLoader) config.b;
-                    loader.load(loaderCallback);
+                    // emoji2's own loading (EmojiCompatInitializer's background loader): it makes the
+                    // font config (or throws when there is no provider), sets the pool as its loading
+                    // executor, loads, hands the result on and shuts the pool down.
+                    invoke(loaderTask.getClass(), "doLoad", loaderTask, new Class<?>[]{MetadataRepoLoaderCallback.class, ThreadPoolExecutor.class}, loadCallback, threadPoolExecutor);
                     return;
                 } catch (Throwable error) {
                     loadCallback.onFailed(error);
@@ -244,7 +237,7 @@ public final class d_2 implements Runnable {
                     return;
                 }
             case 14:
-                Call call = (Call) ((CameraTask) this.c).delegate;
+                Call call = (Call) readField(this.c.getClass(), "delegate", this.c);
                 boolean canceled = call.isCanceled();
                 Callback callback = (Callback) this.d;
                 // A canceled call reports an IOException "Canceled", and the response in e is
@@ -259,7 +252,7 @@ public final class d_2 implements Runnable {
             case 15:
                 // Passes the throwable in e to the callback unchanged, with the call taken from
                 // the task's delegate.
-                Call failedCall = (Call) ((CameraTask) this.c).delegate;
+                Call failedCall = (Call) readField(this.c.getClass(), "delegate", this.c);
                 ((Callback) this.d).onFailure(failedCall, (Throwable) this.e);
                 return;
             case 16:
@@ -268,23 +261,23 @@ public final class d_2 implements Runnable {
                 // step.
                 if (faceCameraFragment.getActivity() != null) {
                     GallazaViewModel flowViewModel = faceCameraFragment.verificationViewModel;
-                    if ((flowViewModel == null ? null : flowViewModel).flowState.currentStep != null) {
+                    if ((flowViewModel == null ? null : flowViewModel).getCurrentStepId() != null) {
                         GallazaViewModel firstSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceSettings.getClass();
+                        (firstSettingsViewModel == null ? null : firstSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel secondSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceSettings.getClass();
+                        (secondSettingsViewModel == null ? null : secondSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel thirdSettingsViewModel = faceCameraFragment.verificationViewModel;
-                        (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceSettings.getClass();
+                        (thirdSettingsViewModel == null ? null : thirdSettingsViewModel).faceAuthSettings.getClass();
                         GallazaViewModel partnerViewModel = faceCameraFragment.verificationViewModel;
                         // When partner info enables zoom liveness, capture ends with
                         // LIVENESS_SDK_NOT_INTEGRATED and no crop is made; a null partner state
                         // skips this check.
-                        if ((partnerViewModel == null ? null : partnerViewModel).partnerState != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerState.value).getZoomLiveliness()) {
+                        if ((partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder.value).getZoomLiveliness()) {
                             GallazaViewModel errorViewModel = faceCameraFragment.verificationViewModel;
                             if (errorViewModel != null) {
                                 verificationViewModel = errorViewModel;
                             }
-                            verificationViewModel.onError(new GallazaError(new GallazaErrorResponse("LIVENESS_SDK_NOT_INTEGRATED", "Liveness SDK module not integrated in the app module. Check documentation for integrating liveness SDK"), Boolean.TRUE, 1200));
+                            verificationViewModel.showError(new GallazaError(new GallazaErrorResponse("LIVENESS_SDK_NOT_INTEGRATED", "Liveness SDK module not integrated in the app module. Check documentation for integrating liveness SDK"), Boolean.TRUE, 1200));
                             return;
                         }
                         CaptureViewModel faceCaptureViewModel = faceCameraFragment.captureViewModel;
@@ -292,12 +285,12 @@ public final class d_2 implements Runnable {
                             faceCaptureViewModel = null;
                         }
                         CapturedBitmap capturedBitmap = (CapturedBitmap) this.d;
-                        CameraPreviewSize cameraPreviewSize = faceCameraFragment.previewSize;
+                        android.util.Size cameraPreviewSize = faceCameraFragment.previewSize;
                         if (cameraPreviewSize == null) {
                             cameraPreviewSize = null;
                         }
                         // Cropping starts before finishCapture() is called.
-                        CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (CameraLibrary) this.e, 48);
+                        CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (BackgroundCameraLibraryEnum) this.e, 48);
                         faceCameraFragment.finishCapture();
                         return;
                     }
