@@ -1,7 +1,5 @@
 package camera.cropping;
 
-import androidx.camera.core.t_2;
-
 import com.ixrevan.sentry.h_2;
 
 /**
@@ -49,7 +47,7 @@ public final class RectangleCoordinates {
     public final int hashCode() {
         // Folds left, top, right and bottom in that order; it uses the same fields as equals, so
         // equal rectangles hash alike.
-        return Integer.hashCode(this.rectangleBottom) + t_2.c(this.rectangleRight, t_2.c(this.rectangleTop, Integer.hashCode(this.rectangleLeft) * 31, 31), 31);
+        return Integer.hashCode(this.rectangleBottom) + (Integer.hashCode(this.rectangleRight) + (Integer.hashCode(this.rectangleTop) + Integer.hashCode(this.rectangleLeft) * 31) * 31) * 31;
     }
 
     @Override
