@@ -16,7 +16,7 @@ import camera.CameraSettings
 import capture.CaptureViewModel
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import androidx.appcompat.app.AlertDialog
-import errors.ErrorResponse
+import session.ErrorResponse
 import app.flow.BooleanEvent
 import permissions.PermissionChecker
 import gallaza.ui.fragments.FreemiumLogoFragment

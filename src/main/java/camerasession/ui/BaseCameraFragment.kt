@@ -17,7 +17,7 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.Ski
 import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import observer.ObserverAdapter
-import outcome.CaptureOutcome
+import capture.CaptureOutcome
 import outcome.CapturedFrame
 import outcome.CapturedPhoto
 import session.ErrorResponse

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import androidx.activity.OnBackPressedCallback
 import app.camera.results.CameraSessionImageResult
 import layout.GlobalLayoutListener
-import outcome.CapturedBitmap
+import app.capture2.CapturedBitmap
 import app.liveness.observers.SdkController
 
 open class CameraSessionFragment : BaseCameraFragment() {
@@ -69,7 +69,7 @@ open class CameraSessionFragment : BaseCameraFragment() {
         viewModel!!.fullImage =
             result.fullImage?.let { fullImage ->
                 fullImage.bitmap?.let { bitmap ->
-                    CapturedBitmap(bitmap, fullImage.scale)
+                    CapturedBitmap(bitmap, fullImage.rotation)
                 }
             }
 
@@ -159,8 +159,8 @@ open class CameraSessionFragment : BaseCameraFragment() {
 
         captureButton!!.setOnClickListener(ClickDispatcher(this, 7))
 
-        ViewClickBinder.bind(retakeButton, CameraFragment(this, 2))
-        ViewClickBinder.bind(confirmButton, CameraFragment(this, 3))
+        ViewClickBinder.bind(retakeButton, StateChangeHandler(this, 2))
+        ViewClickBinder.bind(confirmButton, StateChangeHandler(this, 3))
 
         gallazaViewModel!!.setCameraActive(true)
         if (gallazaViewModel!!.isResultPending) {
@@ -171,12 +171,12 @@ open class CameraSessionFragment : BaseCameraFragment() {
 
         gallazaViewModel!!.cameraHolder.isCaptureEnabled.observe(
             viewLifecycleOwner,
-            ObserverAdapter(10, CameraFragment(this, 1))
+            ObserverAdapter(10, StateChangeHandler(this, 1))
         )
 
         captureViewModel!!.captureStateLive.observe(
             viewLifecycleOwner,
-            ObserverAdapter(10, CameraFragment(this, 0))
+            ObserverAdapter(10, StateChangeHandler(this, 0))
         )
 
         lifecycleScope.launch {
@@ -231,4 +231,14 @@ open class CameraSessionFragment : BaseCameraFragment() {
     }
 
     open fun disableCapture() { gallazaViewModel!!.postNfcVisibility(false) }
+
+    /** A retake is offered unless the result is already pending. */
+    fun isRetakeAllowed(): Boolean = !gallazaViewModel!!.isResultPending
+
+    companion object {
+        @JvmStatic
+        fun showCapturedImage(fragment: CameraSessionFragment, result: CameraSessionImageResult) {
+            fragment.showCapturedImage(result)
+        }
+    }
 }

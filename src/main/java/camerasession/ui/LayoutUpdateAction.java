@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import responses.ErrorResponse;
+import session.ErrorResponse;
 
 import app.gallaza.ui.GallazaViewModel;
 
@@ -39,12 +39,12 @@ public final class LayoutUpdateAction extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    GallazaViewModel sessionController = this.fragment.sessionController;
-                    ErrorResponse errorResponse = this.fragment.sessionInfo;
+                    GallazaViewModel sessionController = this.fragment.getGallazaViewModel();
+                    ErrorResponse errorResponse = this.fragment.getSessionInfo();
                     // The message event is posted before the retake starts.
-                    sessionController.events.liveData.l(new BooleanEvent(errorResponse.message()));
+                    sessionController.events.liveData.setValue(new BooleanEvent(errorResponse.message()));
                     CameraSessionFragment cameraSessionFragment = this.fragment;
-                    CaptureState captureState2 = cameraSessionFragment.captureState;
+                    CaptureState captureState2 = cameraSessionFragment.viewModel;
                     cameraSessionFragment.retakePhoto(captureState2.bitmap);
                     return Unit.INSTANCE;
                 }
@@ -56,22 +56,22 @@ public final class LayoutUpdateAction extends Lambda implements Function0 {
                         // The preview takes 70% of the fragment width, so 1080 px gives 756.
                         width = Double.valueOf(view2.getWidth() * 0.7);
                     }
-                    View imageView = this.fragment.previewImage;
+                    View imageView = this.fragment.getPreviewImage();
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     // The fragment view must exist here, otherwise width is still null at this
                     // point.
                     layoutParams.width = (int) width.doubleValue();
-                    imageView = this.fragment.previewImage;
+                    imageView = this.fragment.getPreviewImage();
                     imageView.setLayoutParams(layoutParams);
-                    CardView cardView = this.fragment.previewCard;
+                    CardView cardView = this.fragment.getPreviewCard();
                     if (cardView != null) {
                         // Zero is fully transparent ARGB.
                         cardView.setCardBackgroundColor(0x0);
                     }
                     // The permission listener runs 30 ms later, after the new layout params are
                     // applied.
-                    this.fragment.uiHandler.postDelayed(this.fragment.permissionListener, 30L);
-                    View layout = this.fragment.overlayLayout;
+                    this.fragment.getUiHandler().postDelayed(this.fragment.getPermissionListener(), 30L);
+                    View layout = this.fragment.getOverlayLayout();
                     layout.setVisibility(0x0);
                     return Unit.INSTANCE;
                 }

@@ -22,7 +22,7 @@ public final class ShowViewRunnable implements Runnable {
         switch (this.variant) {
             case 0:
                 {
-                    View view = this.fragment.previewCard;
+                    View view = this.fragment.getPreviewCard();
                     if (view != null) {
                         view.setVisibility(0);
                     }
@@ -31,10 +31,10 @@ public final class ShowViewRunnable implements Runnable {
             default:
                 {
                     CameraSessionFragment fragment = this.fragment;
-                    CaptureViewModel viewModel = fragment.captureViewModel;
+                    CaptureViewModel viewModel = fragment.getCaptureViewModel();
                     // Retakes unless a photo is pending and either a result exists or retaking is not allowed.
                     if (viewModel.pendingData.getValue() != null) {
-                        CaptureViewModel viewModel1 = fragment.captureViewModel;
+                        CaptureViewModel viewModel1 = fragment.getCaptureViewModel();
                         if (viewModel1.resultData.getValue() != null || !fragment.isRetakeAllowed()) {
                             return;
                         }

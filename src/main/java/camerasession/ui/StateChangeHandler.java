@@ -47,21 +47,21 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     // its layout space. It schedules the retake check for 4 s later, and nothing
                     // is scheduled while delayHandler is null.
                     if (answerValue instanceof PendingAnswer) {
-                        View progressView = cameraSessionFragment.progressView;
+                        View progressView = cameraSessionFragment.getLoadingView();
                         if (progressView != null) {
                             progressView.setVisibility(0);
                         }
-                        ConstraintLayout overlayLayout = cameraSessionFragment.overlayLayout;
+                        ConstraintLayout overlayLayout = cameraSessionFragment.getOverlayLayout();
                         overlayLayout.setVisibility(4);
-                        Handler handler = cameraSessionFragment.delayHandler;
+                        Handler handler = cameraSessionFragment.getMainHandler();
                         if (handler != null) {
                             handler.postDelayed(new ShowViewRunnable(cameraSessionFragment, 1), 4000L);
                         }
                     } else if (answerValue instanceof ImageAnswer) {
-                        CaptureViewModel captureViewModel = cameraSessionFragment.captureViewModel;
+                        CaptureViewModel captureViewModel = cameraSessionFragment.getCaptureViewModel();
                         // Stored as pending so the delayed check in ShowViewRunnable can see a
                         // photo exists.
-                        captureViewModel.pendingData.o(answerValue);
+                        captureViewModel.pendingData.setValue(answerValue);
                     }
                     return Unit.INSTANCE;
                 }
@@ -71,7 +71,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     // Null leaves visibility unchanged. True shows the preview, and false hides it
                     // while keeping its space.
                     if (bool != null) {
-                        ImageView imageView = this.fragment.previewImage;
+                        ImageView imageView = this.fragment.getPreviewImage();
                         imageView.setVisibility(bool.booleanValue() ? 0 : 4);
                     }
                     return Unit.INSTANCE;
@@ -79,15 +79,15 @@ public final class StateChangeHandler extends Lambda implements Function1 {
             case 2:
                 {
                     CameraSessionFragment cameraSessionFragment = this.fragment;
-                    CaptureState captureState2 = cameraSessionFragment.captureState;
+                    CaptureState captureState2 = cameraSessionFragment.viewModel;
                     cameraSessionFragment.retakePhoto(captureState2.bitmap);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    GallazaViewModel sessionController = this.fragment.sessionController;
+                    GallazaViewModel sessionController = this.fragment.getGallazaViewModel();
                     // The flag is set to true before the image is submitted.
-                    sessionController.cameraHolder.liveData.l(Boolean.TRUE);
+                    sessionController.cameraHolder.liveData.setValue(Boolean.TRUE);
                     this.fragment.submitCapturedImage();
                     return Unit.INSTANCE;
                 }

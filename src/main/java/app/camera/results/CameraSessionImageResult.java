@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import camera.cropping.CroppingArea;
 import camera.cropping.RectangleCoordinates;
-import app.camera.lifecycle.CapturedBitmap;
+import app.capture2.CapturedBitmap;
 
 /**
  * Value holder for one captured image. Equality and hashing cover all seven fields, including the

@@ -11,4 +11,16 @@ class CameraHolder {
     @JvmField val events = MutableLiveData<Any?>()
     @JvmField val cameraLiveData = MutableLiveData<Any?>()
     @JvmField val dataLiveData = MutableLiveData<Any?>()
+
+    /** While true, the instruction video's player is kept when its dialog is released. */
+    @JvmField val playerRetained = MutableLiveData<Boolean>()
+
+    /** True once a captured photo is on show. */
+    @JvmField val hasCapturedImage = MutableLiveData<Boolean>()
+
+    /** Whether the camera screen's capture controls can be used. */
+    @JvmField val isCaptureEnabled = MutableLiveData<Boolean>()
+
+    /** Set when the user asks to take the photo again. */
+    @JvmField val retakeRequested = MutableLiveData<Boolean>()
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import appstate.AppLifecycleObserver
 import app.activity.bridge.BaseActivity
 import app.activity.bridge.DialogFactory
-import capture.DocumentCaptureFragment
+import helpers.LifecycleHelper
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -25,7 +25,7 @@ internal class FaceAuthenticationActivity : BaseActivity() {
     var loadingDialog: AlertDialog? = null
 
     @JvmField
-    val lifecycleHelper = DocumentCaptureFragment()
+    val lifecycleHelper = LifecycleHelper()
 
     fun initPresenter() {
         // Returns early so repeated calls keep the existing controller instead of building a
