@@ -24,4 +24,7 @@ public final class SdkConfigHolder {
     public boolean isFlowFinished() {
         return flowFinished;
     }
+
+    /** The state the camera screens observe for their preview image. */
+    public final MutableLiveData<Object> stateLiveData = new MutableLiveData<>();
 }

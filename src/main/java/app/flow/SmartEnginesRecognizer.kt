@@ -1,7 +1,7 @@
 package app.flow
 
 import android.content.Context
-import api.LoginApiClient
+import app.login.LoginApiClient
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum
@@ -85,7 +85,7 @@ class SmartEnginesRecognizer(
 
         // Maps the response and delivers it on the main thread; errors raised while subscribing are rethrown
         try {
-            val mainThreadObserver = smartEnginesUrl.map { it.result.url }.observeOn(mainScheduler)
+            val mainThreadObserver = smartEnginesUrl.map { it.url }.observeOn(mainScheduler)
             // A NullPointerException passes through unchanged. Any other throwable, once it has
             // passed Exceptions.throwIfFatal, is rethrown as a NullPointerException with the
             // original as its cause.

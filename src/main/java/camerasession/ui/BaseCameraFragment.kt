@@ -84,7 +84,7 @@ open class BaseCameraFragment :
             is CapturedFrame -> capturedOutcome.image == null
             else -> false
         }
-        if (hasCrashed) {
+        if (hasCrashed || capturedOutcome == null) {
             return
         }
         loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "confirmButtonPressed - ${sessionInfo!!.currentStep()}")

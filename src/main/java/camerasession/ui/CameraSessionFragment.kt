@@ -118,7 +118,7 @@ open class CameraSessionFragment : BaseCameraFragment() {
         when (gallazaViewModel!!.networkResponseHandler.getBackAction()) {
             HandleBackActionFromCameraSessionEnum.CloseSDK -> (activity as BaseActivity).getFragmentFactory().execute()
             HandleBackActionFromCameraSessionEnum.NavigateToProviderSelection -> gallazaViewModel!!.uiLiveDataHolder.providerSelectionEvent.value = BooleanEvent(true)
-            else -> (activity as BaseActivity).getScreenState().navigateBack()
+            else -> (activity as BaseActivity).getScreenState().navigate()
         }
     }
 
@@ -149,9 +149,9 @@ open class CameraSessionFragment : BaseCameraFragment() {
         super.onViewCreated(view, savedInstanceState)
         photoCaptureHelper = SdkController(
             context = requireContext(),
-            lifecycle = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             inflater = layoutInflater,
-            gallazaViewModel = gallazaViewModel
+            viewModel = gallazaViewModel
         )
         hiddenCard?.visibility = View.INVISIBLE
 
@@ -226,7 +226,7 @@ open class CameraSessionFragment : BaseCameraFragment() {
 
     open fun canCaptureExternally(): Boolean {
         val flowSettingsHolder = gallazaViewModel!!.flowSettingsHolder
-        val info = flowSettingsHolder?.data as PartnerInfo?
+        val info = flowSettingsHolder?.partnerInfo as PartnerInfo?
         return info?.checkExternalCapture == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
     }
 

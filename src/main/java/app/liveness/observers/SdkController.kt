@@ -1330,4 +1330,9 @@ class SdkController : ValueLoader, AnnotationLoader {
         // The continuation runs on a direct executor.
         return task.continueWith(DirectExecutor(0), ResponseHandler(this, 6))
     }
+
+    /** The camera screens' name for [observeEvents]; [onClose] may return a value, which is dropped. */
+    fun registerObservers(onAction: (Any?, Any?) -> Any?, onClose: () -> Any?) {
+        observeEvents(onAction) { onClose() }
+    }
 }
