@@ -156,7 +156,7 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
         int length = this.authToken.length();
         if (length > 0) {
             String token = this.authToken;
-            LaunchState launchState = ((BaseActivity) activity).getComponent().launchState;
+            LaunchState launchState = ((BaseActivity) activity).launchState;
             // The launched flag is set before the FaceTec session is created.
             launchState.launched = true;
             FaceTecSessionActivity.createAndLaunchSession(activity, this.config, token);

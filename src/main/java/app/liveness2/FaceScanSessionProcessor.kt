@@ -1,14 +1,15 @@
 package app.liveness2
 
-import app.api.LivenessApi
+import app.facescan.FaceScanApiClient
 import app.callbacks.CallbackLambda
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.NoWhenBranchMatchedException
-import app.flow.LivenessFlow
+import identification.flow.CybeDex
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappings.FaceTecStatusMappings
-import app.settings.SettingsHolder
+import app.config.SettingsProvider
+import adapters.FunctionConsumer
 import app.state.LivenessSubmitted
 import app.state.ProcessingState
 import app.state.RetryPrompt
@@ -28,9 +29,9 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 class FaceScanSessionProcessor(
     val logger: GallazaInternalLoggingHandlerUseCase?,
     val sessionHandler: CompositeDisposable,
-    val settingsHolder: SettingsHolder?,
-    val apiClient: LivenessApi,
-    val flow: LivenessFlow,
+    val settingsHolder: SettingsProvider?,
+    val apiClient: FaceScanApiClient,
+    val flow: CybeDex,
 ) : LivenessScanProcessor {
 
     var retryCount = 0
@@ -57,15 +58,15 @@ class FaceScanSessionProcessor(
         // sessionActive before the status is routed.
         if (sessionWrapper == null) {
             callback?.cancel()
-            flow.cancelled.onNext(true)
-            flow.sessionActive = false
+            flow.stateSubject.onNext(true)
+            flow.reportErrors = false
             handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL)
             return
         }
         if (sessionWrapper.status !== FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             callback?.cancel()
-            flow.cancelled.onNext(true)
-            flow.sessionActive = false
+            flow.stateSubject.onNext(true)
+            flow.reportErrors = false
             handleSessionStatus(sessionWrapper.status)
             return
         }

@@ -3,7 +3,7 @@ package app.liveness2
 import app.callbacks.CallbackLambda
 import app.outcome.SuccessOutcome
 import app.progress.FlowProgress
-import app.results.UploadResults
+import app.upload.UploadedPhotosPresenter
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaUserFlowController
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * when success is false or null.
  */
 class LivenessEnrollmentListener(
-    val controller: LivenessEnrollmentController,
+    val controller: LivenessEnrollmentUploader,
     val livenessCheck: LivenessCheck,
     onResult: CallbackLambda,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
@@ -27,16 +27,16 @@ class LivenessEnrollmentListener(
     override fun invoke(response: Any?) {
         val res = response as LivenessEnrollmentResponseModel
         val ctrl = controller
-        ctrl.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - liveliness/enrollment/v4")
+        ctrl.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - liveliness/enrollment/v4")
 
         // success is nullable, and null is treated like false.
         if (res.success == true) {
-            (ctrl.flow as FlowProgress).complete()
-            (ctrl.uploadResults as UploadResults).setStatus(
+            (ctrl.cameraService as FlowProgress).complete()
+            (ctrl.photosPresenter as UploadedPhotosPresenter).setStepStatus(
                 Step.LIVENESS.toString(),
                 IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.SUCCESS,
             )
-            val auditTrail = livenessCheck.auditTrail
+            val auditTrail = livenessCheck.getAuditTrail()
             if (auditTrail != null) {
                 // Only the first audit trail entry is reported. A null or empty list reports
                 // nothing.

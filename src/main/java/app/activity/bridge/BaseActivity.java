@@ -828,4 +828,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final FaceAuthController getPermissionChecker() {
         return getZoneChecker();
     }
+
+    /** Whether a liveness session was launched from this activity. */
+    public final app.session.LaunchState launchState = new app.session.LaunchState();
 }
