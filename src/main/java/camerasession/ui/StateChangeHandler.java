@@ -87,7 +87,7 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                 {
                     GallazaViewModel sessionController = this.fragment.getGallazaViewModel();
                     // The flag is set to true before the image is submitted.
-                    sessionController.cameraHolder.liveData.setValue(Boolean.TRUE);
+                    sessionController.getCameraHolder().liveData.setValue(Boolean.TRUE);
                     this.fragment.submitCapturedImage();
                     return Unit.INSTANCE;
                 }

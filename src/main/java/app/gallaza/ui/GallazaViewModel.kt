@@ -1763,4 +1763,8 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /** The camera screens' name for the session's UI events ([uiEvents]). */
+    @JvmField
+    val events: GallazaViewState = uiEvents
 }

@@ -695,7 +695,7 @@ open class BaseFaceDetectionCameraController private constructor(
             // detected image.
             val result = faceDetector!!.runCatching {
                 detect(jpeg)
-                isLastImageSuitableForCapturing()
+                isLastImageSuitableForCapturing
             }.getOrElse { error ->
                 postDetectionError(error as Exception)
                 return IsThereValidFace.Unknown
