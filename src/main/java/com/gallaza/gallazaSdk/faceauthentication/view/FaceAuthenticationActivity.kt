@@ -17,6 +17,8 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
 import androidx.appcompat.app.AlertDialog
 import app.faceauth2.FaceAuthenticationCallback
 import app.identity.ProgressDialogController
+import app.gallaza.ui.GallazaViewModel
+import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import parcel.NestedParcelableMap
 import app.liveness.observers.ObserverRouter
 
@@ -45,10 +47,10 @@ internal class FaceAuthenticationActivity : BaseActivity() {
 
 
     override fun showMessage(message: String) {
-        this.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ERROREVENT.getTag(), message, Throwable(message))
+        this.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, message, Throwable(message))
         // The FAILED result is stored before close, so it is already in place when the flow ends.
-        preferences.resultHolder.faceAuthenticationResult = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
-        this.permissionChecker.close()
+        permissionChecker.resultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+        this.permissionChecker.finishFaceAuth()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -101,5 +103,21 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         super.onDestroy()
         // Null when no dialog was ever assigned, in which case nothing is dismissed.
         loadingDialog?.dismiss()
+    }
+
+    /** The face-authentication screens' presenter (liveness progress and error dialogs); built once by [initPresenter]. */
+    var presenter: ProgressDialogController? = null
+
+    /** The screens' names for the activity's view models. */
+    fun getGallazaViewModel(): GallazaViewModel = viewModel
+
+    fun getFaceAuthenticationViewModel(): FaceAuthenticationViewModel = preferences
+
+    val flowController: GallazaViewModel
+        get() = viewModel
+
+    /** Sets up the presenter; repeated calls keep the first one. */
+    fun initialize() {
+        initPresenter()
     }
 }
