@@ -17,6 +17,8 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.activity.OnBackPressedCallback
+import app.navigation.BackPressHandler
+import com.gallaza.gallazaSdk.R
 
 /**
  * Shows the face authentication outcome for the configured method. The retry button only navigates
@@ -25,7 +27,7 @@ import androidx.activity.OnBackPressedCallback
 class ResultsFragment : FreemiumLogoFragment() {
 
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
-    private val contentState: OnBackPressedCallback = BackCallbackState(true, 0)
+    private val contentState: OnBackPressedCallback = BackPressHandler(true, 0)
 
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
@@ -102,6 +104,7 @@ class ResultsFragment : FreemiumLogoFragment() {
                 )
                 errorHandler.reportError(requireActivity() as BaseActivity, Throwable("faceAuthenticationMethod null"))
             }
+            else -> {}
         }
 
         // Retry does not restart authentication itself. It only goes back to the previous step.
