@@ -68,10 +68,10 @@ class ResultsFragment : FreemiumLogoFragment() {
 
         loggingUseCase = activityViewModel.loggingUseCase
 
-        titleView = view.findViewById(R.id.results_title)
-        subtitleView = view.findViewById(R.id.results_text)
+        titleView = view.requireViewById(R.id.results_title)
+        subtitleView = view.requireViewById(R.id.results_text)
         imageView = view.findViewById(R.id.results_image)
-        retryButton = view.findViewById(R.id.button_retry_authentication)
+        retryButton = view.requireViewById(R.id.button_retry_authentication)
 
         when (activityViewModel.faceAuthSettings.method) {
             // Success needs both matchLevel and success to be true. A missing response or any null
