@@ -119,10 +119,10 @@ class IdentificationViewModel(
             stepTypes.add(StepItem(step.toString()))
         }
 
-        val selectedStep: StepEntry = Ud.t_2.H(stepTypes) as StepEntry
+        val selectedStep: StepEntry = stepTypes.first() as StepEntry
         // A FACE step under Zoom liveness starts the liveness launcher and advances its step
         // controller instead of the general retake.
-        if ((settings.partnerInfo as PartnerInfo).zoomLiveliness && selectedStep.getType() == "FACE") {
+        if ((settings.partnerInfo as PartnerInfo).zoomLiveliness && selectedStep.stepName() == "FACE") {
             (activity as GallazaMainActivity).livenessLauncher.start(activity, activity as g.a_2)
             nav.livenessState.stepController?.proceed()
             return
