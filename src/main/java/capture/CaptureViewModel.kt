@@ -9,10 +9,14 @@ import app.capture2.CapturedBitmap
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType
 import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum
 import androidx.lifecycle.LifecycleOwner
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import answers.AnswerValue
 import app.login.LoginApiClient
 import box.ValueBox
+import camera.cropping.ButtonsState
+import kotlinx.coroutines.flow.MutableStateFlow
 import login.CoroutineConfig
 import processing.FrameProcessor
 import transform.Transformer
@@ -138,4 +142,37 @@ class CaptureViewModel(
     /** The cropping area of the capture screen, recomputed from its overlay (d_2 kind 10). */
     @JvmField
     val cropState = crop.CropState()
+
+    /** The capture session's answer: pending while a photo is taken, then the image to show. */
+    @JvmField
+    val captureFlow = MutableStateFlow<AnswerValue?>(null)
+
+    /** The external capture check's text, on partners that use one. */
+    @JvmField
+    val externalCaptureFlow = MutableStateFlow<String?>(null)
+
+    /** The camera's capture state as it changes (pending, then the image). */
+    @JvmField
+    val captureStateLive = MutableLiveData<AnswerValue?>()
+
+    /** The captured photo that waits for the user's confirmation. */
+    @JvmField
+    val pendingData = MutableLiveData<AnswerValue?>()
+
+    /** The answer whose image is on show. */
+    @JvmField
+    val resultData = MutableLiveData<AnswerValue?>()
+
+    /** Which of the camera screen's buttons can be used. */
+    @JvmField
+    val flowEvents = MutableLiveData<ButtonsState>()
+
+    /** The label the session's uploads are sent under. */
+    @JvmField
+    var sessionLabel: String? = null
+
+    /** The captured image is on show: it becomes the result. */
+    fun onImageDisplayed() {
+        resultData.value = captureFlow.value
+    }
 }

@@ -28,4 +28,10 @@ class FaceAuthSettings {
         set(value) {
             countdown = value
         }
+
+    /** The backend's last liveness-authentication answer. */
+    var livenessResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse? = null
+
+    /** The backend's last face-matching answer. */
+    var faceMatchingResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingAuthenticationResponse? = null
 }

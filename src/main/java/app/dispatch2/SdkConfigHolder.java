@@ -30,4 +30,7 @@ public final class SdkConfigHolder {
         com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo partnerInfo = partnerInfoHolder != null ? partnerInfoHolder.value : null;
         return partnerInfo != null && !partnerInfo.getShowInstruction();
     }
+
+    /** The state the camera screens observe for their preview image. */
+    public final MutableLiveData<Object> stateLiveData = new MutableLiveData<>();
 }

@@ -9,6 +9,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappings.FaceTecStatusMappings
 import app.config.SettingsProvider as SettingsHolder
+import adapters.FunctionConsumer
 import app.state.LivenessSubmitted
 import app.state.ProcessingState
 import app.state.RetryPrompt
@@ -57,15 +58,15 @@ class FaceScanSessionProcessor(
         // sessionActive before the status is routed.
         if (sessionWrapper == null) {
             callback?.cancel()
-            flow.cancelled.onNext(true)
-            flow.sessionActive = false
+            flow.stateSubject.onNext(true)
+            flow.reportErrors = false
             handleSessionStatus(FaceTecSessionStatus.SESSION_UNSUCCESSFUL)
             return
         }
         if (sessionWrapper.status !== FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             callback?.cancel()
-            flow.cancelled.onNext(true)
-            flow.sessionActive = false
+            flow.stateSubject.onNext(true)
+            flow.reportErrors = false
             handleSessionStatus(sessionWrapper.status)
             return
         }

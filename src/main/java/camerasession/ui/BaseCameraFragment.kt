@@ -17,7 +17,7 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.Ski
 import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import observer.ObserverAdapter
-import outcome.CaptureOutcome
+import capture.CaptureOutcome
 import outcome.CapturedFrame
 import outcome.CapturedPhoto
 import session.ErrorResponse
@@ -84,7 +84,7 @@ open class BaseCameraFragment :
             is CapturedFrame -> capturedOutcome.image == null
             else -> false
         }
-        if (hasCrashed) {
+        if (hasCrashed || capturedOutcome == null) {
             return
         }
         loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "confirmButtonPressed - ${sessionInfo!!.currentStep()}")

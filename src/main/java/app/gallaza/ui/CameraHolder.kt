@@ -14,4 +14,16 @@ class CameraHolder {
 
     /** Set when the user leaves the camera for the document picker. */
     @JvmField val cameraClosed = MutableLiveData<Boolean>()
+
+    /** While true, the instruction video's player is kept when its dialog is released. */
+    @JvmField val playerRetained = MutableLiveData<Boolean>()
+
+    /** True once a captured photo is on show. */
+    @JvmField val hasCapturedImage = MutableLiveData<Boolean>()
+
+    /** Whether the camera screen's capture controls can be used. */
+    @JvmField val isCaptureEnabled = MutableLiveData<Boolean>()
+
+    /** Set when the user asks to take the photo again. */
+    @JvmField val retakeRequested = MutableLiveData<Boolean>()
 }

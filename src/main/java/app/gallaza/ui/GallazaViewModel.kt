@@ -1790,23 +1790,6 @@ class GallazaViewModel(
 
     /** Copies a document picked for a questionnaire FILE question into the app's cache. */
     val fileUriResolver: FileUriResolver? by lazy { FileUriResolver(application) }
-}
-
-/**
- * Outcome of the questionnaire's submission (QuestionnaireActions kind 2): kind 1 is the success
- * (the flow goes on, as the questionnaire screen's cameraLiveData observer does), kind 2 the error
- * (reported to the host as an unexpected error).
- */
-class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        if (kind == 1) {
-            viewModel.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/identifications")
-            viewModel.cameraLiveData.setValue(app.flow.BooleanEvent(true))
-        } else {
-            val message = (value as? Throwable)?.message
-            viewModel.setError(GallazaError(GallazaErrorResponse("UNEXPECTED_ERROR", message)))
-        }
-    }
 
     // The face camera's state (app.camera.FaceCameraFragment and its screens).
     /** Set while the face step's camera screen is shown. */
@@ -1866,4 +1849,26 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
 
     /** Camera failures in a row on the document camera. */
     val cameraRetryState = CameraRetryState()
+
+    /** The camera screens' name for the session's UI events ([uiEvents]). */
+    @JvmField
+    val events: GallazaViewState = uiEvents
+}
+
+/**
+ * Outcome of the questionnaire's submission (QuestionnaireActions kind 2): kind 1 is the success
+ * (the flow goes on, as the questionnaire screen's cameraLiveData observer does), kind 2 the error
+ * (reported to the host as an unexpected error).
+ */
+class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 1) {
+            viewModel.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/identifications")
+            viewModel.cameraLiveData.setValue(app.flow.BooleanEvent(true))
+        } else {
+            val message = (value as? Throwable)?.message
+            viewModel.setError(GallazaError(GallazaErrorResponse("UNEXPECTED_ERROR", message)))
+        }
+    }
+
 }

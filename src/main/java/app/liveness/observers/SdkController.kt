@@ -1340,4 +1340,9 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             (extra as AlertDialog?)?.dismiss()
         }
     }
+
+    /** The camera screens' name for [observeEvents]; [onClose] may return a value, which is dropped. */
+    fun registerObservers(onAction: (Any?, Any?) -> Any?, onClose: () -> Any?) {
+        observeEvents(onAction) { onClose() }
+    }
 }

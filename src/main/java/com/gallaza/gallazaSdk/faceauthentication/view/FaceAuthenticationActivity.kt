@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import appstate.AppLifecycleObserver
 import app.activity.bridge.BaseActivity
 import app.activity.bridge.DialogFactory
-import capture.DocumentCaptureFragment
+import helpers.LifecycleHelper
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -17,6 +17,8 @@ import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus
 import androidx.appcompat.app.AlertDialog
 import app.faceauth2.FaceAuthenticationCallback
 import app.identity.ProgressDialogController
+import app.gallaza.ui.GallazaViewModel
+import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import parcel.NestedParcelableMap
 import app.liveness.observers.ObserverRouter
 
@@ -25,7 +27,7 @@ internal class FaceAuthenticationActivity : BaseActivity() {
     var loadingDialog: AlertDialog? = null
 
     @JvmField
-    val lifecycleHelper = DocumentCaptureFragment()
+    val lifecycleHelper = LifecycleHelper()
 
     fun initPresenter() {
         // Returns early so repeated calls keep the existing controller instead of building a
@@ -45,10 +47,10 @@ internal class FaceAuthenticationActivity : BaseActivity() {
 
 
     override fun showMessage(message: String) {
-        this.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ERROREVENT.getTag(), message, Throwable(message))
+        this.viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, message, Throwable(message))
         // The FAILED result is stored before close, so it is already in place when the flow ends.
-        preferences.resultHolder.faceAuthenticationResult = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
-        this.permissionChecker.close()
+        permissionChecker.resultHolder.result = FaceAuthenticationResult(FaceAuthenticationStatus.FAILED)
+        this.permissionChecker.finishFaceAuth()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -101,6 +103,22 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         super.onDestroy()
         // Null when no dialog was ever assigned, in which case nothing is dismissed.
         loadingDialog?.dismiss()
+    }
+
+    /** The face-authentication screens' presenter (liveness progress and error dialogs); built once by [initPresenter]. */
+    var presenter: ProgressDialogController? = null
+
+    /** The screens' names for the activity's view models. */
+    fun getGallazaViewModel(): GallazaViewModel = viewModel
+
+    fun getFaceAuthenticationViewModel(): FaceAuthenticationViewModel = preferences
+
+    val flowController: GallazaViewModel
+        get() = viewModel
+
+    /** Sets up the presenter; repeated calls keep the first one. */
+    fun initialize() {
+        initPresenter()
     }
 
     /** Dismisses the loading dialog, if one is shown. */
