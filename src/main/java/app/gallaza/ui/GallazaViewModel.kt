@@ -1872,3 +1872,13 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
     }
 
 }
+
+/** Where the flow stands, for the capture code: currentStep.getResponse() is the open step. */
+class FlowPosition(viewModel: GallazaViewModel) {
+    @JvmField val currentStep = CurrentStep(viewModel)
+}
+
+/** The step the flow has open now (null before the first one is opened). */
+class CurrentStep(private val viewModel: GallazaViewModel) {
+    fun getResponse(): model.FlowStep? = viewModel.stepsHolder.flow?.currentStep()
+}
