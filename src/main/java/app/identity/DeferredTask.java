@@ -1,8 +1,12 @@
 package app.identity;
 
-import analytics.AnalyticsDispatcher;
-import analytics.EventAction;
-import analytics.EventStamp;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -27,8 +31,6 @@ import com.facetec.sdk.FaceTecSDKStatus;
 import com.facetec.sdk.FaceTecSessionActivity;
 import com.facetec.sdk.FaceTecSessionStatus;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.material.datepicker.B_2;
-import com.google.android.material.datepicker.y_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gallaza.gallazaSdk.camerasession.documentscamerasession.documentangledetection.domain.models.JalnoTixDetectionModelEnum;
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity;
@@ -41,6 +43,7 @@ import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionCountryFieldView;
 
 import common.ApiBridge;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.gallaza.ui.GallazaViewModel;
 
 import events.OneShotEvent;
@@ -49,12 +52,15 @@ import flows.DocumentStepHandler;
 
 import io.flutter.plugins.webviewflutter.A_2;
 import io.sentry.G_2;
-import io.sentry.H0_2;
-import io.sentry.S0_2;
+import io.sentry.HubAdapter;
+import io.sentry.IScopes;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 import io.sentry.android.core.AppLifecycleIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.protocol.q_2;
-import io.sentry.w_2;
+import io.sentry.cache.PersistingOptionsObserver;
+import io.sentry.protocol.SdkVersion;
 
 import items.Payload;
 
@@ -68,25 +74,17 @@ import app.liveness.LivenessViewModel;
 
 import messaging.PendingReply;
 
-import platform.Platform;
-
-import player.PlayerCallbacks;
-import player.PlayerCore;
-import player.UpdateEvent;
 
 import promises.PendingTask;
 
 import registry.JobRegistry;
-import registry.StateUpdate;
 
 import replies.EmptyReply;
 
-import routing.CachedEventSender;
 import app.liveness.observers.ObserverRouter;
 
 import screens.ConfirmationFragment;
 
-import state.LivenessState;
 
 import streams.Relay;
 
@@ -96,6 +94,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -112,9 +111,9 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 22 with the static w_2.a as first, so run() passes it the flush timeout from
      * these options.
      */
-    public DeferredTask(S0_2 options) {
+    public DeferredTask(SentryOptions options) {
         kind = 22;
-        w_2 hub = w_2.a;
+        HubAdapter hub = HubAdapter.getInstance();
         first = hub;
         second = options;
     }
@@ -142,7 +141,7 @@ public final class DeferredTask implements Runnable {
                         // when this case runs again.
                         sessionStatus.removeObserver(observer);
                         viewModel.sessionStatus.observe(controller.activity, observer);
-                        LivenessState livenessState = controller.sessionViewModel.livenessState;
+                        state.LivenessState livenessState = controller.sessionViewModel.livenessState;
                         // The flag is set before launching, so it stays true even if the launch
                         // throws.
                         livenessState.sessionLaunched = true;
@@ -168,38 +167,37 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 2:
-                Threads.a((Runnable) first, (CountDownLatch) second);
+                LibraryInternals.invoke(Threads.class, "lambda$runOnMainSync$0", null, new Class<?>[]{Runnable.class, CountDownLatch.class}, first, second);
                 return;
             case 3:
                 {
-                    androidx.lifecycle.h_2 queue = (androidx.lifecycle.h_2) first;
+                    androidx.lifecycle.DispatchQueue queue = (androidx.lifecycle.DispatchQueue) first;
                     // When offer fails the queue is full. Throwing here, rather than dropping the
                     // runnable, keeps work from being lost silently.
-                    if (!queue.d.offer((Runnable) second)) {
+                    if (!((Queue<Runnable>) LibraryInternals.readField(androidx.lifecycle.DispatchQueue.class, "queue", queue)).offer((Runnable) second)) {
                         throw new IllegalStateException("cannot enqueue any more runnables".toString());
                     }
-                    queue.a();
+                    queue.drainQueue();
                     return;
                 }
             case 4:
                 {
                     Object[] args = new Object[1];
-                    y_2 picker = (y_2) first;
-                    TextInputLayout layout = picker.b;
+                    Class<?> watcher = LibraryInternals.type("com.google.android.material.datepicker.DateFormatTextWatcher");
+                    Object picker = first;
+                    TextInputLayout layout = (TextInputLayout) LibraryInternals.readField(watcher, "textInputLayout", picker);
                     Context context = layout.getContext();
                     String string = context.getString(2131952532);
                     // Spaces become no-break spaces so the entered text and the date do not wrap
                     // mid-value.
                     String formatted = String.format(context.getString(2131952534), ((String) second).replace(' ', '\u00a0'));
                     String template = context.getString(2131952533);
-                    Date date = new Date(B_2.d().getTimeInMillis());
-                    args[0] = picker.d.format(date).replace(' ', '\u00a0');
+                    Date date = new Date(((java.util.Calendar) LibraryInternals.invoke(LibraryInternals.type("com.google.android.material.datepicker.UtcDates"), "getTodayCalendar", null, new Class<?>[0])).getTimeInMillis());
+                    args[0] = ((java.text.DateFormat) LibraryInternals.readField(watcher, "dateFormat", picker)).format(date).replace(' ', '\u00a0');
                     // The error has three lines: a fixed message, the formatted input, and the
                     // formatted date.
                     layout.setError(string + "\n" + formatted + "\n" + String.format(template, args));
-                    picker.k.getError();
-                    picker.l.getClass();
-                    picker.j.a();
+                    LibraryInternals.invoke(watcher, "onInvalidDate", picker, new Class<?>[0]);
                     return;
                 }
             case 5:
@@ -297,33 +295,34 @@ public final class DeferredTask implements Runnable {
                 }
             case 14:
                 {
-                    ApiBridge apiBridge = (ApiBridge) first;
+                    VideoRendererEventListener.EventDispatcher apiBridge = (VideoRendererEventListener.EventDispatcher) first;
                     apiBridge.getClass();
-                    int version = Platform.version;
-                    PlayerCore core = ((PlayerCallbacks) apiBridge.delegate).core;
-                    StateUpdate update = core.currentUpdate = (StateUpdate) second;
-                    UpdateEvent event = new UpdateEvent(update);
-                    core.listeners.sendEvent(25, event);
+                    int version = Util.SDK_INT;
+                    Object core = LibraryInternals.playerOf(apiBridge);
+                    VideoSize update = (VideoSize) second;
+                    LibraryInternals.writeField(core.getClass(), "videoSize", core, update);
+                    ListenerSet.Event<Player.Listener> event = listener -> listener.onVideoSizeChanged(update);
+                    ((ListenerSet<Player.Listener>) LibraryInternals.readField(core.getClass(), "listeners", core)).sendEvent(25, event);
                     return;
                 }
             case 15:
                 {
-                    ApiBridge apiBridge = (ApiBridge) first;
+                    VideoRendererEventListener.EventDispatcher apiBridge = (VideoRendererEventListener.EventDispatcher) first;
                     apiBridge.getClass();
-                    int version = Platform.version;
-                    AnalyticsDispatcher dispatcher = ((PlayerCallbacks) apiBridge.delegate).core.analytics;
-                    EventStamp stamp = dispatcher.currentStamp();
-                    dispatcher.send(stamp, 1030, new EventAction(stamp, (Exception) second, 6));
+                    int version = Util.SDK_INT;
+                    DefaultAnalyticsCollector dispatcher = (DefaultAnalyticsCollector) ((androidx.media3.exoplayer.ExoPlayer) LibraryInternals.playerOf(apiBridge)).getAnalyticsCollector();
+                    AnalyticsListener.EventTime stamp = (AnalyticsListener.EventTime) LibraryInternals.invoke(DefaultAnalyticsCollector.class, "generateReadingMediaPeriodEventTime", dispatcher, new Class<?>[0]);
+                    LibraryInternals.invoke(DefaultAnalyticsCollector.class, "sendEvent", dispatcher, new Class<?>[]{AnalyticsListener.EventTime.class, int.class, ListenerSet.Event.class}, stamp, 1030, (ListenerSet.Event<AnalyticsListener>) listener -> listener.onVideoCodecError(stamp, (Exception) second));
                     return;
                 }
             case 16:
                 {
-                    ApiBridge apiBridge = (ApiBridge) first;
+                    VideoRendererEventListener.EventDispatcher apiBridge = (VideoRendererEventListener.EventDispatcher) first;
                     apiBridge.getClass();
-                    int version = Platform.version;
-                    AnalyticsDispatcher dispatcher = ((PlayerCallbacks) apiBridge.delegate).core.analytics;
-                    EventStamp stamp = dispatcher.currentStamp();
-                    dispatcher.send(stamp, 1019, new EventAction(stamp, (String) second, 15));
+                    int version = Util.SDK_INT;
+                    DefaultAnalyticsCollector dispatcher = (DefaultAnalyticsCollector) ((androidx.media3.exoplayer.ExoPlayer) LibraryInternals.playerOf(apiBridge)).getAnalyticsCollector();
+                    AnalyticsListener.EventTime stamp = (AnalyticsListener.EventTime) LibraryInternals.invoke(DefaultAnalyticsCollector.class, "generateReadingMediaPeriodEventTime", dispatcher, new Class<?>[0]);
+                    LibraryInternals.invoke(DefaultAnalyticsCollector.class, "sendEvent", dispatcher, new Class<?>[]{AnalyticsListener.EventTime.class, int.class, ListenerSet.Event.class}, stamp, 1019, (ListenerSet.Event<AnalyticsListener>) listener -> listener.onVideoDecoderReleased(stamp, (String) second));
                     return;
                 }
             case 17:
@@ -367,8 +366,8 @@ public final class DeferredTask implements Runnable {
                 }
             case 22:
                 {
-                    long flushTimeoutMillis = ((S0_2) second).getFlushTimeoutMillis();
-                    ((io.sentry.A_2) first).n(flushTimeoutMillis);
+                    long flushTimeoutMillis = ((SentryOptions) second).getFlushTimeoutMillis();
+                    ((IScopes) first).flush(flushTimeoutMillis);
                     return;
                 }
             case 23:
@@ -388,48 +387,48 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 25:
-                ((AppLifecycleIntegration) first).a((io.sentry.A_2) second);
+                ((AppLifecycleIntegration) first).register((IScopes) second, ((IScopes) second).getOptions());
                 return;
             case 26:
                 {
-                    CachedEventSender sender = (CachedEventSender) first;
+                    SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget sender = (SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget) first;
                     // Send failures are logged and never rethrown, so they cannot escape this
                     // runnable.
                     try {
                         sender.send();
                     } catch (Throwable e) {
-                        ((SentryAndroidOptions) second).getLogger().f(H0_2.ERROR, "Failed trying to send cached events.", e);
+                        ((SentryAndroidOptions) second).getLogger().log(SentryLevel.ERROR, "Failed trying to send cached events.", e);
                     }
                     return;
                 }
             case 27:
                 {
-                    io.sentry.android.core.internal.util.h_2 frameCollector = (io.sentry.android.core.internal.util.h_2) first;
+                    io.sentry.android.core.internal.util.SentryFrameMetricsCollector frameCollector = (io.sentry.android.core.internal.util.SentryFrameMetricsCollector) first;
                     frameCollector.getClass();
                     try {
                         // On failure the error is logged and k keeps its previous value.
-                        frameCollector.k = Choreographer.getInstance();
+                        LibraryInternals.writeField(frameCollector.getClass(), "choreographer", frameCollector, Choreographer.getInstance());
                     } catch (Throwable e) {
-                        ((S0_2) second).getLogger()
-                                .f(H0_2.ERROR,
+                        ((SentryOptions) second).getLogger()
+                                .log(SentryLevel.ERROR,
                                 "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                                 e);
                     }
                     return;
                 }
             case 28:
-                ((io.sentry.cache.f_2) first).c((Map) second, "tags.json");
+                LibraryInternals.invoke(PersistingOptionsObserver.class, "store", first, new Class<?>[]{Object.class, String.class}, (Map) second, "tags.json");
                 return;
             default:
                 {
-                    io.sentry.cache.f_2 cache = (io.sentry.cache.f_2) first;
-                    q_2 sdkVersion = (q_2) second;
+                    PersistingOptionsObserver cache = (PersistingOptionsObserver) first;
+                    SdkVersion sdkVersion = (SdkVersion) second;
                     // A null version goes through a_2.a with the same file name instead of writing
                     // a value.
                     if (sdkVersion == null) {
-                        io.sentry.cache.a_2.a(cache.a, ".options-cache", "sdk-version.json");
+                        LibraryInternals.invoke(LibraryInternals.type("io.sentry.cache.CacheUtils"), "delete", null, new Class<?>[]{SentryOptions.class, String.class, String.class}, LibraryInternals.readField(PersistingOptionsObserver.class, "options", cache), ".options-cache", "sdk-version.json");
                     } else {
-                        cache.c(sdkVersion, "sdk-version.json");
+                        LibraryInternals.invoke(PersistingOptionsObserver.class, "store", cache, new Class<?>[]{Object.class, String.class}, sdkVersion, "sdk-version.json");
                     }
                     return;
                 }
@@ -441,7 +440,7 @@ public final class DeferredTask implements Runnable {
      */
     public DeferredTask(AppLifecycleIntegration integration) {
         kind = 25;
-        w_2 hub = w_2.a;
+        HubAdapter hub = HubAdapter.getInstance();
         first = integration;
         second = hub;
     }
