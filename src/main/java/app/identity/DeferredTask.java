@@ -51,7 +51,7 @@ import events.OneShotEvent;
 import flows.DocumentStepHandler;
 
 import io.flutter.plugins.webviewflutter.A_2;
-import io.sentry.G_2;
+import io.sentry.ITransaction;
 import io.sentry.HubAdapter;
 import io.sentry.IScopes;
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
@@ -361,7 +361,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 21:
                 {
-                    ((io.sentry.k_2) first).i((G_2) second);
+                    ((io.sentry.CompositePerformanceCollector) first).stop((io.sentry.ITransaction) second);
                     return;
                 }
             case 22:
@@ -383,7 +383,7 @@ public final class DeferredTask implements Runnable {
             case 24:
                 {
                     io.sentry.android.core.m_2 collector = (io.sentry.android.core.m_2) first;
-                    collector.f = collector.e((G_2) second, true, null);
+                    collector.f = collector.e((ITransaction) second, true, null);
                     return;
                 }
             case 25:

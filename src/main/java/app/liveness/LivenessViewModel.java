@@ -233,4 +233,10 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public final GallazaInternalLoggingHandlerUseCase resolveLoggingUseCase() {
         return this.loggingUseCase;
     }
+
+    /** Liveness errors for the face-authentication screen, each a one-shot event (a FaceTecError). */
+    public final MutableLiveData livenessErrors = new MutableLiveData();
+
+    /** The liveness UI state (livenessstate.LivenessState) of the running session. */
+    public final MutableLiveData sessionStatus = new MutableLiveData();
 }

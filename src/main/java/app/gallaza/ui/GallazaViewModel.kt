@@ -1763,4 +1763,8 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /** Whether the liveness vendor session has been launched in this flow. */
+    @JvmField
+    val livenessState = state.LivenessState()
 }

@@ -7,4 +7,8 @@ public class d_2 {
     /** Click handler for a view of the vendor's screen. */
     public static void a(d_2 owner, View view) {
     }
+
+    /** An event of the vendor's screen for this handler. */
+    public static void a(d_2 owner, com.ixrevan.sns.core.presentation.base.c.a_2 event) {
+    }
 }
