@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
@@ -38,6 +38,8 @@ import values.ParcelableValue;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import app.identity.LibraryInternals;
 
 // Creator shared by several parcelable types; the kind selects which one is read.
 public final class MultiParcelCreator implements Parcelable.Creator {
@@ -614,7 +616,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 				return new StringValue(parcel.readString());
 			}
 			case 23: {
-				return new MediaBrowserCompat$MediaItem(parcel);
+				return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
 			}
 			case 24: {
 				// Whether the read description is null decides the result. If it is null, null is
@@ -622,15 +624,15 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 				MediaDescription nativeDescription = MediaDescription.CREATOR.createFromParcel(parcel);
 				MediaDescriptionCompat result = null;
 				if (nativeDescription != null) {
-					String id = android.support.v4.media.a_2.g(nativeDescription);
-					CharSequence title = android.support.v4.media.a_2.i(nativeDescription);
-					CharSequence subtitle = android.support.v4.media.a_2.h(nativeDescription);
-					CharSequence description = android.support.v4.media.a_2.c(nativeDescription);
-					Bitmap icon = android.support.v4.media.a_2.e(nativeDescription);
-					Uri iconUri = android.support.v4.media.a_2.f(nativeDescription);
-					Bundle extras = android.support.v4.media.a_2.d(nativeDescription);
+					String id = nativeDescription.getMediaId();
+					CharSequence title = nativeDescription.getTitle();
+					CharSequence subtitle = nativeDescription.getSubtitle();
+					CharSequence description = nativeDescription.getDescription();
+					Bitmap icon = nativeDescription.getIconBitmap();
+					Uri iconUri = nativeDescription.getIconUri();
+					Bundle extras = nativeDescription.getExtras();
 					if (extras != null) {
-						extras = android.support.v4.media.session.b.a(extras);
+						extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras);
 					}
 					Uri mediaUri = null;
 					if (extras != null) {
@@ -652,33 +654,31 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 					}
 					// This is the fallback when extras held no URI.
 					if (mediaUri == null) {
-						mediaUri = android.support.v4.media.b.a(nativeDescription);
+						mediaUri = nativeDescription.getMediaUri();
 					}
-					result = new MediaDescriptionCompat(id, title, subtitle, description, icon, iconUri, extras, mediaUri);
+					result = new MediaDescriptionCompat.Builder().setMediaId(id).setTitle(title).setSubtitle(subtitle).setDescription(description).setIconBitmap(icon).setIconUri(iconUri).setExtras(extras).setMediaUri(mediaUri).build();
 					// The compat object keeps the nativeDescription it was built from.
-					result.j = nativeDescription;
+					LibraryInternals.writeField(MediaDescriptionCompat.class, "mDescriptionFwk", result, nativeDescription);
 				}
 				return result;
 			}
 			case 25: {
-				return new MediaMetadataCompat(parcel);
+				return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
 			}
 			case 26: {
 				// The int is read before the float, so the writer must use the same order.
-				return new RatingCompat(parcel.readInt(), parcel.readFloat());
+				return RatingCompat.CREATOR.createFromParcel(parcel);
 			}
 			case 27: {
-				return new androidx.fragment.app.b(parcel);
+				return LibraryCreators.of("androidx.fragment.app.BackStackRecordState").createFromParcel(parcel);
 			}
 			case 28: {
-				return new androidx.fragment.app.c(parcel);
+				return LibraryCreators.of("androidx.fragment.app.BackStackState").createFromParcel(parcel);
 			}
 			default: {
 				// Any kind outside 0 to 28 lands here, including negative values.
-				androidx.fragment.app.d0_2 state = new androidx.fragment.app.d0_2();
-				state.b = parcel.readString();
-				state.c = parcel.readInt();
-				return state;
+				// The launched fragment's who, then its request code.
+				return LibraryCreators.of("androidx.fragment.app.FragmentManager$LaunchedFragmentInfo").createFromParcel(parcel);
 			}
 		}
 	}
@@ -711,13 +711,13 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 			case 20: return new BooleanValue[size];
 			case 21: return new StringListValue[size];
 			case 22: return new StringValue[size];
-			case 23: return new MediaBrowserCompat$MediaItem[size];
+			case 23: return new MediaBrowserCompat.MediaItem[size];
 			case 24: return new MediaDescriptionCompat[size];
 			case 25: return new MediaMetadataCompat[size];
 			case 26: return new RatingCompat[size];
-			case 27: return new androidx.fragment.app.b[size];
-			case 28: return new androidx.fragment.app.c[size];
-			default: return new androidx.fragment.app.d0_2[size];
+			case 27: return LibraryCreators.of("androidx.fragment.app.BackStackRecordState").newArray(size);
+			case 28: return LibraryCreators.of("androidx.fragment.app.BackStackState").newArray(size);
+			default: return LibraryCreators.of("androidx.fragment.app.FragmentManager$LaunchedFragmentInfo").newArray(size);
 		}
 	}
 }
