@@ -1,0 +1,47 @@
+package com.talsano.surveys.entities.survey.questions.nps;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An NPS question point of a survey: its id and settings. It travels to the NPS fragment as the
+ * "SURVEY_POINT" argument.
+ */
+public class SurveyNpsSurveyPoint implements Parcelable {
+    public final long id;
+    public final SurveyNpsSettings settings;
+
+    public SurveyNpsSurveyPoint(long id, SurveyNpsSettings settings) {
+        this.id = id;
+        this.settings = settings;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeSerializable(settings);
+    }
+
+    public static final Creator<SurveyNpsSurveyPoint> CREATOR = new Creator<SurveyNpsSurveyPoint>() {
+        @Override
+        public SurveyNpsSurveyPoint createFromParcel(Parcel source) {
+            long id = source.readLong();
+            return new SurveyNpsSurveyPoint(id, (SurveyNpsSettings) source.readSerializable());
+        }
+
+        @Override
+        public SurveyNpsSurveyPoint[] newArray(int size) {
+            return new SurveyNpsSurveyPoint[size];
+        }
+    };
+
+    /** Reads the layout writeToParcel writes (MultiParcelCreator kind 17). */
+    public SurveyNpsSurveyPoint(Parcel source) {
+        this(source.readLong(), (SurveyNpsSettings) source.readSerializable());
+    }
+}
