@@ -372,12 +372,12 @@ public final class DeferredTask implements Runnable {
                 }
             case 23:
                 {
-                    io.sentry.android.core.a_2 monitor = (io.sentry.android.core.a_2) first;
-                    io.sentry.transport.f_2 transport = (io.sentry.transport.f_2) second;
+                    Thread monitor = (Thread) first;
+                    io.sentry.transport.ICurrentDateProvider transport = (io.sentry.transport.ICurrentDateProvider) second;
                     monitor.getClass();
-                    monitor.i = transport.j();
+                    ((Runnable) LibraryInternals.readField(monitor.getClass(), "ticker", monitor)).run();
                     // The flag is cleared only after i has been updated.
-                    monitor.j.set(false);
+                    ((java.util.concurrent.atomic.AtomicBoolean) LibraryInternals.readField(monitor.getClass(), "reported", monitor)).set(false);
                     return;
                 }
             case 24:
