@@ -236,4 +236,10 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
 
     /** The running scan's state: completion and the backend's answer to it. */
     public final LivenessProcessor processor = new LivenessProcessor();
+
+    /** Liveness errors for the face-authentication screen, each a one-shot event (a FaceTecError). */
+    public final MutableLiveData livenessErrors = new MutableLiveData();
+
+    /** The liveness UI state (livenessstate.LivenessState) of the running session. */
+    public final MutableLiveData sessionStatus = new MutableLiveData();
 }

@@ -1853,6 +1853,10 @@ class GallazaViewModel(
     /** The camera screens' name for the session's UI events ([uiEvents]). */
     @JvmField
     val events: GallazaViewState = uiEvents
+
+    /** Whether the liveness vendor session has been launched in this flow. */
+    @JvmField
+    val livenessState = state.LivenessState()
 }
 
 /**

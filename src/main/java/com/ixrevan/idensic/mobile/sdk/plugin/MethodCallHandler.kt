@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.ixrevan.idensic.mobile.sdk.plugin.bridge.SNSPluginRemoteMethodBridge
 import com.ixrevan.sns.core.data.model.SNSSDKState
+import com.ixrevan.sns.core.data.listener.SNSEvent
+import com.ixrevan.sns.core.data.model.SNSException
 
 /**
  * The plugin's side of its channel: the application context and the activity the SDK is started
@@ -36,6 +38,20 @@ class MethodCallHandler {
         sdkState = newState
         bridge?.let {
             SNSPluginRemoteMethodBridge.a(it, "onStatusChanged", mapOf("newStatus" to newState.name, "prevStatus" to prevState.name))
+        }
+    }
+
+    /** The SDK's error listener that the handler builds the SDK with: each error goes to the Dart side as "onError". */
+    fun onSdkError(exception: SNSException) {
+        bridge?.let {
+            SNSPluginRemoteMethodBridge.a(it, "onError", mapOf("message" to exception.message))
+        }
+    }
+
+    /** The SDK's event listener that the handler builds the SDK with: each event goes to the Dart side as "onEvent". */
+    fun onSdkEvent(event: SNSEvent) {
+        bridge?.let {
+            SNSPluginRemoteMethodBridge.a(it, "onEvent", mapOf("eventType" to event.eventType, "payload" to event.payload))
         }
     }
 }

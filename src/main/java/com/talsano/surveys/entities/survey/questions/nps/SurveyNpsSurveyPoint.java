@@ -39,4 +39,9 @@ public class SurveyNpsSurveyPoint implements Parcelable {
             return new SurveyNpsSurveyPoint[size];
         }
     };
+
+    /** Reads the layout writeToParcel writes (MultiParcelCreator kind 17). */
+    public SurveyNpsSurveyPoint(Parcel source) {
+        this(source.readLong(), (SurveyNpsSettings) source.readSerializable());
+    }
 }

@@ -27,4 +27,16 @@ public class QuestionPointAnswer implements Serializable {
     public boolean getAddingCommentAvailable() {
         return addingCommentAvailable;
     }
+
+    /** Reads an answer written by writeTo (MultiParcelCreator kind 18). */
+    public QuestionPointAnswer(android.os.Parcel source) {
+        this(source.readLong(), source.readString(), source.readInt() != 0);
+    }
+
+    /** Writes the id, the text and the comment flag, in the order the Parcel constructor reads them. */
+    public void writeTo(android.os.Parcel dest) {
+        dest.writeLong(id);
+        dest.writeString(possibleAnswer);
+        dest.writeInt(addingCommentAvailable ? 1 : 0);
+    }
 }

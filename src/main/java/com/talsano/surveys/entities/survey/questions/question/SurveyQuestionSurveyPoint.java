@@ -65,4 +65,10 @@ public class SurveyQuestionSurveyPoint implements Parcelable {
             return new SurveyQuestionSurveyPoint[size];
         }
     };
+
+    /** Reads the layout writeToParcel writes (MultiParcelCreator kind 19). */
+    @SuppressWarnings("unchecked")
+    public SurveyQuestionSurveyPoint(Parcel source) {
+        this(source.readLong(), (List<QuestionPointAnswer>) source.readSerializable(), (SurveyQuestionPointSettings) source.readSerializable());
+    }
 }
