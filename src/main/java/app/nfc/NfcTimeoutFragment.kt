@@ -17,7 +17,7 @@ import app.navigation.BackPressHandler
 import gallaza.ui.fragments.FreemiumLogoFragment
 import app.codec.ViewClickBinder
 import identification.CybeDex as CybeDexHandler
-import uploads.UploadedPhotosControllerImpl
+import app.upload.UploadedPhotosPresenter as UploadedPhotosControllerImpl
 import app.gallaza.ui.GallazaViewModel
 
 /**

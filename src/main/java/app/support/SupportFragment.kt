@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.layout.w_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseFragment
+import gallaza.ui.fragments.FreemiumLogoFragment
 
 import app.codec.ViewClickBinder
 
@@ -24,7 +24,7 @@ import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 
 import app.gallaza.ui.GallazaViewModel
 
-class SupportFragment : BaseFragment() {
+class SupportFragment : FreemiumLogoFragment() {
     lateinit var emailView: TextView
     lateinit var contactButton: Button
     lateinit var viewModel: GallazaViewModel
@@ -54,8 +54,8 @@ class SupportFragment : BaseFragment() {
         // Scoped to the activity, so this GallazaViewModel is shared with other fragments of that
         // activity.
         viewModel = ViewModelProvider(requireActivity()).get(GallazaViewModel::class.java)
-        emailView = view.findViewById(R.id.email_text)
-        contactButton = view.findViewById(R.id.contact_btn)
+        emailView = view.findViewById<TextView>(R.id.email_text)
+        contactButton = view.findViewById<Button>(R.id.contact_btn)
         val spannableStringBuilder = SpannableStringBuilder(getString(2131951895)).append(" ")
         val color = ContextCompat.getColor(requireContext(), 2131099994)
         val colorSpan = ForegroundColorSpan(color)

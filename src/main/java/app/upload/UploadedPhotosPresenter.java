@@ -31,4 +31,9 @@ public final class UploadedPhotosPresenter implements UploadService {
             liveData.postValue(new com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.Success<>(resultsStore));
         }
     }
+
+    /** The name the NFC screens call setStepStatus by. */
+    public void updateUploadedPhotos(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
 }

@@ -41,4 +41,11 @@ open class FlowStep(val documentType: DocumentTypeItem, steps: List<model.FlowSt
             return rows
         }
     }
+
+    /** Set when the current step is given up (the NFC reading ran out of time). */
+    var cancelled: Boolean = false
+
+    fun cancel() {
+        cancelled = true
+    }
 }

@@ -1763,4 +1763,9 @@ class GallazaViewModel(
 
     // ObserverRouter kind 6: set when partner info asks for zoom liveness and it is started.
     var zoomLivenessStarted: Boolean = false
+
+    /** The uploaded photos' presenter the step screens report to, as controllerHolder.flowController. */
+    val controllerHolder: app.upload.UploadedPhotosHolder by lazy {
+        app.upload.UploadedPhotosHolder(app.upload.UploadedPhotosPresenter())
+    }
 }
