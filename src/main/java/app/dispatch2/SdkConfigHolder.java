@@ -24,4 +24,7 @@ public final class SdkConfigHolder {
     public boolean isFlowFinished() {
         return flowFinished;
     }
+
+    /** The upload screen's status line (a status.StatusEvent); null shows nothing new. */
+    public final MutableLiveData<status.StatusEvent> statusLiveData = new MutableLiveData<>();
 }

@@ -54,8 +54,8 @@ class SupportFragment : FreemiumLogoFragment() {
         // Scoped to the activity, so this GallazaViewModel is shared with other fragments of that
         // activity.
         viewModel = ViewModelProvider(requireActivity()).get(GallazaViewModel::class.java)
-        emailView = view.findViewById<TextView>(R.id.email_text)
-        contactButton = view.findViewById<Button>(R.id.contact_btn)
+        emailView = view.findViewById(R.id.email_text)!!
+        contactButton = view.findViewById(R.id.contact_btn)!!
         val spannableStringBuilder = SpannableStringBuilder(getString(2131951895)).append(" ")
         val color = ContextCompat.getColor(requireContext(), 2131099994)
         val colorSpan = ForegroundColorSpan(color)

@@ -9,6 +9,6 @@ import androidx.lifecycle.MutableLiveData
 class CameraHolder {
     @JvmField val liveData = MutableLiveData<Any?>()
     @JvmField val events = MutableLiveData<Any?>()
-    @JvmField val cameraLiveData = MutableLiveData<Any?>()
+    @JvmField val cameraLiveData = MutableLiveData<android.net.Uri?>()
     @JvmField val dataLiveData = MutableLiveData<Any?>()
 }

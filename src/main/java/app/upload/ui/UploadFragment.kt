@@ -20,8 +20,8 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 import com.gallaza.gallazaSdk.uicomponents.uploadviewcropping.InstaCropperView
 import gallaza.ui.fragments.FreemiumLogoFragment
-import status.ResourceMessage
-import status.TextMessage
+import steps.ResourceMessage
+import steps.TextMessage
 import app.gallaza.ui.GallazaViewModel
 
 /**
@@ -160,8 +160,8 @@ class UploadFragment : FreemiumLogoFragment() {
             // A ResourceMessage holds a string resource id resolved through getString. Any other
             // message type leaves the text unchanged.
             when (val message = statusEvent.message) {
-                is ResourceMessage -> statusText?.text = getString(message.message)
-                is TextMessage -> statusText?.text = message.message
+                is ResourceMessage -> statusText?.text = getString(message.stringResId)
+                is TextMessage -> statusText?.text = message.text
             }
         }
 
@@ -180,5 +180,32 @@ class UploadFragment : FreemiumLogoFragment() {
 
         // flowSettingsHolder may be null, in which case null partner info is passed on.
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo, view)
+    }
+
+    /**
+     * The buttons' actions (UploadClickListener): 0 back closes the upload screen, 1 the image
+     * opens the picker for another one, 2 submit moves the capture flow on with the picked image.
+     */
+    fun onUploadClick(kind: Int) {
+        when (kind) {
+            0 -> {
+                loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "backButtonPressed")
+                dismissSession()
+            }
+            1 -> {
+                loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "imagePressed")
+                val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")
+                try {
+                    startActivity(intent)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "noImagePicker", e)
+                }
+            }
+            else -> {
+                loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "submitButtonPressed")
+                submitButton?.isEnabled = false
+                sessionProcessor.navigate()
+            }
+        }
     }
 }
