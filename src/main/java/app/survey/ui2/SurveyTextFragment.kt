@@ -12,7 +12,8 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.widgets.MicroTalsanoTextInput
-import M5.K3_2
+import util.StringDefaults
+import com.talsano.surveys.R
 
 class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
     /**
@@ -72,7 +73,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
         textView.setText(text)
         textView.addTextChangedListener(watcher)
 
-        val hint = K3_2.b(requireArguments().getString(TEXT_PLACEHOLDER), getString(R.string.m_placeholder_hint))
+        val hint = StringDefaults.orDefault(requireArguments().getString(TEXT_PLACEHOLDER), getString(R.string.m_placeholder_hint))
         inputView.setInputHint(hint)
         inputView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         inputView.f.clearFocus()
@@ -86,7 +87,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
     }
 
     override fun bindViews(view: View) {
-        inputView = view.findViewById(R.id.text_input_view)
+        inputView = view.findViewById(R.id.text_input_view)!!
     }
 
     /**
@@ -109,7 +110,7 @@ class SurveyTextFragment : ColorSchemeBase<MicroColorScheme>() {
      */
     override fun isAnswerValid(): Boolean {
         val mandatory = questionPoint.value.isMandatory()
-        return QuestionValidationState(!inputText.isBlank() || !mandatory, false).isSuccess()
+        return QuestionValidationState(!inputText.isBlank() || !mandatory, false).isSuccess
     }
 
     companion object {

@@ -4,7 +4,7 @@ package com.talsano.surveys.entities.survey.theme;
  * The survey SDK's colour scheme of a micro survey: the four
  * colours the survey screens read (background, question text, answer text, button).
  */
-public class MicroColorScheme {
+public class MicroColorScheme extends ColorScheme {
     private final int background;
     private final int question;
     private final int answer;

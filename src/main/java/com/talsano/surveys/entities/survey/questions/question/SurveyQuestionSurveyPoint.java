@@ -1,0 +1,68 @@
+package com.talsano.surveys.entities.survey.questions.question;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A question point of a survey: its id, its possible answers and its type's settings. It travels
+ * to the question fragments as the "SURVEY_POINT" argument.
+ */
+public class SurveyQuestionSurveyPoint implements Parcelable {
+    private final long id;
+    private final List<QuestionPointAnswer> answers;
+    private final SurveyQuestionPointSettings settings;
+
+    public SurveyQuestionSurveyPoint(long id, List<QuestionPointAnswer> answers, SurveyQuestionPointSettings settings) {
+        this.id = id;
+        this.answers = answers;
+        this.settings = settings;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public List<QuestionPointAnswer> getAnswers() {
+        return answers;
+    }
+
+    public SurveyQuestionPointSettings getSettings() {
+        return settings;
+    }
+
+    /** False when the settings are missing or do not say. */
+    public boolean isMandatory() {
+        return settings != null && Boolean.TRUE.equals(settings.getMandatory());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeSerializable(new ArrayList<>(answers));
+        dest.writeSerializable(settings);
+    }
+
+    public static final Creator<SurveyQuestionSurveyPoint> CREATOR = new Creator<SurveyQuestionSurveyPoint>() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public SurveyQuestionSurveyPoint createFromParcel(Parcel source) {
+            long id = source.readLong();
+            List<QuestionPointAnswer> answers = (List<QuestionPointAnswer>) source.readSerializable();
+            SurveyQuestionPointSettings settings = (SurveyQuestionPointSettings) source.readSerializable();
+            return new SurveyQuestionSurveyPoint(id, answers, settings);
+        }
+
+        @Override
+        public SurveyQuestionSurveyPoint[] newArray(int size) {
+            return new SurveyQuestionSurveyPoint[size];
+        }
+    };
+}

@@ -1,0 +1,12 @@
+package com.talsano.surveys.infrastructure.network;
+
+/**
+ * One answer sent to the survey backend: the chosen answer's id (for choice-like questions), the
+ * answer text, its content and an optional comment.
+ */
+public class SurveyAnswer {
+    public Long questionAnswerId;
+    public String answer;
+    public String content;
+    public String comment;
+}
