@@ -154,4 +154,10 @@ class GallazaViewState {
     // event; a provider login the user got wrong (Urjanet USER_ERROR) is posted on its own event.
     @JvmField val manualReviewEvent = openManualReview
     @JvmField val userErrorEvent = MutableLiveData<Any?>()
+
+    /** Errors a screen ends the flow with for the host (the NFC-required screen's "NFC_REQUIRED_ERROR"). */
+    @JvmField val hostErrorEvent = MutableLiveData<String?>()
+
+    /** The host's error callback as the NFC-required screen reaches it: the code is posted on [hostErrorEvent]. */
+    @JvmField var errorCallbackHolder: Any? = callbacks.ErrorCallbackHolder { errorCode -> hostErrorEvent.postValue(errorCode) }
 }
