@@ -12,4 +12,7 @@ class ErrorHolder {
     val errorLiveData = MutableLiveData<Any?>()
 
     val disposables = CompositeDisposable()
+
+    /** A photo validation failure (app.camera.results.FailureResult) the capture screens show. */
+    val photoValidationError = MutableLiveData<Any?>()
 }

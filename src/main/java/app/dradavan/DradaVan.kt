@@ -25,4 +25,7 @@ class DradaVan : ViewModel() {
             } else ConstsOnBoardingView.cameraOnBoardingDocumentWaitingDuration
         }
     }
+
+    /** The instruction lines of the current step (a List of texts) for the instruction screen's list. */
+    val instructionState = MutableLiveData<Any?>()
 }

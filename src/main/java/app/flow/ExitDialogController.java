@@ -45,4 +45,45 @@ public final class ExitDialogController {
             DialogShower.setThemeButtons(current, context);
         }
     }
+
+    /** The leave action a screen sets (setListeners); it runs on the dialog's negative button. */
+    public Function2 confirmAction;
+
+    /** The stay action a screen sets (setListeners); it runs on the dialog's positive button. */
+    public Function2 stayAction;
+
+    /**
+     * For screens outside the back-action flow: the context is the hosting activity, and the
+     * buttons run the actions given to setListeners.
+     */
+    public ExitDialogController(android.content.Context context, androidx.lifecycle.LifecycleOwner owner, android.view.LayoutInflater inflater, app.gallaza.ui.GallazaViewModel viewModel) {
+        this.context = (AppCompatActivity) context;
+        this.backActionHandler = null;
+        this.cancelListener = (dialog, which) -> {
+            if (this.confirmAction != null) {
+                this.confirmAction.invoke(dialog, which);
+            } else {
+                ((DialogInterface) dialog).dismiss();
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    public final void setListeners(Function2 confirmAction, Function2 stayAction) {
+        this.confirmAction = confirmAction;
+        this.stayAction = stayAction;
+    }
+
+    /** Closes the dialog when it is showing; the stay action runs as for the stay button. */
+    public final void dismiss() {
+        AlertDialog current = this.dialog;
+        if (current != null && current.isShowing()) {
+            if (this.stayAction != null) {
+                this.stayAction.invoke(current, DialogInterface.BUTTON_POSITIVE);
+            } else {
+                current.dismiss();
+            }
+        }
+        this.dialog = null;
+    }
 }

@@ -233,4 +233,9 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public final GallazaInternalLoggingHandlerUseCase resolveLoggingUseCase() {
         return this.loggingUseCase;
     }
+
+    /** The screens' name for stateNotifier: the liveness session's states. */
+    public final MutableLiveData getStateEvents() {
+        return this.stateNotifier;
+    }
 }

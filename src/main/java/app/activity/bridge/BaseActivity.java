@@ -828,4 +828,9 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final FaceAuthController getPermissionChecker() {
         return getZoneChecker();
     }
+
+    /** The session countdown of this activity's view model, as the screens reach it. */
+    public final app.session.SessionManager getSessionManager() {
+        return new app.session.SessionManager(getViewModel());
+    }
 }

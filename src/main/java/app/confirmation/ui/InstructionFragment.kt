@@ -26,7 +26,7 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import java.io.IOException
 import app.activity.bridge.BaseActivity
-import app.callback.FragmentListener
+import androidx.activity.OnBackPressedCallback as FragmentListener
 import app.dradavan.DradaVan
 import app.flow.BooleanEvent
 import app.flow.ExitDialogController
@@ -40,11 +40,11 @@ import app.liveness2.GallazaEventCallback
 import app.codec.ViewClickBinder
 import app.camera.results.FailureResult
 import app.camera.results.DefaultUiState
-import app.liveness.observers.EnrollmentEvent
-import app.liveness.observers.LivenessIdleState
-import app.liveness.observers.LivenessSuccessState
-import app.liveness.observers.LivenessErrorState
-import app.liveness.observers.LivenessState
+import livenessstate.EnrollmentEvent
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessSuccessState
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessState
 import app.session.SessionManager
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.lifecycle.MutableLiveData

@@ -1768,4 +1768,19 @@ class GallazaViewModel(
     val controllerHolder: app.upload.UploadedPhotosHolder by lazy {
         app.upload.UploadedPhotosHolder(app.upload.UploadedPhotosPresenter())
     }
+
+    /** The instruction screen's name for this view model's capture UI state (its back target). */
+    val cameraUiState: GallazaViewModel
+        get() = this
+
+    /**
+     * Where back from the first capture step's instruction screen leads: the document selection
+     * when it was shown, else the SDK closes.
+     */
+    internal fun navigationTarget(): com.gallaza.gallazaSdk.features.confirmation.domain.models.BackNavigationFromConfirmationViewEnum =
+        if (isDocumentSelectionShown() == true) {
+            com.gallaza.gallazaSdk.features.confirmation.domain.models.BackNavigationFromConfirmationViewEnum.NavigateToDocumentSelection
+        } else {
+            com.gallaza.gallazaSdk.features.confirmation.domain.models.BackNavigationFromConfirmationViewEnum.CloseSDK
+        }
 }

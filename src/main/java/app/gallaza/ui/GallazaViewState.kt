@@ -160,4 +160,7 @@ class GallazaViewState {
 
     /** The host's error callback as the NFC-required screen reaches it: the code is posted on [hostErrorEvent]. */
     @JvmField var errorCallbackHolder: Any? = callbacks.ErrorCallbackHolder { errorCode -> hostErrorEvent.postValue(errorCode) }
+
+    /** The instruction screen hands the FACE step on to the face capture through this event. */
+    @JvmField val faceStepEvent = MutableLiveData<Any?>()
 }

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 open class FreemiumLogoFragment : Fragment() {
     var logoView: ImageView? = null
 
-    open fun getBackCallback(): OnBackPressedCallback = backCallback
+    open fun getBackCallback(): OnBackPressedCallback = provideListener()
 
     @JvmField
     val backCallback: BackPressHandler = BackPressHandler(this, 18)
@@ -44,4 +44,7 @@ open class FreemiumLogoFragment : Fragment() {
             logoView?.imageTintList = null
         }
     }
+
+    /** The back callback under the name some screens override; registered in place of [backCallback]. */
+    open fun provideListener(): OnBackPressedCallback = backCallback
 }

@@ -1138,4 +1138,7 @@ open class GallazaMainActivity :
          */
         private const val NFC_DETECTION_DELAY_KEY = "presence"
     }
+
+    /** The liveness session's screen side (its result, errors and progress dialog). */
+    val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
 }

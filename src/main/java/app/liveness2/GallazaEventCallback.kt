@@ -1,0 +1,8 @@
+package app.liveness2
+
+import livenessstate.LivenessState
+
+/** A screen that follows the liveness session's states. */
+interface GallazaEventCallback {
+    fun onLivenessStateChanged(livenessState: LivenessState)
+}
