@@ -61,10 +61,9 @@ import documentflow.DocumentFlowFactory;
 import documenttype.DocumentTypeLabels;
 import labels.DocumentTypeLabel;
 import steps.DocumentTypeItem;
-import steps.ErrorResponse;
+import model.StepState;
 import steps.FlowStep;
 import steps.StepItem;
-import steps.StepProgress;
 import processing.ProcessingFailed;
 import processing.ProcessingFinished;
 import processing.ProcessingIdle;
@@ -315,13 +314,13 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     // FRONT, BACK and FACE are listed in that order for an OTHER document type.
                     // The FlowStep starts at index -1, before the first step, so currentIndex + 1
                     // selects FRONT.
-                    ArrayList steps = CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
-                    CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    ArrayList steps = CollectionsKt.arrayListOf(new model.FlowStep[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    CollectionsKt.arrayListOf(new model.FlowStep[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
                     Iterable stepItems = CollectionsKt.arrayListOf(new StepItem[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
                     ArrayList progressList = new ArrayList();
                     // One StepProgress is made per step, in step order.
-                    for (ErrorResponse step : (Iterable<ErrorResponse>) stepItems) {
-                        progressList.add(new StepProgress(step));
+                    for (model.FlowStep step : (Iterable<model.FlowStep>) stepItems) {
+                        progressList.add(new StepState(step));
                     }
                     flowViewModel.selectDocumentType(new FlowStep(documentTypeItem, steps, progressList, -1));
                 }
@@ -649,7 +648,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         FlowStep flowStep = (croppingState != null ? croppingState : null).flowStep;
                         // isLastStep is tested first, so steps.get(currentIndex + 1) is reached
                         // only when a next step exists. With currentIndex -1 that reads index 0.
-                        if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((ErrorResponse) flowStep.steps.get(flowStep.currentIndex + 1)).getName(), "FACE")) {
+                        if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((model.FlowStep) flowStep.getSteps().get(flowStep.getCurrentIndex() + 1)).stepName(), "FACE")) {
                             FragmentManager faceFragmentManager = ((BaseActivity) cameraPermissionFragment.getActivity()).getSupportFragmentManager();
                             // j0.k follows when there is no next step or the next step is named
                             // "FACE". Any other next step goes through j0.g.
