@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-import L5.g4_2;
+import helpers.RequestAssembly;
 
 import kotlin.Unit;
 
@@ -250,12 +250,12 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                                 // Only when enabledState is already false and the activity has not
                                 // started does the session go back. Otherwise enabledState is just
                                 // set to false.
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(stateLiveData.enabledState.getValue(), Boolean.FALSE) && !((BaseActivity) navigationHost.activity).hasStarted) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(stateLiveData.enabledState.getValue(), Boolean.FALSE) && !((BaseActivity) navigationHost.context).hasStarted) {
                                     NavigationDependencies navigationDependencies = navigationHost.navigationDependencies;
                                     // The back handler is skipped while the initial session
                                     // fragment is present.
                                     if (navigationDependencies.fragment.findFragmentByTag("IdentificationSessionInitialFragment") == null) {
-                                        navigationDependencies.backActionHandler.handle();
+                                        navigationDependencies.backActionHandler.execute();
                                     }
                                     GallazaViewModel dependenciesViewModel = navigationDependencies.viewModel;
                                     BackActionProvider providedBackAction = dependenciesViewModel.backActionProvider;
@@ -265,7 +265,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                                     // With the CloseSDK back action, the state reset and
                                     // handleBackAction are left out.
                                     if (backActionProvider.getBackAction() != HandleBackActionFromCameraSessionEnum.CloseSDK) {
-                                        navigationDependencies.stateResetter.reset();
+                                        navigationDependencies.stateResetter.resetFlags();
                                         dependenciesViewModel.handleBackAction();
                                     }
                                 } else {
@@ -297,7 +297,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 io.reactivex.Single smartEnginesFile = smartEnginesRecognizer.apiService.getSmartEnginesFile(smartEnginesBundleResponse.getUrl());
                 smartEnginesRecognizer.schedulers.getClass();
                 // The download runs on Schedulers.io().
-                return g4_2.a(smartEnginesFile.subscribeOn(io.reactivex.schedulers.Schedulers.io()), true);
+                return RequestAssembly.assemble(smartEnginesFile.subscribeOn(io.reactivex.schedulers.Schedulers.io()), true);
             case 14:
                 // Only true starts the flow; false does nothing.
                 if (((Boolean) obj).booleanValue()) {

@@ -43,6 +43,24 @@ public class MicroTalsanoCommentField extends FrameLayout {
     /** Shows [text] and reports each edit to [onChange]; the vendor's watcher is not here. */
     public void b(String text, Function1 onChange) {
         input.setText(text);
+        h = onChange;
+        if (!watching) {
+            watching = true;
+            input.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable s) {
+                    new androidx.compose.ui.graphics.m_2(MicroTalsanoCommentField.this, 18).invoke(s.toString());
+                }
+            });
+        }
     }
 
     public void setOnInputFocus(Function0 onFocus) {
@@ -58,4 +76,9 @@ public class MicroTalsanoCommentField extends FrameLayout {
     public void d() {
         clearFocus();
     }
+
+    /** The edit listener given to b(); m_2 kind 18 passes each edit to it. */
+    public Function1 h;
+
+    private boolean watching;
 }
