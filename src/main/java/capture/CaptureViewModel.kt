@@ -47,4 +47,8 @@ class CaptureViewModel(
     /** A captured frame, transformed, goes through the frame processor to [onFrame]. */
     fun processFrame(frame: Any?, onFrame: (Any?) -> Unit): Boolean =
         frameProcessor.process(transformer.invoke(frame), onFrame)
+
+    /** The capture buttons' state (camera.cropping.ButtonsState) the capture screen renders. */
+    @JvmField
+    val buttonsState = androidx.lifecycle.MutableLiveData<camera.cropping.ButtonsState?>()
 }

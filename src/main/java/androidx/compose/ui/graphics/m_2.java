@@ -73,7 +73,7 @@ import upload.UploadViewController;
 import listeners.DialogButtonListener;
 import views.ViewUtils;
 import permissions.PermissionChecker;
-import cropping.CroppingState;
+import app.state.CroppingState;
 import app.flow.BooleanEvent;
 import camera.cropping.ButtonsState;
 import capture.CaptureViewModel;
@@ -630,7 +630,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 return Unit.INSTANCE;
             case 28:
                 ButtonsState buttonsState = (ButtonsState) obj;
-                ((CaptureViewModel) this.m).buttonsState.l(buttonsState);
+                ((CaptureViewModel) this.m).buttonsState.setValue(buttonsState);
                 return Unit.INSTANCE;
             default:
                 CameraPermissionFragment cameraPermissionFragment = (CameraPermissionFragment) this.m;
@@ -644,8 +644,8 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         ((FaceAuthenticationActivity) cameraPermissionFragment.getActivity()).getViewModel().cameraPermissionResult.l(new BooleanEvent(Boolean.TRUE));
                     } else {
                         GallazaViewModel stepViewModel = cameraPermissionFragment.viewModel;
-                        CroppingState croppingState = (stepViewModel != null ? stepViewModel : null).croppingState;
-                        FlowStep flowStep = (croppingState != null ? croppingState : null).flowStep;
+                        CroppingState croppingState = (stepViewModel != null ? stepViewModel : null).currentFlowState;
+                        model.StepFlow flowStep = (croppingState != null ? croppingState : null).flowStep;
                         // isLastStep is tested first, so steps.get(currentIndex + 1) is reached
                         // only when a next step exists. With currentIndex -1 that reads index 0.
                         if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((model.FlowStep) flowStep.getSteps().get(flowStep.getCurrentIndex() + 1)).stepName(), "FACE")) {
@@ -659,7 +659,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                             if (settingsViewModel == null) {
                                 settingsViewModel = null;
                             }
-                            C7.e_2 flowSettingsHolder = settingsViewModel.flowSettingsHolder;
+                            app.crash.PartnerInfoHolder flowSettingsHolder = settingsViewModel.flowSettingsHolder;
                             if (flowSettingsHolder != null) {
                                 // useZoomIdCheck stays null when there is no flowSettingsHolder,
                                 // and it is passed on as null.
