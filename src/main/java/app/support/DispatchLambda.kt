@@ -232,8 +232,8 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
             17 -> (o1 as we.A_2).m().h(f0.INVARIANT, (target as te.h_2).u())
             18 -> (target as xf.g_2).h((o1 as Number).toInt())
             19 -> {
-                val range = o1 as me.f_2
-                (target as CharSequence).subSequence(range.b, range.c + 1).toString()
+                val range = o1 as IntRange
+                (target as CharSequence).subSequence(range.first, range.last + 1).toString()
             }
             // Flags that an I/O error occurred.
             20 -> {
