@@ -175,4 +175,8 @@ class CaptureViewModel(
     fun onImageDisplayed() {
         resultData.value = captureFlow.value
     }
+
+    /** The capture buttons' state (camera.cropping.ButtonsState) the capture screen renders. */
+    @JvmField
+    val buttonsState = androidx.lifecycle.MutableLiveData<camera.cropping.ButtonsState?>()
 }

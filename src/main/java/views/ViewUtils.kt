@@ -19,4 +19,25 @@ object ViewUtils {
             view.includeFontPadding = false
         }
     }
+
+    /**
+     * Fades [view] in (shown first) or out over 300 ms; [onEnd] runs when the animation ends, so
+     * a hidden view's container can be hidden after it.
+     */
+    @JvmStatic
+    fun animateVisibility(view: View, visible: Boolean, onEnd: () -> Any?) {
+        view.animate().cancel()
+        if (visible) {
+            view.alpha = 0f
+            view.visibility = View.VISIBLE
+        }
+        view.animate()
+            .alpha(if (visible) 1f else 0f)
+            .setDuration(300L)
+            .withEndAction {
+                if (!visible) view.visibility = View.GONE
+                onEnd()
+            }
+            .start()
+    }
 }

@@ -33,4 +33,7 @@ public final class SdkConfigHolder {
 
     /** The state the camera screens observe for their preview image. */
     public final MutableLiveData<Object> stateLiveData = new MutableLiveData<>();
+
+    /** The upload screen's status line (a status.StatusEvent); null shows nothing new. */
+    public final MutableLiveData<status.StatusEvent> statusLiveData = new MutableLiveData<>();
 }

@@ -242,4 +242,9 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
 
     /** The liveness UI state (livenessstate.LivenessState) of the running session. */
     public final MutableLiveData sessionStatus = new MutableLiveData();
+
+    /** The screens' name for stateNotifier: the liveness session's states. */
+    public final MutableLiveData getStateEvents() {
+        return this.stateNotifier;
+    }
 }

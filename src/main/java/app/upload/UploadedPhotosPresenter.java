@@ -41,4 +41,9 @@ public final class UploadedPhotosPresenter implements UploadService {
     public void updateStatus(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
         setStepStatus(stepName, status);
     }
+
+    /** The name the NFC screens call setStepStatus by. */
+    public void updateUploadedPhotos(String stepName, com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus status) {
+        setStepStatus(stepName, status);
+    }
 }

@@ -831,4 +831,9 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
 
     /** Whether a liveness session was launched from this activity. */
     public final app.session.LaunchState launchState = new app.session.LaunchState();
+
+    /** The session countdown of this activity's view model, as the screens reach it. */
+    public final app.session.SessionManager getSessionManager() {
+        return new app.session.SessionManager(getViewModel());
+    }
 }

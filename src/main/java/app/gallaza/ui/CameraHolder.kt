@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 class CameraHolder {
     @JvmField val liveData = MutableLiveData<Any?>()
     @JvmField val events = MutableLiveData<Any?>()
-    @JvmField val cameraLiveData = MutableLiveData<Any?>()
+    @JvmField val cameraLiveData = MutableLiveData<android.net.Uri?>()
     @JvmField val dataLiveData = MutableLiveData<Any?>()
 
     /** Set when the user leaves the camera for the document picker. */

@@ -160,4 +160,13 @@ class GallazaViewState : LiveDataHolder {
 
     /** The session's one stream for holders that need only one (LiveDataHolder). */
     override fun getLiveData(): MutableLiveData<Any?> = liveData
+
+    /** Errors a screen ends the flow with for the host (the NFC-required screen's "NFC_REQUIRED_ERROR"). */
+    @JvmField val hostErrorEvent = MutableLiveData<String?>()
+
+    /** The host's error callback as the NFC-required screen reaches it: the code is posted on [hostErrorEvent]. */
+    @JvmField var errorCallbackHolder: Any? = callbacks.ErrorCallbackHolder { errorCode -> hostErrorEvent.postValue(errorCode) }
+
+    /** The instruction screen hands the FACE step on to the face capture through this event. */
+    @JvmField val faceStepEvent = MutableLiveData<Any?>()
 }

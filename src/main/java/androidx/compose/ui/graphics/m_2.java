@@ -1,6 +1,6 @@
 package androidx.compose.ui.graphics;
 
-import L5.g4_2;
+import helpers.RequestAssembly;
 
 import kotlin.Unit;
 
@@ -61,10 +61,9 @@ import documentflow.DocumentFlowFactory;
 import documenttype.DocumentTypeLabels;
 import labels.DocumentTypeLabel;
 import steps.DocumentTypeItem;
-import steps.ErrorResponse;
+import model.StepState;
 import steps.FlowStep;
 import steps.StepItem;
-import steps.StepProgress;
 import processing.ProcessingFailed;
 import processing.ProcessingFinished;
 import processing.ProcessingIdle;
@@ -74,7 +73,7 @@ import upload.UploadViewController;
 import listeners.DialogButtonListener;
 import views.ViewUtils;
 import permissions.PermissionChecker;
-import cropping.CroppingState;
+import app.state.CroppingState;
 import app.flow.BooleanEvent;
 import camera.cropping.ButtonsState;
 import capture.CaptureViewModel;
@@ -251,12 +250,12 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                                 // Only when enabledState is already false and the activity has not
                                 // started does the session go back. Otherwise enabledState is just
                                 // set to false.
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(stateLiveData.enabledState.getValue(), Boolean.FALSE) && !((BaseActivity) navigationHost.activity).hasStarted) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(stateLiveData.enabledState.getValue(), Boolean.FALSE) && !((BaseActivity) navigationHost.context).hasStarted) {
                                     NavigationDependencies navigationDependencies = navigationHost.navigationDependencies;
                                     // The back handler is skipped while the initial session
                                     // fragment is present.
                                     if (navigationDependencies.fragment.findFragmentByTag("IdentificationSessionInitialFragment") == null) {
-                                        navigationDependencies.backActionHandler.handle();
+                                        navigationDependencies.backActionHandler.execute();
                                     }
                                     GallazaViewModel dependenciesViewModel = navigationDependencies.viewModel;
                                     BackActionProvider providedBackAction = dependenciesViewModel.backActionProvider;
@@ -266,7 +265,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                                     // With the CloseSDK back action, the state reset and
                                     // handleBackAction are left out.
                                     if (backActionProvider.getBackAction() != HandleBackActionFromCameraSessionEnum.CloseSDK) {
-                                        navigationDependencies.stateResetter.reset();
+                                        navigationDependencies.stateResetter.resetFlags();
                                         dependenciesViewModel.handleBackAction();
                                     }
                                 } else {
@@ -298,7 +297,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 io.reactivex.Single smartEnginesFile = smartEnginesRecognizer.apiService.getSmartEnginesFile(smartEnginesBundleResponse.getUrl());
                 smartEnginesRecognizer.schedulers.getClass();
                 // The download runs on Schedulers.io().
-                return g4_2.a(smartEnginesFile.subscribeOn(io.reactivex.schedulers.Schedulers.io()), true);
+                return RequestAssembly.assemble(smartEnginesFile.subscribeOn(io.reactivex.schedulers.Schedulers.io()), true);
             case 14:
                 // Only true starts the flow; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
@@ -315,13 +314,13 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     // FRONT, BACK and FACE are listed in that order for an OTHER document type.
                     // The FlowStep starts at index -1, before the first step, so currentIndex + 1
                     // selects FRONT.
-                    ArrayList steps = CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
-                    CollectionsKt.arrayListOf(new ErrorResponse[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    ArrayList steps = CollectionsKt.arrayListOf(new model.FlowStep[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
+                    CollectionsKt.arrayListOf(new model.FlowStep[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
                     Iterable stepItems = CollectionsKt.arrayListOf(new StepItem[]{new StepItem(Step.FRONT.toString()), new StepItem(Step.BACK.toString()), new StepItem(Step.FACE.toString())});
                     ArrayList progressList = new ArrayList();
                     // One StepProgress is made per step, in step order.
-                    for (ErrorResponse step : (Iterable<ErrorResponse>) stepItems) {
-                        progressList.add(new StepProgress(step));
+                    for (model.FlowStep step : (Iterable<model.FlowStep>) stepItems) {
+                        progressList.add(new StepState(step));
                     }
                     flowViewModel.selectDocumentType(new FlowStep(documentTypeItem, steps, progressList, -1));
                 }
@@ -631,7 +630,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 return Unit.INSTANCE;
             case 28:
                 ButtonsState buttonsState = (ButtonsState) obj;
-                ((CaptureViewModel) this.m).buttonsState.l(buttonsState);
+                ((CaptureViewModel) this.m).buttonsState.setValue(buttonsState);
                 return Unit.INSTANCE;
             default:
                 CameraPermissionFragment cameraPermissionFragment = (CameraPermissionFragment) this.m;
@@ -645,11 +644,11 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         ((FaceAuthenticationActivity) cameraPermissionFragment.getActivity()).getViewModel().cameraPermissionResult.l(new BooleanEvent(Boolean.TRUE));
                     } else {
                         GallazaViewModel stepViewModel = cameraPermissionFragment.viewModel;
-                        CroppingState croppingState = (stepViewModel != null ? stepViewModel : null).croppingState;
-                        FlowStep flowStep = (croppingState != null ? croppingState : null).flowStep;
+                        CroppingState croppingState = (stepViewModel != null ? stepViewModel : null).currentFlowState;
+                        model.StepFlow flowStep = (croppingState != null ? croppingState : null).flowStep;
                         // isLastStep is tested first, so steps.get(currentIndex + 1) is reached
                         // only when a next step exists. With currentIndex -1 that reads index 0.
-                        if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((ErrorResponse) flowStep.steps.get(flowStep.currentIndex + 1)).getName(), "FACE")) {
+                        if (flowStep.isLastStep() || kotlin.jvm.internal.Intrinsics.areEqual(((model.FlowStep) flowStep.getSteps().get(flowStep.getCurrentIndex() + 1)).stepName(), "FACE")) {
                             FragmentManager faceFragmentManager = ((BaseActivity) cameraPermissionFragment.getActivity()).getSupportFragmentManager();
                             // j0.k follows when there is no next step or the next step is named
                             // "FACE". Any other next step goes through j0.g.
@@ -660,7 +659,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                             if (settingsViewModel == null) {
                                 settingsViewModel = null;
                             }
-                            C7.e_2 flowSettingsHolder = settingsViewModel.flowSettingsHolder;
+                            app.crash.PartnerInfoHolder flowSettingsHolder = settingsViewModel.flowSettingsHolder;
                             if (flowSettingsHolder != null) {
                                 // useZoomIdCheck stays null when there is no flowSettingsHolder,
                                 // and it is passed on as null.

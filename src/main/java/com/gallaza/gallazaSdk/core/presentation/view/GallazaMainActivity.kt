@@ -1143,4 +1143,7 @@ open class GallazaMainActivity :
     fun hideLoading() {
         viewModel.setLoadingState(false)
     }
+
+    /** The liveness session's screen side (its result, errors and progress dialog). */
+    val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
 }
