@@ -57,7 +57,7 @@ public class MicroTalsanoCommentField extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(android.text.Editable s) {
-                    new androidx.compose.ui.graphics.m_2(MicroTalsanoCommentField.this, 18).invoke(s.toString());
+                    h.invoke(s.toString());
                 }
             });
         }
