@@ -42,10 +42,10 @@ public final class b implements Runnable {
                 callLambda(DefaultSurfaceProcessor.class, "lambda$onInputSurface$2", this.c, SurfaceRequest.class, this.d);
                 return;
             case 4:
-                ((SurfaceProcessorWithExecutor) this.c).getProcessor().onInputSurface((SurfaceRequest) this.d);
+                callLambda(SurfaceProcessorWithExecutor.class, "lambda$onInputSurface$0", this.c, SurfaceRequest.class, this.d);
                 return;
             default:
-                ((SurfaceProcessorWithExecutor) this.c).getProcessor().onOutputSurface((SurfaceOutput) this.d);
+                callLambda(SurfaceProcessorWithExecutor.class, "lambda$onOutputSurface$1", this.c, SurfaceOutput.class, this.d);
                 return;
         }
     }
