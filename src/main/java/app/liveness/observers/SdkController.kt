@@ -57,13 +57,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import appcore.AppInstance
-import builders.MapBuilder
+import com.google.common.collect.ImmutableMap.Builder as MapBuilder
 import kotlin.reflect.jvm.internal.impl.builtins.UnsignedTypes
 import callbacks.CallbackAction
 import callbacks.PostedAction
-import collect.FixedList
-import collect.FixedMap
-import collect.FixedMaps
+import com.google.common.collect.ImmutableList as FixedList
+import com.google.common.collect.ImmutableMap as FixedMap
+import com.google.common.collect.ImmutableMap as FixedMaps
 import androidx.core.graphics.ColorUtils
 import androidx.core.content.ContextCompat
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue
@@ -73,11 +73,14 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue
-import constants.UnsignedValue
-import core.Period
-import core.Player
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UByteValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UIntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ULongValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UShortValue
+import androidx.media3.common.Timeline.Period
+import androidx.media3.common.Player
 import core.Strings
-import core.Timeline
+import androidx.media3.common.Timeline
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import descriptors.Descriptors
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
@@ -94,7 +97,7 @@ import heartbeat.HeartbeatLevel
 import heartbeat.HeartbeatStorage
 import helpers.AnnotationArguments
 import helpers.ClassLookup
-import helpers.Equality
+import com.google.common.base.Objects as Equality
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoaderKt as PropertySignatures
 import app.codec.ViewClickBinder as ViewClicks
@@ -106,7 +109,7 @@ import installations.InstallationsImpl
 import installations.TokenResult
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.ClassMapperLite as ClassMapper
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil as JvmSignatures
-import jvm.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf as JvmExtensions
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmPropertySignature as PropertySignature
 import keys.WorkspaceKeyHolder
@@ -116,17 +119,17 @@ import loaders.AnnotationLoader
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind as CallableKind
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer as ClassContainer
 import loaders.ValueLoader
-import mediasource.PeriodId
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
-import metadata.Version
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as Version
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import pkginfo.PackageMetadata
 import platform.DefaultLogger
-import platform.TimeUtil
-import playback.PlayerImpl
+import androidx.media3.common.util.Util as TimeUtil
+import androidx.media3.common.Player as PlayerImpl
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ConstructorProto
@@ -137,8 +140,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeP
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as Message
-import reflect.ReflectAnnotation
-import reflect.ReflectClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource as ReflectAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass as ReflectClass
 import reflectids.ClassIds
 import observer.ObserverAdapter
 import responses.ResponseHandler
@@ -151,10 +154,12 @@ import screens.ScreenDelay
 import screens.ScreenTracker
 import screens.ScreenVisit
 import signatures.AnnotationStore
-import signatures.BinarySource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySource
 import signatures.ConstantLookups
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import signatures.PropertyKind
+import signatures.ReflectCompanions
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import signatures.Versions
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedFunction
 import support.DateDiff
@@ -298,10 +303,10 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             // is not a constructor, function or property.
             if (message is ConstructorProto) {
                 val jvmSignature = JvmSignatures.INSTANCE.getJvmConstructorSignature(message, nameResolver, typeTable) ?: return null
-                signature = MemberSignature.Companion.fromJvmMemberSignature(jvmSignature)
+                signature = ReflectCompanions.fromJvmMemberSignature(jvmSignature)
             } else if (message is FunctionProto) {
                 val jvmSignature = JvmSignatures.INSTANCE.getJvmMethodSignature(message, nameResolver, typeTable) ?: return null
-                signature = MemberSignature.Companion.fromJvmMemberSignature(jvmSignature)
+                signature = ReflectCompanions.fromJvmMemberSignature(jvmSignature)
             } else if (message is PropertyProto) {
                 val propertySignature =
                     ProtoBufUtilKt.getExtensionOrNull(message, JvmExtensions.propertySignature) as PropertySignature? ?: return null
@@ -313,13 +318,13 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
                         val getter = propertySignature.getter
                         val string = nameResolver.getString(getter.name)
                         val string1 = nameResolver.getString(getter.desc)
-                        signature = MemberSignature.Companion.fromMethodNameAndDesc(string, string1)
+                        signature = ReflectCompanions.fromMethodNameAndDesc(string, string1)
                     }
                     CallableKind.PROPERTY_SETTER -> if (propertySignature.hasSetter()) {
                         val setter = propertySignature.setter
                         val string = nameResolver.getString(setter.name)
                         val string1 = nameResolver.getString(setter.desc)
-                        signature = MemberSignature.Companion.fromMethodNameAndDesc(string, string1)
+                        signature = ReflectCompanions.fromMethodNameAndDesc(string, string1)
                     }
                     // The plain property kind gets a field signature. Any other callable kind on a
                     // property returns null.
@@ -391,7 +396,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             // within it must also match. Otherwise the id must be a content period (ad group -1)
             // whose next ad group matches.
             return if (drmSession.periodUid == windowSequenceNumber) {
-                if (periodHasNext && (drmSession.adGroupIndex == mediaPeriodNextGroupIndex && drmSession.adIndexInGroup == mediaPeriodAdGroupIndex) ||
+                if (periodHasNext && (drmSession.adGroupIndex == mediaPeriodNextGroupIndex && drmSession.adIndexInAdGroup == mediaPeriodAdGroupIndex) ||
                     !periodHasNext && (drmSession.adGroupIndex == -1 && drmSession.nextAdGroupIndex == nextGroupIndex)
                 ) {
                     true
@@ -529,7 +534,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             var result = ConstantFactory.INSTANCE.createConstantValue(resolver, controller.data as ModuleDescriptor)
             if (result == null) {
                 val signature = "Unsupported annotation argument: $argument"
-                result = ErrorValue.Companion.create(signature)
+                result = ReflectCompanions.createErrorValue(signature)
             }
             return result
         }
@@ -615,30 +620,30 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         @JvmStatic
         fun findMatchingPeriod(player: Player, queue: FixedList<*>, current: PeriodId?, period: Period): PeriodId? {
             val impl = player as PlayerImpl
-            val timeline = impl.currentTimeline()
-            val periodIndex = impl.currentPeriodIndex()
+            val timeline = impl.currentTimeline
+            val periodIndex = impl.currentPeriodIndex
             val periodUid: Any? = if (timeline.isEmpty()) null else timeline.getUidOfPeriod(periodIndex)
             // The next ad group is found from the content position converted to microseconds,
             // minus the period's offset in its window. It is -1 while an ad plays or when the
             // timeline is empty.
-            val nextAdGroup = if (!impl.isPlayingAd() && !timeline.isEmpty()) {
+            val nextAdGroup = if (!impl.isPlayingAd && !timeline.isEmpty()) {
                 timeline.getPeriod(periodIndex, period)
-                    .adGroupIndexAfterPositionUs(TimeUtil.msToUs(impl.contentPosition()) - period.positionInWindowUs())
+                    .getAdGroupIndexAfterPositionUs(TimeUtil.msToUs(impl.contentPosition) - period.positionInWindowUs)
             } else {
                 -1
             }
             for (index in 0 until queue.size) {
                 val candidate = queue[index] as PeriodId
-                if (matchesSelection(candidate, periodUid, impl.isPlayingAd(), impl.currentAdGroupIndex(),
-                        impl.currentAdIndexInAdGroup(), nextAdGroup)
+                if (matchesSelection(candidate, periodUid, impl.isPlayingAd, impl.currentAdGroupIndex,
+                        impl.currentAdIndexInAdGroup, nextAdGroup)
                 ) {
                     return candidate
                 }
             }
             // The current id is only considered when the queue is empty. If the queue is not empty
             // and nothing in it matches, the result is null.
-            if (queue.isEmpty() && current != null && matchesSelection(current, periodUid, impl.isPlayingAd(),
-                    impl.currentAdGroupIndex(), impl.currentAdIndexInAdGroup(), nextAdGroup)
+            if (queue.isEmpty() && current != null && matchesSelection(current, periodUid, impl.isPlayingAd,
+                    impl.currentAdGroupIndex, impl.currentAdIndexInAdGroup, nextAdGroup)
             ) {
                 return current
             }
@@ -690,13 +695,13 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         val flagValue = Flags.IS_CONST.get(constant.flags)
         val isFromSealed = JvmSignatures.isMovedFromInterfaceCompanion(constant)
         val source = dialog as MetadataVersion
-        val annotationAndSource = ClassLookup.find(context, true, true, flagValue, isFromSealed, env as io.sentry.internal.debugmeta.c, source)
-            ?: ((context as? ClassContainer)?.source as? BinarySource)?.reflectClass ?: return null
-        val version: Version = annotationAndSource.header.version as MetadataVersion
+        val annotationAndSource = ClassLookup.find(context, true, true, flagValue, isFromSealed, env as KotlinClassFinder, source)
+            ?: ((context as? ClassContainer)?.source as? BinarySource)?.binaryClass ?: return null
+        val version: Version = annotationAndSource.classHeader.metadataVersion
         val required: Version = Versions.REQUIRED
         // The metadata version of the class decides whether the newer signature rules are used
         // when the signature is resolved.
-        val atLeast = version.isAtLeast(required.major, required.minor, required.patch)
+        val atLeast = version.isAtLeast(required)
         val signature = resolveSignature(constant, context.nameResolver, context.typeTable, annotationClassId, atLeast) ?: return null
         var extracted = extractedValue((holder as MemoizedFunction<Any?, Any?>).invoke(annotationAndSource), signature) ?: return null
         // When the expected type is unsigned, signed constants are rewrapped at the same width.
@@ -705,10 +710,10 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         if (UnsignedTypes.isUnsignedType(constantType)) {
             extracted = extracted as ConstantValue<*>
             extracted = when (extracted) {
-                is ByteValue -> UnsignedValue((extracted.value as Number).toByte())
-                is ShortValue -> UnsignedValue((extracted.value as Number).toShort())
-                is IntValue -> UnsignedValue((extracted.value as Number).toInt())
-                is LongValue -> UnsignedValue((extracted.value as Number).toLong())
+                is ByteValue -> UByteValue((extracted.value as Number).toByte())
+                is ShortValue -> UShortValue((extracted.value as Number).toShort())
+                is IntValue -> UIntValue((extracted.value as Number).toInt())
+                is LongValue -> ULongValue((extracted.value as Number).toLong())
                 else -> extracted
             }
         }
@@ -724,7 +729,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         val callablesDescriptor = ClassMapper.mapClass((context as ClassContainer.Class).classId.asString())
         // Enum entries are keyed as "name#descriptor", where the descriptor comes from the class's
         // internal name.
-        return lookupWithDefaults(context, MemberSignature.Companion.fromFieldNameAndDesc(callableName, callablesDescriptor))
+        return lookupWithDefaults(context, ReflectCompanions.fromFieldNameAndDesc(callableName, callablesDescriptor))
     }
 
     override fun loadParameterAnnotations(
@@ -747,14 +752,14 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, ReflectCompanions.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is PropertyProto) {
                 if (callableContainer.hasReceiverType() || callableContainer.hasReceiverTypeId()) {
                     totalParameterIndex = parameterIndex + 1
                 } else {
                     totalParameterIndex = parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, ReflectCompanions.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else if (callableContainer is ConstructorProto) {
                 val container = context as ClassContainer.Class
                 totalParameterIndex = when {
@@ -762,7 +767,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
                     container.isInner -> parameterIndex + 1
                     else -> parameterIndex
                 }
-                return this.lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
+                return this.lookupWithDefaults(context, ReflectCompanions.fromMethodSignatureAndParameterIndex(signature, totalParameterIndex))
             } else {
                 throw UnsupportedOperationException("Unsupported message: " + callableContainer.javaClass.toString())
             }
@@ -783,8 +788,8 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         // If the class lookup finds nothing, the reflected class of the container's source is
         // used. If neither exists, the result is an empty list, not an error.
         val signature = ClassLookup.find(context, useContainerUseSite, resolveSyntheticPropertyAsMember, needsPropertyReference,
-            resolveSyntheticMember, env as io.sentry.internal.debugmeta.c, container2)
-            ?: ((context as? ClassContainer)?.source as? BinarySource)?.reflectClass ?: return emptyList()
+            resolveSyntheticMember, env as KotlinClassFinder, container2)
+            ?: ((context as? ClassContainer)?.source as? BinarySource)?.binaryClass ?: return emptyList()
 
         // A member with no stored annotations yields an empty list.
         return ((holder as MemoizedFunction<Any?, Any?>).invoke(signature) as AnnotationStore).byMember[guess] as List<Any?>? ?: emptyList()
@@ -1167,16 +1172,16 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     }
 
     fun updateQueue(timeline: Timeline) {
-        val builder = FixedMaps.builder()
+        val builder = FixedMaps.builder<Any?, Any?>()
         // With an empty queue, up to three ids are kept, and an id equal to one already added is
         // skipped. Otherwise every queued id is kept, plus the id in settings when it is not
         // queued.
         if ((holder as FixedList<*>).isEmpty()) {
             addTimelineForPeriod(builder, extra as PeriodId?, timeline)
-            if (!Equality.same(dialog as PeriodId?, extra as PeriodId?)) {
+            if (!Equality.equal(dialog as PeriodId?, extra as PeriodId?)) {
                 addTimelineForPeriod(builder, dialog as PeriodId?, timeline)
             }
-            if (!Equality.same(settings as PeriodId?, extra as PeriodId?) && !Equality.same(settings as PeriodId?, dialog as PeriodId?)) {
+            if (!Equality.equal(settings as PeriodId?, extra as PeriodId?) && !Equality.equal(settings as PeriodId?, dialog as PeriodId?)) {
                 addTimelineForPeriod(builder, settings as PeriodId?, timeline)
             }
         } else {
@@ -1200,7 +1205,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         val signature = resolveSignature(message, context.nameResolver, context.typeTable, kind, false)
         if (signature != null) {
             // The receiver is looked up as parameter 0 of the member signature.
-            return lookupWithDefaults(context, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(signature, 0))
+            return lookupWithDefaults(context, ReflectCompanions.fromMethodSignatureAndParameterIndex(signature, 0))
         }
         return emptyList()
     }
@@ -1227,7 +1232,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
 
     override fun loadClassAnnotations(container: ClassContainer): ArrayList<Any?> {
         val source = container.source
-        val reflectClass: ReflectClass? = (source as? BinarySource)?.reflectClass
+        val reflectClass: ReflectClass? = (source as? BinarySource)?.binaryClass
         // Unlike member lookups, a class with no reflected source throws here instead of returning
         // an empty list.
         if (reflectClass == null) {
@@ -1258,7 +1263,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         return loadConstantValue(context, property, CallableKind.PROPERTY, expectedType, ConstantLookups.PROPERTY)
     }
 
-    fun addTimelineForPeriod(builder: MapBuilder, periodId: PeriodId?, timeline: Timeline) {
+    fun addTimelineForPeriod(builder: MapBuilder<Any?, Any?>, periodId: PeriodId?, timeline: Timeline) {
         if (periodId == null) {
             return
         }
