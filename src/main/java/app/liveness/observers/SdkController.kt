@@ -1172,7 +1172,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     }
 
     fun updateQueue(timeline: Timeline) {
-        val builder = FixedMaps.builder<Any?, Any?>()
+        val builder = FixedMaps.builder<Any, Any>()
         // With an empty queue, up to three ids are kept, and an id equal to one already added is
         // skipped. Otherwise every queued id is kept, plus the id in settings when it is not
         // queued.
@@ -1188,7 +1188,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             for (index in 0 until (holder as FixedList<*>).size) {
                 addTimelineForPeriod(builder, (holder as FixedList<*>)[index] as PeriodId?, timeline)
             }
-            if (!(holder as FixedList<*>).contains(settings as PeriodId?)) {
+            if (!(holder as List<Any?>).contains(settings as PeriodId?)) {
                 addTimelineForPeriod(builder, settings as PeriodId?, timeline)
             }
         }
@@ -1232,11 +1232,11 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
 
     override fun loadClassAnnotations(container: ClassContainer): ArrayList<Any?> {
         val source = container.source
-        val reflectClass: ReflectClass? = (source as? BinarySource)?.binaryClass
+        val reflectClass: ReflectClass? = (source as? BinarySource)?.binaryClass as ReflectClass?
         // Unlike member lookups, a class with no reflected source throws here instead of returning
         // an empty list.
         if (reflectClass == null) {
-            throw IllegalStateException("Class for loading annotations is not found: " + container.classId.asString())
+            throw IllegalStateException("Class for loading annotations is not found: " + container.debugFqName().asString())
         }
         val list = ArrayList<Any?>(1)
         for (annotation in reflectClass.klass.declaredAnnotations) {
@@ -1254,7 +1254,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         // The list is presized to the extension count when it is known, and to 10 otherwise.
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (annotation in annotations) {
-            list.add((extra as AnnotationDeserializer).deserialize(annotation, nameResolver))
+            list.add((extra as AnnotationDeserializer).deserializeAnnotation(annotation, nameResolver))
         }
         return list
     }
@@ -1263,7 +1263,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         return loadConstantValue(context, property, CallableKind.PROPERTY, expectedType, ConstantLookups.PROPERTY)
     }
 
-    fun addTimelineForPeriod(builder: MapBuilder<Any?, Any?>, periodId: PeriodId?, timeline: Timeline) {
+    fun addTimelineForPeriod(builder: MapBuilder<Any, Any>, periodId: PeriodId?, timeline: Timeline) {
         if (periodId == null) {
             return
         }
@@ -1272,7 +1272,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         if (timeline.getIndexOfPeriod(periodId.periodUid) != -1) {
             builder.put(periodId, timeline)
         } else {
-            val stored = (data as FixedMap<Any?, Any?>)[periodId] as Timeline?
+            val stored = (data as FixedMap<Any, Any>)[periodId] as Timeline?
             if (stored != null) {
                 builder.put(periodId, stored)
             }
@@ -1283,7 +1283,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         val annotations = proto.getExtensionList(JvmExtensions.TYPE_PARAMETER_ANNOTATION) as Iterable<AnnotationProto>
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (annotation in annotations) {
-            list.add((extra as AnnotationDeserializer).deserialize(annotation, nameResolver))
+            list.add((extra as AnnotationDeserializer).deserializeAnnotation(annotation, nameResolver))
         }
         return list
     }
