@@ -153,7 +153,7 @@ import rpc.RpcResults
 import screens.ScreenDelay
 import screens.ScreenTracker
 import screens.ScreenVisit
-import signatures.AnnotationStore
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader.AnnotationsContainer as AnnotationStore
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as BinarySource
 import signatures.ConstantLookups
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
@@ -792,7 +792,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             ?: ((context as? ClassContainer)?.source as? BinarySource)?.binaryClass ?: return emptyList()
 
         // A member with no stored annotations yields an empty list.
-        return ((holder as MemoizedFunction<Any?, Any?>).invoke(signature) as AnnotationStore).byMember[guess] as List<Any?>? ?: emptyList()
+        return ((holder as MemoizedFunction<Any?, Any?>).invoke(signature) as AnnotationStore<*>).memberAnnotations[guess] as List<Any?>? ?: emptyList()
     }
 
     /**
