@@ -887,8 +887,8 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         // Only a nested class named "Container" that carries the known container marker counts.
         // Any other class returns false.
         if (classId.outerClassId != null && classId.shortClassName.asString() == "Container") {
-            val found = (env as io.sentry.internal.debugmeta.c).s(classId)
-            val reflectClass: ReflectClass? = if (found != null) found.content as ReflectClass? else null
+            val found = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt.findKotlinClass(env as KotlinClassFinder, classId, dialog as MetadataVersion)
+            val reflectClass: ReflectClass? = found as ReflectClass?
             if (reflectClass != null) {
                 val declaredAnnotations = reflectClass.klass.declaredAnnotations
                 var marked = false
@@ -1250,7 +1250,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     }
 
     override fun loadTypeAnnotations(proto: TypeProto, nameResolver: NameResolver): ArrayList<Any?> {
-        val annotations = proto.getExtensionList(JvmExtensions.TYPE_ANNOTATION) as Iterable<AnnotationProto>
+        val annotations = proto.annotationList as Iterable<AnnotationProto>
         // The list is presized to the extension count when it is known, and to 10 otherwise.
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (annotation in annotations) {
@@ -1280,7 +1280,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     }
 
     override fun loadTypeParameterAnnotations(proto: TypeParameterProto, nameResolver: NameResolver): ArrayList<Any?> {
-        val annotations = proto.getExtensionList(JvmExtensions.TYPE_PARAMETER_ANNOTATION) as Iterable<AnnotationProto>
+        val annotations = proto.annotationList as Iterable<AnnotationProto>
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (annotation in annotations) {
             list.add((extra as AnnotationDeserializer).deserializeAnnotation(annotation, nameResolver))
