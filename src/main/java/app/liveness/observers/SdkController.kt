@@ -1107,9 +1107,9 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         try {
             fillRequestBundle(sender, scope, bundle)
         } catch (e: InterruptedException) {
-            return Tasks.forException(e)
+            return Tasks.forException<Any>(e)
         } catch (e: ExecutionException) {
-            return Tasks.forException(e)
+            return Tasks.forException<Any>(e)
         }
         val client = data as RpcClient
         val metadata = client.metadata
@@ -1122,7 +1122,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
             task = if (metadata.implementationType() != 0) {
                 client.start(bundle).continueWithTask(executor, RpcRetry(client, bundle, 26))
             } else {
-                Tasks.forException(IOException("MISSING_INSTANCEID_SERVICE"))
+                Tasks.forException<Any>(IOException("MISSING_INSTANCEID_SERVICE"))
             }
         } else {
             val ipcClient = IpcClient.getInstance(client.context)
