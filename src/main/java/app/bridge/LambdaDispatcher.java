@@ -32,7 +32,7 @@ import app.flow.IdentificationStatusRouter;
 
 import camera.cropping.RectangleCoordinates;
 
-import app.helpers.DescriptorBuilders;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import app.helpers.DisplayUnits;
 import app.helpers.SourceMetadata;
 
@@ -82,6 +82,7 @@ import app.io.zip.ZipFileContext;
 import app.io.zip.ZipParser;
 
 import kotlin.jvm.functions.Function0;
+import app.lambda.Lambda0;
 
 import kotlin.math.MathKt;
 
@@ -90,7 +91,8 @@ import kotlin.Unit;
 
 import app.net.Transport;
 
-import app.polymorphic.PolymorphicHelper;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import app.identity.LibraryInternals;
 
 import app.prefetch.PrefetchEntry;
 import app.prefetch.PrefetchService;
@@ -114,12 +116,12 @@ import app.render.options.ClassReflectorHolder;
 import app.render.options.ClassReflectorHolderWrapper;
 import app.render.options.PropertyRef;
 
-import app.serial.ContextDescriptor;
-import app.serial.PolymorphicKind;
-import app.serial.SerialDescriptor;
-import app.serial.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 
-import app.serializers.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import app.survey.comment.ScopedLambda;
 import app.survey.comment.SurveyAnswerHolder;
@@ -871,18 +873,18 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 12:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((NumericalQuestionFragment) arg);
                 case 13: {
-                    PolymorphicKind serializerContext = PolymorphicKind.OPEN;
+                    PolymorphicKind serializerContext = PolymorphicKind.OPEN.INSTANCE;
                     SerialDescriptor[] descriptors = new SerialDescriptor[0];
                     PolymorphicSerializer serializer = (PolymorphicSerializer) arg;
-                    SerialDescriptorImpl descriptor = DescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic", serializerContext, descriptors, new IndexedLambda(serializer, 16));
-                    KotlinClass baseClass = serializer.baseClass;
-                    return new ContextDescriptor(descriptor, baseClass);
+                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", serializerContext, descriptors, new IndexedLambda(serializer, 16));
+                    kotlin.reflect.KClass baseClass = serializer.getBaseClass();
+                    return ContextAwareKt.withContext(descriptor, baseClass);
                 }
                 case 14:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((MicroQuestionFragment) arg);
                 case 15: {
                     SerialDescriptorImpl descriptor = (SerialDescriptorImpl) arg;
-                    return PolymorphicHelper.hashOf(descriptor, descriptor.typeParameterDescriptors);
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, (SerialDescriptor[]) LibraryInternals.readField(SerialDescriptorImpl.class, "typeParametersDescriptors", descriptor));
                 }
                 case 16:
                     // This case reads argument as a ZipFileContext.
