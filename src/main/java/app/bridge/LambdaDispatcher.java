@@ -23,7 +23,7 @@ import app.constants.KotlinType;
 
 import app.flow.BooleanEvent;
 
-import app.exif.ExifReaderHolder;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.faceauth.FaceAuthInstructionsFragment;
 import app.faceauth.FaceCameraFragment;
@@ -70,10 +70,10 @@ import okio.BufferedSource;
 import okio.FileHandle;
 import okio.Path;
 import okio.FileSystem;
-import app.io.FrameSource;
-import app.io.ReadSource;
+import okio.RealBufferedSource;
+import java.io.InputStream;
 import okio.Source;
-import app.io.TeeSource;
+import okio.PeekSource;
 import okio.ZipFileSystem;
 import app.io.filter.ResourcePathFilter;
 import app.io.zip.EndOfCentralDirectory;
@@ -311,14 +311,14 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     ImageSource source = request.source;
                     BufferedSource bufferedSource = source.source();
                     CatchingSource outSource = new CatchingSource(bufferedSource);
-                    FrameSource frameSource = new FrameSource(outSource);
+                    RealBufferedSource frameSource = new RealBufferedSource(outSource);
                     // The first pass reads only the header, to fill outWidth, outHeight and
                     // outMimeType. It reads through its own TeeSource wrapper, while the full
                     // decode later reads frameSource itself.
                     options.inJustDecodeBounds = true;
-                    TeeSource teeSource = new TeeSource(frameSource);
-                    FrameSource teeFrame = new FrameSource(teeSource);
-                    BitmapFactory.decodeStream(new ReadSource(teeFrame, 1), null, options);
+                    PeekSource teeSource = new PeekSource(frameSource);
+                    RealBufferedSource teeFrame = new RealBufferedSource(teeSource);
+                    BitmapFactory.decodeStream(teeFrame.inputStream(), null, options);
                     // BitmapFactory turns read errors into a null result, so errors kept by the
                     // CatchingSource are rethrown here and after each later pass.
                     Exception boundsFailure = (Exception) outSource.exception;
@@ -350,15 +350,15 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            boolean exifEnabled = ExifReaderHolder.debug;
-                            TeeSource teeSource2;
-                            FrameSource frame2;
-                            teeSource2 = new TeeSource(frameSource);
-                            frame2 = new FrameSource(teeSource2);
-                            ReadSource readSource = new ReadSource(frame2, 1);
+                            boolean exifEnabled = (Boolean) LibraryInternals.readField(ExifInterface.class, "DEBUG", null);
+                            PeekSource teeSource2;
+                            RealBufferedSource frame2;
+                            teeSource2 = new PeekSource(frameSource);
+                            frame2 = new RealBufferedSource(teeSource2);
+                            InputStream readSource = frame2.inputStream();
                             ExifStream exifStream = new ExifStream(readSource);
-                            ExifReaderHolder exifReader = new ExifReaderHolder(exifStream);
-                            int orientation = exifReader.getAttributeInt(1, "Orientation");
+                            ExifInterface exifReader = new ExifInterface(exifStream);
+                            int orientation = exifReader.getAttributeInt("Orientation", 1);
                             // EXIF orientations 2, 4, 5 and 7 are the mirrored ones. The rotation
                             // comes separately from getRotationDegrees.
                             boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
@@ -514,7 +514,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // The source is closed on both paths; on failure closeFinally is given the
                     // original throwable.
                     try {
-                        decoded = BitmapFactory.decodeStream(new ReadSource(frameSource, 1), null, options);
+                        decoded = BitmapFactory.decodeStream(frameSource.inputStream(), null, options);
                     } catch (Throwable failure) {
                         try {
                             throw failure;
@@ -597,7 +597,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         Object gifMarker = GifSource.marker;
                         BufferedSource innerSource = imageSource.source();
                         GifSource gifSource = new GifSource(innerSource);
-                        bufferedSource = new FrameSource(gifSource);
+                        bufferedSource = new RealBufferedSource(gifSource);
                     } else {
                         bufferedSource = imageSource.source();
                     }
@@ -1214,10 +1214,10 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                     }
                                     // The end of central directory record is searched backwards from the end of the file.
                                     while (true) {
-                                        FrameSource recordSource;
+                                        RealBufferedSource recordSource;
                                         try {
                                             Source source = fileHandle.source(scanOffset);
-                                            recordSource = new FrameSource(source);
+                                            recordSource = new RealBufferedSource(source);
                                         } catch (Throwable openFailure) {
                                             scanFailure = openFailure;
                                             break;
@@ -1262,7 +1262,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 Throwable zipFailure;
                                                 // A ZIP64 locator in front of the record replaces the counts and offsets.
                                                 zip64Done: {
-                                                    FrameSource locatorSource;
+                                                    RealBufferedSource locatorSource;
                                                     try {
                                                         recordSource.close();
                                                         // A ZIP64 locator, when present, is the 20 bytes
@@ -1274,7 +1274,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                             break zip64Done;
                                                         }
                                                         Source source = fileHandle.source(locatorOffset);
-                                                        locatorSource = new FrameSource(source);
+                                                        locatorSource = new RealBufferedSource(source);
                                                     } catch (Throwable locatorOpenFailure) {
                                                         zipFailure = locatorOpenFailure;
                                                         failure = zipFailure;
@@ -1283,7 +1283,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                     locatorDone: {
                                                         Throwable locatorFailure;
                                                         locatorFailed: {
-                                                            FrameSource zip64Source;
+                                                            RealBufferedSource zip64Source;
                                                             try {
                                                                 // A missing locator signature is not an error. The
                                                                 // classic record's values are then used as read.
@@ -1298,7 +1298,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                                     throw new IOException("unsupported zip: spanned");
                                                                 }
                                                                 Source source = fileHandle.source(zip64Offset);
-                                                                zip64Source = new FrameSource(source);
+                                                                zip64Source = new RealBufferedSource(source);
                                                             } catch (Throwable locatorReadFailure) {
                                                                 locatorFailure = locatorReadFailure;
                                                                 break locatorFailed;
@@ -1369,12 +1369,12 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 }
                                                 long directoryOffset;
                                                 ArrayList entries;
-                                                FrameSource directorySource;
+                                                RealBufferedSource directorySource;
                                                 try {
                                                     directoryOffset = directory.centralDirectoryOffset;
                                                     entries = new ArrayList<>();
                                                     Source source = fileHandle.source(directoryOffset);
-                                                    directorySource = new FrameSource(source);
+                                                    directorySource = new RealBufferedSource(source);
                                                 } catch (Throwable directoryOpenFailure) {
                                                     zipFailure = directoryOpenFailure;
                                                     failure = zipFailure;

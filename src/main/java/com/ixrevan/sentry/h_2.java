@@ -41,4 +41,14 @@ public final class h_2 {
         npe.initCause(cause != null ? cause : error);
         return npe;
     }
+
+    /**
+     * A cast to a type that nothing creates any more: null passes, any other value fails as a
+     * ClassCastException.
+     */
+    public static void z(Object value) {
+        if (value != null) {
+            throw new ClassCastException(value.getClass().getName());
+        }
+    }
 }

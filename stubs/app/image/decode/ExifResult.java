@@ -1,0 +1,14 @@
+// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ExifData.
+package app.image.decode;
+
+public final class ExifResult {
+    public static final ExifResult NONE = new ExifResult(false, 0);
+
+    public final boolean flipped;
+    public final int rotation;
+
+    public ExifResult(boolean flipped, int rotation) {
+        this.flipped = flipped;
+        this.rotation = rotation;
+    }
+}

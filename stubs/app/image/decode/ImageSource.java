@@ -1,0 +1,13 @@
+// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ImageSource (the members the decoders call).
+package app.image.decode;
+
+import app.helpers.SourceMetadata;
+import okio.BufferedSource;
+
+public abstract class ImageSource {
+    public abstract BufferedSource source();
+
+    public SourceMetadata metadata() {
+        return null;
+    }
+}
