@@ -152,7 +152,7 @@ import app.renderer.RenderedModifier;
 import app.renderer.TypeTextFunction;
 import app.resolve.DescriptorChecks;
 import app.results.ResultCallback;
-import app.results.ResultData;
+import androidx.activity.result.ActivityResult;
 import kotlin.Unit;
 import app.store.Repository;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
@@ -859,9 +859,9 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
 
    @Override
    public void onResult(Object output) {
-      ResultData result = (ResultData)output;
+      ActivityResult result = (ActivityResult)output;
       ProxyBillingActivity activity = (ProxyBillingActivity)this.delegate;
-      Intent intent = result.data;
+      Intent intent = result.getData();
       int responseCode = com.google.android.gms.internal.play_billing.p_2.b(intent, "ProxyBillingActivity").b;
       ResultReceiver receiver = activity.o;
       if (receiver != null) {
@@ -870,7 +870,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          receiver.send(responseCode, intent == null ? null : intent.getExtras());
       }
 
-      int resultCode = result.resultCode;
+      int resultCode = result.getResultCode();
       // -1 is Activity.RESULT_OK. Anything else, or a non-zero billing response code, is logged.
       // The activity finishes in every case.
       if (resultCode != -1 || responseCode != 0) {

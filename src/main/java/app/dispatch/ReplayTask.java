@@ -29,7 +29,6 @@ import com.brimelio.internal.replay.RRMouseInteraction;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import androidx.camera.core.impl.DeferrableSurfaces;
 
 /**
  * One Runnable type for unrelated jobs; how target, arg and time are read depends on kind.
@@ -159,7 +158,7 @@ public final class ReplayTask implements Runnable {
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.arg;
                 long j2 = this.time;
                 // Forwards its fields unchanged; target must be a ListenableFuture and arg a Completer.
-                DeferrableSurfaces.c((com.google.common.util.concurrent.ListenableFuture) this.target, completer, j2);
+                SurfaceListTimeout.c((com.google.common.util.concurrent.ListenableFuture) this.target, completer, j2);
                 return;
             }
             default: {

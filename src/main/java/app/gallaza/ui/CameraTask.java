@@ -40,4 +40,10 @@ public final class CameraTask implements SearchView.OnQueryTextListener {
         }
         return true;
     }
+
+    /** The renderer callback forwarder whose first-frame event this task delivers. */
+    public Object binder;
+
+    /** The handler that render events are posted on (null when nobody listens). */
+    public Object handler;
 }
