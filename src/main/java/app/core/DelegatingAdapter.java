@@ -151,7 +151,7 @@ import app.renderer.PrinterOptions;
 import app.renderer.RenderedModifier;
 import app.renderer.TypeTextFunction;
 import app.resolve.DescriptorChecks;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import kotlin.Unit;
 import app.store.Repository;
@@ -169,7 +169,7 @@ import app.window.ListenerSubscription;
  * Shared adapter whose behaviour depends on {@link #kind}; {@link #delegate} holds the object
  * the calls are forwarded to (a bundle, a renderer, an executor, a messenger and so on).
  */
-public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, q0_2, io.sentry.D_2, ResultCallback, HookContract, StreamHandler {
+public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, q0_2, io.sentry.D_2, ActivityResultCallback, HookContract, StreamHandler {
    /**
     * kind chooses which of the implemented interfaces this instance serves. Every method casts
     * delegate to the type it expects without checking, so calling a method meant for another kind
@@ -254,9 +254,9 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       // The layout is updated and re-laid out only when the stored insets change, which avoids a
       // layout pass for every repeated dispatch. When the layout does not fit system windows, null
       // is stored instead of the insets.
-      if (!Objects.equals(layout.h, newInsets)) {
-         layout.h = newInsets;
-         layout.setWillNotDraw(!(layout.v != null && layout.getTopInset() > 0));
+      if (!Objects.equals(app.identity.LibraryInternals.readField(AppBarLayout.class, "lastInsets", layout), newInsets)) {
+         app.identity.LibraryInternals.writeField(AppBarLayout.class, "lastInsets", layout, newInsets);
+         layout.setWillNotDraw(!(app.identity.LibraryInternals.readField(AppBarLayout.class, "statusBarForeground", layout) != null && (Integer)app.identity.LibraryInternals.invoke(AppBarLayout.class, "getTopInset", layout, new Class<?>[0]) > 0));
          layout.requestLayout();
       }
 
@@ -771,24 +771,24 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public boolean b(View view) {
+   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       switch (this.kind) {
          case 9: {
             // Swipe-dismiss accessibility action: slide the view out towards the swipe direction.
             SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.delegate;
-            boolean canDismiss = behavior.a(view);
+            boolean canDismiss = behavior.canSwipeDismissView(view);
             boolean dismissed = false;
             if (canDismiss) {
                boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
-               int direction = behavior.f;
+               int direction = (Integer)app.identity.LibraryInternals.readField(SwipeDismissBehavior.class, "swipeDirection", behavior);
                // A direction value of 0 in right-to-left layout, or 1 in left-to-right layout,
                // slides the view left by its width. Any other combination slides it right. Alpha 0
                // hides the view at the same moment.
                ViewCompat.offsetLeftAndRight(view, direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth());
                view.setAlpha(0.0F);
-               com.google.android.material.snackbar.h_2 listener = behavior.c;
+               SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
                if (listener != null) {
-                  listener.a(view);
+                  listener.onDismiss(view);
                }
 
                dismissed = true;
@@ -802,8 +802,8 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             ViewPager2 pager = ((PagerAccessibility)this.delegate).viewPager;
             // The pager moves to the next item only when s is set, yet the action still reports
             // success.
-            if (pager.s) {
-               pager.b(nextItem);
+            if (pager.isUserInputEnabled()) {
+               app.identity.LibraryInternals.invoke(ViewPager2.class, "setCurrentItemInternal", pager, new Class<?>[]{int.class, boolean.class}, nextItem, true);
             }
 
             return true;
@@ -858,7 +858,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public void onResult(Object output) {
+   public void onActivityResult(Object output) {
       ActivityResult result = (ActivityResult)output;
       ProxyBillingActivity activity = (ProxyBillingActivity)this.delegate;
       Intent intent = result.getData();

@@ -1,6 +1,0 @@
-package net.talriria.android.idlive.face.iad.camera.process
-
-/** Receives each encrypted liveness bundle that the camera controller produces. */
-interface BundleProcessor {
-    fun process(bundle: ByteArray)
-}
