@@ -1,6 +1,6 @@
 package app.capture;
 
-import adapters.CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import analytics.AnalyticsClient;
 import analytics.Connection;
@@ -20,7 +20,7 @@ import android.util.Log;
 import androidx.camera.core.Logger;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 
-import api.ApiService;
+import com.squareup.moshi.Moshi;
 import api.Interceptor;
 
 import appinfo.AppInfoProvider;
@@ -31,7 +31,7 @@ import camera.CaptureSession;
 
 import certs.CertificateUtils;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import codec.Observer;
 
@@ -46,7 +46,7 @@ import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 import com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlin;
 
-import common.AudioConstants;
+import androidx.media3.common.util.Util;
 
 import config.ConfigProvider;
 
@@ -73,7 +73,7 @@ import okhttp3.OkHttpClient;
 
 import okhttp3.CertificatePinner;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,8 +99,8 @@ import loader.RetryListener;
 
 import logging.LogEntry;
 
-import media.MimeTypes;
-import media.OutputConfig;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
 
 import messages.Message;
 
@@ -110,7 +110,7 @@ import patterns.ReplacementRule;
 
 import pipeline.Handler;
 
-import platform.Platform;
+
 
 import playback.PlaybackController;
 import playback.PlaybackException;
@@ -120,7 +120,7 @@ import progress.ProgressListener;
 import protocol.DocumentCaptureFragment;
 import protocol.ResponseHandler;
 
-import renderer.Capabilities;
+import androidx.media3.exoplayer.RendererCapabilities;
 
 import requests.Options;
 import requests.Request;
@@ -217,7 +217,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     public static String buildCacheFileName(
-            String contentId, CacheFormat cacheFormat, boolean tempFile) {
+            String contentId, com.airbnb.lottie.network.FileExtension cacheFormat, boolean tempFile) {
         // Remove all non-word characters in the url
         String fileTitle = contentId.replaceAll("\\W+", "");
         fileTitle = "lottie_cache_" + fileTitle;
@@ -233,8 +233,8 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
             DynamicRangeProfiles dynamicRangeProfiles =
                     (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                Preconditions.checkState("DynamicRangeProfiles can only be converted "
-                        + "to DynamicRangesCompat on API 33 or higher.", Build.VERSION.SDK_INT >= 33);
+                Preconditions.checkState(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted "
+                        + "to DynamicRangesCompat on API 33 or higher.");
 
                 dynamicrange.DynamicRangeProfilesWrapper implementation = new dynamicrange.DynamicRangeProfilesWrapper(
                         dynamicRangeProfiles);
@@ -415,7 +415,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         ArrayList paths = new ArrayList(chunkSourceInfos.size());
         for (int i = 0; i < chunkSourceInfos.size(); i++) {
             String path = ((PacketUpdate) chunkSourceInfos.get(i)).uri.getPath();
-            common.Assertions.checkNotNull(path);
+            androidx.media3.common.util.Assertions.checkNotNull(path);
             paths.add(path);
         }
         SessionChannel channel = (SessionChannel) this.target;
@@ -522,7 +522,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
                 ((CaptureSession) this.target).release();
                 break;
             default:
-                Preconditions.checkState("In-progress recording shouldn't be null", ((Recorder) this.target).inProgressRecording != null);
+                Preconditions.checkState(((Recorder) this.target).inProgressRecording != null, "In-progress recording shouldn't be null");
                 if (!((Recorder) this.target).inProgressRecording.persistent) {
                     Logger.d("Recorder", "Encodings end with error: " + error);
                     ((Recorder) this.target).finalizeRecording(((Recorder) this.target).muxer == null ? 8 : 6, error);
@@ -588,7 +588,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         return cacheDir;
     }
 
-    public File writeToCache(String str, InputStream inputStream, CacheFormat cacheFormat) throws IOException {
+    public File writeToCache(String str, InputStream inputStream, com.airbnb.lottie.network.FileExtension cacheFormat) throws IOException {
         String fileName = buildCacheFileName(str, cacheFormat, true);
         File cacheFile = new File(getSettingsCacheDir(), fileName);
 
@@ -618,10 +618,10 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         return cacheFile;
     }
 
-    public int getImageFormatSupport(OutputConfig outputConfig) {
-        if (outputConfig.mimeType != null && MimeTypes.isImage(outputConfig.mimeType)) {
-            int sdkVersion = AudioConstants.sdkInt;
-            String mimeType = outputConfig.mimeType;
+    public int getImageFormatSupport(Format outputConfig) {
+        if (outputConfig.sampleMimeType != null && MimeTypes.isImage(outputConfig.sampleMimeType)) {
+            int sdkVersion = Util.SDK_INT;
+            String mimeType = outputConfig.sampleMimeType;
             boolean unsupported = false;
             char formatIndex = (char) -1;
             switch (mimeType) {
@@ -649,40 +649,40 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
             }
             switch (formatIndex) {
                 case '\u0000':
-                    if (AudioConstants.sdkInt < 34){
+                    if (Util.SDK_INT < 34){
                         unsupported = true;
                     }
 
-                    int avifSupport = Capabilities.create(!unsupported ? 4 : 1, 0, 0, 0);
+                    int avifSupport = RendererCapabilities.create(!unsupported ? 4 : 1, 0, 0, 0);
 
                     return avifSupport;
                 case '\u0001':
                 case '\u0002':
-                    if (AudioConstants.sdkInt < 26){
+                    if (Util.SDK_INT < 26){
                         unsupported = true;
                     }
 
-                    int heifSupport = Capabilities.create(!unsupported ? 4 : 1, 0, 0, 0);
+                    int heifSupport = RendererCapabilities.create(!unsupported ? 4 : 1, 0, 0, 0);
                     return heifSupport;
                 case '\u0003':
                 case '\u0004':
                 case '\u0005':
                 case '\u0006':
-                    int fullSupport = Capabilities.create(4, 0, 0, 0);
+                    int fullSupport = RendererCapabilities.create(4, 0, 0, 0);
                     return fullSupport;
                 default:
-                    int unsupportedSubtype = Capabilities.create(1, 0, 0, 0);
+                    int unsupportedSubtype = RendererCapabilities.create(1, 0, 0, 0);
                     return unsupportedSubtype;
             }
         }
 
-        int unsupportedType = Capabilities.create(0, 0, 0, 0);
+        int unsupportedType = RendererCapabilities.create(0, 0, 0, 0);
         return unsupportedType;
     }
 
   public TaggedDispatcher(Connection connection) {
         this.kind = 24;
-        guards.Preconditions.checkNotNull(connection);
+        Preconditions.checkNotNull(connection);
         this.target = connection;
     }
 
@@ -697,7 +697,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     public ConfigProvider buildHcApi() {
-        Platform defaultPlatform = config.Defaults.platform;
+        Moshi defaultPlatform = config.Defaults.platform;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ConstsNetworking.INSTANCE.getBaseUrl());
 
@@ -726,7 +726,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         Retrofit.Builder converters = retrofitBuilder;
         converters.addCallAdapterFactory(scalarsFactory);
 
-        CallAdapterFactory adapterFactory = CallAdapterFactory.create(config.Defaults.platform).build();
+        MoshiConverterFactory adapterFactory = MoshiConverterFactory.create(config.Defaults.platform).asLenient();
 
         retrofitBuilder.addConverterFactory(adapterFactory);
 
@@ -735,8 +735,8 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         return (ConfigProvider) retrofitBuilder.build().create(ConfigProvider.class);
     }
 
-    public ApiService buildGallazaApi() {
-        Platform defaultPlatform = api.Defaults.platform;
+    public APIService buildGallazaApi() {
+        Moshi defaultPlatform = api.Defaults.platform;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ConstsNetworking.INSTANCE.getBaseUrl());
 
@@ -771,13 +771,13 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         Retrofit.Builder converters = retrofitBuilder;
         converters.addCallAdapterFactory(scalarsFactory);
 
-        CallAdapterFactory adapterFactory = CallAdapterFactory.create(api.Defaults.platform).build();
+        MoshiConverterFactory adapterFactory = MoshiConverterFactory.create(api.Defaults.platform).asLenient();
 
         retrofitBuilder.addConverterFactory(adapterFactory);
 
         converters.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
 
-        return (ApiService) retrofitBuilder.build().create(ApiService.class);
+        return (APIService) retrofitBuilder.build().create(APIService.class);
     }
 
    public TaggedDispatcher(Object target, int kind) {

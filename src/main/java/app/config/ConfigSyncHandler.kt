@@ -382,4 +382,10 @@ class ConfigSyncHandler {
             return if (objArr == null) Collections.emptyList() else objArr.asList()
         }
     }
+
+    /**
+     * Files directory of the crash report store; the settings cache file lives directly in it.
+     */
+    @JvmField
+    var logger: Any? = null
 }

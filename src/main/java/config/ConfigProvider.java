@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Retrofit service of the configuration API, built by TaggedDispatcher.buildHcApi().
+ */
+public interface ConfigProvider {
+}
