@@ -27,7 +27,7 @@ import appinfo.AppInfoProvider;
 
 import retrofit2.Retrofit;
 
-import camera.CaptureSession;
+import app.identity.LibraryInternals;
 
 import certs.CertificateUtils;
 
@@ -35,7 +35,6 @@ import androidx.core.util.Preconditions;
 
 import codec.Observer;
 
-import collect.CollectionUtils;
 
 import collections.ItemCollection;
 import collections.ItemList;
@@ -149,7 +148,7 @@ import app.config.ConfigSyncHandler;
 import kotlin.text.StringsKt;
 
 import video.AudioSpec;
-import video.Recorder;
+import androidx.camera.video.Recorder;
 
 public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentCaptureFragment, EventSink, Observer, Lifecycle, ProgressListener, RetryListener, Disposable {
 
@@ -161,7 +160,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
 
 		switch (kind){
 			case 19:
-				target = new pools.Pool(5);
+				target = new androidx.core.util.Pools.SynchronizedPool(5);
 				break;
 			case 20:
 				target = new HashMap(3);
@@ -518,14 +517,14 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
             case 3:
                 Logger.e("ProcessingCaptureSession", "open session failed ", error);
 
-                ((CaptureSession) this.target).close();
-                ((CaptureSession) this.target).release();
+                LibraryInternals.invoke(this.target.getClass(), "close", this.target, new Class<?>[0]);
+                LibraryInternals.invoke(this.target.getClass(), "release", this.target, new Class<?>[]{boolean.class}, false);
                 break;
             default:
-                Preconditions.checkState(((Recorder) this.target).inProgressRecording != null, "In-progress recording shouldn't be null");
-                if (!((Recorder) this.target).inProgressRecording.persistent) {
+                Preconditions.checkState(LibraryInternals.readField(Recorder.class, "mInProgressRecording", this.target) != null, "In-progress recording shouldn't be null");
+                if (!(Boolean) LibraryInternals.invoke(LibraryInternals.type("androidx.camera.video.Recorder$RecordingRecord"), "isPersistent", LibraryInternals.readField(Recorder.class, "mInProgressRecording", this.target), new Class<?>[0])) {
                     Logger.d("Recorder", "Encodings end with error: " + error);
-                    ((Recorder) this.target).finalizeRecording(((Recorder) this.target).muxer == null ? 8 : 6, error);
+                    LibraryInternals.invoke(Recorder.class, "finalizeInProgressRecording", this.target, new Class<?>[]{int.class, Throwable.class}, LibraryInternals.readField(Recorder.class, "mMediaMuxer", this.target) == null ? 8 : 6, error);
                 }
                 break;
         }
@@ -539,7 +538,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
                 break;
             default:
                 Logger.d("Recorder", "Encodings end successfully.");
-                ((Recorder) this.target).finalizeRecording(((Recorder) this.target).stopError, ((Recorder) this.target).stopErrorCause);
+                LibraryInternals.invoke(Recorder.class, "finalizeInProgressRecording", this.target, new Class<?>[]{int.class, Throwable.class}, LibraryInternals.readField(Recorder.class, "mRecordingStopError", this.target), LibraryInternals.readField(Recorder.class, "mRecordingStopErrorCause", this.target));
                 break;
         }
 
