@@ -226,7 +226,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     public final int kind;
 
     public static TaggedDispatcher ofDynamicRanges(
-            compat.Characteristics characteristics) {
+            androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat characteristics) {
         TaggedDispatcher dynamicRangesCompat = null;
         if (Build.VERSION.SDK_INT >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles =
@@ -235,7 +235,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
                 Preconditions.checkState(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted "
                         + "to DynamicRangesCompat on API 33 or higher.");
 
-                dynamicrange.DynamicRangeProfilesWrapper implementation = new dynamicrange.DynamicRangeProfilesWrapper(
+                androidx.camera.camera2.internal.compat.params.DynamicRangesCompat implementation = androidx.camera.camera2.internal.compat.params.DynamicRangesCompat.toDynamicRangesCompat(
                         dynamicRangeProfiles);
                 dynamicRangesCompat = new TaggedDispatcher(implementation, 5);
             }
