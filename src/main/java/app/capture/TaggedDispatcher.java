@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 
 import app.identity.LibraryInternals;
 
-import certs.CertificateUtils;
+
 
 import androidx.core.util.Preconditions;
 
@@ -256,7 +256,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         }
         if (domainArr.contains(appId)) {
             AppInfoProvider provider = AppInfoProvider.INSTANCE;
-            dialogUri = ModelUtils.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), CertificateUtils.join(appId, "/dialog/"), parameters);
+            dialogUri = ModelUtils.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), "/dialog/" + appId, parameters);
         } else {
             dialogUri = ModelUtils.buildUri(ServerSettings.getDialogAuthority(), AppInfoProvider.getVersionPath() + "/dialog/" + appId, parameters);
         }
