@@ -1,13 +1,13 @@
 package app.verification;
 
-import mediacommon.MalformedDataException;
+import androidx.media3.common.ParserException;
 
 import app.codec.BitmapDecoding;
 import app.codec.MfaChallengeMapper;
 
 
-import collect.ItemCollection;
-import collect.ItemFilters;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import capture.DocumentCaptureFragment;
 
@@ -38,7 +38,7 @@ import versioninfo.VersionEntry;
 import versioninfo.VersionPublisher;
 import checks.CredentialCheckResult;
 import app.gallaza.ui.NfcKeyValuesMapper;
-import imagedecode.ImageDecodeException;
+import androidx.media3.exoplayer.image.ImageDecoderException;
 import report.ReportPayload;
 import reportcodec.ReportEncoders;
 import encoding.StreamEncoder;
@@ -49,9 +49,8 @@ import bridge.ResultHandler;
 import lifecycle.Releasable;
 import decoding.DecoderSession;
 
-import app.dispatch3.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import app.dispatch3.TaskContinuation;
-import app.dispatch3.TaskHandle;
 import app.dispatch3.TaskSuccessContinuation;
 
 import core.lazy.ComponentLookup;
@@ -82,8 +81,8 @@ import keyproto.AesGcmSivKeyData;
 import keyproto.ChaChaKeyData;
 import keyproto.XChaChaKeyData;
 
-import extract.Extractor;
-import extract.ExtractorSource;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -103,7 +102,7 @@ import io.reactivex.functions.Function;
  * Every method that behaves differently per instance switches on variant. A variant value only
  * matters to the methods that test it. Every other method takes its default branch for that value.
  */
-public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorSource, ItemHandler,
+public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorsFactory, ItemHandler,
             InstanceProvider,  Function,  ResultHandler,
             com.google.crypto.tink.internal.e_2,  TaskContinuation,
             Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
@@ -121,14 +120,14 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
          * Both lengths go into the message because decode receives inputLength separately from the
          * array.
          */
-        public static Bitmap decodeBitmap(int inputLength, byte[] data) throws ImageDecodeException {
+        public static Bitmap decodeBitmap(int inputLength, byte[] data) throws ImageDecoderException {
             try {
                 return BitmapDecoding.decode(inputLength, data);
-            } catch (MalformedDataException e) {
-                throw new ImageDecodeException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + inputLength + ")", e);
+            } catch (ParserException e) {
+                throw new ImageDecoderException("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + inputLength + ")", e);
             } catch (IOException e2) {
                 // Other I/O failures are wrapped with their cause kept and no extra message.
-                throw new ImageDecodeException(e2);
+                throw new ImageDecoderException(e2);
             }
         }
 
@@ -159,7 +158,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                     playbackController.ensureReady();
                     ItemGroup group = playbackController.currentGroup;
                     GroupFilter filter = new GroupFilter(0);
-                    return ItemCollection.copyOf(ItemFilters.filter(group.items, filter));
+                    return ImmutableList.copyOf(Iterables.filter(group.items, filter));
                 case 18:
                     ReportPayload payload = (ReportPayload) obj;
                     // These getClass() calls act only as null checks. A null payload or encoder
@@ -178,16 +177,16 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                 case 20:
                     return (NFCReadingKeyValuesModel) NfcKeyValuesMapper.MAPPER.invoke(obj);
                 case 21:
-                    return ItemCollection.wrap(((EntryHolder) obj).entries);
+                    return ImmutableList.copyOf(((EntryHolder) obj).entries);
                 case 27:
                     // getSimpleName gives an empty string when the delegate is an anonymous class.
-                    return ((Extractor) obj).getDelegate().getClass().getSimpleName();
+                    return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
                 default:
                     // Every variant not listed above lands here, so obj must be a
                     // ComponentFactory.
                     ItemGroup componentGroup = ((ComponentFactory) obj).getCurrentGroup();
                     GroupFilter componentFilter = new GroupFilter(0);
-                    return ItemCollection.copyOf(ItemFilters.filter(componentGroup.items, componentFilter));
+                    return ImmutableList.copyOf(Iterables.filter(componentGroup.items, componentFilter));
             }
         }
 
@@ -342,7 +341,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
         }
 
         @Override
-        public AsyncResult onSuccess(Object obj) {
+        public Task onSuccess(Object obj) {
             switch (this.variant) {
                 case 23:
                     return Tasks.forResult(null);
@@ -390,7 +389,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
         }
 
         @Override
-        public Object onComplete(TaskHandle taskHandle) {
+        public Object onComplete(Task taskHandle) {
             switch (this.variant) {
                 case 16:
                     return 403;

@@ -5,6 +5,8 @@ package io.flutter.plugin.common;
 public class MethodChannel {
     public interface Result {
         void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
     }
 
     public interface MethodCallHandler {

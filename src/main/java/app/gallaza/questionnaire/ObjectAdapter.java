@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.checks.NullChecks;
+import androidx.core.util.Preconditions;
 import app.collections.CollectionUtils;
 import app.content.PlatformContentInfo;
 import app.continuations.Resumable;
 import app.coroutines.ResumableTask;
 import app.crypto.CipherSource;
 import app.crypto.ProviderPolicy;
-import app.emoji.EmojiTextHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import app.events.EventDispatcher;
 import app.http.HttpStatusException;
 import app.http.InvocationTag;
@@ -36,9 +36,9 @@ import app.menu.MenuCallback;
 import app.outbox.OutboxObserver;
 import app.outcome.FailureResult;
 import app.outcome.MissingValueError;
-import app.pager.PageAccessibilityProvider;
-import app.plugin.ChannelResult;
-import app.plugin.PlayerEventSink;
+import app.identity.LibraryInternals;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.EventChannel;
 import app.reflect.descriptors.ChildView;
 import app.reflect.descriptors.ClassNode;
 import app.reflect.descriptors.ClassifierNode;
@@ -108,25 +108,25 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
 
     @Override
     public void deliverResult(Serializable serializable) {
-        ((ChannelResult) this.delegate).success(serializable);
+        ((MethodChannel.Result) this.delegate).success(serializable);
     }
 
     @Override
-    public boolean b(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // The page index comes from the view argument, not from the delegate's pager.
         int currentItem = ((ViewPager2) view).getCurrentItem();
-        ViewPager2 viewPager = ((PageAccessibilityProvider) this.delegate).viewPager;
+        ViewPager2 viewPager = (ViewPager2) LibraryInternals.readField(this.delegate.getClass(), "this$0", this.delegate);
         // Reports the command as handled even when the pager isn't moved.
-        if (!viewPager.s) {
+        if (!viewPager.isUserInputEnabled()) {
             return true;
         }
-        viewPager.b(currentItem - 1);
+        LibraryInternals.invoke(ViewPager2.class, "setCurrentItemInternal", viewPager, new Class<?>[]{int.class, boolean.class}, currentItem - 1, true);
         return true;
     }
 
     @Override
     public void reportSqliteError(String string, HashMap hashMap) {
-        ((ChannelResult) this.delegate).error("sqlite_error", string, hashMap);
+        ((MethodChannel.Result) this.delegate).error("sqlite_error", string, hashMap);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
         hashMap.put("event", "bufferingUpdate");
         // "values" holds a single range [0, bufferedPosition], for example [[0, 5000]].
         hashMap.put("values", Collections.singletonList(Arrays.asList(new Number[]{0, bufferedPosition})));
-        ((PlayerEventSink) this.delegate).success(hashMap);
+        ((EventChannel.EventSink) this.delegate).success(hashMap);
     }
 
     public void sendInitialized(int width, int height, int rotationCorrection, long duration) {
@@ -249,7 +249,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
         if (rotationCorrection != 0) {
             hashMap.put("rotationCorrection", rotationCorrection);
         }
-        ((PlayerEventSink) this.delegate).success(hashMap);
+        ((EventChannel.EventSink) this.delegate).success(hashMap);
     }
 
     /**
@@ -466,8 +466,8 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     public ObjectAdapter(TextView textView) {
         this.kind = 28;
         // Rejects null before the helper is built.
-        NullChecks.ensureNotNull(textView, "textView cannot be null");
-        this.delegate = new EmojiTextHelper(textView);
+        Preconditions.checkNotNull(textView, "textView cannot be null");
+        this.delegate = new EmojiTextViewHelper(textView);
     }
 
     /**

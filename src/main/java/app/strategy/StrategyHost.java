@@ -1,0 +1,7 @@
+package app.strategy;
+
+/**
+ * Something that strategies can be added to.
+ */
+public interface StrategyHost {
+}

@@ -1,0 +1,8 @@
+package hooks;
+
+/**
+ * Receives one item.
+ */
+public interface ItemHandler {
+    void accept(Object item);
+}
