@@ -13,18 +13,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.core.util.Preconditions;
 import app.collections.CollectionUtils;
-import app.content.PlatformContentInfo;
-import app.continuations.Resumable;
-import app.coroutines.ResumableTask;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
 import app.crypto.CipherSource;
 import app.crypto.ProviderPolicy;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import app.events.EventDispatcher;
-import app.http.HttpStatusException;
-import app.http.InvocationTag;
-import app.http.RemoteCall;
-import app.http.RemoteCallback;
-import app.http.RemoteResponse;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.lambda.Lambda1;
 import app.media.bytes.ByteReader;
 import app.media.extractor.PeekableInput;
@@ -34,8 +34,7 @@ import app.media.metadata.TagMetadata;
 import app.menu.ActionMenu;
 import app.menu.MenuCallback;
 import app.outbox.OutboxObserver;
-import app.outcome.FailureResult;
-import app.outcome.MissingValueError;
+import kotlin.KotlinNullPointerException;
 import app.identity.LibraryInternals;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.EventChannel;
@@ -64,9 +63,8 @@ import app.strategies.AlternateStrategy;
 import app.strategies.Strategy;
 import app.strategies.StrategyConfig;
 import app.strategy.StrategyHost;
-import app.survey.SurveyContext;
 import app.toolbar.ToolbarMenuHost;
-import app.util.CertificateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
@@ -97,7 +95,7 @@ import javax.crypto.NoSuchPaddingException;
  * delegate's type throws ClassCastException. Some methods also branch on kind.
  */
 public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, ResultCallback, AccessibilityViewCommand,
-        DescriptorFinder, q0_2, RemoteCallback, EventDispatcher, MenuCallback {
+        DescriptorFinder, q0_2, Callback, EventDispatcher, MenuCallback {
     public final int kind;
     public Object delegate;
 
@@ -170,10 +168,10 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
         // On API 25 and higher the platform-backed holder is used. Older versions get
         // SurveyContext.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.delegate = new PlatformContentInfo(uri, clipDescription, uri2);
+            this.delegate = new InputContentInfoCompat(uri, clipDescription, uri2);
             return;
         }
-        this.delegate = new SurveyContext(uri, clipDescription, uri2, 26);
+        this.delegate = new InputContentInfoCompat(uri, clipDescription, uri2);
     }
 
     public ObjectAdapter(SourceNode source) {
@@ -391,13 +389,13 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public void onFailure(RemoteCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         // Kind 23 means delegate is a CompletableFuture. Every other kind means delegate is a
         // ResumableTask.
         switch (this.kind) {
             default: {
-                FailureResult failure = new FailureResult(throwable);
-                ((ResumableTask) this.delegate).resumeWith(failure);
+                Result.Failure failure = new Result.Failure(throwable);
+                ((Continuation) this.delegate).resumeWith(failure);
                 return;
             }
             case 23:
@@ -406,46 +404,46 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public void onResponse(RemoteCall call, RemoteResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             default: {
                 // A non-success HTTP status fails the continuation with HttpStatusException.
-                boolean succeeded = response.raw.u();
-                Resumable continuation = (ResumableTask) this.delegate;
+                boolean succeeded = response.isSuccessful();
+                Continuation continuation = (Continuation) this.delegate;
                 if (!succeeded) {
-                    HttpStatusException httpError = new HttpStatusException(response);
-                    continuation.resumeWith(new FailureResult(httpError));
+                    HttpException httpError = new HttpException(response);
+                    continuation.resumeWith(new Result.Failure(httpError));
                     return;
                 }
-                Object body = response.body;
+                Object body = response.body();
                 if (body != null) {
                     continuation.resumeWith(body);
                     return;
                 }
                 // A null body is only an error for calls carrying an InvocationTag. The message
                 // names the declaring class and method.
-                Object tag = InvocationTag.class.cast(call.request().e.get(InvocationTag.class));
+                Object tag = Invocation.class.cast(call.request().tag(Invocation.class));
                 if (tag != null) {
-                    Method method = ((InvocationTag) tag).method;
-                    MissingValueError nullBody = new MissingValueError("Response from " + method.getDeclaringClass().getName() + '.' + method.getName() + " was null but response body type was declared as non-null");
-                    continuation.resumeWith(new FailureResult(nullBody));
+                    Method method = ((Invocation) tag).method();
+                    KotlinNullPointerException nullBody = new KotlinNullPointerException("Response from " + method.getDeclaringClass().getName() + '.' + method.getName() + " was null but response body type was declared as non-null");
+                    continuation.resumeWith(new Result.Failure(nullBody));
                     return;
                 }
-                MissingValueError missingTag = new MissingValueError();
-                CertificateUtils.sanitizeStackTrace(missingTag, CertificateUtils.class.getName());
+                KotlinNullPointerException missingTag = new KotlinNullPointerException();
+                LibraryInternals.invoke(Intrinsics.class, "sanitizeStackTrace", null, new Class<?>[]{Throwable.class, String.class}, missingTag, Intrinsics.class.getName());
                 // Without a tag there is no continuation to fail, so this throws to the caller
                 // instead.
                 throw missingTag;
             }
             case 23:
         }
-        boolean succeeded = response.raw.u();
+        boolean succeeded = response.isSuccessful();
         CompletableFuture future = (CompletableFuture) this.delegate;
         if (succeeded) {
             // Kind 23 completes with the body even when it is null.
-            future.complete(response.body);
+            future.complete(response.body());
         } else {
-            future.completeExceptionally(new HttpStatusException(response));
+            future.completeExceptionally(new HttpException(response));
         }
     }
 
