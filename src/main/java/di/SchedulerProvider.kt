@@ -9,4 +9,7 @@ class SchedulerProvider {
     fun io(): Scheduler = Schedulers.io()
 
     fun main(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The provider itself, for callers that read it before picking io() and main(). */
+    fun schedulers(): SchedulerProvider = this
 }

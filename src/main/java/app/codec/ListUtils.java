@@ -23,4 +23,11 @@ public final class ListUtils {
         Object first = list.get(0);
         return first instanceof ProviderResult ? (ProviderResult) first : new ProviderOption(first);
     }
+
+    /** Runs the function on every entry of the list, in order. */
+    public static void applyToAll(List list, kotlin.jvm.functions.Function1 function) {
+        for (Object entry : list) {
+            function.invoke(entry);
+        }
+    }
 }

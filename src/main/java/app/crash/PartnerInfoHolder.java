@@ -119,4 +119,20 @@ public final class PartnerInfoHolder {
     public boolean isAngleDetectionEnabled(Object documentType) {
         return documentType != null && partnerInfo != null && !partnerInfo.getJalnoTixModels().isEmpty();
     }
+
+    /** The NFC part's state under the NFC screen's name (nfcFlowType). */
+    public NFCOptionalFlowType getNfcOptionalFlowType() {
+        return nfcFlowType;
+    }
+
+    public void setNfcOptionalFlowType(NFCOptionalFlowType nfcOptionalFlowType) {
+        this.nfcFlowType = nfcOptionalFlowType;
+    }
+
+    /** Set once the flow has been started from these settings. */
+    public boolean started;
+
+    public boolean isStarted() {
+        return started;
+    }
 }

@@ -36,4 +36,7 @@ public final class SdkConfigHolder {
 
     /** The upload screen's status line (a status.StatusEvent); null shows nothing new. */
     public final MutableLiveData<status.StatusEvent> statusLiveData = new MutableLiveData<>();
+
+    /** Set while a request the screens wait for (the NFC key request) is running. */
+    public boolean isLoading;
 }

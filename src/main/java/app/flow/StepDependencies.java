@@ -13,4 +13,9 @@ public final class StepDependencies {
         this.viewModel = viewModel;
         this.controller = resultRouter;
     }
+
+    /** What moves the flow on to its next screen: the view model's navigate(). */
+    public GallazaViewModel getNavigationHandler() {
+        return viewModel;
+    }
 }

@@ -19,14 +19,14 @@ import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingStatus
 import app.activity.bridge.BaseActivity
 import adapters.FunctionConsumer
-import consumers.IndexedConsumer
+import app.liveness.ConsumerFunctionAdapter as IndexedConsumer
 import countdown.NfcCountDownTimer
 import gallaza.ui.fragments.FreemiumLogoFragment
 import functions.RequestStepLambda
 import handlers.ApiDependenciesLambda
 import helpers.RxUtils
 import app.codec.ViewClickBinder
-import lists.ListUtils
+import app.codec.ListUtils
 import observer.ObserverAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mappers.ResponseMapper
@@ -39,6 +39,8 @@ import subscribers.CallbackObserver
 import timing.CountdownTimer
 import app.gallaza.ui.GallazaViewModel
 import viewmodel.ViewModelLambda
+import app.nfc.NfcEventHandler as ReadingFragmentLambda
+import app.nfc.NfcResultHandler as ReadingStatusLambda
 
 /**
  * Screen for fetching the NFC key and reading the chip. Its views follow NFCReadingStatus, and a
@@ -77,11 +79,11 @@ class NfcReadingFragment : FreemiumLogoFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558529, container, false)
 
-        hintText = view.findViewById(2131362456)
-        statusText = view.findViewById(2131362457)
-        resultIcon = view.findViewById(2131362353)
-        animationView = view.findViewById(2131362366)
-        infoButton = view.findViewById(2131362289)
+        hintText = view.findViewById(2131362456)!!
+        statusText = view.findViewById(2131362457)!!
+        resultIcon = view.findViewById(2131362353)!!
+        animationView = view.findViewById(2131362366)!!
+        infoButton = view.findViewById(2131362289)!!
 
         return view
     }
@@ -213,7 +215,7 @@ class NfcReadingFragment : FreemiumLogoFragment() {
                 // The text depends on the document type. A missing step, missing details or any
                 // other type falls through to the generic text.
                 when (presenter.currentFlowState.flowStep?.stepDetails?.documentType) {
-                    DocumentTypeEnum.ID -> statusText.text = getString(2131952354)
+                    DocumentTypeEnum.ID_CARD -> statusText.text = getString(2131952354)
                     DocumentTypeEnum.PASSPORT -> statusText.text = getString(2131952355)
                     else -> statusText.text = getString(2131952353)
                 }
@@ -264,7 +266,7 @@ class NfcReadingFragment : FreemiumLogoFragment() {
         viewModel.viewModelState.isLoading = true
 
         val apiDependencies = viewModel.apiDependencies
-        val authToken = viewModel.settingsV2.authToken
+        val authToken = viewModel.settingsV2!!.authToken
         apiDependencies.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - nfc/init")
 
         val mappedRequest = TransformSource(

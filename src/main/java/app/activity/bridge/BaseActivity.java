@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final Lazy resultLazy;
     public final Lazy scopeLazy;
     public final Lazy connectivityObserverLazy;
-    public final Lazy sourceLazy;
+    public final Lazy<app.flow.StepDependencies> sourceLazy;
     public final Lazy cacheLazy;
     public final Lazy registryLazy;
     public final Lazy observerLazy;

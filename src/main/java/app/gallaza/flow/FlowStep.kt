@@ -48,4 +48,16 @@ open class FlowStep(val documentType: DocumentTypeItem, steps: List<model.FlowSt
     fun cancel() {
         cancelled = true
     }
+
+    /** The document this flow captures (its type), as the NFC screen reads it. */
+    val stepDetails: model.FlowDocument
+        get() = document
+
+    /** The document's steps that must be captured, each with whether it is done. */
+    val mandatoryItems: List<model.StepState>
+        get() = stepStates
+
+    /** Steps on offer besides the mandatory ones; the server lists none apart. */
+    val optionalItems: List<model.StepState>
+        get() = emptyList()
 }

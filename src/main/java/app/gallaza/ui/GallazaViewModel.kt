@@ -1877,6 +1877,20 @@ class GallazaViewModel(
         } else {
             com.gallaza.gallazaSdk.features.confirmation.domain.models.BackNavigationFromConfirmationViewEnum.CloseSDK
         }
+
+    // The NFC screen's names: the backend and logger its key request uses, where its
+    // subscription is kept, and how the flow goes on after the trusted-service switch.
+    val apiDependencies: app.inject.ApiDependencies by lazy { app.inject.ApiDependencies(apiService, null, loggingHandler) }
+
+    val schedulerProvider: di.SchedulerProvider
+        get() = sdkComponent.schedulerProvider()
+
+    val uploadCompositeDisposable: CompositeDisposable
+        get() = disposables
+
+    fun startNext() {
+        navigate()
+    }
 }
 
 /**

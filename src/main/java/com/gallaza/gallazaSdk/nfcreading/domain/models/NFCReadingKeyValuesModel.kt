@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.nfcreading.domain.models
 /**
  * Every field is nullable, so callers must check each one before use.
  */
-internal data class NFCReadingKeyValuesModel(
+data class NFCReadingKeyValuesModel(
     val status: NFCKeyValuesResponseStatus?,
     val documentNumber: String?,
     val expiryDate: String?,

@@ -3,7 +3,7 @@ package com.gallaza.gallazaSdk.nfcreading.domain.models
 /**
  * Constants are grouped by stage: key lookup, reading start, then reading outcome.
  */
-internal enum class NFCReadingStatus {
+enum class NFCReadingStatus {
     LoadingForKey,
 
     KeyHasBeenReceived,
