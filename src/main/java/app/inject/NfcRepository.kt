@@ -59,4 +59,10 @@ class NfcRepository(
       // The observer is added after subscribing, so disposing the bag cancels the request.
       this.disposables.add(observer)
    }
+
+   /** A failed nfc/failed upload is logged and the NFC step is marked as an error. */
+   @JvmField
+   val errorHandler = nfc.NfcErrorHandler(loggingHandler) {
+      statusReporter.updateStatus(Step.NFC.jsonName, IdentificationResultsStatus.ERROR)
+   }
 }

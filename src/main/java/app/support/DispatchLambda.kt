@@ -46,7 +46,7 @@ import lf.f_2
 import lf.h_2
 import lf.v_2
 
-import nfc.NfcKeysTask
+import app.inject.NfcRepository as NfcKeysTask
 import nfc.NfcReadingTask
 import nfc.NfcStatusPoller
 
