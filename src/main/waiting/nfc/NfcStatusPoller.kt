@@ -13,7 +13,7 @@ class NfcStatusPoller(@JvmField val config: Config) {
 
     class Config(@JvmField val pollWhileProcessing: Boolean, @JvmField val intervalSeconds: Long)
 
-    fun poll(request: Observable<NFCReadingKeyValuesModelDTO>): Observable<NFCReadingKeyValuesModelDTO> =
+    internal fun poll(request: Observable<NFCReadingKeyValuesModelDTO>): Observable<NFCReadingKeyValuesModelDTO> =
         request
             .repeatWhen { completions -> completions.delay(config.intervalSeconds, TimeUnit.SECONDS) }
             .takeUntil { response -> DispatchLambda(this, 6).invoke(response) as Boolean }
