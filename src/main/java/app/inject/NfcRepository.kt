@@ -1,6 +1,6 @@
 package app.inject
 
-import codec.RequestWrapper
+import helpers.RequestWrapper
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUploadedPhotosState.IdentificationResultsStatus
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import identification.CybeDex
 import app.liveness.ConsumerFunctionAdapter
 import app.login.LoginApiClient
-import results.FlowController
+import app.upload.UploadedPhotosPresenter as FlowController
 import io.reactivex.schedulers.Schedulers
 import app.support.DispatchLambda
 import io.reactivex.android.schedulers.AndroidSchedulers

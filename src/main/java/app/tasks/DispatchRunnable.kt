@@ -131,12 +131,12 @@ class DispatchRunnable : Runnable {
                 val viewModel = starter.viewModel
                 // A locked-out device only posts an error event, and no session is launched.
                 if (status == lockedOut) {
-                    viewModel.errorEvents.post(Event(FaceTecError.FaceTecStatus(FaceTecSessionStatus.LOCKED_OUT)))
+                    viewModel.errorEvents.postValue(Event(FaceTecError.FaceTecStatus(FaceTecSessionStatus.LOCKED_OUT)))
                 } else {
                     val sessionEvents = viewModel.sessionEvents
                     val observer = starter.sessionObserver
-                    sessionEvents.j(observer)
-                    viewModel.sessionEvents.e(starter.activity, observer)
+                    sessionEvents.removeObserver(observer)
+                    viewModel.sessionEvents.observe(starter.activity, observer)
                     // This is set before the session activity launches. livenessFlow must be
                     // non-null here or the !! throws.
                     starter.host.livenessFlow!!.sessionActive = true

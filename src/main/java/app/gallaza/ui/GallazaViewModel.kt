@@ -1877,6 +1877,9 @@ class GallazaViewModel(
         } else {
             com.gallaza.gallazaSdk.features.confirmation.domain.models.BackNavigationFromConfirmationViewEnum.CloseSDK
         }
+
+    /** The liveness view model of the running face scan; its sessionActive is set just before the FaceTec session launches. */
+    var livenessFlow: app.liveness.LivenessViewModel? = null
 }
 
 /**

@@ -179,4 +179,10 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         //keep screen on (prevent automatic lock)
         view.keepScreenOn = true
     }
+
+    companion object {
+        /** The back press of the waiting screen, run as if the system back button was pressed. */
+        @JvmStatic
+        fun handleBackPressed(owner: ManualWaitingFragment) = owner.backPressedCallback.handleOnBackPressed()
+    }
 }

@@ -7,13 +7,13 @@ import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.LoginApiClient;
+import app.login.LoginApiClient;
 
 import app.gallaza.ui.GallazaViewModel;
 
 import app.identity2.NfcStateHandler;
 
-import app.identity3.ManualResultsViewModel;
+import resultflow.ResultViewModel;
 
 import app.identity3.ManualWaitingViewModel;
 
@@ -51,11 +51,11 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
                 }
                 ResultDelivery resultDelivery = gallazaViewModel.resultsState;
                 // A null results state is passed through unchanged.
-                return new ManualResultsViewModel(resultDelivery != null ? resultDelivery : null);
+                return new ResultViewModel(resultDelivery != null ? resultDelivery : null);
             case 1:
                 // Case 0 is the factory body, so changes to how the view model is built belong
                 // there.
-                return (ManualResultsViewModel) new ViewModelProvider(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 0))).get(ManualResultsViewModel.class);
+                return (ResultViewModel) new ViewModelProvider(this.owner, new ViewModelFactory(new ViewModelProviderLambda(this.owner, 0))).get(ResultViewModel.class);
             case 2:
                 ManualWaitingFragment owner2 = this.owner;
                 GallazaViewModel gallazaViewModel2 = owner2.viewModel;

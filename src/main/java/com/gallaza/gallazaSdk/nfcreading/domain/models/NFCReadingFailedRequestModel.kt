@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 
 @Keep
-internal class NFCReadingFailedRequestModel(
+class NFCReadingFailedRequestModel(
     @field:Json(name = "authToken") val authToken: String? = null,
     @field:Json(name = "status") val status: String? = null,
 )
