@@ -10,11 +10,11 @@ import app.activity.bridge.BaseActivity
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import app.gallaza.ui.GallazaViewModel
 import app.liveness.LivenessEventHandler
-import app.liveness.state.EnrollmentEvent
-import app.liveness.state.LivenessErrorState
-import app.liveness.state.LivenessIdleState
-import app.liveness.state.LivenessState
-import app.liveness.state.LivenessSuccessState
+import livenessstate.EnrollmentEvent
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessState
+import livenessstate.LivenessSuccessState
 import com.airbnb.lottie.LottieAnimationView
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity

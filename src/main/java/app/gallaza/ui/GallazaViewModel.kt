@@ -1880,6 +1880,15 @@ class GallazaViewModel(
 
     /** The liveness view model of the running face scan; its sessionActive is set just before the FaceTec session launches. */
     var livenessFlow: app.liveness.LivenessViewModel? = null
+
+    /** The stored authentication result as a plain value (kept in authResultHolder's LiveData). */
+    val authenticationResultHolder: AuthenticationResultAccess
+        get() = AuthenticationResultAccess(authResultHolder)
+
+    /** Restarts the flow with the steps the stored result asks to retake. */
+    fun startRetake() {
+        app.flow.RetakeStepsUpdater(this).updateSteps()
+    }
 }
 
 /**
