@@ -38,12 +38,12 @@ import com.gallaza.gallazaSdk.idenfycore.models.documentTypeData.Step
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import event.Event
 import java.io.IOException
-import listener.LivenessStateListener
-import liveness.EnrollmentEvent
-import liveness.LivenessErrorState
-import liveness.LivenessIdleState
-import liveness.LivenessState
-import liveness.LivenessSuccessState
+import app.liveness2.GallazaEventCallback as LivenessStateListener
+import livenessstate.EnrollmentEvent
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessState
+import livenessstate.LivenessSuccessState
 import observer.ObserverAdapter
 import uistate.UiStateDefault
 import uistate.UiStateResource
@@ -99,6 +99,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
                 (activity as? BaseActivity)?.eventCallback?.onError()
                 (activity as? BaseActivity)?.eventCallback?.onEnrollment()
             }
+            else -> Unit
         }
     }
 

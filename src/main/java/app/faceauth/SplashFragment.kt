@@ -57,6 +57,7 @@ class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
                 (activity as? BaseActivity)?.sessionController?.onReset()
                 (activity as? BaseActivity)?.sessionController?.onEnrollmentCompleted()
             }
+            else -> {}
         }
     }
 

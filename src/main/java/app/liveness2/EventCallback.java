@@ -8,4 +8,19 @@ public interface EventCallback {
     void onEnrollment();
 
     void onError();
+
+    /** The liveness check succeeded with the session's result; the enrollment is over as well. */
+    default void onLivenessSuccess(Object result) {
+        onEnrollment();
+    }
+
+    /** The splash screen's name for onEnrollment. */
+    default void onEnrollmentCompleted() {
+        onEnrollment();
+    }
+
+    /** The splash screen's name for onError: the session is reset after a failure. */
+    default void onReset() {
+        onError();
+    }
 }

@@ -836,4 +836,9 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final app.session.SessionManager getSessionManager() {
         return new app.session.SessionManager(getViewModel());
     }
+
+    /** The splash screen's name for the liveness screen's callback (null until a host sets one). */
+    public final EventCallback getSessionController() {
+        return this.eventCallback;
+    }
 }

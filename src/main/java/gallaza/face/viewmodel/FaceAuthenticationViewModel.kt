@@ -57,7 +57,7 @@ class FaceAuthenticationViewModel(
     val progressEvent: MutableLiveData<Any?> = MutableLiveData()
     val errorEvent: MutableLiveData<Any?> = MutableLiveData()
     val skipOnboardingEvent: MutableLiveData<Any?> = MutableLiveData()
-    val tokenEvent: MutableLiveData<Any?> = MutableLiveData()
+    val tokenEvent: MutableLiveData<livenessstate.LivenessState> = MutableLiveData()
     val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
 
     internal fun startFaceMatching(
@@ -194,6 +194,30 @@ class FaceAuthenticationViewModel(
     val livenessApi: com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIServiceOptional by lazy {
         com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlinOptional.makeRetrofitService(
             com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController.getInstance().settings
+        )
+    }
+
+    /** The face-authentication activity's screen events; each carries an Event (a Boolean, or the Throwable of a failure). */
+    val cameraPermissionErrorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val authenticationErrorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val noFaceErrorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val networkErrorEvent: MutableLiveData<Any?> = MutableLiveData()
+    val retryingEvent: MutableLiveData<Any?> = MutableLiveData()
+    val tooManyAttemptsEvent: MutableLiveData<Any?> = MutableLiveData()
+    val successEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * Starts following the liveness session: the stream starts idle, then each UI state the
+     * session handler emits is posted to tokenEvent on the main thread until the view model clears.
+     */
+    fun retrieveToken() {
+        tokenEvent.value = livenessstate.LivenessIdleState()
+        @Suppress("UNCHECKED_CAST")
+        val states = sessionStore.uiStates as io.reactivex.subjects.PublishSubject<Any>
+        disposables.add(
+            states.observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
+                if (state is livenessstate.LivenessState) tokenEvent.value = state
+            }
         )
     }
 }
