@@ -172,4 +172,8 @@ class SdkComponent(
     var livenessUploaderFactory: (() -> Any?)? = null
 
     val livenessUploader: Any? by lazy { livenessUploaderFactory?.invoke() }
+
+    /** The face-authentication screens' liveness session, as the scan processor they hand to FaceTec. */
+    val livenessSessionHandler: Lazy<app.liveness2.LivenessScanProcessor>
+        get() = lazy { livenessSessionLazy.value as app.liveness2.LivenessScanProcessor }
 }

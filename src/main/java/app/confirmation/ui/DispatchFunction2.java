@@ -38,7 +38,6 @@ import app.liveness2.ActivityStateHandler;
 import app.camera.results.PhotoValidationStep;
 import app.camera.results.DefaultUiState;
 import app.gallaza.camerasession.CameraSessionFragment;
-import app.gallaza.cameracapture.CameraCaptureFragment;
 import capture.CaptureOutcome;
 import upload.UploadCoordinator;
 import upload.DefaultUploadCoordinator;
@@ -47,7 +46,7 @@ import app.gallaza.ui2.IdentificationResultsFragment;
 import app.flow.ExitDialogController;
 import app.flow.ErrorDialogPresenter;
 import app.flow.ConfirmDialogAction;
-import settings.FlowSettingsHolder;
+import app.crash.PartnerInfoHolder;
 import events.Event;
 import app.tasks.DispatchRunnable;
 import snapshots.SnapshotChangeListener;
@@ -115,7 +114,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 // The first argument is unused. Unlike index 1, this path does not notify the
                 // coordinator or post a camera event, and it passes the view model's upload token.
                 SkipAnalysisEnum skipAnalysisEnum = (SkipAnalysisEnum) obj2;
-                CameraCaptureFragment cameraCaptureFragment = (CameraCaptureFragment) this.target;
+                camerasession.ui.CameraSessionFragment cameraCaptureFragment = (camerasession.ui.CameraSessionFragment) this.target;
                 CaptureOutcome captureOutcome = cameraCaptureFragment.captureState.resolve(cameraCaptureFragment.sessionInfo.getSessionId());
                 boolean z = cameraCaptureFragment.captureState.isAnalysisEnabled;
                 cameraCaptureFragment.sendUploadItem(captureOutcome, z, skipAnalysisEnum, cameraCaptureFragment.captureViewModel.uploadToken);
@@ -201,9 +200,9 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 throw new IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()".toString());
             }
             case 11:
-                ((SnapshotStateObserver) this.target).addChanges((Set) obj);
-                if (((SnapshotStateObserver) this.target).drainChanges()) {
-                    ((SnapshotStateObserver) this.target).sendNotifications();
+                app.identity.LibraryInternals.invoke(SnapshotStateObserver.class, "addChanges", this.target, new Class<?>[] {Set.class}, (Set) obj);
+                if ((Boolean) app.identity.LibraryInternals.invoke(SnapshotStateObserver.class, "drainChanges", this.target, new Class<?>[0])) {
+                    app.identity.LibraryInternals.invoke(SnapshotStateObserver.class, "sendNotifications", this.target, new Class<?>[0]);
                 }
                 return Unit.INSTANCE;
             case 12: {
@@ -247,10 +246,10 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
             }
             case 16: {
                 GallazaViewModel gallazaViewModel = ((ConfirmDialogAction) this.target).viewModel;
-                FlowSettingsHolder flowSettingsHolder = gallazaViewModel.flowSettingsHolder;
+                PartnerInfoHolder flowSettingsHolder = gallazaViewModel.flowSettingsHolder;
                 // With no settings holder, the identification is cancelled.
                 if (flowSettingsHolder != null) {
-                    Boolean additionalSupportEnabled = ((GallazaUISettingsV2) flowSettingsHolder.settings).isAdditionalSupportEnabled();
+                    Boolean additionalSupportEnabled = ((GallazaUISettingsV2) flowSettingsHolder.uiSettings).isAdditionalSupportEnabled();
                     // Without an explicit UI setting, fall back to the holder's own flag.
                     if (additionalSupportEnabled != null ? additionalSupportEnabled.booleanValue() : !flowSettingsHolder.isSupportDisabled()) {
                         gallazaViewModel.uiLiveDataHolder.supportEvent.setValue(new Event(Boolean.TRUE));

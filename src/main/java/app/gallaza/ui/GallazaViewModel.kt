@@ -1889,6 +1889,13 @@ class GallazaViewModel(
     fun startRetake() {
         app.flow.RetakeStepsUpdater(this).updateSteps()
     }
+
+    /** The face-authentication activity's name for the SDK component. */
+    val sessionComponent: SdkComponent
+        get() = sdkComponent
+
+    /** The session ran out of time; the face-authentication activity ends the flow on it. */
+    val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
 }
 
 /**

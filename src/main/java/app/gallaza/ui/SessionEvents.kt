@@ -35,6 +35,11 @@ class ProcessingEvents {
 class DialogEvents {
     @JvmField val exitRequested = MutableLiveData<Any?>()
     @JvmField val retry = MutableLiveData<Any?>()
+
+    /** The face-authentication activity's dialogs: the SCO notice, and showing or hiding the loading dialog. */
+    @JvmField val scoEvent = MutableLiveData<Any?>()
+    @JvmField val showDialogEvent = MutableLiveData<Any?>()
+    @JvmField val hideDialogEvent = MutableLiveData<Any?>()
 }
 
 /** Errors the activity shows in its error dialog. */

@@ -36,7 +36,7 @@ import app.dialogs.DialogButtonAction;
 
 import app.dialogs.ResultsStepsRunnable;
 
-import app.flow.CroppingState;
+import app.state.CroppingState;
 
 import app.gallaza.ui.GallazaViewModel;
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.graphics.m_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import appstate.AppLifecycleObserver
+import events.AppLifecycleObserver
 import app.activity.bridge.BaseActivity
 import app.activity.bridge.DialogFactory
 import helpers.LifecycleHelper
@@ -19,7 +19,7 @@ import app.faceauth2.FaceAuthenticationCallback
 import app.identity.ProgressDialogController
 import app.gallaza.ui.GallazaViewModel
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
-import parcel.NestedParcelableMap
+import mapping.NestedParcelableMap
 import app.liveness.observers.ObserverRouter
 
 internal class FaceAuthenticationActivity : BaseActivity() {
