@@ -6,3 +6,9 @@ import android.view.View
 fun View.setUpClickListener(action: (View) -> Unit) {
     setOnClickListener { v -> action(v) }
 }
+
+/** A click on the view runs [action] with the clicked view (ViewClickBinder.bind for Kotlin callers). */
+fun View.bind(action: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST")
+    ViewClickBinder.bind(this, action as Function1<Any?, Any?>)
+}

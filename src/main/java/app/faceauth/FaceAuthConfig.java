@@ -19,4 +19,16 @@ public final class FaceAuthConfig {
 
     /** With face authentication, whether the face camera also checks for closed eyes. */
     public boolean h;
+
+    /** The method the backend chose (face matching or active liveness); null until its token answer arrives. */
+    public com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod method;
+
+    /** The liveness session token of the token answer; null when the method needs none. */
+    public String sessionToken;
+
+    /** The environment the face authentication runs in, from the token answer. */
+    public com.gallaza.gallazaSdk.core.domain.models.EnvironmentEnum environment;
+
+    /** Whether the SDK's default views are shown, from the token answer; null when not told. */
+    public Boolean defaultViewsEnabled;
 }

@@ -213,7 +213,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         flowController = (activity as FaceAuthenticationActivity).flowController
-        viewModel = (activity as FaceAuthenticationActivity).viewModel
+        viewModel = (activity as FaceAuthenticationActivity).getFaceAuthenticationViewModel()
         loggingHandler = flowController.loggingHandler
 
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView and are

@@ -23,4 +23,8 @@ public interface EventCallback {
     default void onReset() {
         onError();
     }
+
+    /** The liveness screen's view is gone; hosts that keep state for it drop it here, others ignore it. */
+    default void onViewDestroyed() {
+    }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
 class LivenessEnrollmentListener(
     val controller: LivenessEnrollmentUploader,
     val livenessCheck: LivenessCheck,
-    onResult: CallbackLambda,
+    onResult: (Any?) -> Any?,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     val onResult: (Any?) -> Any? = onResult
 
