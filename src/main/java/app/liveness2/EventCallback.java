@@ -8,4 +8,23 @@ public interface EventCallback {
     void onEnrollment();
 
     void onError();
+
+    /** The liveness check succeeded with the session's result; the enrollment is over as well. */
+    default void onLivenessSuccess(Object result) {
+        onEnrollment();
+    }
+
+    /** The splash screen's name for onEnrollment. */
+    default void onEnrollmentCompleted() {
+        onEnrollment();
+    }
+
+    /** The splash screen's name for onError: the session is reset after a failure. */
+    default void onReset() {
+        onError();
+    }
+
+    /** The liveness screen's view is gone; hosts that keep state for it drop it here, others ignore it. */
+    default void onViewDestroyed() {
+    }
 }

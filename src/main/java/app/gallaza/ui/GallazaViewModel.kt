@@ -1891,6 +1891,25 @@ class GallazaViewModel(
     fun startNext() {
         navigate()
     }
+
+    /** The liveness view model of the running face scan; its sessionActive is set just before the FaceTec session launches. */
+    var livenessFlow: app.liveness.LivenessViewModel? = null
+
+    /** The stored authentication result as a plain value (kept in authResultHolder's LiveData). */
+    val authenticationResultHolder: AuthenticationResultAccess
+        get() = AuthenticationResultAccess(authResultHolder)
+
+    /** Restarts the flow with the steps the stored result asks to retake. */
+    fun startRetake() {
+        app.flow.RetakeStepsUpdater(this).updateSteps()
+    }
+
+    /** The face-authentication activity's name for the SDK component. */
+    val sessionComponent: SdkComponent
+        get() = sdkComponent
+
+    /** The session ran out of time; the face-authentication activity ends the flow on it. */
+    val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
 }
 
 /**
