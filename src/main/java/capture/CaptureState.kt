@@ -2,6 +2,7 @@ package capture
 
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
+import java.io.File
 import app.capture2.CapturedBitmap
 import outcome.CapturedFrame
 import outcome.CapturedPhoto
@@ -35,4 +36,20 @@ class CaptureState : ViewModel() {
         val frame = fullImage
         return if (frame != null) CapturedFrame(bitmap, frame, step) else CapturedPhoto(bitmap, step)
     }
+
+    /** Set while the captured document is being uploaded, so a second confirm press is ignored. */
+    var isUploading: Boolean = false
+
+    /** A picked document (a PDF file) waiting to be uploaded instead of the camera image. */
+    var pendingDocument: File? = null
+
+    /** The captured image, under the name the document review screen uses. */
+    var capturedBitmap: Bitmap?
+        get() = bitmap
+        set(value) {
+            bitmap = value
+        }
+
+    /** The file the camera wrote the capture to, when the capture went through a file. */
+    var capturedFile: File? = null
 }

@@ -15,4 +15,7 @@ open class ErrorResponse(
     fun getSessionId(): String? = id
 
     fun message(): String? = errorMessage
+
+    /** The step this response belongs to, as written in the session log. */
+    fun describe(): String? = step
 }

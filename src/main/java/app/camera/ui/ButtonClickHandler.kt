@@ -21,6 +21,7 @@ import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.Cam
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import kotlin.jvm.internal.Lambda
 import java.io.File
+import app.camera.ui.CameraSessionFragment as DocumentCaptureFragment
 
 // Handles the document capture screen's clicks and observed values, selected by actionId.
 class ButtonClickHandler(

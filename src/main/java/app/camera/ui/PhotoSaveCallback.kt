@@ -9,6 +9,7 @@ import app.results.PhotoResult
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.CameraXPhotoTakingType
 import java.io.File
+import app.camera.ui.CameraSessionFragment as DocumentCaptureFragment
 
 /**
  * Receives CameraX's save result for the file written by ButtonClickHandler's WITH_PICTURE path.

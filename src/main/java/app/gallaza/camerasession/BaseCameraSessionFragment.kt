@@ -9,13 +9,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.camera.results.DefaultUiState
 import app.camera.results.FailureResult
-import app.capture.CaptureViewModel
+import capture.CaptureViewModel
 import app.capture.outcome.CaptureImageOutcome
-import app.capture.outcome.CaptureOutcome
+import capture.CaptureOutcome
 import app.capture.outcome.CapturePdfOutcome
-import app.capture2.ViewModelHostFragment
+import capture.CaptureState
+import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.appcompat.app.AlertDialog
-import app.error.ErrorResponse
+import session.ErrorResponse
 import app.gallaza.ui.GallazaViewModel
 import app.flow.BooleanEvent
 import observer.ObserverAdapter
@@ -42,7 +43,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
  * Shared base for camera session screens. It holds the view models, the upload and liveness
  * handling, and retake. Subclasses bind the views and call uploadDocument and retake.
  */
-open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventListener {
+open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventListener {
     lateinit var viewModel: GallazaViewModel
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     lateinit var captureViewModel: CaptureViewModel
@@ -68,7 +69,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
         super.onCreate(savedInstanceState)
         viewModel2 = ViewModelProvider(requireActivity()).get(LivenessViewModel::class.java)
         viewModel = (activity as GallazaMainActivity).viewModel
-        loggingUseCase = viewModel.loggingUseCase()
+        loggingUseCase = viewModel.loggingUseCase
     }
 
     /**
@@ -116,7 +117,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
      * captured bitmap and file keeps the next upload from resending the old capture.
      */
     open fun resetCaptureState() {
-        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.getTag(), "retakeButtonPressed - " + sessionInfo.describe())
+        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "retakeButtonPressed - " + sessionInfo.describe())
 
         viewModel.postCameraVisible(false)
 
@@ -141,7 +142,7 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
             return
         }
 
-        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.getTag(), "confirmButtonPressed - " + sessionInfo.describe())
+        loggingUseCase?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "confirmButtonPressed - " + sessionInfo.describe())
 
         // The upload is marked in progress only when all three conditions hold. Otherwise
         // isUploading stays false, and the guard above does not block repeated calls.
@@ -288,4 +289,9 @@ open class BaseCameraSessionFragment : ViewModelHostFragment(), LivenessEventLis
         viewModel.cameraHolder.cameraEvent.value = true
     }
 
+    /**
+     * The screen's capture: image, picked document and upload flag. Scoped to this fragment, so it
+     * survives configuration changes.
+     */
+    val captureState: CaptureState by lazy { ViewModelProvider(this).get(CaptureState::class.java) }
 }

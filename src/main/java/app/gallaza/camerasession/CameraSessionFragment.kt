@@ -257,8 +257,8 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
      * including null, navigates back.
      */
     fun handleBackPressed() {
-        viewModel.loggingUseCase().logEvent(
-            GallazaLoggingTypeEnum.CAMERASESSION.getTag(),
+        viewModel.loggingUseCase.logEvent(
+            GallazaLoggingTypeEnum.CAMERASESSION.tag,
             "onBackPressedResult - " + sessionInfo.describe()
         )
 
