@@ -70,4 +70,7 @@ class PermissionChecker(@JvmField val host: Fragment) {
 
     /** The screen may record its camera: the camera permission is held and the host is attached. */
     fun canRecord(): Boolean = host.isAdded && hasCameraPermission()
+
+    /** Whether every permission the camera screens need (the camera) is granted. */
+    fun hasAll(): Boolean = hasCameraPermission()
 }

@@ -110,4 +110,9 @@ public class BackPressHandler extends OnBackPressedCallback {
         }
         return false;
     }
+
+    /** Runs this screen's back action, as a system back press would. */
+    public void handle() {
+        handleOnBackPressed();
+    }
 }

@@ -552,4 +552,14 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
     /** The document template drawn over the preview: the overlay container's first child, if any. */
     fun getTemplateOverlay(): View? = getFirstOverlayChild()
+
+    /** The capture controls under the names the click and capture handlers read them by. */
+    val permissionChecker: permissions.PermissionChecker
+        get() = captureController
+    val cameraSettings: camera.CameraSettings
+        get() = captureViewModel
+    val footerView: View
+        get() = frameOverlay
+
+    fun toggleFlash(enabled: Boolean) = setFlashEnabled(enabled)
 }

@@ -334,8 +334,20 @@ class CameraSessionFragment : CameraFragment() {
     override fun getBackCallback(): OnBackPressedCallback {
         return backPressCallback
     }
-}
 
+    /** The exit dialog's buttons and the back handler under the names the click handler uses. */
+    val primaryListener: DialogActionHandler
+        get() = primaryActionListener
+    val secondaryListener: DialogActionHandler
+        get() = secondaryActionListener
+    var exitDialog: AlertDialog?
+        get() = dialog
+        set(value) {
+            dialog = value
+        }
+    val backPressHandler: BackPressHandler
+        get() = backPressCallback
+}
 // Handles the document camera session's observed values, selected by actionId.
 class CameraSessionEventHandler(
     val fragment: CameraSessionFragment,
