@@ -119,4 +119,9 @@ public final class PartnerInfoHolder {
     public boolean isAngleDetectionEnabled(Object documentType) {
         return documentType != null && partnerInfo != null && !partnerInfo.getJalnoTixModels().isEmpty();
     }
+
+    /** Whether the camera takes the guided (tilted shots) path for this document type. */
+    public boolean check(Object documentType) {
+        return isAngleDetectionEnabled(documentType);
+    }
 }

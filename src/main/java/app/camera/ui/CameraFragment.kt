@@ -562,4 +562,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         get() = frameOverlay
 
     fun toggleFlash(enabled: Boolean) = setFlashEnabled(enabled)
+
+    /** The document being captured, as last reported by the session (CaptureEventHandler 4). */
+    var errorResponse: app.document.DocumentType = app.document.DocumentType(null)
 }
