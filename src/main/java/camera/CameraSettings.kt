@@ -43,4 +43,7 @@ class CameraSettings : ViewModel() {
     fun activateAngleDetection() {
         angleDetectionActive = true
     }
+
+    /** The capture screen's state: app.state.DocumentCropState while a photo is being taken. */
+    val cameraUiState = androidx.lifecycle.MutableLiveData<Any?>()
 }
