@@ -40,4 +40,8 @@ object ViewUtils {
             }
             .start()
     }
+
+    /** The document review screen's name for [applyStyle]. */
+    @JvmStatic
+    fun setup(view: View?) = applyStyle(view)
 }

@@ -21,7 +21,7 @@ import observer.ObserverAdapter
 import app.liveness.observers.SdkController
 import app.privacy.FragmentCallback
 import app.view.sessions.SessionViews
-import app.view.utils.ViewUtils
+import views.ViewUtils
 import com.github.ybq.android.spinkit.SpinKitView
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
