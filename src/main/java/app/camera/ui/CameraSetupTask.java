@@ -17,7 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.gallaza.ui.GallazaViewModel;
 import camerahost.CameraHost;
 import app.crash.PartnerInfoHolder;
-import settings.CameraSettings;
+import camera.CameraSettings;
 import com.google.common.util.concurrent.ListenableFuture;
 import document.DocumentSession;
 import analysis.FrameAnalyzer;

@@ -11,7 +11,7 @@ import app.angle.AngleDetectionState
 import app.angle.ModelDetected
 import app.angle.NoModel
 import app.anim.AnimationEndListener
-import app.bitmap.CapturedBitmap
+import app.capture2.CapturedBitmap
 import app.capture.CaptureViewModel
 import app.document.DocumentType
 import app.lambda.StatusRunnable

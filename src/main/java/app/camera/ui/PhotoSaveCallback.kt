@@ -3,7 +3,7 @@ package app.camera.ui
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import app.bitmap.CapturedBitmap
+import app.capture2.CapturedBitmap
 import androidx.exifinterface.media.ExifInterface
 import app.results.PhotoResult
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
