@@ -8,6 +8,10 @@ sealed class LivenessState
 /** The check finished successfully; [result] is what the session reported. */
 class LivenessSuccessState(@JvmField val result: Any? = null) : LivenessState() {
     override fun toString() = "LivenessSuccessState(result=$result)"
+
+    /** The message text id this state shows, when its result is one; 0 otherwise. */
+    val value: Int
+        get() = result as? Int ?: 0
 }
 
 /** A face scan is ready to be enrolled or authenticated: the built [check] and its session token. */

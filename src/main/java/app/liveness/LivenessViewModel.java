@@ -247,4 +247,9 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public final MutableLiveData getStateEvents() {
         return this.stateNotifier;
     }
+
+    /** The liveness session's states, as the camera session screens observe them. */
+    public final MutableLiveData getStateEvents() {
+        return stateNotifier;
+    }
 }

@@ -23,11 +23,11 @@ import observer.ObserverAdapter
 import app.liveness.LivenessViewModel
 import app.liveness.events.LivenessEventListener
 import app.liveness.observers.SdkController
-import app.liveness.state.EnrollmentEvent
-import app.liveness.state.LivenessErrorState
-import app.liveness.state.LivenessIdleState
-import app.liveness.state.LivenessState
-import app.liveness.state.LivenessSuccessState
+import livenessstate.EnrollmentEvent
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessIdleState
+import livenessstate.LivenessState
+import livenessstate.LivenessSuccessState
 import androidx.core.content.ContextCompat
 import app.view.sessions.SessionViews
 import com.facetec.sdk.FaceTecSessionStatus

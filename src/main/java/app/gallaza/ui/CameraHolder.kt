@@ -26,4 +26,10 @@ class CameraHolder {
 
     /** Set when the user asks to take the photo again. */
     @JvmField val retakeRequested = MutableLiveData<Boolean>()
+
+    /** A failed document upload for the camera screen to show (an app.camera.results.FailureResult). */
+    @JvmField val failureEvent = MutableLiveData<Any?>()
+
+    /** Set to true when the document camera is to be shown again (after a retake). */
+    @JvmField val cameraEvent = MutableLiveData<Boolean>()
 }
