@@ -561,6 +561,9 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     val footerView: View
         get() = frameOverlay
 
+    val statusHolder: CaptureHintsHandler?
+        get() = sessionHandler
+
     fun toggleFlash(enabled: Boolean) = setFlashEnabled(enabled)
 
     /** The document being captured, as last reported by the session (CaptureEventHandler 4). */
