@@ -9,8 +9,10 @@ import java.util.concurrent.ExecutorService
  * camera work runs on, the one frames are analysed on, and how a photo is taken.
  */
 class CameraSettings : ViewModel() {
+    @JvmField
     var executor: ExecutorService? = null
 
+    @JvmField
     var analysisExecutor: ExecutorService? = null
 
     var photoTakingType: CameraXPhotoTakingType = CameraXPhotoTakingType.WITH_PICTURE
