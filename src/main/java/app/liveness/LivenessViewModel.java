@@ -249,7 +249,7 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     }
 
     /** The liveness session's states, as the camera session screens observe them. */
-    public final MutableLiveData getStateEvents() {
-        return stateNotifier;
+    public final LivenessStateEvents getStateEvents() {
+        return new LivenessStateEvents(stateNotifier);
     }
 }
