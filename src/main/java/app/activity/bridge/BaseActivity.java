@@ -836,4 +836,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final app.session.SessionManager getSessionManager() {
         return new app.session.SessionManager(getViewModel());
     }
+
+    /** Set by a camera screen while the permission request it launched is pending. */
+    public boolean flag;
 }
