@@ -179,4 +179,10 @@ class CaptureViewModel(
     /** The capture buttons' state (camera.cropping.ButtonsState) the capture screen renders. */
     @JvmField
     val buttonsState = androidx.lifecycle.MutableLiveData<camera.cropping.ButtonsState?>()
+
+    /** What the document review screen shows (app.gallaza.camerasession.PreviewState). */
+    val previewState = MutableLiveData<Any?>()
+
+    /** The review screen's status message, as a string resource id. */
+    val statusState = MutableLiveData<Int>()
 }
