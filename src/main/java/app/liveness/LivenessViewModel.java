@@ -246,10 +246,4 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     /** The screens' name for stateNotifier: the liveness session's states. */
     public final MutableLiveData getStateEvents() {
         return this.stateNotifier;
-    }
-
-    /** The liveness session's states, as the camera session screens observe them. */
-    public final LivenessStateEvents getStateEvents() {
-        return new LivenessStateEvents(stateNotifier);
-    }
-}
+    }}
