@@ -246,4 +246,5 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     /** The screens' name for stateNotifier: the liveness session's states. */
     public final MutableLiveData getStateEvents() {
         return this.stateNotifier;
-    }}
+    }
+}
