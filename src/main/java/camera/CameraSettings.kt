@@ -9,8 +9,10 @@ import java.util.concurrent.ExecutorService
  * camera work runs on, the one frames are analysed on, and how a photo is taken.
  */
 class CameraSettings : ViewModel() {
+    @JvmField
     var executor: ExecutorService? = null
 
+    @JvmField
     var analysisExecutor: ExecutorService? = null
 
     var photoTakingType: CameraXPhotoTakingType = CameraXPhotoTakingType.WITH_PICTURE
@@ -43,4 +45,7 @@ class CameraSettings : ViewModel() {
     fun activateAngleDetection() {
         angleDetectionActive = true
     }
+
+    /** The capture screen's state: app.state.DocumentCropState while a photo is being taken. */
+    val cameraUiState = androidx.lifecycle.MutableLiveData<Any?>()
 }

@@ -135,4 +135,9 @@ public final class PartnerInfoHolder {
     public boolean isStarted() {
         return started;
     }
+
+    /** Whether the camera takes the guided (tilted shots) path for this document type. */
+    public boolean check(Object documentType) {
+        return isAngleDetectionEnabled(documentType);
+    }
 }

@@ -841,4 +841,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final EventCallback getSessionController() {
         return this.eventCallback;
     }
+
+    /** Set by a camera screen while the permission request it launched is pending. */
+    public boolean flag;
 }

@@ -552,4 +552,20 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
     /** The document template drawn over the preview: the overlay container's first child, if any. */
     fun getTemplateOverlay(): View? = getFirstOverlayChild()
+
+    /** The capture controls under the names the click and capture handlers read them by. */
+    val permissionChecker: permissions.PermissionChecker
+        get() = captureController
+    val cameraSettings: camera.CameraSettings
+        get() = captureViewModel
+    val footerView: View
+        get() = frameOverlay
+
+    val statusHolder: CaptureHintsHandler?
+        get() = sessionHandler
+
+    fun toggleFlash(enabled: Boolean) = setFlashEnabled(enabled)
+
+    /** The document being captured, as last reported by the session (CaptureEventHandler 4). */
+    var errorResponse: app.document.DocumentType = app.document.DocumentType(null)
 }

@@ -3,12 +3,13 @@ package app.camera.ui
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import app.bitmap.CapturedBitmap
+import app.capture2.CapturedBitmap
 import androidx.exifinterface.media.ExifInterface
 import app.results.PhotoResult
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.CameraXPhotoTakingType
 import java.io.File
+import app.camera.ui.CameraSessionFragment as DocumentCaptureFragment
 
 /**
  * Receives CameraX's save result for the file written by ButtonClickHandler's WITH_PICTURE path.
