@@ -40,7 +40,7 @@ public class MicroTalsanoCommentField extends FrameLayout {
         input.setHint(hint);
     }
 
-    /** Shows [text] and reports each edit to [onChange]; the vendor's watcher is not here. */
+    /** Shows [text] and reports each later edit to [onChange]; one watcher serves every call. */
     public void b(String text, Function1 onChange) {
         input.setText(text);
         h = onChange;
@@ -95,21 +95,7 @@ public class MicroTalsanoCommentField extends FrameLayout {
 
     /** Shows [text], then reports each later edit to [onChange] as a String. */
     public void bindInput(String text, Function1<? super String, ?> onChange) {
-        input.setText(text);
-        input.addTextChangedListener(new android.text.TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(android.text.Editable s) {
-                onChange.invoke(s.toString());
-            }
-        });
+        b(text, onChange);
     }
 
     /** First phase of revealing the field: it is laid out but still transparent. */
