@@ -88,7 +88,7 @@ class CybeDex(
     var urjanetLogin: UrjanetLoginResponse? = null
 
 
-    fun onPhotoUploaded(uploadResultModel: PhotoUploadResultModel, documentType: String, skipAnalysisEnum: SkipAnalysisEnum) {
+    override fun onPhotoUploaded(uploadResultModel: PhotoUploadResultModel, documentType: String, skipAnalysisEnum: SkipAnalysisEnum) {
       when(skipAnalysisEnum){
           SkipAnalysisEnum.NotSkip -> {
               uploadedPhotos.onNext(uploadResultModel)
@@ -272,4 +272,8 @@ class CybeDex(
     }
 
 
+
+    /** The provider login's trigger: it starts at once, the login button's click being its request. */
+    val loginRequest: Observable<Boolean>
+        get() = Observable.just(true)
 }

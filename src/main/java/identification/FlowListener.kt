@@ -9,4 +9,7 @@ package identification
 interface FlowListener {
     /** The flow the backend loaded for the session; the listener starts tracking its steps. */
     fun onFlowLoaded(flowStep: app.steps.FlowStep)
+
+    /** A step's photo finished uploading, with what the backend asked for its analysis. */
+    fun onPhotoUploaded(uploadResultModel: com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel, documentType: String, skipAnalysisEnum: com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum)
 }

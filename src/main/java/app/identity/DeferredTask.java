@@ -335,7 +335,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 18:
                 {
-                    int ignored = JobInfoSchedulerService.b;
+                    JobInfoSchedulerService service = (JobInfoSchedulerService) first;
                     ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);
                     return;
                 }
@@ -382,8 +382,8 @@ public final class DeferredTask implements Runnable {
                 }
             case 24:
                 {
-                    io.sentry.android.core.m_2 collector = (io.sentry.android.core.m_2) first;
-                    collector.f = collector.e((ITransaction) second, true, null);
+                    io.sentry.ITransactionProfiler collector = (io.sentry.ITransactionProfiler) first;
+                    collector.onTransactionFinish((ITransaction) second, null, io.sentry.Sentry.getCurrentScopes().getOptions());
                     return;
                 }
             case 25:

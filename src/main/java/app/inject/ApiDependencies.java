@@ -3,7 +3,7 @@ package app.inject;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService;
 
-import session.SdkSession;
+import session.Session;
 
 /**
  * Groups the API service, session and logging use case. Every field is final and set once by the
@@ -12,11 +12,11 @@ import session.SdkSession;
 public final class ApiDependencies {
     public final APIService apiService;
     public final GallazaInternalLoggingHandlerUseCase loggingUseCase;
-    public final SdkSession sdkConfig;
+    public final Session sdkConfig;
 
     public ApiDependencies(
             APIService apiService,
-            SdkSession session,
+            Session session,
             GallazaInternalLoggingHandlerUseCase loggingUseCase
     ) {
         this.apiService = apiService;

@@ -35,6 +35,10 @@ class LivenessFlowHandler(
     val host: LivenessFlowHandler
         get() = this
 
+    /** The session's liveness view model, handed in as [sessionViewModel]. */
+    val livenessViewModel: app.liveness.LivenessViewModel
+        get() = sessionViewModel as app.liveness.LivenessViewModel
+
     /** The check's outcome for the screen that shows it: an error, or that the check is finished. */
     val resultViewModel = ResultEvents()
 
