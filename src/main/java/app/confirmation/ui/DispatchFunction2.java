@@ -21,8 +21,7 @@ import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.text.input.PlatformTextInput;
-import androidx.compose.ui.text.input.PlatformTextInputPlugin;
+import app.identity.LibraryInternals;
 
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum;
@@ -154,7 +153,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-261845785, changed, -1, "androidx.compose.material.Snackbar.<anonymous> (Snackbar.kt:175)");
                     }
-                    TextKt.Text__4IGK_g(((SnackbarData) this.target).getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    LibraryInternals.invoke(TextKt.class, "Text--4IGK_g", null, TEXT_PARAMETERS, ((SnackbarData) this.target).getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -164,7 +163,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
             case 7: {
                 // The second argument is unused.
                 float position = ((Number) obj).floatValue();
-                ((PullRefreshState) this.target).set_position(position);
+                LibraryInternals.invoke(PullRefreshState.class, "set_position", this.target, new Class<?>[] {float.class}, position);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -223,7 +222,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
             }
             case 13:
                 // The plugin builds its adapter for this view.
-                return ((PlatformTextInputPlugin) obj).createAdapter((PlatformTextInput) obj2, (AndroidComposeView) this.target);
+                return LibraryInternals.invoke(LibraryInternals.type("androidx.compose.ui.text.input.PlatformTextInputPlugin"), "createAdapter", obj, new Class<?>[] {LibraryInternals.type("androidx.compose.ui.text.input.PlatformTextInput"), android.view.View.class}, obj2, (AndroidComposeView) this.target);
             case 14: {
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 ((ExitDialogController) this.target).backActionHandler.execute();
@@ -282,4 +281,11 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
             }
         }
     }
+
+    /** Material's Text(String, ...) as compiled: its parameters, then the composer and the changed/default masks. */
+    private static final Class<?>[] TEXT_PARAMETERS = {String.class, androidx.compose.ui.Modifier.class, long.class, long.class,
+            androidx.compose.ui.text.font.FontStyle.class, androidx.compose.ui.text.font.FontWeight.class, androidx.compose.ui.text.font.FontFamily.class,
+            long.class, androidx.compose.ui.text.style.TextDecoration.class, androidx.compose.ui.text.style.TextAlign.class, long.class, int.class,
+            boolean.class, int.class, int.class, kotlin.jvm.functions.Function1.class, androidx.compose.ui.text.TextStyle.class,
+            Composer.class, int.class, int.class, int.class};
 }

@@ -1146,4 +1146,12 @@ open class GallazaMainActivity :
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
     val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
+
+    /** Starts the liveness session again, for a FACE retake under Zoom liveness. */
+    val livenessLauncher: LivenessLauncher by lazy { LivenessLauncher(getFlowViewModel()) }
+
+    /** Launches the vendor's liveness session from [activity]; its result comes back to [caller]. */
+    class LivenessLauncher(private val liveness: app.liveness.LivenessViewModel) {
+        fun start(activity: android.app.Activity, caller: androidx.activity.result.ActivityResultCaller) = liveness.launchSession(activity)
+    }
 }
