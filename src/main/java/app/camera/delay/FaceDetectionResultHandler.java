@@ -71,7 +71,7 @@ public final class FaceDetectionResultHandler extends Lambda implements Function
         } else {
             boolean closedProb;
             boolean openProb;
-            A8.a_2 face = (A8.a_2) CollectionsKt.firstOrNull(res);
+            com.google.mlkit.vision.face.Face face = (com.google.mlkit.vision.face.Face) CollectionsKt.firstOrNull(res);
 
             if (face == null) {
                 // No face detected

@@ -37,7 +37,7 @@ public final class DialogActionHandler extends Lambda implements Lambda2 {
             if (viewModel == null) {
                viewModel = null;
             }
-            androidx.compose.foundation.gestures.snapping.c snappingState = viewModel.snappingState;
+            providers.ProviderSelectionState snappingState = viewModel.snappingState;
             // When snappingState is null, only the dismissal happens.
             if (snappingState != null) {
                snappingState.j(fragment.getActivity(), 103);

@@ -13,7 +13,17 @@ public class Face {
         this.boundingBox = boundingBox;
         this.leftEyeOpenProbability = leftEyeOpenProbability;
         this.rightEyeOpenProbability = rightEyeOpenProbability;
+        this.a = boundingBox;
+        this.d = leftEyeOpenProbability == null ? -1.0f : leftEyeOpenProbability;
+        this.e = this.d;
+        this.c = rightEyeOpenProbability == null ? -1.0f : rightEyeOpenProbability;
     }
+
+    /** The same values as fields, as the face camera reads them: the box, then the right (c) and left (d, e) eye-open probabilities, -1 when not classified. */
+    public final Rect a;
+    public final float c;
+    public final float d;
+    public final float e;
 
     public Rect getBoundingBox() {
         return boundingBox;
