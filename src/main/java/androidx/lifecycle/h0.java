@@ -12,11 +12,13 @@ import cache.TokenCache;
 import com.google.common.collect.ImmutableList;
 import sdk.AppInfoProvider;
 import platform.TokenManager;
-import selection.AdaptiveSelection;
-import selection.BaseSelection;
-import selection.FixedSelection;
-import selection.Selection;
-import selection.SelectionDefinition;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.common.util.Clock;
+import app.identity.LibraryInternals;
 import com.google.android.gms.tasks.Task;
 import timing.TimeSync;
 
@@ -34,7 +36,7 @@ import java.util.regex.Pattern;
 /**
  * b_3 is a tag. Only 10 changes toString(); the other methods ignore it.
  */
-public final class h0 implements io.reactivex.functions.Consumer, com.google.gson.internal.ObjectConstructor, upstream.LoadTask, io.flutter.plugins.inapppurchase.C_2, failure.FailureHandler, reactive.ValueConsumer, com.google.android.gms.tasks.SuccessContinuation {
+public final class h0 implements io.reactivex.functions.Consumer, com.google.gson.internal.ObjectConstructor, androidx.media3.exoplayer.upstream.Loader.Loadable, io.flutter.plugins.inapppurchase.C_2, failure.FailureHandler, reactive.ValueConsumer, com.google.android.gms.tasks.SuccessContinuation {
     public final int b_3;
 
     public h0(int tag) {
@@ -132,7 +134,7 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
 
     @Override
 
-    public void c() {
+    public void cancelLoad() {
     }
 
     @Override
@@ -181,12 +183,12 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
     }
 
     @Override
-    public void a() throws IOException {
+    public void load() throws IOException {
         // Loads the value only once; later calls return early.
         synchronized (TimeSync.initLock) {
             Object valueLock = TimeSync.valueLock;
             synchronized (valueLock) {
-                if (TimeSync.initialized) {
+                if (TimeSync.isInitialized()) {
                     return;
                 }
             }
@@ -195,25 +197,25 @@ public final class h0 implements io.reactivex.functions.Consumer, com.google.gso
             // false and the next call retries.
             long loaded = TimeSync.load();
             synchronized (valueLock) {
-                TimeSync.loadedValue = loaded;
-                TimeSync.initialized = true;
+                TimeSync.setLoadedValue(loaded);
+                TimeSync.setInitialized(true);
             }
         }
     }
 
-    public Selection[] g(SelectionDefinition[] definitions, upstream.BandwidthEstimator bandwidthEstimator) {
-        ImmutableList checkpoints = AdaptiveSelection.checkpoints(definitions);
-        Selection[] selections = new Selection[definitions.length];
+    public ExoTrackSelection[] g(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthEstimator) {
+        ImmutableList checkpoints = (ImmutableList) LibraryInternals.invoke(AdaptiveTrackSelection.class, "getAdaptationCheckpoints", null, new Class<?>[]{ExoTrackSelection.Definition[].class}, (Object) definitions);
+        ExoTrackSelection[] selections = new ExoTrackSelection[definitions.length];
         // A null definition or one with no tracks leaves a null slot. One track gives a fixed
         // selection. More tracks give an adaptive one using the checkpoints at the same index i.
         for (int i = 0; i < definitions.length; i++) {
-            BaseSelection chosen;
-            SelectionDefinition definition = definitions[i];
+            BaseTrackSelection chosen;
+            ExoTrackSelection.Definition definition = definitions[i];
             if (definition != null && definition.tracks.length != 0) {
                 if (definition.tracks.length == 1) {
-                    chosen = new FixedSelection(definition.group, new int[]{definition.tracks[0]});
+                    chosen = new FixedTrackSelection(definition.group, definition.tracks[0]);
                 } else {
-                    chosen = new AdaptiveSelection(definition.group, definition.tracks, definition.type, bandwidthEstimator, 10000, 25000, 25000, (ImmutableList) checkpoints.get(i));
+                    chosen = new AdaptiveTrackSelection(definition.group, definition.tracks, definition.type, bandwidthEstimator, 10000, 25000, 25000, AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD, AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD, AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION, AdaptiveTrackSelection.DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE, (ImmutableList) checkpoints.get(i), Clock.DEFAULT) {};
                 }
                 selections[i] = chosen;
             }
