@@ -36,8 +36,8 @@ import androidx.core.util.Preconditions;
 import codec.Observer;
 
 
-import collections.ItemCollection;
-import collections.ItemList;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.exoplayer.upstream.Loader.Loadable;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings;
@@ -91,12 +91,12 @@ import app.dispatch.DispatchLambda;
 
 import lifecycle.Lifecycle;
 
-import loader.CameraFragment;
-import loader.LoadActions;
-import loader.LoadListener;
-import loader.RetryListener;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.upstream.Loader.LoadErrorAction;
+import androidx.media3.exoplayer.upstream.Loader.ReleaseCallback;
+import androidx.media3.exoplayer.upstream.Loader.Callback;
 
-import logging.LogEntry;
+import androidx.camera.video.internal.audio.AudioSettings;
 
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Format;
@@ -111,10 +111,10 @@ import pipeline.Handler;
 
 
 
-import playback.PlaybackController;
-import playback.PlaybackException;
+import androidx.media3.exoplayer.rtsp.PlaybackController;
+import androidx.media3.exoplayer.rtsp.PlaybackException;
 
-import progress.ProgressListener;
+import androidx.core.util.Supplier;
 
 import protocol.DocumentCaptureFragment;
 import protocol.ResponseHandler;
@@ -124,22 +124,22 @@ import androidx.media3.exoplayer.RendererCapabilities;
 import requests.Options;
 import requests.Request;
 
-import retry.RetryAction;
+import androidx.media3.decoder.CryptoInfo;
 
 import io.reactivex.schedulers.Schedulers;
 
 import services.Locator;
 import services.Service;
 
-import session.CameraConfirmationFragment;
-import session.ChildView;
-import session.Factory;
-import app.core.PacketHolder;
-import session.PacketUpdate;
-import app.core.SessionChannel;
-import app.core.SessionState;
-import session.TrackTask;
-import session.TransportException;
+import androidx.media3.exoplayer.rtsp.CameraConfirmationFragment;
+import androidx.media3.exoplayer.rtsp.ChildView;
+import androidx.media3.exoplayer.rtsp.Factory;
+import androidx.media3.exoplayer.rtsp.PacketHolder;
+import androidx.media3.exoplayer.rtsp.PacketUpdate;
+import androidx.media3.exoplayer.rtsp.SessionChannel;
+import androidx.media3.exoplayer.rtsp.SessionState;
+import androidx.media3.exoplayer.rtsp.TrackTask;
+import androidx.media3.exoplayer.rtsp.TransportException;
 
 import streams.Streams;
 
@@ -147,10 +147,10 @@ import app.config.ConfigSyncHandler;
 
 import kotlin.text.StringsKt;
 
-import video.AudioSpec;
+import androidx.camera.video.AudioSpec;
 import androidx.camera.video.Recorder;
 
-public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentCaptureFragment, EventSink, Observer, Lifecycle, ProgressListener, RetryListener, Disposable {
+public class TaggedDispatcher implements FutureCallback, Callback, DocumentCaptureFragment, EventSink, Observer, Lifecycle, Supplier, ReleaseCallback, Disposable {
 
 
     public Object target;
@@ -289,8 +289,8 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     @Override
-    public void queueSecureInputBuffer2(int index, decoder.CryptoHolder cryptoInfo, long presentationTimeUs, int flags) {
-        MediaCodec.CryptoInfo frameworkInfo = cryptoInfo.frameworkCryptoInfo;
+    public void queueSecureInputBuffer2(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+        MediaCodec.CryptoInfo frameworkInfo = cryptoInfo.getFrameworkCryptoInfo();
         ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, frameworkInfo, presentationTimeUs,
                  flags);
     }
@@ -344,7 +344,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         AudioSpec audioSpec = (AudioSpec) this.target;
         int audioEncoding = audio.AudioResolver.resolveEncoding(audioSpec);
         int bitDepth = audio.AudioResolver.resolveBitDepth(audioSpec);
-        int channelCount = audioSpec.channelCount;
+        int channelCount = audioSpec.getChannelCount();
         if (channelCount == -1) {
             Logger.d("DefAudioResolver", "Using fallback AUDIO channel count: 1");
             channelCount = 1;
@@ -352,24 +352,24 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
             Logger.d("DefAudioResolver", "Using supplied AUDIO channel count: " + channelCount);
         }
         int sampleRate;
-        if (AudioSpec.FALLBACK_RANGE.equals(audioSpec.sampleRateRange)) {
+        if (AudioSpec.SAMPLE_RATE_RANGE_AUTO.equals(audioSpec.getSampleRate())) {
             sampleRate = 44100;
             Logger.d("DefAudioResolver", "Using fallback AUDIO sample rate: 44100Hz");
         } else {
-            sampleRate = audio.AudioResolver.resolveSampleRate(audioSpec.sampleRateRange, channelCount, bitDepth, (Integer) audioSpec.sampleRateRange.getUpper());
+            sampleRate = audio.AudioResolver.resolveSampleRate(audioSpec.getSampleRate(), channelCount, bitDepth, (Integer) audioSpec.getSampleRate().getUpper());
             Logger.d("DefAudioResolver", "Using AUDIO sample rate resolved from AudioSpec: " + sampleRate + "Hz");
         }
-        List defaults = audioconfig.AudioDefaults.values;
+        List defaults = AudioSettings.COMMON_SAMPLE_RATES;
 
-        LogEntry entry = new LogEntry(16, false);
-        entry.encoding = -1;
-        entry.sampleRate = -1;
-        entry.channelCount = -1;
-        entry.bitDepth = -1;
-        entry.encoding = audioEncoding;
-        entry.bitDepth = bitDepth;
-        entry.channelCount = channelCount;
-        entry.sampleRate = sampleRate;
+        AudioSettings.Builder entry = AudioSettings.builder();
+        entry.setAudioSource(-1);
+        entry.setCaptureSampleRate(-1).setEncodeSampleRate(-1);
+        entry.setChannelCount(-1);
+        entry.setAudioFormat(-1);
+        entry.setAudioSource(audioEncoding);
+        entry.setAudioFormat(bitDepth);
+        entry.setChannelCount(channelCount);
+        entry.setCaptureSampleRate(sampleRate).setEncodeSampleRate(sampleRate);
 
         return entry.build();
     }
@@ -409,7 +409,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         return jsonObject;
     }
 
-    public void updateSessions(long playbackPositionUs, ItemCollection chunkSourceInfos) {
+    public void updateSessions(long playbackPositionUs, ImmutableList chunkSourceInfos) {
 
         ArrayList paths = new ArrayList(chunkSourceInfos.size());
         for (int i = 0; i < chunkSourceInfos.size(); i++) {
@@ -454,7 +454,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         }
     }
 
-    public void initializeTracks(Factory factory, ItemList list) {
+    public void initializeTracks(Factory factory, ImmutableList list) {
 
         int i1 = 0;
         while (true) {
@@ -472,24 +472,24 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     @Override
-    public RetryAction onLoadError(CameraFragment mediaChunk, long elapsedMs, long durationMs, IOException iOException, int errorCount) {
+    public LoadErrorAction onLoadError(Loadable mediaChunk, long elapsedMs, long durationMs, IOException iOException, int errorCount) {
         PacketHolder loadable = (PacketHolder) mediaChunk;
         SessionChannel channel = (SessionChannel) this.target;
         if (!channel.prepared) {
             channel.preparationError = iOException;
         } else if (iOException.getCause() instanceof BindException) {
             if (channel.bindRetryCount++ < 3) {
-                return LoadActions.RETRY;
+                return Loader.RETRY;
             }
         } else {
             channel.playbackError = new PlaybackException(loadable.track.uri.toString(), iOException);
         }
-        return LoadActions.DONT_RETRY;
+        return Loader.DONT_RETRY;
 
     }
 
     @Override
-    public void onSeekPerformed(CameraFragment mediaChunk, long elapsedMs, long durationMs) {
+    public void onLoadCompleted(Loadable mediaChunk, long elapsedMs, long durationMs) {
 
         PacketHolder loadable = (PacketHolder) mediaChunk;
         if (((SessionChannel) this.target).getBufferedPositionUs() != 0) {
@@ -509,7 +509,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     @Override
-    public void onRelease() {
+    public void onLoaderReleased() {
     }
     @Override
     public void onFailure(Throwable error) {
@@ -686,7 +686,7 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
     }
 
     @Override
-    public void onLoadCanceled(CameraFragment mediaChunk, long l1, long l2, boolean z) {
+    public void onLoadCanceled(Loadable mediaChunk, long l1, long l2, boolean z) {
 
     }
 
@@ -806,5 +806,10 @@ public class TaggedDispatcher implements FutureCallback, LoadListener, DocumentC
         throw (T) thrown;
     }
 
+
+    // The survey screens ask for the replacements under this name.
+    public String applyReplacements(String value) {
+        return applyPatterns(value);
+    }
 
 }

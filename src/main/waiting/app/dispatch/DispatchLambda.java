@@ -1,0 +1,40 @@
+package app.dispatch;
+
+import java.util.Map;
+
+import app.capture.TaggedDispatcher;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+
+import patterns.ReplacementRule;
+
+/**
+ * One-argument callback shared by several screens; kind selects what invoke() does with the two
+ * objects it holds.
+ */
+public final class DispatchLambda implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public DispatchLambda(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        switch (kind) {
+            case 21: {
+                // Survey text placeholders: the rule in second turns the match into its text, from the
+                // values that the dispatcher in first keeps (when it keeps a map).
+                Object values = ((TaggedDispatcher) first).target;
+                return ((ReplacementRule) second).replacement((MatchResult) argument, values instanceof Map ? (Map) values : null);
+            }
+            default:
+                throw new IllegalStateException("No action for kind " + kind);
+        }
+    }
+}
