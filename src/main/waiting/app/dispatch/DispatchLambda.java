@@ -4,6 +4,10 @@ import java.util.Map;
 
 import app.capture.TaggedDispatcher;
 
+import com.facetec.sdk.FaceTecFaceScanResultCallback;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 
@@ -33,6 +37,15 @@ public final class DispatchLambda implements Function1 {
                 Object values = ((TaggedDispatcher) first).target;
                 return ((ReplacementRule) second).replacement((MatchResult) argument, values instanceof Map ? (Map) values : null);
             }
+            case 25:
+                // The enrollment answer for a FaceTec face scan: true lets the vendor's screen end in
+                // success, anything else cancels the scan.
+                if (Boolean.TRUE.equals(argument)) {
+                    ((FaceTecFaceScanResultCallback) second).succeed();
+                } else {
+                    ((FaceTecFaceScanResultCallback) second).cancel();
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No action for kind " + kind);
         }
