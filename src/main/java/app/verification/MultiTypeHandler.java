@@ -11,17 +11,18 @@ import com.google.common.collect.Iterables;
 
 import capture.DocumentCaptureFragment;
 
-import aead.AesEaxProtoConverter;
-import aead.AesEaxSpec;
-import aead.AesGcmProtoConverter;
-import aead.AesGcmSivProtoConverter;
-import aead.AesGcmSivSpec;
-import aead.AesGcmSpec;
-import aead.ArrayStore;
-import aead.BaseView;
-import aead.KeyVariant;
-import aead.XChaChaKey;
-import aead.XChaChaProtoConverter;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.internal.AesEaxProtoSerialization;
+import com.google.crypto.tink.aead.internal.AesGcmProtoSerialization;
+import com.google.crypto.tink.aead.internal.AesGcmSivProtoSerialization;
+import com.google.crypto.tink.aead.internal.ChaCha20Poly1305ProtoSerialization;
+import com.google.crypto.tink.aead.internal.XChaCha20Poly1305ProtoSerialization;
 
 import player.ComponentFactory;
 import player.GroupFilter;
@@ -31,8 +32,10 @@ import player.ReleasableHolder;
 import playback.PlaybackController;
 
 import keybuild.SurveyContext;
-import keybytes.KeyBytes;
-import crypto.CryptoKey;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
 import versioninfo.ArgsHolder;
 import versioninfo.VersionEntry;
 import versioninfo.VersionPublisher;
@@ -43,7 +46,7 @@ import report.ReportPayload;
 import reportcodec.ReportEncoders;
 import encoding.StreamEncoder;
 import metadata.EntryHolder;
-import extractimpl.StreamExtractor;
+import androidx.media3.extractor.ts.TsExtractor;
 import hooks.ItemHandler;
 import bridge.ResultHandler;
 import lifecycle.Releasable;
@@ -59,9 +62,10 @@ import core.lazy.ServiceKey;
 
 import android.graphics.Bitmap;
 
-import com.google.crypto.tink.internal.u_2;
-import com.google.crypto.tink.internal.w_2;
-import com.google.crypto.tink.shaded.protobuf.G_2;
+import com.google.crypto.tink.ProtoKeySerialization;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.huawei.hms.network.embedded.ba;
 import com.huawei.hms.network.embedded.da;
@@ -75,11 +79,9 @@ import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse;
 
-import keyproto.AesEaxKeyData;
-import keyproto.AesGcmKeyData;
-import keyproto.AesGcmSivKeyData;
-import keyproto.ChaChaKeyData;
-import keyproto.XChaChaKeyData;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
@@ -104,7 +106,7 @@ import io.reactivex.functions.Function;
  */
 public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorsFactory, ItemHandler,
             InstanceProvider,  Function,  ResultHandler,
-            com.google.crypto.tink.internal.e_2,  TaskContinuation,
+            KeyParser.KeyParsingFunction,  TaskContinuation,
             Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
         /**
          * This is set once in the constructor. Values not listed in a switch fall to that switch's
@@ -197,18 +199,18 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
         }
 
         @Override
-        public CryptoKey c(w_2 rawSerialization) throws GeneralSecurityException {
+        public Key parseKey(ProtoKeySerialization rawSerialization, SecretKeyAccess access) throws GeneralSecurityException {
             int i = this.variant;
-            u_2 serialization = (u_2) rawSerialization;
+            ProtoKeySerialization serialization = rawSerialization;
             if (i != 11) {
                 if (i != 12) {
                     if (i == 13) {
                         // A type URL of another key type fails with IllegalArgumentException
                         // before any parsing. Only failures after this point become
                         // GeneralSecurityException.
-                        if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                        if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                             try {
-                                AesGcmSivKeyData keyData = AesGcmSivKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                                AesGcmSivKey keyData = AesGcmSivKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                                 // Any version other than 0 is rejected, even when the key bytes
                                 // parse cleanly.
                                 if (keyData.getVersion() == 0) {
@@ -216,7 +218,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                                     // AES-GCM-SIV accepts only 16- or 32-byte keys. A 24-byte key,
                                     // which GCM and EAX allow, is rejected here.
                                     if (size == 16 || size == 32) {
-                                        AesGcmSivSpec spec = new AesGcmSivSpec(size, AesGcmSivProtoConverter.toVariant(serialization.e));
+                                        AesGcmSivParameters spec = AesGcmSivParameters.builder().setKeySizeBytes(size).setVariant(TinkInternals.toVariant(AesGcmSivProtoSerialization.class, serialization.getOutputPrefixType())).build();
                                         // Builder fields are cleared, then parameters are set,
                                         // then key bytes and idRequirement from serialization.f,
                                         // and only then is the key built.
@@ -224,86 +226,86 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                                         surveyContext.keyBytes = null;
                                         surveyContext.idRequirement = null;
                                         surveyContext.parameters = spec;
-                                        byte[] keyBytes = keyData.getKeyValue().q();
-                                        surveyContext.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
-                                        surveyContext.idRequirement = serialization.f;
+                                        byte[] keyBytes = keyData.getKeyValue().toByteArray();
+                                        surveyContext.keyBytes = SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get());
+                                        surveyContext.idRequirement = serialization.getIdRequirementOrNull();
                                         return surveyContext.buildAesGcmSivKey();
                                     }
                                     throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size)}));
                                 }
                                 throw new GeneralSecurityException("Only version 0 keys are accepted");
-                            } catch (G_2 unused) {
+                            } catch (InvalidProtocolBufferException unused) {
                                 throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                             }
                         } else {
                             throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                         }
                     } else if (i == 14) {
-                        if (serialization.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                        if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                             try {
-                                ChaChaKeyData keyData = ChaChaKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                                com.google.crypto.tink.proto.ChaCha20Poly1305Key keyData = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                                 if (keyData.getVersion() == 0) {
                                     // Unlike the AES paths, this method checks no key length.
                                     // BaseView.create receives the bytes as parsed.
-                                    KeyVariant keyVariant = ArrayStore.toVariant(serialization.e);
-                                    byte[] keyBytes = keyData.getKeyValue().q();
-                                    return BaseView.create(keyVariant, new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11), serialization.f);
+                                    ChaCha20Poly1305Parameters.Variant keyVariant = TinkInternals.toVariant(ChaCha20Poly1305ProtoSerialization.class, serialization.getOutputPrefixType());
+                                    byte[] keyBytes = keyData.getKeyValue().toByteArray();
+                                    return ChaCha20Poly1305Key.create(keyVariant, SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()), serialization.getIdRequirementOrNull());
                                 }
                                 throw new GeneralSecurityException("Only version 0 keys are accepted");
-                            } catch (G_2 unused2) {
+                            } catch (InvalidProtocolBufferException unused2) {
                                 throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                             }
                         } else {
                             throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                         }
-                    } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                    } else if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                         try {
-                            XChaChaKeyData keyData = XChaChaKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                            com.google.crypto.tink.proto.XChaCha20Poly1305Key keyData = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                             if (keyData.getVersion() == 0) {
                                 // As with ChaCha20-Poly1305, this method gates the key only on
                                 // type URL and version.
-                                KeyVariant keyVariant = XChaChaProtoConverter.toVariant(serialization.e);
-                                byte[] keyBytes = keyData.getKeyValue().q();
-                                return XChaChaKey.create(keyVariant, new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11), serialization.f);
+                                XChaCha20Poly1305Parameters.Variant keyVariant = TinkInternals.toVariant(XChaCha20Poly1305ProtoSerialization.class, serialization.getOutputPrefixType());
+                                byte[] keyBytes = keyData.getKeyValue().toByteArray();
+                                return XChaCha20Poly1305Key.create(keyVariant, SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()), serialization.getIdRequirementOrNull());
                             }
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
-                        } catch (G_2 unused3) {
+                        } catch (InvalidProtocolBufferException unused3) {
                             throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                         }
                     } else {
                         throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                     }
-                } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                } else if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        AesGcmKeyData keyData = AesGcmKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                        AesGcmKey keyData = AesGcmKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (keyData.getVersion() == 0) {
                             int size2 = keyData.getKeyValue().size();
                             // AES-GCM accepts keys of 16, 24 or 32 bytes. The second and third
                             // spec arguments are fixed at 12 and 16, while EAX reads its second
                             // argument from the stored params.
                             if (size2 == 16 || size2 == 24 || size2 == 32) {
-                                AesGcmSpec spec = new AesGcmSpec(size2, 12, 16, AesGcmProtoConverter.toVariant(serialization.e));
+                                AesGcmParameters spec = AesGcmParameters.builder().setKeySizeBytes(size2).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(TinkInternals.toVariant(AesGcmProtoSerialization.class, serialization.getOutputPrefixType())).build();
                                 SurveyContext surveyContext2 = new SurveyContext(14, false);
                                 surveyContext2.keyBytes = null;
                                 surveyContext2.idRequirement = null;
                                 surveyContext2.parameters = spec;
-                                byte[] keyBytes = keyData.getKeyValue().q();
-                                surveyContext2.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
-                                surveyContext2.idRequirement = serialization.f;
+                                byte[] keyBytes = keyData.getKeyValue().toByteArray();
+                                surveyContext2.keyBytes = SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get());
+                                surveyContext2.idRequirement = serialization.getIdRequirementOrNull();
                                 return surveyContext2.buildAesGcmKey();
                             }
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size2)}));
                         }
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
-                    } catch (G_2 unused4) {
+                    } catch (InvalidProtocolBufferException unused4) {
                         throw new GeneralSecurityException("Parsing AesGcmKey failed");
                     }
                 } else {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
-            } else if (serialization.a.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+            } else if (serialization.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                 try {
-                    AesEaxKeyData keyData = AesEaxKeyData.parseFrom(serialization.c, com.google.crypto.tink.shaded.protobuf.o_2.a());
+                    AesEaxKey keyData = AesEaxKey.parseFrom(serialization.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     if (keyData.getVersion() == 0) {
                         int size3 = keyData.getKeyValue().size();
                         if (size3 == 16 || size3 == 24 || size3 == 32) {
@@ -312,14 +314,14 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                             // accepted. A bad IV throws plain GeneralSecurityException. A bad key
                             // size throws its subclass InvalidAlgorithmParameterException.
                             if (ivSize == 12 || ivSize == 16) {
-                                AesEaxSpec spec = new AesEaxSpec(size3, ivSize, 16, AesEaxProtoConverter.toVariant(serialization.e));
+                                AesEaxParameters spec = AesEaxParameters.builder().setKeySizeBytes(size3).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(TinkInternals.toVariant(AesEaxProtoSerialization.class, serialization.getOutputPrefixType())).build();
                                 SurveyContext surveyContext3 = new SurveyContext(13, false);
                                 surveyContext3.keyBytes = null;
                                 surveyContext3.idRequirement = null;
                                 surveyContext3.parameters = spec;
-                                byte[] keyBytes = keyData.getKeyValue().q();
-                                surveyContext3.keyBytes = new androidx.compose.foundation.gestures.snapping.c(KeyBytes.copyFrom(keyBytes), 11);
-                                surveyContext3.idRequirement = serialization.f;
+                                byte[] keyBytes = keyData.getKeyValue().toByteArray();
+                                surveyContext3.keyBytes = SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get());
+                                surveyContext3.idRequirement = serialization.getIdRequirementOrNull();
                                 return surveyContext3.buildAesEaxKey();
                             }
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", new Object[]{Integer.valueOf(ivSize)}));
@@ -327,7 +329,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", new Object[]{Integer.valueOf(size3)}));
                     }
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
-                } catch (G_2 unused5) {
+                } catch (InvalidProtocolBufferException unused5) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             } else {
@@ -337,7 +339,7 @@ public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragme
 
         @Override
         public Extractor[] createExtractors() {
-            return new Extractor[]{new StreamExtractor()};
+            return new Extractor[]{new TsExtractor()};
         }
 
         @Override
