@@ -387,4 +387,10 @@ public final class SdkComponents {
       }
       return this.sharedComponents;
    }
+
+   /**
+    * The document flow factory, made on first use; starting a flow without a document list only
+    * checks that it is there.
+    */
+   public final Lazy documentFlowFactory = LazyKt.lazy(() -> new documentflow.DocumentFlowFactory());
 }
