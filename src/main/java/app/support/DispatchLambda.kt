@@ -1,6 +1,6 @@
 package app.support
 
-import N5.p4_2
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.extractTypeParametersFromUpperBounds
 
 import android.app.TimePickerDialog
 import android.text.method.HideReturnsTransformationMethod
@@ -9,7 +9,7 @@ import android.text.method.PasswordTransformationMethod
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
-import c3.q0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as q0_2
 
 import app.codec.ViewClickBinder
 
@@ -37,14 +37,14 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Lambda
 
-import lf.P_2
-import lf.Z_2
-import lf.c0_2
-import lf.e0_2
-import lf.f0
-import lf.f_2
-import lf.h_2
-import lf.v_2
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as e0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor as h_2
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor as v_2
 
 import app.inject.NfcRepository as NfcKeysTask
 import nfc.NfcReadingTask
@@ -60,10 +60,10 @@ import urjanet.UrjanetLoginViewModel
 import questionnaire.ClearableTextViewHolder
 import questionnaire.ImageUploadViewHolder
 
-import we.V_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as V_2
 
-import ze.B_2
-import ze.y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl as B_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl as y_2
 
 /**
  * Single-argument callback shared by several screens; [id] selects which behaviour
@@ -84,68 +84,64 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 Unit
             }
             1 -> {
-                val supertypes = o1 as f_2
+                val supertypes = o1!!
                 val typeConstructor = target as h_2
-                typeConstructor.d()
-                var types: Collection<*> = supertypes.a
+                ReflectInternals.call(h_2::class.java, "getSupertypeLoopChecker", typeConstructor)
+                var types: Collection<*> = ReflectInternals.call(supertypes.javaClass, "getAllSupertypes", supertypes) as Collection<*>
                 // An empty collection falls back to the single value from c(), or to an empty list
                 // when c() returns null.
                 if (types.isEmpty()) {
-                    types = typeConstructor.c()?.let { listOf(it) } ?: emptyList<Any?>()
+                    types = ReflectInternals.call(h_2::class.java, "defaultSupertypeIfEmpty", typeConstructor)?.let { listOf(it) } ?: emptyList<Any?>()
                 }
                 // A collection that is already a List is passed as is; any other is copied into
                 // one.
-                supertypes.b = typeConstructor.g(types as? List<*> ?: types.toList())
+                ReflectInternals.call(supertypes.javaClass, "setSupertypesWithoutCycles", supertypes, ReflectInternals.call(h_2::class.java, "processSupertypesWithoutCycles", typeConstructor, types as? List<*> ?: types.toList()))
                 Unit
             }
-            2 -> (target as v_2).d(o1 as mf.f_2).b()
+            2 -> (target as v_2).refine(o1 as kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner).createType()
             3 -> {
-                val parameterAndOptions = o1 as P_2
-                val typeParameter = parameterAndOptions.a
+                val parameterAndOptions = o1!!
+                val typeParameter = ReflectInternals.call(parameterAndOptions.javaClass, "getTypeParameter", parameterAndOptions) as V_2
                 val eraser = target as q0_2
-                val options = parameterAndOptions.b
-                val visited = options.f
+                val options = ReflectInternals.call(parameterAndOptions.javaClass, "getTypeAttr", parameterAndOptions) as ErasureTypeAttributes
+                val visited = options.visitedTypeParameters
                 // A type parameter already in the visited set is not expanded again; the result
                 // comes from v(options) instead.
-                if (visited != null && visited.contains(typeParameter.a())) {
-                    eraser.v(options)
+                if (visited != null && visited.contains(typeParameter.original)) {
+                    ReflectInternals.call(q0_2::class.java, "getDefaultType", eraser, options)
                 } else {
-                    val defaultType = typeParameter.r()
+                    val defaultType = typeParameter.defaultType
                     val parameters = LinkedHashSet<V_2>()
-                    p4_2.c(defaultType, defaultType, parameters, visited)
+                    parameters.addAll(defaultType.extractTypeParametersFromUpperBounds(visited))
                     // Keys come from each parameter's y(); on duplicate keys associateBy keeps the
                     // later parameter.
-                    val substitution = parameters.associateBy({ it.y() }) { parameter ->
+                    val substitution = parameters.associateBy({ it.typeConstructor }) { parameter ->
                         if (visited != null && visited.contains(parameter)) {
-                            c0_2.m(parameter, options)
+                            TypeUtils.makeStarProjection(parameter, options)
                         } else {
-                            val visitedParameters = options.f
+                            val visitedParameters = options.visitedTypeParameters
                             // The options passed to w() add typeParameter to the visited set,
                             // starting a new set when there is none.
-                            val erased = eraser.w(
+                            val erased = eraser.getErasedUpperBound(
                                 parameter,
-                                Je.a_2.a(
-                                    options, null, false,
-                                    if (visitedParameters != null) visitedParameters + typeParameter else setOf(typeParameter),
-                                    null, 47
-                                )
+                                options.withNewVisitedTypeParameter(typeParameter)
                             )
-                            (eraser.b_3 as M7.f_2).g(parameter, options, erased)
+                            (ReflectInternals.get(q0_2::class.java, "projectionComputer", eraser) as kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer).computeProjection(parameter, options, eraser, erased)
                         }
                     }
-                    val upperBounds = eraser.L(Z_2.e(lf.N_2(substitution, false)), typeParameter.upperBounds, options)
+                    val upperBounds = ReflectInternals.call(q0_2::class.java, "substituteErasedUpperBounds", eraser, TypeSubstitutor.create(TypeConstructorSubstitution.createByConstructorsMap(substitution)), typeParameter.upperBounds, options) as Set<*>
                     // A non-empty result must hold exactly one bound, or require throws
                     // IllegalArgumentException; an empty result falls back to v(options).
-                    if (!upperBounds.b.isEmpty()) {
+                    if (!upperBounds.isEmpty()) {
                         require(upperBounds.size == 1) { "Should only be one computed upper bound if no need to intersect all bounds" }
                         upperBounds.first()
                     } else {
-                        eraser.v(options)
+                        ReflectInternals.call(q0_2::class.java, "getDefaultType", eraser, options)
                     }
                 }
             }
             4 -> {
-                with(target as Painter) { (o1 as DrawScope).onDraw() }
+                ReflectInternals.call(Painter::class.java, "onDraw", target as Painter, o1 as DrawScope)
                 Unit
             }
             5 -> {
@@ -218,7 +214,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                     val viewModel = observer.viewModel
                     if (viewModel.cameraSession.zoomResult != null) {
                         viewModel.getLogger().logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "postZoomResults")
-                        observer.cameraController.showLoading.l(Event(false))
+                        observer.cameraController.showLoading.value = Event(false)
                         observer.release()
                         observer.viewModel.finishZoomSession()
                     }
@@ -229,15 +225,15 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 (target as FormFragment).validateFields()
                 Unit
             }
-            17 -> (o1 as we.A_2).m().h(f0.INVARIANT, (target as te.h_2).u())
-            18 -> (target as xf.g_2).h((o1 as Number).toInt())
+            17 -> (o1 as kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor).builtIns.getArrayType(Variance.INVARIANT, (target as kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns).stringType)
+            18 -> (target as MatchGroupCollection)[(o1 as Number).toInt()]
             19 -> {
                 val range = o1 as IntRange
                 (target as CharSequence).subSequence(range.first, range.last + 1).toString()
             }
             // Flags that an I/O error occurred.
             20 -> {
-                (target as xg.f_2).l = true
+                ReflectInternals.set(okhttp3.internal.cache.DiskLruCache::class.java, "hasJournalErrors", target as okhttp3.internal.cache.DiskLruCache, true)
                 Unit
             }
             21 -> {
@@ -245,18 +241,18 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 var result = false
                 // The result is true only when g(type) is false and the descriptor is a V_2 whose
                 // n_4() differs from target.
-                if (!lf.c.g(type)) {
-                    val descriptor = type.T().n()
-                    if (descriptor is V_2 && descriptor.n_4() != target as ze.f_2) {
+                if (!kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt.isError(type)) {
+                    val descriptor = type.constructor.declarationDescriptor
+                    if (descriptor is V_2 && descriptor.containingDeclaration != target as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor) {
                         result = true
                     }
                 }
                 result
             }
             22 -> {
-                val name = o1 as Ue.c
+                val name = o1 as kotlin.reflect.jvm.internal.impl.name.FqName
                 val owner = target as B_2
-                y_2(owner, name, owner.e)
+                y_2(owner, name, ReflectInternals.get(B_2::class.java, "storageManager", owner) as kotlin.reflect.jvm.internal.impl.storage.StorageManager)
             }
             23 -> {
                 (target as UrjanetLoginViewModel).errorHandler.handle(o1 as Throwable)
@@ -276,15 +272,15 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                     val events = viewModel.urjanetEvents
                     // A challenge that matches none of these values posts no event.
                     if (challenge == MFAMethodEnum.CAPTCHA.value) {
-                        events.captchaRequired.l(Event(true))
+                        events.captchaRequired.value = Event(true)
                     } else if (challenge == MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.value) {
-                        events.responseCodeRequired.l(Event(true))
+                        events.responseCodeRequired.value = Event(true)
                     } else if (challenge == MFAMethodEnum.ONE_TIME_CODE.value ||
                         challenge == MFAMethodEnum.QUESTION.value ||
                         challenge == MFAMethodEnum.NOTIFICATION.value ||
                         challenge == MFAMethodEnum.PASS_CODE.value
                     ) {
-                        events.codeRequired.l(Event(true))
+                        events.codeRequired.value = Event(true)
                     }
                 }
                 Unit
