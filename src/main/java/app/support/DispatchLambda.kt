@@ -1,6 +1,6 @@
 package app.support
 
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.extractTypeParametersFromUpperBounds
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 import android.app.TimePickerDialog
 import android.text.method.HideReturnsTransformationMethod
@@ -112,7 +112,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val id: Int) : Lambda
                 } else {
                     val defaultType = typeParameter.defaultType
                     val parameters = LinkedHashSet<V_2>()
-                    parameters.addAll(defaultType.extractTypeParametersFromUpperBounds(visited))
+                    parameters.addAll(TypeUtilsKt.extractTypeParametersFromUpperBounds(defaultType, visited))
                     // Keys come from each parameter's y(); on duplicate keys associateBy keeps the
                     // later parameter.
                     val substitution = parameters.associateBy({ it.typeConstructor }) { parameter ->

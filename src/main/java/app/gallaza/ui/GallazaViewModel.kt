@@ -1910,6 +1910,19 @@ class GallazaViewModel(
 
     /** The session ran out of time; the face-authentication activity ends the flow on it. */
     val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The zoom (liveness) session whose result waits for the end of the identification (DispatchLambda 15). */
+    val cameraSession = identification.ZoomSession()
+
+    /** Posted with the zoom result when the zoom session is finished. */
+    val zoomSessionFinished: MutableLiveData<Any?> = MutableLiveData()
+
+    /** Ends the zoom session after its results were posted: the result is handed on once and cleared. */
+    fun finishZoomSession() {
+        val result = cameraSession.zoomResult ?: return
+        cameraSession.zoomResult = null
+        zoomSessionFinished.value = result
+    }
 }
 
 /**

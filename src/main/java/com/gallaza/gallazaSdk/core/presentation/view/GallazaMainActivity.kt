@@ -1146,4 +1146,10 @@ open class GallazaMainActivity :
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
     val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
+
+    /**
+     * The steps of the chosen document, refreshed when the document selection's results arrive
+     * (DispatchLambda 9; guess from refresh(): the step states follow the flow's steps).
+     */
+    val mainNavigator: Lazy<steps.StepsHolder> get() = mainViewModel().components.stepsHolder
 }

@@ -1,0 +1,14 @@
+package identification
+
+import androidx.lifecycle.MutableLiveData
+import events.Event
+
+/** The zoom (liveness) session's result, kept until the identification ends and it is posted. */
+class ZoomSession {
+    @JvmField var zoomResult: Any? = null
+}
+
+/** The camera screen's loading indicator, shown while the last event holds true. */
+class CameraLoadingController {
+    val showLoading = MutableLiveData<Event>()
+}
