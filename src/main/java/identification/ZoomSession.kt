@@ -12,3 +12,10 @@ class ZoomSession {
 class CameraLoadingController {
     val showLoading = MutableLiveData<Event>()
 }
+
+/**
+ * The camera screen's loading indicator that the main activity's observer host hides once the
+ * zoom results are posted (DispatchLambda 15); it is the view model's zoom loading state.
+ */
+val DisposableHost.cameraController: CameraLoadingController
+    get() = viewModel.zoomLoading

@@ -26,6 +26,7 @@ import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
 
 import controllers.InputController
 import identification.DisposableHost
+import identification.cameraController
 
 import events.Event
 

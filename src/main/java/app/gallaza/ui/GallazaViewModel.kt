@@ -1914,6 +1914,9 @@ class GallazaViewModel(
     /** The zoom (liveness) session whose result waits for the end of the identification (DispatchLambda 15). */
     val cameraSession = identification.ZoomSession()
 
+    /** The camera screen's loading indicator during the zoom session. */
+    val zoomLoading = identification.CameraLoadingController()
+
     /** Posted with the zoom result when the zoom session is finished. */
     val zoomSessionFinished: MutableLiveData<Any?> = MutableLiveData()
 
