@@ -1154,4 +1154,10 @@ open class GallazaMainActivity :
     class LivenessLauncher(private val liveness: app.liveness.LivenessViewModel) {
         fun start(activity: android.app.Activity, caller: androidx.activity.result.ActivityResultCaller) = liveness.launchSession(activity)
     }
+
+    /**
+     * The steps of the chosen document, refreshed when the document selection's results arrive
+     * (DispatchLambda 9; guess from refresh(): the step states follow the flow's steps).
+     */
+    val mainNavigator: Lazy<steps.StepsHolder> get() = mainViewModel().components.stepsHolder
 }
