@@ -45,9 +45,9 @@ import io.sentry.DataCategory;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.clientreport.ClientReportKey;
+import io.sentry.EnvelopeSender;
 import io.sentry.clientreport.DiscardReason;
-import io.sentry.q0_2;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -169,7 +169,7 @@ import app.window.ListenerSubscription;
  * Shared adapter whose behaviour depends on {@link #kind}; {@link #delegate} holds the object
  * the calls are forwarded to (a bundle, a renderer, an executor, a messenger and so on).
  */
-public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, q0_2, io.sentry.D_2, ActivityResultCallback, HookContract, StreamHandler {
+public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory, io.sentry.ISentryExecutorService, ActivityResultCallback, HookContract, StreamHandler {
    /**
     * kind chooses which of the implemented interfaces this instance serves. Every method casts
     * delegate to the type it expects without checking, so calling a method meant for another kind
@@ -835,7 +835,6 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       renderer.renderedFirstFrame = true;
    }
 
-   @Override
    public void e(long timeoutMillis) {
       // Locking on the executor keeps shutdown and isClosed from interleaving. The pool first gets
       // timeoutMillis to drain and is then forced down. A second call does nothing once the
@@ -1051,7 +1050,6 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       return Unit.INSTANCE;
    }
 
-   @Override
    public Future l(Runnable runnable) {
       // Fixed delay of 30000 ms, which is 30 seconds.
       return ((ScheduledExecutorService)this.delegate).schedule(runnable, 30000L, TimeUnit.MILLISECONDS);
@@ -1108,12 +1106,11 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       capture.bundleUpdates.publish(encoded);
    }
 
-   @Override
    public DirectorySendTask q(SentryAndroidOptions options) {
-      String cacheDir = ((io.sentry.android.core.j_2)this.delegate).b();
+      String cacheDir = ((SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath)this.delegate).getDirPath();
       // Returns null and logs an error when the cache path is null or the check rejects it.
-      if (cacheDir != null && q0_2.x(cacheDir, options.getLogger())) {
-         io.sentry.o_2 sender = new io.sentry.o_2(options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis());
+      if (cacheDir != null && this.hasValidPath(cacheDir, options.getLogger())) {
+         EnvelopeSender sender = new EnvelopeSender(io.sentry.ScopesAdapter.getInstance(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
          ILogger logger = options.getLogger();
          File directory = new File(cacheDir);
          return new DirectorySendTask(logger, cacheDir, sender, directory, 3);
@@ -1295,7 +1292,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          case 21: {
             // A single thread runs every task in submission order, including those from submit and
             // l.
-            ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new io.sentry.t_2(1));
+            ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor((java.util.concurrent.ThreadFactory)app.identity.LibraryInternals.construct(app.identity.LibraryInternals.type("io.sentry.SentryExecutorService$SentryExecutorServiceThreadFactory"), new Class<?>[0]));
             this.delegate = service;
             return;
          }
@@ -1304,7 +1301,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             ConcurrentHashMap map = new ConcurrentHashMap<>();
             for (DiscardReason reason : DiscardReason.values()) {
                for (DataCategory category : DataCategory.values()) {
-                  map.put(new ClientReportKey(reason.getReason(), category.getCategory()), new AtomicLong(0L));
+                  map.put(app.identity.LibraryInternals.construct(app.identity.LibraryInternals.type("io.sentry.clientreport.ClientReportKey"), new Class<?>[]{String.class, String.class}, reason.getReason(), category.getCategory()), new AtomicLong(0L));
                }
             }
 
@@ -1325,5 +1322,32 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       // undeclared. The RuntimeException return type lets callers write "throw sneakyThrow(...)",
       // but this method never returns normally.
       throw (T)thrown;
+   }
+   @Override
+   public SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget create(io.sentry.IScopes scopes, io.sentry.SentryOptions options) {
+      // Same as q, with the cached envelopes sent through the given scopes.
+      String cacheDir = ((SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath)this.delegate).getDirPath();
+      if (cacheDir == null || !this.hasValidPath(cacheDir, options.getLogger())) {
+         options.getLogger().log(SentryLevel.ERROR, "No cache dir path is defined in options.");
+         return null;
+      }
+
+      EnvelopeSender sender = new EnvelopeSender(scopes, options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
+      return new DirectorySendTask(options.getLogger(), cacheDir, sender, new File(cacheDir), 3);
+   }
+
+   @Override
+   public Future submit(java.util.concurrent.Callable callable) {
+      return ((ScheduledExecutorService)this.delegate).submit(callable);
+   }
+
+   @Override
+   public Future schedule(Runnable runnable, long delayMillis) {
+      return ((ScheduledExecutorService)this.delegate).schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+   }
+
+   @Override
+   public void close(long timeoutMillis) {
+      this.e(timeoutMillis);
    }
 }

@@ -68,4 +68,23 @@ public final class LibraryInternals {
         Object componentListener = readField(eventDispatcher.getClass(), "listener", eventDispatcher);
         return readField(componentListener.getClass(), "this$0", componentListener);
     }
+    /** A new instance made through a non-public constructor of owner. */
+    public static Object construct(Class<?> owner, Class<?>[] parameterTypes, Object... arguments) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = owner.getDeclaredConstructor(parameterTypes);
+            constructor.setAccessible(true);
+            return constructor.newInstance(arguments);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(owner.getName() + ".<init>", e);
+        }
+    }
 }
