@@ -2,7 +2,7 @@ package app.core;
 
 import app.liveness.observers.DirectorySendTask;
 
-import app.tasks.NameFormatting;
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingUtilsKt;
 import com.google.android.gms.tasks.Tasks;
 
 import app.view.extensions.InsetsControl;
@@ -75,41 +75,33 @@ import net.talriria.android.idlive.face.iad.camera.process.BundleProcessor;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.annotations.UseSiteTarget;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationUseSiteTarget;
 import app.billing.BillingProduct;
-import app.builtins.BuiltInTypes;
-import app.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import app.callbacks.ForwardingCallback;
 import androidx.core.util.Preconditions;
-import app.collections.CollectionFormatting;
+import kotlin.collections.CollectionsKt;
 import app.dart.DartMessenger;
-import app.descriptors.AccessorDeclaration;
-import app.descriptors.CallableDeclaration;
-import app.descriptors.ClassDeclaration;
-import app.descriptors.ClassKindLite;
-import app.descriptors.ClassKindWithCompanion;
-import app.descriptors.ConstructorDeclaration;
-import app.descriptors.Declaration;
-import app.descriptors.DeclarationVisitor;
-import app.descriptors.FunctionDeclaration;
-import app.descriptors.ModuleDeclaration;
-import app.descriptors.NamedDeclaration;
-import app.descriptors.PackageFragment;
-import app.descriptors.PackageView;
-import app.descriptors.PropertyDeclaration;
-import app.descriptors.TypeAliasDeclaration;
-import app.descriptors.TypeParameterDeclaration;
-import app.descriptors.impl.AccessorImpl;
-import app.descriptors.impl.ConstructorImpl;
-import app.descriptors.impl.FunctionDeclarationBase;
-import app.descriptors.impl.GetterImpl;
-import app.descriptors.impl.PackageFragmentImpl;
-import app.descriptors.impl.PackageViewImpl;
-import app.descriptors.impl.ReceiverParameter;
-import app.descriptors.impl.SetterImpl;
-import app.descriptors.impl.TypeAliasBase;
-import app.descriptors.impl.ValueParameterImpl;
-import app.deserialized.DeserializedTypeAlias;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import app.dimens.Dimension;
 import app.dispatch.ReplayTask;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -134,8 +126,7 @@ import app.messaging.MethodResult;
 import app.messaging.StreamHandler;
 import app.messaging.TaskQueueOptions;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import app.names.SpecialNames;
-import app.names.UnsafeFqName;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 import app.pager.PagerAccessibility;
 import app.plugins.PluginContract;
 import app.proxy.ConsumerHandler;
@@ -143,14 +134,14 @@ import app.purchases.PurchaseParams;
 import app.queue.TaskQueue;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.PropertyReference;
-import app.renderer.AccessorRenderMode;
+import kotlin.reflect.jvm.internal.impl.renderer.PropertyAccessorRenderingPolicy;
 import app.renderer.DescriptorPrinter;
 import app.renderer.OptionProperty;
 import app.renderer.ParameterFormatters;
 import app.renderer.PrinterOptions;
-import app.renderer.RenderedModifier;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 import app.renderer.TypeTextFunction;
-import app.resolve.DescriptorChecks;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 import kotlin.Unit;
@@ -169,7 +160,7 @@ import app.window.ListenerSubscription;
  * Shared adapter whose behaviour depends on {@link #kind}; {@link #delegate} holds the object
  * the calls are forwarded to (a bundle, a renderer, an executor, a messenger and so on).
  */
-public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory, io.sentry.ISentryExecutorService, ActivityResultCallback, HookContract, StreamHandler {
+public final class DelegatingAdapter implements DeclarationDescriptorVisitor, OnCanceledListener, OnSuccessListener, OnFailureListener, Continuation, InsetsListener, AccessibilityViewCommand, com.dexterous.flutterlocalnotifications.g_2, PluginContract, FrameListener, BundleProcessor, BinaryMessenger, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory, io.sentry.ISentryExecutorService, ActivityResultCallback, HookContract, StreamHandler {
    /**
     * kind chooses which of the implemented interfaces this instance serves. Every method casts
     * delegate to the type it expects without checking, so calling a method meant for another kind
@@ -280,7 +271,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitConstructor(ConstructorDeclaration constructor, Object data) {
+   public Object visitConstructorDescriptor(ConstructorDescriptor constructor, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
       printer.renderAnnotations(builder, constructor, null);
@@ -290,8 +281,8 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       // 1 when a visibility was written. Visibility is skipped for constructors of sealed classes
       // unless default visibility is rendered, and it also counts as 0 when renderVisibility
       // writes nothing.
-      int visibilityRendered = (!((Boolean)options.renderDefaultVisibility.value).booleanValue() && constructor.getConstructedClass().getModality() == ClassKindWithCompanion.SEALED)
-            || !printer.renderVisibility(((FunctionDeclarationBase)constructor).getVisibility(), builder) ? 0 : 1;
+      int visibilityRendered = (!((Boolean)options.renderDefaultVisibility.value).booleanValue() && constructor.getConstructedClass().getModality() == Modality.SEALED)
+            || !printer.renderVisibility(((FunctionDescriptor)constructor).getVisibility(), builder) ? 0 : 1;
       printer.renderMemberKind(constructor, builder);
       PropertyReference property40 = properties[40];
       int keywordRendered;
@@ -307,7 +298,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          builder.append(printer.renderKeyword("constructor"));
       }
 
-      Declaration container = constructor.getContainingDeclaration();
+      DeclarationDescriptor container = constructor.getContainingDeclaration();
       OptionProperty asPrimary = options.secondaryConstructorsAsPrimary;
       PropertyReference property25 = properties[25];
       if ((Boolean)asPrimary.value) {
@@ -316,23 +307,23 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          }
 
          printer.appendName(container, builder, true);
-         printer.renderTypeParameters(((FunctionDeclarationBase)constructor).getTypeParameters(), builder, false);
+         printer.renderTypeParameters(((FunctionDescriptor)constructor).getTypeParameters(), builder, false);
       }
 
-      FunctionDeclarationBase function = (FunctionDeclarationBase)constructor;
+      FunctionDescriptor function = (FunctionDescriptor)constructor;
       printer.renderValueParameters((Collection)function.getValueParameters(), constructor.hasSynthesizedParameterNames(), builder);
       PropertyReference property15 = properties[15];
-      if ((Boolean)options.renderConstructorDelegation.value && !constructor.isPrimary() && container instanceof ClassDeclaration) {
-         ConstructorImpl primary = ((ClassDeclaration)container).getPrimaryConstructor();
+      if ((Boolean)options.renderConstructorDelegation.value && !constructor.isPrimary() && container instanceof ClassDescriptor) {
+         ClassConstructorDescriptor primary = ((ClassDescriptor)container).getUnsubstitutedPrimaryConstructor();
          if (primary != null) {
-            Iterable parameters = (Iterable)((FunctionDeclarationBase)primary).getValueParameters();
+            Iterable parameters = (Iterable)((FunctionDescriptor)primary).getValueParameters();
             ArrayList list = new ArrayList<>();
             for (Object item : parameters) {
-               ValueParameterImpl parameter = (ValueParameterImpl)item;
+               ValueParameterDescriptor parameter = (ValueParameterDescriptor)item;
                // Only parameters of the primary constructor that have no default value and are not
                // vararg go into the ": this(...)" delegation. If there are none, nothing is
                // appended.
-               if (!parameter.declaresDefaultValue() && parameter.varargElementType == null) {
+               if (!parameter.declaresDefaultValue() && parameter.getVarargElementType() == null) {
                   list.add(item);
                }
             }
@@ -340,7 +331,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             if (!list.isEmpty()) {
                builder.append(" : ");
                builder.append(printer.renderKeyword("this"));
-               builder.append(CollectionFormatting.joinToString(list, ", ", "(", ")", ParameterFormatters.PLACEHOLDER, 24));
+               builder.append(CollectionsKt.joinToString(list, ", ", "(", ")", -1, "...", ParameterFormatters.PLACEHOLDER));
             }
          }
       }
@@ -376,27 +367,27 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitTypeParameter(TypeParameterDeclaration typeParameter, Object data) {
+   public Object visitTypeParameterDescriptor(TypeParameterDescriptor typeParameter, Object data) {
       StringBuilder builder = (StringBuilder)data;
       ((DescriptorPrinter)this.delegate).renderTypeParameter(typeParameter, builder, true);
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object visitValueParameter(ValueParameterImpl parameter, Object data) {
+   public Object visitValueParameterDescriptor(ValueParameterDescriptor parameter, Object data) {
       StringBuilder builder = (StringBuilder)data;
       ((DescriptorPrinter)this.delegate).renderValueParameter(parameter, true, builder, true);
       return Unit.INSTANCE;
    }
 
    @Override
-   public Object visitPackageView(PackageView view, Object data) {
+   public Object visitPackageViewDescriptor(PackageViewDescriptor view, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
-      PackageViewImpl packageView = (PackageViewImpl)view;
-      FqName fqName = packageView.fqName;
+      PackageViewDescriptor packageView = (PackageViewDescriptor)view;
+      FqName fqName = packageView.getFqName();
       builder.append(printer.renderKeyword("package"));
-      String name = printer.renderFqName(NameFormatting.joinSegments(fqName.toUnsafe().pathSegments()));
+      String name = printer.renderFqName(RenderingUtilsKt.renderFqName(fqName.toUnsafe().pathSegments()));
       // The root package has an empty name, and then only the keyword is written, with no trailing
       // space.
       if (name.length() > 0) {
@@ -406,7 +397,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
 
       if (printer.options.isDebugMode()) {
          StringBuilder context = builder.append(" in context of ");
-         printer.appendName(packageView.module, context, false);
+         printer.appendName(packageView.getModule(), context, false);
       }
 
       return Unit.INSTANCE;
@@ -449,7 +440,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitProperty(PropertyDeclaration property, Object data) {
+   public Object visitPropertyDescriptor(PropertyDescriptor property, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter.renderProperty((DescriptorPrinter)this.delegate, property, builder);
       return Unit.INSTANCE;
@@ -547,7 +538,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitSetter(SetterImpl setter, Object data) {
+   public Object visitPropertySetterDescriptor(PropertySetterDescriptor setter, Object data) {
       this.renderAccessor(setter, (StringBuilder)data, "setter");
       return Unit.INSTANCE;
    }
@@ -601,12 +592,12 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitFunction(FunctionDeclaration function, Object data) {
+   public Object visitFunctionDescriptor(FunctionDescriptor function, Object data) {
       this.renderFunction(function, (StringBuilder)data);
       return Unit.INSTANCE;
    }
 
-   public void renderFunction(FunctionDeclaration function, StringBuilder builder) {
+   public void renderFunction(FunctionDescriptor function, StringBuilder builder) {
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
       boolean fromName = printer.startsFromName();
       PrinterOptions options = printer.options;
@@ -616,7 +607,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          PropertyReference property5 = properties[5];
          if (!(Boolean)fromKeyword.value) {
             printer.renderAnnotations(builder, function, null);
-            printer.renderContextReceivers(builder, function.getContextReceivers());
+            printer.renderContextReceivers(builder, function.getContextReceiverParameters());
             printer.renderVisibility(function.getVisibility(), builder);
             printer.renderModalityForCallable(function, builder);
             OptionProperty allModifiers = options.renderAllFunctionModifiers;
@@ -635,7 +626,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
                // "operator" is left out when an overridden function already has it, unless modifiers are always rendered.
                operatorCheck: {
                   if (operator) {
-                     Iterable overridden = (Iterable)function.getOverriddenDeclarations();
+                     Iterable overridden = (Iterable)function.getOverriddenDescriptors();
                      overriddenOperatorCheck: {
                         if (!((Collection)overridden).isEmpty()) {
                            Iterator iterator = overridden.iterator();
@@ -643,7 +634,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
                               if (!iterator.hasNext()) {
                                  break overriddenOperatorCheck;
                               }
-                           } while (!((FunctionDeclaration)iterator.next()).isOperator());
+                           } while (!((FunctionDescriptor)iterator.next()).isOperator());
 
                            OptionProperty always = options.alwaysRenderModifiers;
                            PropertyReference property39 = PrinterOptions.PROPERTIES[39];
@@ -663,7 +654,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
                // Same rule for "infix".
                infixCheck: {
                   if (function.isInfix()) {
-                     Iterable overridden = (Iterable)function.getOverriddenDeclarations();
+                     Iterable overridden = (Iterable)function.getOverriddenDescriptors();
                      overriddenInfixCheck: {
                         if (!((Collection)overridden).isEmpty()) {
                            Iterator iterator = overridden.iterator();
@@ -671,7 +662,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
                               if (!iterator.hasNext()) {
                                  break overriddenInfixCheck;
                               }
-                           } while (!((FunctionDeclaration)iterator.next()).isInfix());
+                           } while (!((FunctionDescriptor)iterator.next()).isInfix());
 
                            OptionProperty always = options.alwaysRenderModifiers;
                            PropertyReference property39 = PrinterOptions.PROPERTIES[39];
@@ -711,9 +702,9 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          builder.append(printer.renderKeyword("fun"));
          builder.append(" ");
          printer.renderTypeParameters(function.getTypeParameters(), builder, true);
-         ReceiverParameter receiver = function.getExtensionReceiver();
+         ReceiverParameterDescriptor receiver = function.getExtensionReceiverParameter();
          if (receiver != null) {
-            printer.renderAnnotations(builder, receiver, UseSiteTarget.RECEIVER);
+            printer.renderAnnotations(builder, receiver, AnnotationUseSiteTarget.RECEIVER);
             builder.append(printer.renderReceiverType(receiver.getType()));
             builder.append(".");
          }
@@ -731,8 +722,8 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          // With unitReturnType off, a Unit return type is left out. A null return type goes to the
          // else branch and prints as "[NULL]".
          if (!(Boolean)options.unitReturnType.value && returnType != null) {
-            UnsafeFqName packageName = BuiltInTypes.PACKAGE_NAME;
-            if (!BuiltInTypes.isTypeOf(returnType, StandardNames.UNIT)) {
+            FqName packageName = StandardNames.BUILT_INS_PACKAGE_FQ_NAME;
+            if (!KotlinBuiltIns.isUnit(returnType)) {
                builder.append(": ");
                builder.append(returnType == null ? "[NULL]" : printer.renderType(returnType));
             }
@@ -745,18 +736,18 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       printer.renderWhereSuffix(builder, function.getTypeParameters());
    }
 
-   public void renderAccessor(AccessorDeclaration accessor, StringBuilder builder, String accessorKind) {
+   public void renderAccessor(PropertyAccessorDescriptor accessor, StringBuilder builder, String accessorKind) {
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
       OptionProperty policy = printer.options.propertyAccessorRenderingPolicy;
       PropertyReference property32 = PrinterOptions.PROPERTIES[32];
-      AccessorRenderMode mode = (AccessorRenderMode)policy.value;
+      PropertyAccessorRenderingPolicy mode = (PropertyAccessorRenderingPolicy)policy.value;
       // PRETTY prints the accessor as "getter for" or "setter for" followed by the property. DEBUG
       // prints it as a full function. Any other mode appends nothing.
       switch (mode) {
          case PRETTY:
             printer.renderMemberModifiers(accessor, builder);
             builder.append(accessorKind.concat(" for "));
-            DescriptorPrinter.renderProperty(printer, ((AccessorImpl)accessor).getCorrespondingProperty(), builder);
+            DescriptorPrinter.renderProperty(printer, ((PropertyAccessorDescriptor)accessor).getCorrespondingProperty(), builder);
             break;
          case DEBUG:
             this.renderFunction(accessor, builder);
@@ -812,7 +803,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitGetter(GetterImpl getter, Object data) {
+   public Object visitPropertyGetterDescriptor(PropertyGetterDescriptor getter, Object data) {
       this.renderAccessor(getter, (StringBuilder)data, "getter");
       return Unit.INSTANCE;
    }
@@ -885,7 +876,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitModule(Object data, ModuleDeclaration module) {
+   public Object visitModuleDeclaration(ModuleDescriptor module, Object data) {
       StringBuilder builder = (StringBuilder)data;
       ((DescriptorPrinter)this.delegate).appendName(module, builder, true);
       return Unit.INSTANCE;
@@ -909,11 +900,11 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitClass(ClassDeclaration klass, Object data) {
+   public Object visitClassDescriptor(ClassDescriptor klass, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
       int enumEntry;
-      if (klass.getKind() == ClassKindLite.ENUM_ENTRY) {
+      if (klass.getKind() == ClassKind.ENUM_ENTRY) {
          enumEntry = 1;
       } else {
          enumEntry = 0;
@@ -930,24 +921,24 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
 
          // Modality is omitted when it is implicit: abstract for interfaces and final for
          // singleton kinds.
-         if ((klass.getKind() != ClassKindLite.INTERFACE || klass.getModality() != ClassKindWithCompanion.ABSTRACT)
-               && (!klass.getKind().isSingleton() || klass.getModality() != ClassKindWithCompanion.FINAL)) {
+         if ((klass.getKind() != ClassKind.INTERFACE || klass.getModality() != Modality.ABSTRACT)
+               && (!klass.getKind().isSingleton() || klass.getModality() != Modality.FINAL)) {
             printer.renderModality(klass.getModality(), builder, DescriptorPrinter.implicitModality(klass));
          }
 
          printer.renderMemberModifiers(klass, builder);
-         printer.renderModifier(builder, printer.getModifiers().contains(RenderedModifier.INNER) && klass.isInner(), "inner");
-         printer.renderModifier(builder, printer.getModifiers().contains(RenderedModifier.DATA) && klass.isData(), "data");
-         printer.renderModifier(builder, printer.getModifiers().contains(RenderedModifier.INLINE) && klass.isInline(), "inline");
-         printer.renderModifier(builder, printer.getModifiers().contains(RenderedModifier.VALUE) && klass.isValue(), "value");
-         printer.renderModifier(builder, printer.getModifiers().contains(RenderedModifier.FUN) && klass.isFun(), "fun");
+         printer.renderModifier(builder, printer.getModifiers().contains(DescriptorRendererModifier.INNER) && klass.isInner(), "inner");
+         printer.renderModifier(builder, printer.getModifiers().contains(DescriptorRendererModifier.DATA) && klass.isData(), "data");
+         printer.renderModifier(builder, printer.getModifiers().contains(DescriptorRendererModifier.INLINE) && klass.isInline(), "inline");
+         printer.renderModifier(builder, printer.getModifiers().contains(DescriptorRendererModifier.VALUE) && klass.isValue(), "value");
+         printer.renderModifier(builder, printer.getModifiers().contains(DescriptorRendererModifier.FUN) && klass.isFun(), "fun");
          String keyword;
-         if (klass instanceof TypeAliasDeclaration) {
+         if (klass instanceof TypeAliasDescriptor) {
             keyword = "typealias";
          } else if (klass.isCompanionObject()) {
             keyword = "companion object";
          } else {
-            ClassKindLite classKind = klass.getKind();
+            ClassKind classKind = klass.getKind();
             switch (classKind) {
                case CLASS:
                   keyword = "class";
@@ -976,7 +967,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          builder.append(printer.renderKeyword(keyword));
       }
 
-      boolean companion = DescriptorChecks.isCompanionObject(klass);
+      boolean companion = DescriptorUtils.isCompanionObject(klass);
       PrinterOptions options = printer.options;
       if (!companion) {
          if (!printer.startsFromName()) {
@@ -993,7 +984,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             }
 
             DescriptorPrinter.appendSpaceIfNeeded(builder);
-            NamedDeclaration owner = klass.getOwner();
+            DeclarationDescriptor owner = klass.getContainingDeclaration();
             if (owner != null) {
                builder.append("of ");
                builder.append(printer.renderName(owner.getName(), false));
@@ -1002,7 +993,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
 
          // A companion's name is printed when it differs from the default companion name, or in
          // verbose mode.
-         if (printer.isVerbose() || !Intrinsics.areEqual(klass.getName(), SpecialNames.COMPANION_DEFAULT)) {
+         if (printer.isVerbose() || !Intrinsics.areEqual(klass.getName(), SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT)) {
             if (!printer.startsFromName()) {
                DescriptorPrinter.appendSpaceIfNeeded(builder);
             }
@@ -1019,11 +1010,11 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
             OptionProperty withPrimary = options.classWithPrimaryConstructor;
             PropertyReference property7 = PrinterOptions.PROPERTIES[7];
             if ((Boolean)withPrimary.value) {
-               CallableDeclaration primary = klass.getPrimaryConstructor();
+               ClassConstructorDescriptor primary = klass.getUnsubstitutedPrimaryConstructor();
                if (primary != null) {
                   builder.append(" ");
                   printer.renderAnnotations(builder, primary, null);
-                  FunctionDeclarationBase function = (FunctionDeclarationBase)primary;
+                  FunctionDescriptor function = (FunctionDescriptor)primary;
                   printer.renderVisibility(function.getVisibility(), builder);
                   builder.append(printer.renderKeyword("constructor"));
                   printer.renderValueParameters((Collection)function.getValueParameters(), primary.hasSynthesizedParameterNames(), builder);
@@ -1034,13 +1025,13 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
          OptionProperty withoutSuperTypes = options.withoutSuperTypes;
          PropertyReference property22 = PrinterOptions.PROPERTIES[22];
          // A class whose default type is Nothing never gets a supertype list.
-         if (!(Boolean)withoutSuperTypes.value && !BuiltInTypes.isNothing(klass.getDefaultType())) {
+         if (!(Boolean)withoutSuperTypes.value && !KotlinBuiltIns.isNothing(klass.getDefaultType())) {
             Collection supertypes = klass.getTypeConstructor().getSupertypes();
             // Supertypes are omitted when there are none, or when the only one is Any or Any?.
-            if (!supertypes.isEmpty() && (supertypes.size() != 1 || !BuiltInTypes.isAnyOrNullableAny((KotlinType)supertypes.iterator().next()))) {
+            if (!supertypes.isEmpty() && (supertypes.size() != 1 || !KotlinBuiltIns.isAnyOrNullableAny((KotlinType)supertypes.iterator().next()))) {
                DescriptorPrinter.appendSpaceIfNeeded(builder);
                builder.append(": ");
-               CollectionFormatting.joinTo((Iterable)supertypes, builder, ", ", null, null, new TypeTextFunction(printer, 1), 60);
+               CollectionsKt.joinTo((Iterable)supertypes, builder, ", ", "", "", -1, "...", new TypeTextFunction(printer, 1));
             }
          }
 
@@ -1061,7 +1052,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitReceiverParameter(ReceiverParameter receiver, Object data) {
+   public Object visitReceiverParameterDescriptor(ReceiverParameterDescriptor receiver, Object data) {
       ((StringBuilder)data).append(receiver.getName());
       return Unit.INSTANCE;
    }
@@ -1126,12 +1117,12 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitTypeAlias(TypeAliasDeclaration typeAlias, Object data) {
+   public Object visitTypeAliasDescriptor(TypeAliasDescriptor typeAlias, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
       printer.renderAnnotations(builder, typeAlias, null);
-      TypeAliasBase alias = (TypeAliasBase)typeAlias;
-      printer.renderVisibility(alias.visibility, builder);
+      TypeAliasDescriptor alias = (TypeAliasDescriptor)typeAlias;
+      printer.renderVisibility(alias.getVisibility(), builder);
       printer.renderMemberModifiers(typeAlias, builder);
       builder.append(printer.renderKeyword("typealias"));
       builder.append(" ");
@@ -1139,7 +1130,7 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
       printer.renderTypeParameters(alias.getDeclaredTypeParameters(), builder, false);
       printer.renderCapturedTypeParameters(typeAlias, builder);
       StringBuilder target = builder.append(" = ");
-      SimpleType expandedType = ((DeserializedTypeAlias)typeAlias).expandedType;
+      SimpleType expandedType = typeAlias.getExpandedType();
       target.append(printer.renderType(expandedType != null ? expandedType : null));
       return Unit.INSTANCE;
    }
@@ -1192,13 +1183,13 @@ public final class DelegatingAdapter implements DeclarationVisitor, OnCanceledLi
    }
 
    @Override
-   public Object visitPackageFragment(PackageFragment fragment, Object data) {
+   public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor fragment, Object data) {
       StringBuilder builder = (StringBuilder)data;
       DescriptorPrinter printer = (DescriptorPrinter)this.delegate;
-      PackageFragmentImpl packageFragment = (PackageFragmentImpl)fragment;
-      FqName fqName = packageFragment.fqName;
+      PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor)fragment;
+      FqName fqName = packageFragment.getFqName();
       builder.append(printer.renderKeyword("package-fragment"));
-      String name = printer.renderFqName(NameFormatting.joinSegments(fqName.toUnsafe().pathSegments()));
+      String name = printer.renderFqName(RenderingUtilsKt.renderFqName(fqName.toUnsafe().pathSegments()));
       if (name.length() > 0) {
          builder.append(" ");
          builder.append(name);
