@@ -1220,11 +1220,11 @@ public final class DelegatingAdapter implements DeclarationDescriptorVisitor, On
 
    public DelegatingAdapter(Context context) {
       this.kind = 11;
-      StringBuilder sharedBuilder = com.squareup.picasso.K_2.a;
+      StringBuilder sharedBuilder = (StringBuilder)app.identity.LibraryInternals.readField(app.identity.LibraryInternals.type("com.squareup.picasso.Utils"), "MAIN_THREAD_KEY_BUILDER", null);
       ActivityManager manager = (ActivityManager)context.getSystemService("activity");
       // A seventh of the app's memory class (the large one when the app asks for a large heap).
       int maxSize = (int)(((context.getApplicationInfo().flags & 0x100000) != 0 ? manager.getLargeMemoryClass() : manager.getMemoryClass()) * 1048576L / 7L);
-      this.delegate = new com.squareup.picasso.l_2(maxSize);
+      this.delegate = new com.squareup.picasso.LruCache(maxSize);
    }
 
    public DelegatingAdapter(View view) {
