@@ -185,4 +185,9 @@ class CaptureViewModel(
 
     /** The review screen's status message, as a string resource id. */
     val statusState = MutableLiveData<Int>()
+
+    /** attachPreview under the name the face-authentication camera uses. */
+    fun start(previewView: PreviewView?, owner: LifecycleOwner, analyzer: CameraFrameProcessor, errorListener: OnCameraErrorListener) {
+        attachPreview(previewView, owner, analyzer, errorListener)
+    }
 }

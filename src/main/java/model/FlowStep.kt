@@ -5,6 +5,9 @@ sealed class FlowStep {
     abstract val stepKey: String
 
     fun stepName(): String = stepKey
+
+    /** stepName under the name the face-authentication camera uses. */
+    fun name(): String = stepKey
 }
 
 /** A step of the SDK's own Step set; its key is the Step constant's name. */

@@ -23,4 +23,11 @@ class StepsHolder {
             }
         }
     }
+
+    /** The flow under the name the face-authentication camera sets it by. */
+    var config: StepFlow?
+        get() = flow
+        set(value) {
+            flow = value
+        }
 }

@@ -549,4 +549,10 @@ open class CameraSessionFragment : FaceCameraFragment() {
         }
     }
 
+    /** The image placed over the preview's lower left corner, under the face-authentication camera's name. */
+    var phoneOrientationImage: ImageView?
+        get() = watermarkView
+        set(value) {
+            watermarkView = value
+        }
 }

@@ -31,4 +31,10 @@ public final class FaceAuthConfig {
 
     /** Whether the SDK's default views are shown, from the token answer; null when not told. */
     public Boolean defaultViewsEnabled;
+
+    /**
+     * The camera flag of the token answer: an explicit false shows the phone-orientation hint
+     * over the face camera's preview; true or null (not told) does not.
+     */
+    public Boolean cameraFlag;
 }

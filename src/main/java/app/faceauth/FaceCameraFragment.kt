@@ -13,7 +13,7 @@ import androidx.camera.core.CameraSelector
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.MutableLiveData
 import app.camera.CameraSessionFragment
-import app.cameraui.CameraUiController
+import instruction.InstructionDialog as CameraUiController
 import app.capture2.CaptureDataWrapper
 import app.capture2.CapturedBitmap
 import app.document.DocumentCode
@@ -30,7 +30,7 @@ import app.uimodel.ButtonText
 import app.uimodel.CameraScreenState
 import app.uimodel.HintText
 import app.uimodel.TitleText
-import app.util.ResultCallback
+import app.photo.PhotoTakingResult as ResultCallback
 import app.util.dp
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -50,14 +50,14 @@ class FaceCameraFragment : CameraSessionFragment() {
     override fun isExternalCaptureEnabled(): Boolean {
         // Needs API 26 or higher and face authentication. This one switch picks the analyzer mode
         // and whether CameraX use cases are bound.
-        if (Build.VERSION.SDK_INT >= 26) return verificationViewModel.settingsV2.faceAuthenticationInitialization.isFaceAuthentication
+        if (Build.VERSION.SDK_INT >= 26) return verificationViewModel.settingsV2!!.faceAuthenticationInitialization.isFaceAuthentication
         else return false
     }
 
     override fun observeCameraStatus() {
         super.observeCameraStatus()
-        livenessController.capturedFrameEvent.o(null)
-        livenessController.livenessEvent.o(null)
+        livenessController.capturedFrameEvent.setValue(null)
+        livenessController.livenessEvent.setValue(null)
 
         // Freeze the last preview frame on screen while the result is processed
         ImageView(context).apply {
@@ -86,7 +86,7 @@ class FaceCameraFragment : CameraSessionFragment() {
     override fun updateCloseButton() {}
 
     override fun initController() {
-        cameraUiController = CameraUiController(
+        previewController = CameraUiController(
             requireContext(),
             viewLifecycleOwner,
             layoutInflater,
@@ -113,7 +113,7 @@ class FaceCameraFragment : CameraSessionFragment() {
     override fun handleBackPress() {
         // With onboarding skipped for face matching, back runs the activity's confirm dialog task.
         // Otherwise onboarding is shown again.
-        if (verificationViewModel.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
+        if (verificationViewModel.settingsV2!!.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
             if (dradaVan.authConfig.method == FaceAuthenticationMethod.FACE_MATCHING) {
                 (activity as FaceAuthenticationActivity)
                     .confirmDialogTask
@@ -185,9 +185,9 @@ class FaceCameraFragment : CameraSessionFragment() {
             CameraScreenState(1.4367816f, instruction, stepName, title, subtitle, hint, button, false, false, false, false)
         )
 
-        verificationViewModel.progressTracker.current().reset()
+        verificationViewModel.captureSession.reset()
 
-        if (verificationViewModel.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
+        if (verificationViewModel.settingsV2!!.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView) {
             if (dradaVan.authConfig.method == FaceAuthenticationMethod.FACE_MATCHING) {
                 closeButton2 = view.findViewById(R.id.gallaza_face_authentication_back_button)
 
@@ -219,7 +219,7 @@ class FaceCameraFragment : CameraSessionFragment() {
                 phoneOrientationImage?.layoutParams = params
                 // 130 of 255 leaves the hint about half transparent.
                 phoneOrientationImage?.imageAlpha = 130
-                previewController.addView(phoneOrientationImage)
+                coordinatorLayout.addView(phoneOrientationImage)
             }
         }
     }

@@ -144,11 +144,11 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         if (this.previewView != null) {
             this.previewView.setVisibility(View.VISIBLE);
         }
-        if (this.cameraSettings.getExecutor() == null || this.cameraSettings.getExecutor().isShutdown()) {
-            this.cameraSettings.setExecutor(Executors.newSingleThreadExecutor());
+        if (this.cameraSettings.executor == null || this.cameraSettings.executor.isShutdown()) {
+            this.cameraSettings.executor = Executors.newSingleThreadExecutor();
         }
-        if (this.cameraSettings.getAnalysisExecutor() == null || this.cameraSettings.getAnalysisExecutor().isShutdown()) {
-            this.cameraSettings.setAnalysisExecutor(Executors.newSingleThreadExecutor());
+        if (this.cameraSettings.analysisExecutor == null || this.cameraSettings.analysisExecutor.isShutdown()) {
+            this.cameraSettings.analysisExecutor = Executors.newSingleThreadExecutor();
         }
         this.viewModel.setCameraActive(true);
     }
@@ -176,7 +176,7 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
         if (this.mFrameAnalyzer != null) {
-            analysis.setAnalyzer(this.cameraSettings.getAnalysisExecutor(), this.mFrameAnalyzer);
+            analysis.setAnalyzer(this.cameraSettings.analysisExecutor, this.mFrameAnalyzer);
         }
         this.mImageAnalysis = analysis;
         provider.unbindAll();
@@ -353,4 +353,68 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
 
     /** The session view model under the name the capture and analysis code uses (set with viewModel). */
     public GallazaViewModel verificationViewModel;
+
+    /** The analyzer under the name the face-authentication camera uses. */
+    public FrameAnalyzer getFrameAnalyzer() {
+        return this.mFrameAnalyzer;
+    }
+
+    public void setFrameAnalyzer(FrameAnalyzer analyzer) {
+        this.mFrameAnalyzer = analyzer;
+    }
+
+    /** The handler that retries are posted on; null before onViewCreated and after onDestroy. */
+    public Handler getHandler() {
+        return this.mHandler;
+    }
+
+    /** The current step under the name the face-authentication camera uses. */
+    public FlowStep getCurrentStep() {
+        return this.errorResponse;
+    }
+
+    public void setCurrentStep(FlowStep step) {
+        this.errorResponse = step;
+    }
+
+    /** The image beside the shutter (the secondary action); absent from some layouts. */
+    public ImageView getLeftImage() {
+        return this.mRootView != null ? this.mRootView.findViewById(2131362286) : null;
+    }
+
+    /** A failed capture is tried again: the camera is bound anew. */
+    public void retryCapture() {
+        bindCamera();
+    }
+
+    /** The shutter can be used again: it is enabled and its icon shown at full strength. */
+    public void enableCapture() {
+        if (this.rightImage != null) {
+            this.rightImage.setEnabled(true);
+        }
+        if (this.frameImage != null) {
+            this.frameImage.setAlpha(1.0f);
+        }
+    }
+
+    /** Recording of the capture starts (the recorder is absent before the flow has set it up). */
+    public void startRecording() {
+        video.VideoRecorder recorder = this.viewModel.videoRecorder;
+        if (recorder != null) {
+            recorder.setRecording(true);
+        }
+    }
+
+    /**
+     * The liveness vendor's camera reported on its state while it takes the frames (external
+     * capture): no more frames are analysed and its preview stops.
+     */
+    public void observeCameraStatus() {
+        if (this.mImageAnalysis != null) {
+            this.mImageAnalysis.clearAnalyzer();
+        }
+        if (this.captureViewModel != null && this.captureViewModel.cameraController != null) {
+            this.captureViewModel.cameraController.stopPreview();
+        }
+    }
 }

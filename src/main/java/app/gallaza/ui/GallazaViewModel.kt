@@ -1910,6 +1910,45 @@ class GallazaViewModel(
 
     /** The session ran out of time; the face-authentication activity ends the flow on it. */
     val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    // The face-authentication camera's names (app.faceauth.FaceCameraFragment).
+    /** Whether the face camera checks the frames for a face (getDetectionSettings). */
+    fun isFaceDetectionEnabled(): Boolean = getDetectionSettings()
+
+    /** The scope the face camera's uploads run in; cancelled with the view model. */
+    val coroutineScope: CoroutineScope
+        get() = scope
+
+    /** The frames of a face authentication in frame mode. */
+    @JvmField
+    val faceAuthHolder = FaceAuthFrameHolder()
+
+    /** Consecutive face-camera failures (FaceCameraFragment.handleError). */
+    @JvmField
+    val retryCounter = RetryCounter()
+
+    /** The camera screens' state (the current step's camera screen). */
+    @JvmField
+    val uiState = app.uimodel.CameraUiState()
+
+    /**
+     * A frame of a face authentication in frame mode: it is encoded as JPEG (quality 90, Base64)
+     * off the main thread and added to faceAuthHolder's frames; then onUploaded runs.
+     */
+    suspend fun uploadFaceAuthFrame(frame: app.capture2.CaptureDataWrapper, onUploaded: () -> Unit) {
+        val encoded = kotlinx.coroutines.withContext(Dispatchers.Default) {
+            val bitmap = frame.photo.bitmap
+            if (bitmap.isRecycled) {
+                ""
+            } else {
+                val output = java.io.ByteArrayOutputStream()
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, output)
+                android.util.Base64.encodeToString(output.toByteArray(), android.util.Base64.DEFAULT)
+            }
+        }
+        faceAuthHolder.frames.add(encoded)
+        onUploaded()
+    }
 }
 
 /**

@@ -220,6 +220,13 @@ class FaceAuthenticationViewModel(
             }
         )
     }
+
+    /** The face authentication's settings under the name the face camera uses. */
+    val authConfig: FaceAuthConfig
+        get() = faceMatchingState
+
+    /** Capture starts on the face camera (a method other than active liveness; Event(true)). */
+    val startCaptureEvent: MutableLiveData<Any?> = MutableLiveData()
 }
 
 /**

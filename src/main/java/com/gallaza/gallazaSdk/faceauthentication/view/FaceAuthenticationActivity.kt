@@ -21,6 +21,10 @@ import app.gallaza.ui.GallazaViewModel
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import mapping.NestedParcelableMap
 import app.liveness.observers.ObserverRouter
+import app.flow.ConnectivityObserver
+import app.flow.Executable
+import callbacks.SdkCallback
+import sessionstate.SessionState
 
 internal class FaceAuthenticationActivity : BaseActivity() {
     @JvmField
@@ -60,8 +64,8 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         // Runs before initPresenter, whose controller reads state from viewModel.
         viewModel.initialize(
             GallazaController.getInstance().settings,
-            NestedParcelableMap(),
-            navigator.value
+            SessionState(),
+            fragmentFactoryLazy.value as SdkCallback
         )
 
         initPresenter()
@@ -84,18 +88,18 @@ internal class FaceAuthenticationActivity : BaseActivity() {
 
         // Connectivity watching starts only after the error observers above, including
         // networkErrorEvent, are registered.
-        lazyNetworkCallback.value.observeConnectivity()
+        (networkCallbackLazy.value as ConnectivityObserver).observeConnectivity()
 
-        val holder = baseLazy.value
-        val sessionLiveData = holder.sessionViewModel.liveDataStore.sessionLiveData as MutableLiveData<*>
+        val holder = lifecycleEventsObserver
+        val sessionLiveData = holder.viewModel.appLifecycle.state as MutableLiveData<*>
         // Bound to holder.lifecycleOwner rather than this activity, so delivery follows that
         // owner's lifecycle.
-        sessionLiveData.observe(holder.lifecycleOwner, ObserverAdapter(13, m_2(holder, 11)))
+        sessionLiveData.observe(holder.context, ObserverAdapter(13, m_2(holder, 11)))
 
-        val navigationHost = observerLazy.value
+        val navigationHost = appLifecycleRegistration
         // Follow app-wide foreground/background changes
         ProcessLifecycleOwner.get().lifecycle.addObserver(
-            navigationHost.sessionViewModel.liveDataStore.appLifecycleObserver as AppLifecycleObserver
+            navigationHost.viewModel.appLifecycle.observer
         )
     }
 
@@ -125,6 +129,22 @@ internal class FaceAuthenticationActivity : BaseActivity() {
     fun hideLoading() {
         loadingDialog?.dismiss()
     }
+
+    /** The face-authentication view model under the name the face camera uses. */
+    val faceAuthViewModel: FaceAuthenticationViewModel
+        get() = preferences
+
+    /** The face-authentication view model, for the screens that ask for it. */
+    fun provideViewModel(): FaceAuthenticationViewModel = preferences
+
+    /** The exit confirmation (ComponentFactory 15) the camera's back runs when there is no onboarding to go back to. */
+    @Suppress("UNCHECKED_CAST")
+    val confirmDialogTask: Lazy<Executable>
+        get() = dialogFactoryLazy as Lazy<Executable>
+
+    /** confirmDialogTask under the name the face screen uses. */
+    val confirmTaskLazy: Lazy<Executable>
+        get() = confirmDialogTask
 
     companion object {
         /** The face authentication's result until the flow reports another one: FAILED. */
