@@ -52,4 +52,11 @@ class CaptureState : ViewModel() {
 
     /** The file the camera wrote the capture to, when the capture went through a file. */
     var capturedFile: File? = null
+
+    /** The captured image, under the name the face screen uses. */
+    var capturedImage: Bitmap?
+        get() = bitmap
+        set(value) {
+            bitmap = value
+        }
 }

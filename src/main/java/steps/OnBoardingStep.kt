@@ -7,13 +7,21 @@ sealed class OnBoardingTitle
 class ResourceTitle(
     @JvmField var titleRes: Int,
     @JvmField var subtitleRes: Int,
-) : OnBoardingTitle()
+) : OnBoardingTitle() {
+    /** subtitleRes under the face-authentication screen's name. */
+    val descriptionRes: Int
+        get() = subtitleRes
+}
 
 /** Texts given as they are (for example the partner's own step texts). */
 class TextTitle(
     @JvmField val title: String,
     @JvmField val subtitle: String,
-) : OnBoardingTitle()
+) : OnBoardingTitle() {
+    /** subtitle under the face-authentication screen's name. */
+    val description: String
+        get() = subtitle
+}
 
 /** No title: the title views are left as they are. */
 object EmptyTitle : OnBoardingTitle()

@@ -26,4 +26,8 @@ open class ViewModelHostFragment : FreemiumLogoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // No view setup here; the base implementation is not invoked.
     }
+
+    /** The screen's CaptureState under the name the face screen uses. */
+    val captureState: CaptureState
+        get() = viewModel
 }

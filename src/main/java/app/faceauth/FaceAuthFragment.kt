@@ -8,6 +8,7 @@ import app.capture.CapturedImage
 import app.flow.BooleanEvent
 import app.gallaza.ui.processingStart
 import app.steps.StepItem
+import session.ErrorResponse
 import camerasession.ui.CameraSessionFragment
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class FaceAuthFragment : CameraSessionFragment() {
 
     private var loadingDialog: AlertDialog? = null
-    private lateinit var viewModel: FaceAuthenticationViewModel
+    private lateinit var faceAuthViewModel: FaceAuthenticationViewModel
 
     /**
      * External capture needs API 26 or newer and face authentication turned on; every other case
@@ -26,7 +27,7 @@ internal class FaceAuthFragment : CameraSessionFragment() {
      */
     override fun canCaptureExternally(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            sessionController.settingsV2.faceAuthenticationInitialization.isFaceAuthentication
+            sessionController.settingsV2!!.faceAuthenticationInitialization.isFaceAuthentication
         ) {
             true
         } else {
@@ -39,36 +40,36 @@ internal class FaceAuthFragment : CameraSessionFragment() {
      * so back runs the confirm task instead.
      */
     override fun handleBackPressed() {
-        if (sessionController.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
-            viewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+        if (sessionController.settingsV2!!.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
+            faceAuthViewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
             (activity as FaceAuthenticationActivity).confirmTaskLazy.value.execute()
         }
         else {
-            viewModel.onboardingVisibleEvent.value = BooleanEvent(true)
+            faceAuthViewModel.onboardingVisibleEvent.value = BooleanEvent(true)
         }
     }
 
     public override fun disableCapture() {
-        viewModel.progressEvent.value = BooleanEvent(false)
+        faceAuthViewModel.progressEvent.value = BooleanEvent(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Views are ready only from here; the back and capture handlers read viewModel and throw
         // if called earlier. The host must be FaceAuthenticationActivity or the cast fails.
-        viewModel = (activity as FaceAuthenticationActivity).provideViewModel()
-        sessionInfo = StepItem("FACE")
+        faceAuthViewModel = (activity as FaceAuthenticationActivity).provideViewModel()
+        sessionInfo = ErrorResponse("FACE", null, null)
 
-        if (sessionController.settingsV2.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
-            viewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
-            captureButton.setImageResource(R.drawable.i_camera_oval)
+        if (sessionController.settingsV2!!.faceAuthenticationInitialization.gallazaFaceAuthUISettings.skipOnBoardingView &&
+            faceAuthViewModel.faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+            captureButton?.setImageResource(R.drawable.i_camera_oval)
         }
     }
 
     override fun submitCapturedImage() {
         // Clear earlier results and posted callbacks so nothing left over acts on this submission.
-        captureViewModel.firstLiveData.value = null
-        captureViewModel.secondLiveData.value = null
+        captureViewModel!!.captureFlow.value = null
+        captureViewModel!!.externalCaptureFlow.value = null
         mainHandler?.removeCallbacksAndMessages(null)
 
         // Create the dialog only when none is showing, so repeated submits don't stack them.

@@ -21,7 +21,7 @@ import app.activity.bridge.BaseActivity
 import app.bridge.LambdaDispatcher
 import app.codec.OnBoardingItems
 import app.codec.bind
-import app.velvevio.ConfigRepository
+import app.instruction.InstructionListAdapter as ConfigRepository
 import app.gallaza.ui.GallazaViewModel
 import app.privacy.FragmentCallback
 import gallaza.ui.fragments.FreemiumLogoFragment

@@ -27,4 +27,11 @@ public interface EventCallback {
     /** The liveness screen's view is gone; hosts that keep state for it drop it here, others ignore it. */
     default void onViewDestroyed() {
     }
+
+    /**
+     * Active liveness starts from the given screen, which then follows the session's states for
+     * owner's lifecycle; hosts that run no liveness session ignore it.
+     */
+    default void onStart(androidx.lifecycle.LifecycleOwner owner, GallazaEventCallback screen) {
+    }
 }

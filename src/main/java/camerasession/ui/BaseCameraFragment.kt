@@ -95,4 +95,8 @@ open class BaseCameraFragment :
             sessionKey
         )
     }
+
+    /** The session view model under the name the face screen uses; set in onCreate. */
+    val sessionController: GallazaViewModel
+        get() = gallazaViewModel!!
 }

@@ -58,7 +58,7 @@ class FaceAuthenticationViewModel(
     val errorEvent: MutableLiveData<Any?> = MutableLiveData()
     val skipOnboardingEvent: MutableLiveData<Any?> = MutableLiveData()
     val tokenEvent: MutableLiveData<livenessstate.LivenessState> = MutableLiveData()
-    val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
+    val uiState: MutableState<steps.OnBoardingTitle> = mutableStateOf(steps.EmptyTitle)
 
     internal fun startFaceMatching(
         host: FaceAuthenticationActivity,

@@ -14,5 +14,5 @@ internal data class StaticCameraOnBoardingComposeViewResources(
     val instructionDescriptionsTitle: String,
     val instructionDescriptionsList: List<String>,
     val buttonTitle: OnBoardingButtonTitles,
-    val buttonAction: () -> Unit,
+    val buttonAction: () -> Any?,
 )
