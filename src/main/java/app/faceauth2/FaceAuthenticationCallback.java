@@ -7,7 +7,7 @@ import app.injection.SdkComponents;
 
 import app.faceauth.FaceAuthInstructionsFragment;
 import app.faceauth.ResultsFragment;
-import faceauth.FaceCameraFragment;
+import app.faceauth.FaceCameraFragment;
 import app.faceauth.FaceAuthFragment;
 
 import app.language.LanguageSelectionFragment;

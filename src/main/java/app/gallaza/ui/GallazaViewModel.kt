@@ -1949,6 +1949,10 @@ class GallazaViewModel(
         faceAuthHolder.frames.add(encoded)
         onUploaded()
     }
+
+    /** The SDK's injected components (app.injection) when the host built them; null otherwise. */
+    @JvmField
+    var sdkComponents: app.injection.SdkComponents? = null
 }
 
 /**

@@ -227,6 +227,25 @@ class FaceAuthenticationViewModel(
 
     /** Capture starts on the face camera (a method other than active liveness; Event(true)). */
     val startCaptureEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The face authentication's settings under the name the activity's dialog callbacks use. */
+    val authenticationSettings: FaceAuthConfig
+        get() = faceMatchingState
+
+    /** The failure dialog was closed during active liveness (an event). */
+    val activeLivenessDialogClosed: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The failure dialog was closed during face matching (an event). */
+    val faceMatchingDialogClosed: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * The face check failed on the device (e.g. no face was found): the error is logged and the
+     * attempt counts as failed; the user may try again (handleAuthResult with retry).
+     */
+    fun handleError(host: AppCompatActivity, error: Throwable) {
+        loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + error.message, error)
+        handleAuthResult(this, host, false, true)
+    }
 }
 
 /**
