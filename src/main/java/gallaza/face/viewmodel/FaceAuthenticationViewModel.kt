@@ -228,14 +228,16 @@ class FaceAuthenticationViewModel(
     /** Capture starts on the face camera (a method other than active liveness; Event(true)). */
     val startCaptureEvent: MutableLiveData<Any?> = MutableLiveData()
 
-    /** The face authentication's settings under the name the activity's dialog callbacks use. */
-    val authenticationSettings: FaceAuthConfig
-        get() = faceMatchingState
+    /** The face authentication's settings under the name the activity's dialog callbacks use (the same object). */
+    @JvmField
+    val authenticationSettings: FaceAuthConfig = faceMatchingState
 
     /** The failure dialog was closed during active liveness (an event). */
+    @JvmField
     val activeLivenessDialogClosed: MutableLiveData<Any?> = MutableLiveData()
 
     /** The failure dialog was closed during face matching (an event). */
+    @JvmField
     val faceMatchingDialogClosed: MutableLiveData<Any?> = MutableLiveData()
 
     /**
