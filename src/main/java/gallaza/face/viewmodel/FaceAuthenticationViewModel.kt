@@ -58,7 +58,7 @@ class FaceAuthenticationViewModel(
     val errorEvent: MutableLiveData<Any?> = MutableLiveData()
     val skipOnboardingEvent: MutableLiveData<Any?> = MutableLiveData()
     val tokenEvent: MutableLiveData<livenessstate.LivenessState> = MutableLiveData()
-    val uiState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))
+    val uiState: MutableState<steps.OnBoardingTitle> = mutableStateOf(steps.EmptyTitle)
 
     internal fun startFaceMatching(
         host: FaceAuthenticationActivity,
@@ -219,6 +219,34 @@ class FaceAuthenticationViewModel(
                 if (state is livenessstate.LivenessState) tokenEvent.value = state
             }
         )
+    }
+
+    /** The face authentication's settings under the name the face camera uses. */
+    val authConfig: FaceAuthConfig
+        get() = faceMatchingState
+
+    /** Capture starts on the face camera (a method other than active liveness; Event(true)). */
+    val startCaptureEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The face authentication's settings under the name the activity's dialog callbacks use (the same object). */
+    @JvmField
+    val authenticationSettings: FaceAuthConfig = faceMatchingState
+
+    /** The failure dialog was closed during active liveness (an event). */
+    @JvmField
+    val activeLivenessDialogClosed: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The failure dialog was closed during face matching (an event). */
+    @JvmField
+    val faceMatchingDialogClosed: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * The face check failed on the device (e.g. no face was found): the error is logged and the
+     * attempt counts as failed; the user may try again (handleAuthResult with retry).
+     */
+    fun handleError(host: AppCompatActivity, error: Throwable) {
+        loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + error.message, error)
+        handleAuthResult(this, host, false, true)
     }
 }
 
