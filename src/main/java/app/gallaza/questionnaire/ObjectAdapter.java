@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.core.util.Preconditions;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import kotlin.coroutines.Continuation;
 import kotlin.Result;
@@ -26,34 +26,34 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.lambda.Lambda1;
-import app.media.bytes.ByteReader;
-import app.media.extractor.PeekableInput;
-import app.media.id3.FrameFilter;
-import app.media.id3.TagDecoder;
-import app.media.metadata.TagMetadata;
-import app.menu.ActionMenu;
-import app.menu.MenuCallback;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import io.sentry.IScopes;
+import androidx.media3.common.Metadata;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.DecorToolbar;
 import app.outbox.OutboxObserver;
 import kotlin.KotlinNullPointerException;
 import app.identity.LibraryInternals;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.EventChannel;
-import app.reflect.descriptors.ChildView;
-import app.reflect.descriptors.ClassNode;
-import app.reflect.descriptors.ClassifierNode;
-import app.reflect.descriptors.FragmentNode;
-import app.reflect.descriptors.ModuleNode;
-import app.reflect.finder.DescriptorFinder;
-import app.reflect.finder.FoundDescriptor;
-import app.reflect.fragments.LazyPackageFragment;
-import app.reflect.java.JavaPackageFragment;
-import app.reflect.loading.SourceKind;
-import app.reflect.lookup.LookupSource;
-import app.reflect.names.DottedName;
-import app.reflect.names.TypeIdentifier;
-import app.reflect.packages.PackageIndex;
-import app.reflect.runtime.RuntimeJavaClass;
-import app.reflect.scopes.MemberLookup;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import app.registry.StrategyRegistry;
 import app.results.ResultCallback;
 import app.signals.Signal;
@@ -63,16 +63,16 @@ import app.strategies.AlternateStrategy;
 import app.strategies.Strategy;
 import app.strategies.StrategyConfig;
 import app.strategy.StrategyHost;
-import app.toolbar.ToolbarMenuHost;
+import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.android.core.j_2;
-import io.sentry.j0;
-import io.sentry.q0_2;
-import io.sentry.transport.n_2;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath;
+import io.sentry.OutboxSender;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory;
+import io.sentry.transport.CurrentDateProvider;
 
 import java.io.EOFException;
 import java.io.File;
@@ -95,7 +95,7 @@ import javax.crypto.NoSuchPaddingException;
  * delegate's type throws ClassCastException. Some methods also branch on kind.
  */
 public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, ResultCallback, AccessibilityViewCommand,
-        DescriptorFinder, q0_2, Callback, EventDispatcher, MenuCallback {
+        ClassDataFinder, SendFireAndForgetFactory, Callback, EventDispatcher, MenuBuilder.Callback {
     public final int kind;
     public Object delegate;
 
@@ -128,17 +128,17 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public final FoundDescriptor resolveDescriptor(TypeIdentifier identifier) {
+    public final ClassData findClassData(ClassId identifier) {
         // Only LazyPackageFragment fragments are searched. The first non-null match wins, and null
         // means no fragment knew the identifier.
-        DottedName packageName = identifier.packageName();
+        FqName packageName = identifier.getPackageFqName();
         ArrayList arrayList = new ArrayList();
-        ChildView.collect((ModuleNode) this.delegate, packageName, arrayList);
-        Iterator<FragmentNode> iterator = arrayList.iterator();
+        PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible((PackageFragmentProvider) this.delegate, packageName, arrayList);
+        Iterator<PackageFragmentDescriptor> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
-            FragmentNode fragment = iterator.next();
-            if (!(fragment instanceof LazyPackageFragment)) continue;
-            FoundDescriptor found = ((LazyPackageFragment) fragment).finder.resolveDescriptor(identifier);
+            PackageFragmentDescriptor fragment = iterator.next();
+            if (!(fragment instanceof DeserializedPackageFragment)) continue;
+            ClassData found = ((DeserializedPackageFragment) fragment).getClassDataFinder().findClassData(identifier);
             if (found == null) continue;
             return found;
         }
@@ -182,15 +182,15 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public void handlePanelMenu(ActionMenu menu) {
-        ToolbarMenuHost host = (ToolbarMenuHost) this.delegate;
+    public void onMenuModeChange(MenuBuilder menu) {
+        Object host = this.delegate;
         // An open overflow menu is closed instead of reopened. Otherwise the menu opens only if
         // onPreparePanel accepts it.
-        if (host.decor.toolbar.isOverflowShowing()) {
-            host.windowCallback.onPanelClosed(108, menu);
+        if (((DecorToolbar) LibraryInternals.readField(host.getClass(), "mDecorToolbar", host)).isOverflowMenuShowing()) {
+            ((Window.Callback) LibraryInternals.readField(host.getClass(), "mWindowCallback", host)).onPanelClosed(108, menu);
             return;
         }
-        Window.Callback callback = host.windowCallback;
+        Window.Callback callback = (Window.Callback) LibraryInternals.readField(host.getClass(), "mWindowCallback", host);
         if (!callback.onPreparePanel(0, null, menu)) return;
         callback.onMenuOpened(108, menu);
     }
@@ -200,24 +200,24 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
      * is filtered out.
      */
     public ArrayList getStackFrames(StackTraceElement[] elements) {
-        ArrayList<io.sentry.protocol.w_2> frames;
+        ArrayList<io.sentry.protocol.SentryStackFrame> frames;
         if (elements != null && elements.length > 0) {
-            frames = new ArrayList<io.sentry.protocol.w_2>();
+            frames = new ArrayList<io.sentry.protocol.SentryStackFrame>();
             for (StackTraceElement stackTraceElement : elements) {
                 if (stackTraceElement == null) continue;
                 String className = stackTraceElement.getClassName();
                 // Drops frames from io.sentry itself but keeps its samples and mobile packages.
                 if (className.startsWith("io.sentry.") && !className.startsWith("io.sentry.samples.") && !className.startsWith("io.sentry.mobile.")) continue;
-                io.sentry.protocol.w_2 frame = new io.sentry.protocol.w_2();
-                frame.i = this.isInApp(className);
-                frame.d = className;
-                frame.c = stackTraceElement.getMethodName();
-                frame.b = stackTraceElement.getFileName();
+                io.sentry.protocol.SentryStackFrame frame = new io.sentry.protocol.SentryStackFrame();
+                frame.setInApp(this.isInApp(className));
+                frame.setModule(className);
+                frame.setFunction(stackTraceElement.getMethodName());
+                frame.setFilename(stackTraceElement.getFileName());
                 // Negative line numbers mean the line is unknown, so e is left unset.
                 if (stackTraceElement.getLineNumber() >= 0) {
-                    frame.e = stackTraceElement.getLineNumber();
+                    frame.setLineno(stackTraceElement.getLineNumber());
                 }
-                frame.k = stackTraceElement.isNativeMethod();
+                frame.setNative(stackTraceElement.isNativeMethod());
                 frames.add(frame);
             }
             // Stack trace arrays list the innermost call first. After reversing, the innermost
@@ -271,7 +271,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public final boolean onMenuItemSelected(ActionMenu menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -279,9 +279,9 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
      * Reads back-to-back ID3 tags at the start of input and decodes only the first one. Later tags
      * are skipped.
      */
-    public TagMetadata readTagHeader(PeekableInput input, FrameFilter filter) {
-        ByteReader scratch = (ByteReader) this.delegate;
-        TagMetadata metadata = null;
+    public Metadata readTagHeader(ExtractorInput input, Id3Decoder.FramePredicate filter) throws IOException {
+        ParsableByteArray scratch = (ParsableByteArray) this.delegate;
+        Metadata metadata = null;
         int peekedBytes = 0;
         while (true) {
             try {
@@ -289,7 +289,7 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.peek(0, 10, false, scratch.data);
+                input.peekFully(scratch.getData(), 0, 10);
             } catch (EOFException eofException) {
                 break;
             }
@@ -299,26 +299,26 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
                 break;
             }
             // Skips the 2 version bytes and 1 flags byte of the 10-byte header.
-            scratch.skip(3);
-            int tagSize = scratch.readSynchsafeInt();
+            scratch.skipBytes(3);
+            int tagSize = scratch.readSynchSafeInt();
             // The size field excludes the header. For example, tagSize 1000 means 1010 bytes in
             // total.
             int totalSize = tagSize + 10;
             if (metadata == null) {
                 byte[] tagBytes = new byte[totalSize];
-                System.arraycopy(scratch.data, 0, tagBytes, 0, 10);
+                System.arraycopy(scratch.getData(), 0, tagBytes, 0, 10);
                 // The header already peeked is reused, so only the tag body is read.
-                input.peek(10, tagSize, false, tagBytes);
-                metadata = new TagDecoder(filter).decode(totalSize, tagBytes);
+                input.peekFully(tagBytes, 10, tagSize);
+                metadata = new Id3Decoder(filter).decode(tagBytes, totalSize);
             } else {
-                input.advancePeek(tagSize, false);
+                input.advancePeekPosition(tagSize);
             }
             peekedBytes += totalSize;
         }
         // Rewinds the peek position and then moves past every tag found, so the next peek starts
         // after them.
-        input.peekPosition = 0;
-        input.advancePeek(peekedBytes, false);
+        input.resetPeekPosition();
+        input.advancePeekPosition(peekedBytes);
         return metadata;
     }
 
@@ -350,40 +350,40 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
      * Nested classes are found through their outer class's inner scope, recursively. Top-level
      * classes use the first fragment of the parent package. Returns null when not found.
      */
-    public ClassNode findSourceSymbol(RuntimeJavaClass javaClass) {
-        DottedName qualifiedName = javaClass.qualifiedName();
-        SourceKind sourceKind = SourceKind.SOURCE;
-        ClassNode result = null;
+    public ClassDescriptor findSourceSymbol(ReflectJavaClass javaClass) {
+        FqName qualifiedName = javaClass.getFqName();
+        LightClassOriginKind sourceKind = LightClassOriginKind.SOURCE;
+        ClassDescriptor result = null;
         if (sourceKind == null) {
             return null;
         }
-        Class declaringClass = javaClass.type.getDeclaringClass();
-        RuntimeJavaClass outerClass;
+        Class declaringClass = javaClass.getElement().getDeclaringClass();
+        ReflectJavaClass outerClass;
         if (declaringClass != null) {
-            outerClass = new RuntimeJavaClass(declaringClass);
+            outerClass = new ReflectJavaClass(declaringClass);
         } else {
             outerClass = null;
         }
         if (outerClass != null) {
-            ClassNode outerSymbol = this.findSourceSymbol(outerClass);
-            MemberLookup lookup;
+            ClassDescriptor outerSymbol = this.findSourceSymbol(outerClass);
+            MemberScope lookup;
             if (outerSymbol != null) {
-                lookup = outerSymbol.innerScope();
+                lookup = outerSymbol.getUnsubstitutedInnerClassesScope();
             } else {
                 lookup = null;
             }
-            ClassifierNode classifier;
+            ClassifierDescriptor classifier;
             if (lookup != null) {
-                classifier = lookup.findClassifier(javaClass.name(), LookupSource.FROM_JAVA_LOADER);
+                classifier = lookup.getContributedClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER);
             } else {
                 classifier = null;
             }
-            return classifier instanceof ClassNode ? (ClassNode) classifier : result;
+            return classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : result;
         }
-        DottedName packageName = qualifiedName.parent();
-        JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtils.firstOrNull(((PackageIndex) this.delegate).fragmentsFor(packageName));
+        FqName packageName = qualifiedName.parent();
+        LazyJavaPackageFragment fragment = CollectionsKt.firstOrNull(((LazyJavaPackageFragmentProvider) this.delegate).getPackageFragments(packageName));
         if (fragment != null) {
-            result = fragment.components.resolver.resolveClass(javaClass.name(), javaClass);
+            result = fragment.findClassifierByJavaClass$descriptors_jvm(javaClass);
         }
         return result;
     }
@@ -448,13 +448,13 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
     }
 
     @Override
-    public OutboxObserver q(SentryAndroidOptions sentryAndroidOptions) {
-        j_2 outboxPathSource = (j_2) this.delegate;
-        String outboxPath = outboxPathSource.b();
+    public OutboxObserver create(IScopes scopes, SentryOptions sentryAndroidOptions) {
+        SendFireAndForgetDirPath outboxPathSource = (SendFireAndForgetDirPath) this.delegate;
+        String outboxPath = outboxPathSource.getDirPath();
         // The outbox observer is created only when a path is set and passes the check. Otherwise
         // an error is logged and null is returned.
-        if (outboxPath != null && q0_2.x(outboxPath, sentryAndroidOptions.getLogger())) {
-            j0 processor = new j0(sentryAndroidOptions.getEnvelopeReader(), sentryAndroidOptions.getSerializer(), sentryAndroidOptions.getLogger(), sentryAndroidOptions.getFlushTimeoutMillis());
+        if (outboxPath != null && this.hasValidPath(outboxPath, sentryAndroidOptions.getLogger())) {
+            OutboxSender processor = new OutboxSender(scopes, sentryAndroidOptions.getEnvelopeReader(), sentryAndroidOptions.getSerializer(), sentryAndroidOptions.getLogger(), sentryAndroidOptions.getFlushTimeoutMillis(), sentryAndroidOptions.getMaxQueueSize());
             return new OutboxObserver(sentryAndroidOptions.getLogger(), outboxPath, processor, new File(outboxPath), 3);
         }
         sentryAndroidOptions.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.");
@@ -476,13 +476,13 @@ public final class ObjectAdapter implements SqlResultListener, ProviderPolicy, R
         this.kind = kind;
         switch (kind) {
             case 18:
-                this.delegate = new n_2();
+                this.delegate = CurrentDateProvider.getInstance();
                 return;
             case 22:
                 // delegate stays null, so it must be assigned before any method that casts it.
                 return;
             default:
-                this.delegate = new ByteReader(10);
+                this.delegate = new ParsableByteArray(10);
                 return;
         }
     }
