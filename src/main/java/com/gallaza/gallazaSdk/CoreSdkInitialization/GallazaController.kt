@@ -1,8 +1,11 @@
 package com.gallaza.gallazaSdk.CoreSdkInitialization
 
+import android.app.Activity
+import android.content.Intent
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.api.ui.GallazaComposableViews
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 
 /**
  * The SDK's entry: one instance per process, obtained with getInstance(). It holds what the host
@@ -27,6 +30,16 @@ class GallazaController private constructor() {
      */
     @JvmField
     var gallazaComposableViews: GallazaComposableViews? = null
+
+    /**
+     * Starts an identification run: keeps [settings] (with the auth token) for the screens and opens
+     * the SDK's main activity, whose result comes back to [activity] with
+     * GALLAZA_IDENTIFICATION_RESULT_CODE.
+     */
+    fun startIdentification(activity: Activity, settings: GallazaSettingsV2) {
+        this.settings = settings
+        activity.startActivityForResult(Intent(activity, GallazaMainActivity::class.java), GALLAZA_IDENTIFICATION_RESULT_CODE)
+    }
 
     companion object {
         /**
