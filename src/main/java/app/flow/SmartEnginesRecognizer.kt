@@ -26,11 +26,11 @@ import io.reactivex.schedulers.Schedulers
 class SmartEnginesRecognizer(
     private val disposables: CompositeDisposable,
     private val context: Context,
-    private val schedulers: LoginApiClient,
+    @JvmField val schedulers: LoginApiClient,
     private val settings: GallazaSettingsV2,
     private val loggingUseCase: GallazaInternalLoggingHandlerUseCase?,
     private val logger: FlowLogger,
-    private val apiService: APIService
+    @JvmField val apiService: APIService
 ) {
 
     fun recognizeDocument(issuingCountryCode: String, resultHandler: Function1<Any?, Any?>) {

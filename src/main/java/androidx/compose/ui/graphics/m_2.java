@@ -19,10 +19,10 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.runtime.Composition;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.vector.VectorComponent;
-import androidx.compose.ui.graphics.vector.VectorPainter$RenderVector$2$invoke$$inlined$onDispose$1;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.input.pointer.PointerIcon;
 import androidx.compose.ui.input.pointer.PointerIconService;
-import androidx.compose.ui.input.pointer.s;
+import app.identity.LibraryMembers;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.node.AlignmentLines;
 import androidx.compose.ui.node.AlignmentLinesOwner;
@@ -30,7 +30,7 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.ui.node.O_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$invoke$$inlined$onDispose$1;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 import androidx.compose.ui.platform.ScrollObservationScope;
 import androidx.compose.ui.semantics.Role;
@@ -80,7 +80,7 @@ import capture.CaptureViewModel;
 
 import kotlin.jvm.internal.TypeReference;
 
-import i1.P_2;
+import androidx.datastore.core.DataStoreImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,11 +89,30 @@ import java.util.Map;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KType;
 
-import ve.t_2;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
-import we.F_2;
-import we.Q_2;
-import we.w_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import androidx.datastore.core.DataStoreInMemoryCache;
+import androidx.datastore.core.Final;
+import documenttype.DocumentTypeSelector;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.camerapermission.presentation.views.CameraPermissionFragment;
@@ -129,7 +148,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
     public final Object invoke(Object obj) {
         String typeString = null;
         TypeReference typeReference = null;
-        hf.k_2 deserializationComponents = null;
+        DeserializationComponents deserializationComponents = null;
         ViewPropertyAnimator hintAnimator = null;
         SdkComponents sdkComponents = null;
         BackActionProvider backActionProvider = null;
@@ -139,83 +158,83 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 // All seventeen layer properties are written on every call, so the scope holds
                 // exactly the values in layer.
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
-                o_2 layer = (o_2) this.m;
-                graphicsLayerScope.setScaleX(layer.b);
-                graphicsLayerScope.setScaleY(layer.c);
-                graphicsLayerScope.setAlpha(layer.d);
-                graphicsLayerScope.setTranslationX(layer.e);
-                graphicsLayerScope.setTranslationY(layer.f);
-                graphicsLayerScope.setShadowElevation(layer.g);
-                graphicsLayerScope.setRotationX(layer.h);
-                graphicsLayerScope.setRotationY(layer.i);
-                graphicsLayerScope.setRotationZ(layer.j);
-                graphicsLayerScope.setCameraDistance(layer.k);
-                graphicsLayerScope.setTransformOrigin___ExYCQ(layer.l);
-                graphicsLayerScope.setShape(layer.m);
-                graphicsLayerScope.setClip(layer.n);
-                graphicsLayerScope.setRenderEffect(layer.o);
-                graphicsLayerScope.setAmbientShadowColor_8_81llA(layer.p);
-                graphicsLayerScope.setSpotShadowColor_8_81llA(layer.q);
-                graphicsLayerScope.setCompositingStrategy_aDBOjCE(layer.r);
+                SimpleGraphicsLayerModifier layer = (SimpleGraphicsLayerModifier) this.m;
+                graphicsLayerScope.setScaleX(layer.getScaleX());
+                graphicsLayerScope.setScaleY(layer.getScaleY());
+                graphicsLayerScope.setAlpha(layer.getAlpha());
+                graphicsLayerScope.setTranslationX(layer.getTranslationX());
+                graphicsLayerScope.setTranslationY(layer.getTranslationY());
+                graphicsLayerScope.setShadowElevation(layer.getShadowElevation());
+                graphicsLayerScope.setRotationX(layer.getRotationX());
+                graphicsLayerScope.setRotationY(layer.getRotationY());
+                graphicsLayerScope.setRotationZ(layer.getRotationZ());
+                graphicsLayerScope.setCameraDistance(layer.getCameraDistance());
+                LibraryMembers.call(graphicsLayerScope, "setTransformOrigin-__ExYCQ", LibraryMembers.call(layer, "getTransformOrigin-SzJe1aQ"));
+                graphicsLayerScope.setShape(layer.getShape());
+                graphicsLayerScope.setClip(layer.getClip());
+                graphicsLayerScope.setRenderEffect(layer.getRenderEffect());
+                LibraryMembers.call(graphicsLayerScope, "setAmbientShadowColor-8_81llA", LibraryMembers.call(layer, "getAmbientShadowColor-0d7_KjU"));
+                LibraryMembers.call(graphicsLayerScope, "setSpotShadowColor-8_81llA", LibraryMembers.call(layer, "getSpotShadowColor-0d7_KjU"));
+                LibraryMembers.call(graphicsLayerScope, "setCompositingStrategy-aDBOjCE", LibraryMembers.call(layer, "getCompositingStrategy--NrFUSI"));
                 return Unit.INSTANCE;
             case 1:
                 ((VectorComponent) this.m).getRoot().draw((DrawScope) obj);
                 return Unit.INSTANCE;
             case 2:
                 Composition composition = (Composition) this.m;
-                return new VectorPainter$RenderVector$2$invoke$$inlined$onDispose$1(composition);
+                return (DisposableEffectResult) composition::dispose;
             case 3:
                 ((PointerIconService) this.m).setIcon((PointerIcon) obj);
                 return Unit.INSTANCE;
             case 4:
                 // d is cleared after the throwable is passed to it, so a later call finds null and
                 // passes nothing on.
-                s pointerHandler = (s) this.m;
-                kotlinx.coroutines.CancellableContinuation continuation = pointerHandler.d;
+                Object pointerHandler = this.m;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) LibraryMembers.get(pointerHandler, "pointerAwaiter");
                 if (continuation != null) {
                     continuation.cancel((Throwable) obj);
                 }
-                pointerHandler.d = null;
+                LibraryMembers.set(pointerHandler, "pointerAwaiter", null);
                 return Unit.INSTANCE;
             case 5:
                 AlignmentLinesOwner alignmentLinesOwner = (AlignmentLinesOwner) obj;
                 // Owners that are not placed add nothing.
-                if (!alignmentLinesOwner.isPlaced()) {
+                if (alignmentLinesOwner.getPlaceOrder() == Integer.MAX_VALUE) {
                     return Unit.INSTANCE;
                 }
                 // Children are laid out again first when the owner's lines are dirty, so the map
                 // read below is current.
-                if (alignmentLinesOwner.getAlignmentLines().getDirty$ui_release()) {
+                if (alignmentLinesOwner.getAlignmentLines().getDirty$ui()) {
                     alignmentLinesOwner.layoutChildren();
                 }
                 AlignmentLines alignmentLines = (AlignmentLines) this.m;
-                for (Object item : alignmentLinesOwner.getAlignmentLines().alignmentLineMap.entrySet()) {
+                for (Object item : ((Map) LibraryMembers.get(alignmentLinesOwner.getAlignmentLines(), "alignmentLineMap")).entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
-                    alignmentLines.addAlignmentLine((AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentLinesOwner.getInnerCoordinator());
+                    LibraryMembers.call(alignmentLines, "addAlignmentLine", (AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentLinesOwner.getInnerCoordinator());
                 }
                 // Walks the wrappedBy chain up to the inner coordinator of the AlignmentLines' own
                 // owner, adding the lines each coordinator in between reports. The walk stops only
                 // on reaching that coordinator, so it has to lie on the chain.
-                NodeCoordinator coordinator = alignmentLinesOwner.getInnerCoordinator().getWrappedBy$ui_release();
+                NodeCoordinator coordinator = alignmentLinesOwner.getInnerCoordinator().getWrappedBy$ui();
                 while (!kotlin.jvm.internal.Intrinsics.areEqual(coordinator, alignmentLines.getAlignmentLinesOwner().getInnerCoordinator())) {
-                    for (AlignmentLine alignmentLine : alignmentLines.getAlignmentLinesMap(coordinator).keySet()) {
-                        alignmentLines.addAlignmentLine(alignmentLine, alignmentLines.getPositionFor(coordinator, alignmentLine), coordinator);
+                    for (AlignmentLine alignmentLine : ((Map<AlignmentLine, Integer>) LibraryMembers.call(alignmentLines, "getAlignmentLinesMap", coordinator)).keySet()) {
+                        LibraryMembers.call(alignmentLines, "addAlignmentLine", alignmentLine, LibraryMembers.call(alignmentLines, "getPositionFor", coordinator, alignmentLine), coordinator);
                     }
-                    coordinator = coordinator.getWrappedBy$ui_release();
+                    coordinator = coordinator.getWrappedBy$ui();
                 }
                 return Unit.INSTANCE;
             case 6:
-                ((AndroidComposeViewAccessibilityDelegateCompat) this.m).sendScrollEventIfNeeded((ScrollObservationScope) obj);
+                LibraryMembers.call(this.m, "scheduleScrollEventIfNeeded", (ScrollObservationScope) obj);
                 return Unit.INSTANCE;
             case 7:
                 DisposableSaveableStateRegistry disposableSaveableStateRegistry = (DisposableSaveableStateRegistry) this.m;
-                return new AndroidCompositionLocals_androidKt$ProvideAndroidCompositionLocals$2$invoke$$inlined$onDispose$1(disposableSaveableStateRegistry);
+                return (DisposableEffectResult) disposableSaveableStateRegistry::dispose;
             case 8:
                 Unit unit = Unit.INSTANCE;
-                ((Bf.o_2) this.m).q(unit);
+                LibraryMembers.call(this.m, "trySend-JP2dKIU", unit);
                 return unit;
             case 9:
-                SemanticsPropertiesKt.setRole_kuIjeqM((SemanticsPropertyReceiver) obj, ((Role) this.m).unbox_impl());
+                LibraryMembers.callStatic(SemanticsPropertiesKt.class, "setRole-kuIjeqM", (SemanticsPropertyReceiver) obj, LibraryMembers.call(this.m, "unbox-impl"));
                 return Unit.INSTANCE;
             case 10:
                 ((LayoutNode) this.m).setDensity((Density) obj);
@@ -483,7 +502,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     // The text from TypeReference.g(true) is preferred, and String.valueOf of the projected
                     // type is used only when none was produced.
                     if (typeReference != null) {
-                        typeString = typeReference.g(true);
+                        typeString = (String) LibraryMembers.call(typeReference, "asString", true);
                     }
                     if (typeString == null) {
                         typeString = String.valueOf(projectedType);
@@ -505,70 +524,70 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
             case 23:
                 // A null fragment goes back unchanged. A found fragment gets its components
                 // through m1 before it is returned.
-                if_.c packageFragment = ((t_2) this.m).d((Ue.c) obj);
+                DeserializedPackageFragment packageFragment = (DeserializedPackageFragment) LibraryMembers.call(this.m, "findPackage", obj);
                 if (packageFragment == null) {
                     return null;
                 }
-                hf.k_2 packageComponents = ((t_2) this.m).d;
+                DeserializationComponents packageComponents = (DeserializationComponents) LibraryMembers.get(this.m, "components");
                 if (packageComponents != null) {
                     deserializationComponents = packageComponents;
                 }
-                packageFragment.m1(deserializationComponents);
+                packageFragment.initialize(deserializationComponents);
                 return packageFragment;
             case 24:
-                hf.h_2 classRequest = (hf.h_2) obj;
-                hf.i_2 classDeserializer = (hf.i_2) this.m;
+                Object classRequest = obj;
+                ClassDeserializer classDeserializer = (ClassDeserializer) this.m;
                 classDeserializer.getClass();
-                hf.k_2 deserializerComponents = classDeserializer.a;
+                DeserializationComponents deserializerComponents = (DeserializationComponents) LibraryMembers.get(classDeserializer, "components");
                 // Factories in j are asked first, in iteration order, and the first non-null class
                 // wins; metadata is read only when every factory returns null.
-                Iterator factories = deserializerComponents.j.iterator();
+                Iterator factories = deserializerComponents.getFictitiousClassDescriptorFactories().iterator();
                 while (factories.hasNext()) {
-                    we.f_2 createdClass = ((ye.c) factories.next()).b(classRequest.a);
+                    ClassDescriptor createdClass = ((ClassDescriptorFactory) factories.next()).createClass((ClassId) LibraryMembers.call(classRequest, "getClassId"));
                     if (createdClass != null) {
                         return createdClass;
                     }
                 }
-                Ue.b classId = classRequest.a;
+                ClassId classId = (ClassId) LibraryMembers.call(classRequest, "getClassId");
                 // Ids in hf.i_2.c always resolve to null, even when class data exists for them.
-                if (hf.i_2.c.contains(classId)) {
+                if (ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
                     return null;
                 }
-                hf.f_2 classData = classRequest.b;
+                ClassData classData = (ClassData) LibraryMembers.call(classRequest, "getClassData");
                 // Data carried by the request is used before a lookup through d; when neither has
                 // data the result is null.
                 if (classData == null) {
-                    classData = deserializerComponents.d.d(classId);
+                    classData = deserializerComponents.getClassDataFinder().findClassData(classId);
                     if (classData == null) {
                         return null;
                     }
                 }
-                Ue.b outerClassId = classId.g();
-                Re.f_2 nameResolver = classData.a;
-                Pe.j_2 classProto = classData.b;
-                Re.a_2 metadataVersion = classData.c;
-                C7.e_2 deserializationContext;
+                ClassId outerClassId = classId.getOuterClassId();
+                NameResolver nameResolver = classData.component1();
+                ProtoBuf.Class classProto = classData.component2();
+                BinaryVersion metadataVersion = classData.component3();
+                DeserializationContext deserializationContext;
                 // Top-level class: it needs a package fragment for its package that actually
                 // declares it.
                 if (outerClassId == null) {
                     // Top-level class: find the package fragment that declares it.
-                    Ue.c packageFqName = classId.h();
+                    FqName packageFqName = classId.getPackageFqName();
                     ArrayList packageFragments = new ArrayList();
-                    w_2.b(deserializerComponents.f, packageFqName, packageFragments);
+                    PackageFragmentProviderKt.collectPackageFragmentsOptimizedIfPossible(deserializerComponents.getPackageFragmentProvider(), packageFqName, packageFragments);
                     Iterator fragmentIterator = packageFragments.iterator();
-                    F_2 containingFragment = null;
+                    PackageFragmentDescriptor containingFragment = null;
                     while (fragmentIterator.hasNext()) {
-                        F_2 candidate = (F_2) fragmentIterator.next();
+                        PackageFragmentDescriptor candidate = (PackageFragmentDescriptor) fragmentIterator.next();
                         // A fragment that is not an if_.c is accepted without checking its
                         // members. An if_.c fragment is accepted only when its member scope is a
                         // jf.o_2 that lists the class's short name.
-                        if (!(candidate instanceof if_.c)) {
+                        if (!(candidate instanceof DeserializedPackageFragment)) {
                             containingFragment = candidate;
                             break;
                         }
-                        Ue.g_2 shortName = classId.j();
-                        ef.n_2 memberScope = ((if_.c) candidate).Z();
-                        if (memberScope instanceof jf.o_2 && ((jf.o_2) memberScope).m().contains(shortName)) {
+                        Name shortName = classId.getShortClassName();
+                        MemberScope memberScope = ((DeserializedPackageFragment) candidate).getMemberScope();
+                        if (memberScope instanceof DeserializedMemberScope && ((DeserializedMemberScope) memberScope).getClassNames$deserialization().contains(shortName)) {
                             containingFragment = candidate;
                             break;
                         }
@@ -578,18 +597,18 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     if (containingFragment == null) {
                         return null;
                     }
-                    Pe.X_2 typeTableProto = classProto.F;
-                    C1.g_2 typeTable = new C1.g_2(typeTableProto);
-                    Re.h_2 emptyRequirements = Re.h_2.b;
-                    Re.h_2 versionRequirements = M5.h_2.a(classProto.H);
+                    ProtoBuf.TypeTable typeTableProto = classProto.getTypeTable();
+                    TypeTable typeTable = new TypeTable(typeTableProto);
+                    VersionRequirementTable emptyRequirements = VersionRequirementTable.Companion.getEMPTY();
+                    VersionRequirementTable versionRequirements = VersionRequirementTable.Companion.create(classProto.getVersionRequirementTable());
                     kotlin.collections.EmptyList typeParameters = kotlin.collections.EmptyList.INSTANCE;
-                    deserializationContext = new C7.e_2(deserializerComponents, nameResolver, containingFragment, typeTable, versionRequirements, metadataVersion, null, null, typeParameters);
+                    deserializationContext = new DeserializationContext(deserializerComponents, nameResolver, containingFragment, typeTable, versionRequirements, metadataVersion, null, null, typeParameters);
                 } else {
                     // Nested class: reuse the context of its deserialized outer class.
-                    we.f_2 outerClass = (we.f_2) classDeserializer.b_3.invoke(new hf.h_2(outerClassId, null));
-                    jf.h_2 outerDescriptor;
-                    if (outerClass instanceof jf.h_2) {
-                        outerDescriptor = (jf.h_2) outerClass;
+                    ClassDescriptor outerClass = classDeserializer.deserializeClass(outerClassId, null);
+                    DeserializedClassDescriptor outerDescriptor;
+                    if (outerClass instanceof DeserializedClassDescriptor) {
+                        outerDescriptor = (DeserializedClassDescriptor) outerClass;
                     } else {
                         outerDescriptor = null;
                     }
@@ -598,34 +617,34 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     if (outerDescriptor == null) {
                         return null;
                     }
-                    Ue.g_2 className = classId.j();
-                    if (!outerDescriptor.N().m().contains(className)) {
+                    Name className = classId.getShortClassName();
+                    if (!outerDescriptor.hasNestedClass$deserialization(className)) {
                         return null;
                     }
-                    deserializationContext = outerDescriptor.m;
+                    deserializationContext = outerDescriptor.getC();
                 }
-                Q_2 sourceElement = classData.d;
-                return new jf.h_2(deserializationContext, classProto, nameResolver, metadataVersion, sourceElement);
+                SourceElement sourceElement = classData.component4();
+                return new DeserializedClassDescriptor(deserializationContext, classProto, nameResolver, metadataVersion, sourceElement);
             case 25:
                 // Q_2.a stands in when j is unset, so this never returns null.
-                Object packageValue = ((if_.c) this.m).j;
+                Object packageValue = LibraryMembers.get(this.m, "containerSource");
                 if (packageValue == null) {
-                    packageValue = Q_2.a;
+                    packageValue = SourceElement.NO_SOURCE;
                 }
                 return packageValue;
             case 26:
-                ((hi.d_2) this.m).b.b((Throwable) obj);
+                ((DocumentTypeSelector) this.m).onSelectionFailed((Throwable) obj);
                 return Unit.INSTANCE;
             case 27:
-                P_2 session = (P_2) this.m;
+                DataStoreImpl session = (DataStoreImpl) this.m;
                 Throwable cause = (Throwable) obj;
                 // A non-null cause is reported through h before j's value is closed.
                 if (cause != null) {
-                    session.h.x(new i1.Q_2(cause));
+                    ((DataStoreInMemoryCache) LibraryMembers.get(session, "inMemoryCache")).tryUpdate(new Final(cause));
                 }
                 // j's value is read and closed only when j.c differs from UNINITIALIZED_VALUE.
-                if (session.j.c != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
-                    ((k1.i_2) session.j.getValue()).close();
+                if (((kotlin.Lazy) LibraryMembers.get(session, "storageConnectionDelegate")).isInitialized()) {
+                    session.getStorageConnection$datastore_core_release().close();
                 }
                 return Unit.INSTANCE;
             case 28:
