@@ -377,7 +377,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 }
                 return Unit.INSTANCE;
             case 17:
-                ((d.c) this.m).b.b((Throwable) obj);
+                LibraryMembers.call(LibraryMembers.get(this.m, "b"), "b", (Throwable) obj);
                 return Unit.INSTANCE;
             // Text is passed on only when a listener is set; without one it is dropped.
             case 18:
@@ -644,7 +644,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 }
                 // j's value is read and closed only when j.c differs from UNINITIALIZED_VALUE.
                 if (((kotlin.Lazy) LibraryMembers.get(session, "storageConnectionDelegate")).isInitialized()) {
-                    session.getStorageConnection$datastore_core_release().close();
+                    ((androidx.datastore.core.StorageConnection) ((kotlin.Lazy) LibraryMembers.get(session, "storageConnectionDelegate")).getValue()).close();
                 }
                 return Unit.INSTANCE;
             case 28:
