@@ -96,4 +96,13 @@ public final class AgreementCheckView extends FrameLayout implements ValidationV
         // The validator must return a Boolean; a null result throws on unboxing.
         return (Boolean) result;
     }
+
+    /** The inflated layout's root, whose background is the field's tinted box. */
+    public final View getBackgroundView() {
+        return getChildAt(0);
+    }
+
+    public final TextView getLabelView() {
+        return this.labelText;
+    }
 }

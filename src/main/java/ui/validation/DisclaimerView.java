@@ -35,4 +35,17 @@ public final class DisclaimerView extends FrameLayout {
         }
         this.disclaimerText.setText(nonNullText);
     }
+
+    /** The inflated layout's root, whose background is the disclaimer's tinted box. */
+    public final View getBackgroundView() {
+        return getChildAt(0);
+    }
+
+    public final ImageView getIconView() {
+        return this.iconImage;
+    }
+
+    public final TextView getLabelView() {
+        return this.disclaimerText;
+    }
 }

@@ -51,4 +51,9 @@ public final class h_2 {
             throw new ClassCastException(value.getClass().getName());
         }
     }
+
+    /** A colour of the given RGB channels whose alpha is {@code opacity} (0..1) of {@code maxAlpha}. */
+    public static int a(int maxAlpha, float opacity, int red, int green, int blue) {
+        return android.graphics.Color.argb(Math.round(maxAlpha * opacity), red, green, blue);
+    }
 }

@@ -9,4 +9,9 @@ public class SurveyAnswer {
     public String answer;
     public String content;
     public String comment;
+
+    /** The type of the answered form field (e.g. "email"). */
+    public String answerType;
+    /** The id of the answered form field. */
+    public Long answerId;
 }

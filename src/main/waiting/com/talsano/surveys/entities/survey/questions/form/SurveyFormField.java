@@ -37,4 +37,8 @@ public class SurveyFormField implements Parcelable {
         dest.writeString(label);
         dest.writeInt(required ? 1 : 0);
     }
+
+    public String getFieldType() {
+        return type;
+    }
 }

@@ -52,4 +52,9 @@ public class SurveyFormSurveyPoint implements Parcelable {
         dest.writeTypedList(fields);
         dest.writeSerializable(settings);
     }
+
+    /** The form's fields, in display order. */
+    public List<SurveyFormField> getAllFields() {
+        return fields;
+    }
 }
