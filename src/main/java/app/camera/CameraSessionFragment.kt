@@ -549,4 +549,15 @@ open class CameraSessionFragment : FaceCameraFragment() {
         }
     }
 
+    /** The capture button (bound in bindViews; ObserverRouter 11 calls it takePhotoButton). */
+    lateinit var arrowImage: ImageView
+
+    /** The capture button's icon (ObserverRouter 11 calls it takePhotoIcon). */
+    lateinit var mainIconImage: ImageView
+
+    val takePhotoButton: ImageView?
+        get() = arrowImage
+
+    val takePhotoIcon: ImageView
+        get() = mainIconImage
 }

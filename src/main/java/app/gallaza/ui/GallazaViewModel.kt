@@ -1910,6 +1910,23 @@ class GallazaViewModel(
 
     /** The session ran out of time; the face-authentication activity ends the flow on it. */
     val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * Capture is off while a capture is being taken or processed; the buttons-state observer
+     * (ObserverRouter 11) then keeps the capture button disabled.
+     */
+    fun isCaptureDisabled(): Boolean =
+        cameraSessionState.isCapturing.value == true || cameraSessionState.isProcessing.value == true
+
+    /** The end of the identification, as an event (observed by the activity's DisposableHost). */
+    val identificationEvents: MutableLiveData<Any?>
+        get() = uiEvents.identificationFinished
+
+    /** A zoom (liveness) session's result that is posted only when the identification ends. */
+    var pendingZoomResult: Any? = null
+
+    /** The result still to be posted, or null. */
+    fun pendingResult(): Any? = pendingZoomResult
 }
 
 /**

@@ -1146,4 +1146,10 @@ open class GallazaMainActivity :
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
     val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
+
+    /** Posts a pending zoom result when the identification ends (ObserverRouter 7 starts it). */
+    val observerHost: Lazy<identification.DisposableHost> = lazy { identification.DisposableHost(mainViewModel(), this) }
+
+    /** The flow's state holder: the view model, whose pendingResult() is the zoom result not yet posted. */
+    fun flowState(): app.gallaza.ui.GallazaViewModel = mainViewModel()
 }
