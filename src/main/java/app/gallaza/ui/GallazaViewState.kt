@@ -169,4 +169,10 @@ class GallazaViewState : LiveDataHolder {
 
     /** The instruction screen hands the FACE step on to the face capture through this event. */
     @JvmField val faceStepEvent = MutableLiveData<Any?>()
+
+    /** Progress of a camera session's processing (true while it runs), for its progress dialog. */
+    @JvmField val progressEvents = progressEvent
+
+    /** A camera session's photo-check failures (FailureResult), for its error dialog. */
+    @JvmField val errorEvents = MutableLiveData<Any?>()
 }

@@ -85,7 +85,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import descriptors.Descriptors
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import androidx.appcompat.app.AlertDialog
-import encoding.AudioEncoderConfig
+import androidx.camera.video.internal.encoder.AudioEncoderConfig
 import events.SurveyEvents
 import exec.DirectExecutor
 import fcm.RpcRetry
@@ -1312,7 +1312,7 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
         }
         val mimeType = env as String
         val profile = holder as Int
-        val config = AudioEncoderConfig(mimeType, profile, data as Timebase, settings as Int, extra as Int, dialog as Int)
+        val config = AudioEncoderConfig.builder().setMimeType(mimeType).setProfile(profile).setInputTimebase(data as Timebase).setBitrate(settings as Int).setCaptureSampleRate(extra as Int).setEncodeSampleRate(extra as Int).setChannelCount(dialog as Int).build()
         // AAC needs a real profile, and -1 is rejected even though the value is present.
         if (mimeType == "audio/mp4a-latm" && profile == -1) {
             throw IllegalArgumentException("Encoder mime set to AAC, but no AAC profile was provided.")

@@ -14,4 +14,8 @@ public class SurveyAnswer {
     public String answerType;
     /** The id of the answered form field. */
     public Long answerId;
+    /** The share of the survey answered with this answer, in percent. */
+    public Double completionRate;
+    /** True when this answer ends the survey. */
+    public Boolean finished;
 }

@@ -1,0 +1,33 @@
+package answers
+
+import keys.WorkspaceKeyHolder
+import platform.DefaultLogger
+import survey.SurveyApi
+import survey.SurveyManager
+
+/**
+ * Sends the answers kept in the SDK storage, oldest first. A failed send stays queued for the next
+ * call; each attempt is noted in [requestLog].
+ */
+class AnswerRepository(
+    val manager: SurveyManager,
+    val api: SurveyApi,
+    val requestLog: MutableList<String>,
+    val logger: DefaultLogger,
+    val keyHolder: WorkspaceKeyHolder? = null,
+) {
+    fun sendPending() {
+        val queue = manager.storage.answersToSend
+        while (true) {
+            val point = synchronized(queue) { queue.firstOrNull() } ?: return
+            requestLog.add("POST responses ${point.responseUuid}")
+            try {
+                api.postAnswer(keyHolder?.workspaceKey, point)
+            } catch (e: Exception) {
+                logger.logError(e)
+                return
+            }
+            synchronized(queue) { queue.remove(point) }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talsano.surveys.entities.survey
+
+/**
+ * A survey being answered: its id, the language it is shown in, and how many of its points have
+ * been answered so far (raised on each submitted answer, lowered when the user goes back).
+ */
+class Survey(
+    val id: String,
+    val languageCode: String?,
+) {
+    var answerCount: Int = 0
+        private set
+
+    fun incrementAnswerCount() {
+        answerCount++
+    }
+
+    fun decrementAnswerCount() {
+        if (answerCount > 0) answerCount--
+    }
+}

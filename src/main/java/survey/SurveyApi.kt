@@ -1,0 +1,55 @@
+package survey
+
+import com.talsano.surveys.entities.survey.AnsweredSurveyPoint
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The survey backend: answered points are posted to it as JSON. */
+interface SurveyApi {
+    @Throws(IOException::class)
+    fun postAnswer(workspaceKey: String?, point: AnsweredSurveyPoint)
+
+    /** Posts to [baseUrl]/v1/responses, with the workspace key as a header. */
+    class Http(private val baseUrl: String) : SurveyApi {
+        override fun postAnswer(workspaceKey: String?, point: AnsweredSurveyPoint) {
+            val answers = JSONArray()
+            for (answer in point.answers) {
+                answers.put(
+                    JSONObject()
+                        .put("questionAnswerId", answer.questionAnswerId)
+                        .put("answerId", answer.answerId)
+                        .put("answerType", answer.answerType)
+                        .put("content", answer.content)
+                        .put("comment", answer.comment)
+                        .put("completionRate", answer.completionRate),
+                )
+            }
+            val body = JSONObject()
+                .put("surveyId", point.surveyId)
+                .put("responseId", point.responseId)
+                .put("responseUuid", point.responseUuid)
+                .put("questionId", point.questionId)
+                .put("visitorUuid", point.visitorData.visitorUuid)
+                .put("userId", point.visitorData.userId)
+                .put("languageCode", point.visitData.languageCode)
+                .put("finished", point.completed)
+                .put("answers", answers)
+            val connection = URL("$baseUrl/v1/responses").openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                workspaceKey?.let { connection.setRequestProperty("X-Workspace-Key", it) }
+                connection.outputStream.use { it.write(body.toString().toByteArray()) }
+                if (connection.responseCode !in 200..299) {
+                    throw IOException("Answer not accepted: HTTP ${connection.responseCode}")
+                }
+            } finally {
+                connection.disconnect()
+            }
+        }
+    }
+}
