@@ -560,4 +560,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
 
     val takePhotoIcon: ImageView
         get() = mainIconImage
+
+    /** The captured image the preview shows (the view model's state, set through LambdaAdapter 6). */
+    var previewImage: app.preview.PreviewImage? = null
 }

@@ -143,4 +143,9 @@ public final class DocumentSelectionNavigator {
     public final void goBack() {
         navigate();
     }
+
+    /** The face-authentication screens' name for goBack(). */
+    public final void navigateBack() {
+        goBack();
+    }
 }

@@ -144,4 +144,9 @@ public final class ProgressDialogController implements SessionUi {
          }
       }
    }
+
+   /** The main-thread handler under the name the session-hash callback (LambdaAdapter 12) posts to. */
+   public final Handler getHandler() {
+      return this.mainHandler;
+   }
 }

@@ -208,4 +208,12 @@ class GeneralFragment : FreemiumLogoFragment() {
 
         updateFreemiumLogo(viewModel.provideFlowSettingsHolder()?.value as PartnerInfo?, view)
     }
+
+    companion object {
+        /** The continue button's handling (GeneralClickListener 1), for callers outside the fragment. */
+        @JvmStatic
+        fun handleContinue(fragment: GeneralFragment) {
+            GeneralClickListener(fragment, 1).onClick(fragment.continueButton)
+        }
+    }
 }

@@ -844,4 +844,9 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
 
     /** Set by a camera screen while the permission request it launched is pending. */
     public boolean flag;
+
+    /** The face-authentication screens' name for getScreenState() (back navigation). */
+    public final DocumentSelectionNavigator router() {
+        return getScreenState();
+    }
 }

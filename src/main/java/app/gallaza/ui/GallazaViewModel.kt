@@ -1927,6 +1927,15 @@ class GallazaViewModel(
 
     /** The result still to be posted, or null. */
     fun pendingResult(): Any? = pendingZoomResult
+
+    /** The partner info's loading state (a Resource), as the manual-result screens read it. */
+    val partnerInfoState: Resource<*>?
+        get() = partnerInfoResult
+
+    /** A result screen continues the flow: the results are shown when [showResult] is true. */
+    fun continueFlow(showResult: Boolean) {
+        showResults(showResult)
+    }
 }
 
 /**
@@ -1950,6 +1959,12 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
 /** Where the flow stands, for the capture code: currentStep.getResponse() is the open step. */
 class FlowPosition(viewModel: GallazaViewModel) {
     @JvmField val currentStep = CurrentStep(viewModel)
+
+    /** A screen's request to close the flow (a SingleEvent; the MFA and provider screens' logo). */
+    @JvmField val closeEvent = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** The tag of the result screen the flow continues from. */
+    @JvmField var screenTag: String? = null
 }
 
 /** The step the flow has open now (null before the first one is opened). */

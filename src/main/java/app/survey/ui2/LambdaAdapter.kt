@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
-import androidx.compose.foundation.gestures.ContentInViewModifier
+import androidx.compose.foundation.gestures.ContentInViewNode as ContentInViewModifier
 import androidx.compose.foundation.gestures.DraggableNode
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
@@ -32,21 +32,24 @@ import app.activity.bridge.BaseActivity
 import app.camera.CameraSessionFragment
 import app.events.SingleEvent
 import app.faceauth.FaceAuthFragment
-import app.faceauth.FaceAuthStepFragment
+import androidx.fragment.app.Fragment as FaceAuthStepFragment
 import app.faceauth.FaceCameraFragment
 import app.gallaza.ui.BooleanStateHolder
 import app.gallaza.ui2.ManualFailedFragment
 import app.gallaza.ui2.ManualWaitingFragment
 import app.gallaza.ui2.SuspectedResultsFragment
-import app.input.DelayedAction
-import app.input.InputController
+import app.identity.DeferredTask as DelayedAction
+import app.identity.ProgressDialogController as InputController
 import app.measurement.MeasurementManagerRepository
 import app.mfa.GeneralFragment
 import app.mfa.MfaMethodSelectionFragment
-import app.mfa.MfaStartFragment
+import app.mfa.CaptchaFragment as MfaStartFragment
 import app.mfa.ProviderSelectionFragment
 import app.preview.PreviewImage
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.math.roundToInt
 
 /** Single-argument callback whose behaviour is selected by [kind], acting on [receiver]. */
@@ -95,7 +98,7 @@ class LambdaAdapter(
         }
 
         5 -> {
-            (receiver as uf.g_2).add(p1)
+            (receiver as MutableCollection<Any?>).add(p1)
             Unit
         }
 
@@ -128,12 +131,12 @@ class LambdaAdapter(
             Unit
         }
 
-        10 -> (p1 as we.A_2).m().q(receiver as te.k_2)
+        10 -> (p1 as ModuleDescriptor).builtIns.getPrimitiveArrayKotlinType(receiver as PrimitiveType)
 
         // Only the argument's type is checked. The receiver is returned as it is.
         11 -> {
-            p1 as we.A_2
-            receiver as lf.w_2
+            p1 as ModuleDescriptor
+            receiver as KotlinType
         }
 
         12 -> {
@@ -159,7 +162,7 @@ class LambdaAdapter(
 
         15 -> {
             p1 as View
-            (receiver as MfaMethodSelectionFragment).viewModel.flowState.closeEvent.setValue(SingleEvent(true))
+            (receiver as MfaMethodSelectionFragment).viewModel!!.flowState.closeEvent.setValue(SingleEvent(true))
             Unit
         }
 
@@ -250,9 +253,9 @@ class LambdaAdapter(
 
         22 -> {
             p1 as Offset
-            with(receiver as androidx.compose.foundation.H_2) {
-                if (b) {
-                    d()
+            with(receiver as androidx.compose.foundation.AbstractClickableNode) {
+                if (isClickEnabled) {
+                    performClick()
                 }
             }
             Unit
@@ -260,7 +263,7 @@ class LambdaAdapter(
 
         23 -> {
             p1 as DrawScope
-            (receiver as Cf.m0_2).h(Unit)
+            (receiver as androidx.compose.runtime.MutableState<Unit>).value = Unit
             Unit
         }
 
@@ -278,7 +281,7 @@ class LambdaAdapter(
             val changed = absoluteDelta != newOffset
             val consumed = newOffset - value
             val consumedInt = consumed.roundToInt()
-            value = value + consumedInt
+            setScrollValue(value + consumedInt)
             accumulator = consumed - consumedInt
             // Only when clamping happened is the smaller consumed amount returned.
             if (changed) consumed else y
@@ -290,7 +293,7 @@ class LambdaAdapter(
 
         26 -> (receiver as DraggableNode)
             .canDrag
-            .invoke(p1 as PointerInputChange)
+            .invoke((p1 as PointerInputChange).type)
 
         // Slot 0 of the receiver array is overwritten with the measured placeable.
         27 -> {
