@@ -101,4 +101,11 @@ internal class FaceAuthFragment : CameraSessionFragment() {
         // Dismissed here so the dialog does not outlive the view.
         loadingDialog?.dismiss()
     }
+
+    /** The activity's face-authentication view model under the names LambdaAdapter 7 uses. */
+    val dradaVan: FaceAuthenticationViewModel
+        get() = viewModel
+
+    val sharedViewModel: FaceAuthenticationViewModel
+        get() = viewModel
 }

@@ -281,4 +281,8 @@ class FaceCameraFragment : CameraSessionFragment() {
             handler?.postDelayed({ retryCapture() }, 300L)
         }
     }
+
+    /** The activity's face-authentication view model, shared with its other screens (LambdaAdapter 8). */
+    val sharedViewModel: gallaza.face.viewmodel.FaceAuthenticationViewModel
+        get() = dradaVan
 }

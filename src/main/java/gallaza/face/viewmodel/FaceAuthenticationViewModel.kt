@@ -220,6 +220,17 @@ class FaceAuthenticationViewModel(
             }
         )
     }
+
+    /**
+     * A captured selfie (base64 text) is sent for face matching under the given settings; with no
+     * activity to send from, nothing is sent.
+     */
+    internal fun submit(host: FaceAuthenticationActivity?, selfieImage: String, settings: faceauth.FaceAuthSettings) {
+        faceAuthSettings = settings
+        if (host != null) {
+            startFaceMatching(host, selfieImage, null)
+        }
+    }
 }
 
 /**
