@@ -555,4 +555,19 @@ open class CameraSessionFragment : FaceCameraFragment() {
         set(value) {
             watermarkView = value
         }
+
+    /** The capture button (bound in bindViews; ObserverRouter 11 calls it takePhotoButton). */
+    lateinit var arrowImage: ImageView
+
+    /** The capture button's icon (ObserverRouter 11 calls it takePhotoIcon). */
+    lateinit var mainIconImage: ImageView
+
+    val takePhotoButton: ImageView?
+        get() = arrowImage
+
+    val takePhotoIcon: ImageView
+        get() = mainIconImage
+
+    /** The captured image the preview shows (the view model's state, set through LambdaAdapter 6). */
+    var previewImage: app.preview.PreviewImage? = null
 }

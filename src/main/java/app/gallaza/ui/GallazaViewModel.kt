@@ -1969,6 +1969,32 @@ class GallazaViewModel(
     /** The SDK's injected components (app.injection) when the host built them; null otherwise. */
     @JvmField
     var sdkComponents: app.injection.SdkComponents? = null
+
+    /**
+     * Capture is off while a capture is being taken or processed; the buttons-state observer
+     * (ObserverRouter 11) then keeps the capture button disabled.
+     */
+    fun isCaptureDisabled(): Boolean =
+        cameraSessionState.isCapturing.value == true || cameraSessionState.isProcessing.value == true
+
+    /** The end of the identification, as an event (observed by the activity's DisposableHost). */
+    val identificationEvents: MutableLiveData<Any?>
+        get() = uiEvents.identificationFinished
+
+    /** A zoom (liveness) session's result that is posted only when the identification ends. */
+    var pendingZoomResult: Any? = null
+
+    /** The result still to be posted, or null. */
+    fun pendingResult(): Any? = pendingZoomResult
+
+    /** The partner info's loading state (a Resource), as the manual-result screens read it. */
+    val partnerInfoState: Resource<*>?
+        get() = partnerInfoResult
+
+    /** A result screen continues the flow: the results are shown when [showResult] is true. */
+    fun continueFlow(showResult: Boolean) {
+        showResults(showResult)
+    }
 }
 
 /**
@@ -1992,6 +2018,12 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
 /** Where the flow stands, for the capture code: currentStep.getResponse() is the open step. */
 class FlowPosition(viewModel: GallazaViewModel) {
     @JvmField val currentStep = CurrentStep(viewModel)
+
+    /** A screen's request to close the flow (a SingleEvent; the MFA and provider screens' logo). */
+    @JvmField val closeEvent = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** The tag of the result screen the flow continues from. */
+    @JvmField var screenTag: String? = null
 }
 
 /** The step the flow has open now (null before the first one is opened). */

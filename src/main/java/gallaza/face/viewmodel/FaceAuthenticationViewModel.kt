@@ -247,6 +247,16 @@ class FaceAuthenticationViewModel(
     fun handleError(host: AppCompatActivity, error: Throwable) {
         loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + error.message, error)
         handleAuthResult(this, host, false, true)
+
+    /**
+     * A captured selfie (base64 text) is sent for face matching under the given settings; with no
+     * activity to send from, nothing is sent.
+     */
+    internal fun submit(host: FaceAuthenticationActivity?, selfieImage: String, settings: faceauth.FaceAuthSettings) {
+        faceAuthSettings = settings
+        if (host != null) {
+            startFaceMatching(host, selfieImage, null)
+        }
     }
 }
 

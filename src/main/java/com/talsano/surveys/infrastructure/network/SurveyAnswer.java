@@ -9,4 +9,13 @@ public class SurveyAnswer {
     public String answer;
     public String content;
     public String comment;
+
+    /** The type of the answered form field (e.g. "email"). */
+    public String answerType;
+    /** The id of the answered form field. */
+    public Long answerId;
+    /** The share of the survey answered with this answer, in percent. */
+    public Double completionRate;
+    /** True when this answer ends the survey. */
+    public Boolean finished;
 }

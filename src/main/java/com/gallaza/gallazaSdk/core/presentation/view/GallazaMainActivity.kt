@@ -1160,4 +1160,10 @@ open class GallazaMainActivity :
      * (DispatchLambda 9; guess from refresh(): the step states follow the flow's steps).
      */
     val mainNavigator: Lazy<steps.StepsHolder> get() = mainViewModel().components.stepsHolder
+
+    /** Posts a pending zoom result when the identification ends (ObserverRouter 7 starts it). */
+    val observerHost: Lazy<identification.DisposableHost> = lazy { identification.DisposableHost(mainViewModel(), this) }
+
+    /** The flow's state holder: the view model, whose pendingResult() is the zoom result not yet posted. */
+    fun flowState(): app.gallaza.ui.GallazaViewModel = mainViewModel()
 }
