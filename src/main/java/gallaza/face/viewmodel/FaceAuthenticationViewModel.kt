@@ -247,6 +247,7 @@ class FaceAuthenticationViewModel(
     fun handleError(host: AppCompatActivity, error: Throwable) {
         loggingUseCase.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, "errorMessage: " + error.message, error)
         handleAuthResult(this, host, false, true)
+    }
 
     /**
      * A captured selfie (base64 text) is sent for face matching under the given settings; with no
