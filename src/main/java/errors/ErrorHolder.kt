@@ -15,4 +15,8 @@ class ErrorHolder {
 
     /** A photo validation failure (app.camera.results.FailureResult) the capture screens show. */
     val photoValidationError = MutableLiveData<Any?>()
+
+    /** The results screen's name for [errorLiveData]. */
+    val data: MutableLiveData<Any?>
+        get() = errorLiveData
 }

@@ -272,4 +272,7 @@ class CybeDex(
     }
 
 
+    /** The document step the user picked, for the results dialogs (null until one is). */
+    @JvmField
+    var selectedStep: app.steps.DocumentStepItem? = null
 }

@@ -57,4 +57,9 @@ public final class DialogState {
             ((androidx.recyclerview.widget.RecyclerView) recycler).scrollToPosition(Math.max(0, position + 1));
         }
     }
+
+    /** The step's processing status arrived (the results' NFC step): its row is marked changed. */
+    public void applyStatus(app.results.model.ResultStep step, com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus status) {
+        onStateChanged(step, status);
+    }
 }

@@ -140,4 +140,14 @@ public final class PartnerInfoHolder {
     public boolean check(Object documentType) {
         return isAngleDetectionEnabled(documentType);
     }
+
+    /** The face scan of a retake is skipped when the partner does not use Zoom liveness. */
+    public boolean isLivenessSkipped() {
+        return partnerInfo == null || !partnerInfo.getZoomLiveliness();
+    }
+
+    /** The capture goes straight to the camera session when no document selection is shown. */
+    public boolean isCameraSessionRequired() {
+        return hasSelectedDocument();
+    }
 }

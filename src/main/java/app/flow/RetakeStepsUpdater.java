@@ -101,4 +101,9 @@ public final class RetakeStepsUpdater {
         }
         return steps;
     }
+
+    /** The results screen's name: a retake starts by updating the steps to retake. */
+    public final void start() {
+        updateSteps();
+    }
 }

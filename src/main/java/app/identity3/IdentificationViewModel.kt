@@ -363,6 +363,7 @@ class IdentificationViewModel(
         /**
          * attemptsLeft is checked against the literal "0" and the outcome is negated.
          */
+        @JvmStatic
         fun hasAttemptsLeft(internalResult: AuthenticationResultResponseInternal): Boolean {
             return !kotlin.jvm.internal.Intrinsics.areEqual(
                 internalResult.attemptsLeft,
@@ -380,7 +381,45 @@ class IdentificationViewModel(
             spannableString.setSpan(StyleSpan(1), 0, spannableString.length, 33)
             return spannableString
         }
+
+        /** The results screen's name for [hasAttemptsLeft]: a retake is possible while attempts remain. */
+        @JvmStatic
+        fun canRetake(internalResult: AuthenticationResultResponseInternal): Boolean = hasAttemptsLeft(internalResult)
+
+        /** The results dialogs' name for [createBoldColoredText]. */
+        @JvmStatic
+        fun applySpan(span: ForegroundColorSpan, s: String): SpannableString = createBoldColoredText(span, s)
     }
+
+
+    // The results screen's names for this view model's streams: the step states (stateEvent),
+    // the upload progress (mediator), the approved result, the unexpected error, the error
+    // message with its result, and the partner settings of the session.
+    fun loadResults() {
+        subscribe()
+    }
+
+    /** The selected document with its steps (a documents.DocumentSelection), null before any. */
+    val documentSource: Any?
+        get() = navigation.stepsHolder.flow?.let { documents.DocumentSelection(it) }
+
+    val stepsState: MutableLiveData<Any?>
+        get() = stateEvent
+
+    val progressState: MediatorLiveData<Any?>
+        get() = mediator
+
+    val allStepsCompleted: MutableLiveData<Any?>
+        get() = resultEvent
+
+    val errorMessages: MutableLiveData<Any?>
+        get() = unexpectedErrorEvent
+
+    val authenticationResults: MutableLiveData<Any?>
+        get() = errorMessageEvent
+
+    val sessionInfo: PartnerInfoHolder
+        get() = flowSettings
 }
 
 /**

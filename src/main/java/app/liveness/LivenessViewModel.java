@@ -247,4 +247,15 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public final MutableLiveData getStateEvents() {
         return this.stateNotifier;
     }
+
+    /** The results screen's name for the document steps the face scan belongs to (this session). */
+    public final LivenessViewModel getDocumentSteps() {
+        return this;
+    }
+
+    /** Moves on from the face step of a retake: the next scan starts as a fresh session. */
+    public final void advance() {
+        this.sessionAttempts = 0;
+        this.authStarted = false;
+    }
 }

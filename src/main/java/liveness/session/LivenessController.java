@@ -25,4 +25,36 @@ public final class LivenessController {
             layout.hide();
         }
     }
+
+    /** The screen that started the face scan and the listener of its outcome (null when none runs). */
+    public Object startedFrom;
+    public Object listener;
+    /** The last scan's result, once completed. */
+    public Object result;
+
+    /** Starts a face scan for the given screen: the liveness layout is put on show. */
+    public final void start(Object screen, Object listener) {
+        this.startedFrom = screen;
+        this.listener = listener;
+        this.result = null;
+        layout.show();
+    }
+
+    /** The scan finished with a result: it is kept and the layout leaves the screen. */
+    public final void complete(Object result) {
+        this.result = result;
+        layout.hide();
+    }
+
+    /** The scan was given up: nothing is kept. */
+    public final void cancel() {
+        this.result = null;
+        this.listener = null;
+    }
+
+    /** The scan's screen is closed. */
+    public final void close() {
+        this.startedFrom = null;
+        layout.hide();
+    }
 }

@@ -844,4 +844,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
 
     /** Set by a camera screen while the permission request it launched is pending. */
     public boolean flag;
+
+    /** The retake tracker the results screen starts when a retake is allowed. */
+    public final Lazy<app.flow.RetakeStepsUpdater> retakeTrackerLazy = LazyKt.lazy(() -> new app.flow.RetakeStepsUpdater(getMainViewModel()));
 }

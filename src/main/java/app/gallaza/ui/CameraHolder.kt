@@ -32,4 +32,10 @@ class CameraHolder {
 
     /** Set to true when the document camera is to be shown again (after a retake). */
     @JvmField val cameraEvent = MutableLiveData<Boolean>()
+
+    /** A photo validation failure of the liveness enrollment (an app.camera.results.FailureResult). */
+    @JvmField val validationResult = MutableLiveData<Any?>()
+
+    /** Set when the results screen is detached. */
+    @JvmField val resultsClosedEvent = MutableLiveData<Any?>()
 }

@@ -1910,6 +1910,29 @@ class GallazaViewModel(
 
     /** The session ran out of time; the face-authentication activity ends the flow on it. */
     val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    // The results screen's names: the flow's error stream (processingStore.data), its navigation
+    // events, the session's partner settings, error reporting and the progress indicator.
+    val processingStore: ErrorHolder
+        get() = errorHolder
+
+    val navigationStore: ResultsNavigation
+        get() = ResultsNavigation(uiEvents)
+
+    val sessionInfo: PartnerInfoHolder?
+        get() = flowSettings
+
+    fun handleError(error: GallazaError) {
+        setError(error)
+    }
+
+    fun showProgress(value: Boolean) {
+        setProgressVisible(value)
+    }
+
+    /** The step presenter of the results' retake: its stateSource is the partner settings. */
+    val stepPresenter: ResultsNavigation
+        get() = ResultsNavigation(uiEvents, flowSettings)
 }
 
 /**
@@ -1938,4 +1961,13 @@ class FlowPosition(viewModel: GallazaViewModel) {
 /** The step the flow has open now (null before the first one is opened). */
 class CurrentStep(private val viewModel: GallazaViewModel) {
     fun getResponse(): model.FlowStep? = viewModel.stepsHolder.flow?.currentStep()
+}
+
+/**
+ * The results screen's view of the UI events: the continue event it observes (navigationEvents),
+ * the user-error event of a retake, and the partner settings its retake reads (stateSource).
+ */
+class ResultsNavigation(state: GallazaViewState, @JvmField val stateSource: PartnerInfoHolder? = null) {
+    @JvmField val navigationEvents = state.liveData
+    @JvmField val userErrorEvent = state.userErrorEvent
 }

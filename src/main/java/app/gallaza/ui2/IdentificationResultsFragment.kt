@@ -53,6 +53,7 @@ import identification.FlowListener
 import livenessstate.LivenessEnrollmentEvent
 import livenessstate.LivenessErrorState
 import livenessstate.LivenessIdleState
+import livenessstate.EnrollmentEvent
 import livenessstate.LivenessState
 import livenessstate.LivenessSuccessState
 import mapping.StepsResult
@@ -133,6 +134,10 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
             }
 
             is LivenessIdleState -> {
+            }
+
+            // The backend's answer to an enrollment sent elsewhere; the results screen has nothing to show for it.
+            is EnrollmentEvent -> {
             }
         }
     }
@@ -281,7 +286,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         stepsRecycler.adapter = resultsAdapter
         stepsRecycler.layoutManager = layoutManager
         stepsRecycler.setWillNotDraw(false)
-        stepsRecycler.j(ResultsListListener(this, 1))
+        stepsRecycler.addOnScrollListener(ResultsListListener(this, 1))
 
         resultsStepsHelper = DialogState(
             steps,
@@ -397,7 +402,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
 
         val sessionInfo = resultValidator.sessionInfo
         // Throws NullPointerException if no authentication result is held.
-        val retakeSteps = viewModel.authResultHolder!!.result.retakeSteps
+        val retakeSteps = viewModel.authenticationResultHolder.result!!.retakeSteps
 
         // Only the first retake step decides the branch below; first() throws
         // NoSuchElementException when retakeSteps is empty.

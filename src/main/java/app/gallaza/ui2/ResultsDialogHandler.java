@@ -48,11 +48,11 @@ import app.results.adapter.ResultStepAdapter;
 
 import app.results.model.ResultStep;
 
-import app.results.steps.ErrorResponse;
+import model.FlowStep;
 
-import app.results.steps.PassedStep;
+import model.CustomStep;
 
-import app.results.steps.StepItem;
+import model.RegularStep;
 
 import app.steps.DocumentStepItem;
 
@@ -162,7 +162,7 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                 // Only an explicit FALSE counts as a missing MRZ. A null mrzFound takes the else
                 // branch.
                 if (Intrinsics.areEqual(authenticationResultResponseInternal.getMrzFound(), Boolean.FALSE)) {
-                    SdkController sdkController = identificationResultsFragment2.dialogHelper;
+                    SdkController sdkController = identificationResultsFragment2.flowHelper;
                     if (sdkController != null) {
                         MrzContinueAction mrzContinueAction = new MrzContinueAction(identificationResultsFragment2, authenticationResultResponseInternal, 0);
                         MrzBackButtonAction mrzBackButtonAction = new MrzBackButtonAction(identificationResultsFragment2, 1);
@@ -205,7 +205,7 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                     if (partnerInfoHolder != null && (!partnerInfoHolder.isIssuingCountryEnabled() || partnerInfoHolder.getIssuingCountrySkipped() != IssuingCountrySkippedEnum.IssuingCountrySkipped) && Intrinsics.areEqual(authenticationResultResponseInternal.getErrorMessage().getEn(), "We could not find document in a given photo.")) {
                         // With no dialog helper, neither dialog branch shows anything and the flow
                         // does not proceed.
-                        SdkController sdkController2 = identificationResultsFragment2.dialogHelper;
+                        SdkController sdkController2 = identificationResultsFragment2.flowHelper;
                         if (sdkController2 != null) {
                             MrzContinueAction mrzContinueAction2 = new MrzContinueAction(identificationResultsFragment2, authenticationResultResponseInternal, 1);
                             Dialog alertDialogHandle3 = (AlertDialog) sdkController2.dialog;
@@ -219,8 +219,8 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                                 textView6.setText(hostActivity2.getString(R.string.gallaza_continue_title));
                                 GallazaViewModel gallazaViewModel4 = (GallazaViewModel) sdkController2.env;
                                 CroppingState croppingState = gallazaViewModel4.currentFlowState;
-                                DocumentTypeEnum docType = (croppingState == null ? null : croppingState).flowData.documentInfo.documentType;
-                                FlowListener flowListener = gallazaViewModel4.uploadCoordinator;
+                                DocumentTypeEnum docType = (croppingState == null ? null : croppingState).flowStep.getDocumentType().getType();
+                                FlowListener flowListener = (FlowListener) gallazaViewModel4.uploadCoordinator;
                                 DocumentStepItem selectedStep;
                                 if (flowListener != null) {
                                     selectedStep = ((CybeDex) flowListener).selectedStep;
@@ -376,13 +376,13 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                 GallazaProcessingStatus gallazaProcessingStatus = GallazaProcessingStatus.FINISHED;
                 List items = (List) dialogState.steps;
                 for (ResultStep resultStep : (List<ResultStep>) items) {
-                    ErrorResponse errorResponse = resultStep.response;
+                    FlowStep errorResponse = resultStep.stepType;
                     // A PassedStep that is not a StepItem is marked as success first. The
                     // name-based switch below can still overwrite that state.
-                    if (!(errorResponse instanceof StepItem) && errorResponse instanceof PassedStep) {
+                    if (!(errorResponse instanceof RegularStep) && errorResponse instanceof CustomStep) {
                         dialogState.setStepState(resultStep, IdentificationResultsStepStateEnum.SUCCESS, null, gallazaProcessingStatus);
                     }
-                    String stepName = resultStep.response.getStepName();
+                    String stepName = resultStep.stepType.stepName();
                     // A switch on a String throws NullPointerException when getStepName returns
                     // null.
                     switch (stepName) {

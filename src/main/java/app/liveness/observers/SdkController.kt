@@ -1350,4 +1350,20 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     fun registerObservers(onAction: (Any?, Any?) -> Any?, onClose: () -> Any?) {
         observeEvents(onAction) { onClose() }
     }
+
+    // The results screen's names: its retake (MRZ) dialog is extra and its error dialog is dialog;
+    // setup starts observing the view model's events and release dismisses both dialogs.
+    val retakeDialog: Any?
+        get() = extra
+
+    val errorDialog: Any?
+        get() = dialog
+
+    fun setup(onAction: (Any?, Any?) -> Any?, onClose: () -> Unit) {
+        observeEvents(onAction, onClose)
+    }
+
+    fun release() {
+        dismissDialogs()
+    }
 }
