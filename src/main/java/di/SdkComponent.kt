@@ -176,4 +176,10 @@ class SdkComponent(
     /** The face-authentication screens' liveness session, as the scan processor they hand to FaceTec. */
     val livenessSessionHandler: Lazy<app.liveness2.LivenessScanProcessor>
         get() = lazy { livenessSessionLazy.value as app.liveness2.LivenessScanProcessor }
+
+
+    /** The uploaded photos' presenter the step screens report their upload status to. */
+    private val uploadedPhotosPresenter: Lazy<app.upload.UploadedPhotosPresenter> = lazy { app.upload.UploadedPhotosPresenter() }
+
+    fun flowController(): app.upload.UploadedPhotosPresenter = uploadedPhotosPresenter.value
 }

@@ -7,4 +7,9 @@ import io.reactivex.Single
 object RequestWrapper {
     @JvmStatic
     fun <T> wrap(request: Single<T>, retry: Boolean): Single<T> = RxExtensions.withNetworkHandling(request, retry)
+
+
+    /** The NFC upload's name for [wrap]. */
+    @JvmStatic
+    fun <T> prepare(request: Single<T>, retry: Boolean): Single<T> = wrap(request, retry)
 }

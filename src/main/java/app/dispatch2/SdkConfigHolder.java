@@ -39,4 +39,7 @@ public final class SdkConfigHolder {
 
     /** Set while a request the screens wait for (the NFC key request) is running. */
     public boolean isLoading;
+
+    /** The uploaded photos' presenter the NFC screen reports its step status to (null until set). */
+    public app.upload.UploadedPhotosPresenter flowController;
 }

@@ -65,4 +65,36 @@ class NfcRepository(
    val errorHandler = nfc.NfcErrorHandler(loggingHandler) {
       statusReporter.updateStatus(Step.NFC.jsonName, IdentificationResultsStatus.ERROR)
    }
+
+
+   // The NFC screen's names for this repository's parts, and what happens to its nfc/process
+   // upload: a sent reading passes the NFC step, a failed upload marks it as an error.
+   val flowController: FlowController
+      get() = statusReporter
+
+   val loggingUseCase: GallazaInternalLoggingHandlerUseCase
+      get() = loggingHandler
+
+   val api: APIService
+      get() = apiService
+
+   val schedulers: LoginApiClient
+      get() = ioScheduler
+
+   val compositeDisposable: CompositeDisposable
+      get() = disposables
+
+   fun onNfcDataSent(response: Any?) {
+      loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - nfc/process")
+      sessionStore.onPhotoUploaded(
+         com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel(true, true),
+         Step.NFC.jsonName,
+         com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum.Success
+      )
+      statusReporter.updateStatus(Step.NFC.jsonName, IdentificationResultsStatus.SUCCESS)
+   }
+
+   fun onNfcDataFailed(error: Throwable) {
+      errorHandler.handle(error)
+   }
 }

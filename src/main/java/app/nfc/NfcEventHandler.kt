@@ -51,7 +51,7 @@ class NfcEventHandler(
                 val it = arg as NFCReadingKeyValuesModel
                 val fragment = fragment
                 when (it.status) {
-                    NFCKeyValuesResponseStatus.Success -> {
+                    NFCKeyValuesResponseStatus.Finished -> {
                         // The key values are stored before reader mode is enabled. A tag found
                         // right away then sees status Success instead of the snackbar branch.
                         fragment.keyValues = it
@@ -73,7 +73,7 @@ class NfcEventHandler(
                         fragment.updateUiForStatus(NFCReadingStatus.KeyHasBeenReceived)
                     }
 
-                    NFCKeyValuesResponseStatus.Failed -> {
+                    NFCKeyValuesResponseStatus.CannotAnalise -> {
                         val partnerInfoHolder = fragment.presenter?.flowSettingsHolder
                         val partnerInfo = partnerInfoHolder?.value
 
@@ -83,7 +83,7 @@ class NfcEventHandler(
                         if (partnerInfoHolder == null || partnerInfo == null || !partnerInfo.nfcRequired) {
                             fragment.presenter.mrzHandler.uploadFailedReading(
                                 NFCReadingFailedRequestModel(
-                                    fragment.presenter.settingsV2.authToken,
+                                    fragment.presenter.settings.authToken,
                                     NFCReadingFailedStatus.InitFailed.rawValue
                                 ),
                                 true
@@ -122,7 +122,7 @@ class NfcEventHandler(
                 // A tag that arrives before a successful key response, with keyValues null or
                 // Failed, only shows the NFC-off snackbar.
                 when (fragment.keyValues?.status) {
-                    NFCKeyValuesResponseStatus.Success -> {
+                    NFCKeyValuesResponseStatus.Finished -> {
                         val originalTechList = fragment.keyValues
                         val techList = it.techList
                         val original = Arrays.copyOf(techList, techList.size)

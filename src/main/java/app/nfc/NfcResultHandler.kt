@@ -39,7 +39,7 @@ class NfcResultHandler(
 
             val nfcRepository = presenter.nfcRepository
 
-            val settingsV2 = presenter.settingsV2
+            val settingsV2 = presenter.settings
 
             // Arguments are positional: the auth token comes first, then the data groups in this
             // order, and COM and SOD come last.
@@ -102,7 +102,7 @@ class NfcResultHandler(
             } else {
                 fragment.presenter.mrzHandler.uploadFailedReading(
                     NFCReadingFailedRequestModel(
-                        fragment.presenter.settingsV2.authToken,
+                        fragment.presenter.settings.authToken,
                         NFCReadingFailedStatus.ReadingFailed.rawValue
                     ),
                     true
@@ -119,7 +119,7 @@ class NfcResultHandler(
             // sets no reading status and schedules no delayed step.
             fragment.presenter.mrzHandler.uploadFailedReading(
                 NFCReadingFailedRequestModel(
-                    fragment.presenter.settingsV2.authToken,
+                    fragment.presenter.settings.authToken,
                     NFCReadingFailedStatus.Timeout.rawValue
                 ),
                 true

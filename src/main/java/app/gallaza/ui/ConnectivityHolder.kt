@@ -8,4 +8,9 @@ class ConnectivityHolder {
     @JvmField val offlineLiveData = MutableLiveData<Any?>()
     @JvmField val errorLiveData = MutableLiveData<Any?>()
     @JvmField val liveData = MutableLiveData<Any?>()
+
+
+    /** The NFC screen's name: the chip reading's outcome (an Event of NFCReadingResult) is [onlineLiveData]. */
+    val result: MutableLiveData<Any?>
+        get() = onlineLiveData
 }

@@ -1933,6 +1933,36 @@ class GallazaViewModel(
     /** The step presenter of the results' retake: its stateSource is the partner settings. */
     val stepPresenter: ResultsNavigation
         get() = ResultsNavigation(uiEvents, flowSettings)
+
+
+    // The NFC screen's names: its repository (nfc/process and nfc/failed), the holder of the chip
+    // reading's outcome, and the internal logger.
+    val nfcRepository: Any?
+        get() = nfcReporter
+
+    val mrzHandler: app.inject.NfcReadingReporter
+        get() = checkNotNull(nfcReporter) { "The NFC repository is not set" }
+
+    val readingResultHolder: ConnectivityHolder
+        get() = connectivityHolder
+
+    fun internalLogger(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+
+    /**
+     * Reads the document's chip over IsoDep with the backend's key values; the outcome goes to
+     * readingResultHolder. The chip reader (an eMRTD library of the NFC module) is not part of this
+     * build, so a reading can only fail: the failure path uploads ReadingFailed and the flow goes on.
+     */
+    suspend fun readNfcChip(
+        isoDep: android.nfc.tech.IsoDep,
+        keyValues: com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel?
+    ) {
+        loggingHandler.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "chip reader unavailable, key values: ${keyValues != null}")
+        connectivityHolder.onlineLiveData.postValue(
+            Event(com.gallaza.gallazaSdk.nfcreading.ui.uiviewmodel.NFCReadingResult.NFCReadingFailed)
+        )
+    }
 }
 
 /**
