@@ -48,4 +48,10 @@ class CameraSettings : ViewModel() {
 
     /** The capture screen's state: app.state.DocumentCropState while a photo is being taken. */
     val cameraUiState = androidx.lifecycle.MutableLiveData<Any?>()
+
+
+    /** The last frame-quality check: whether the preview held still enough for the step's capture. */
+    var frameStable: Boolean = false
+
+    fun isFrameStable(step: Any?): Boolean = step != null && frameStable
 }

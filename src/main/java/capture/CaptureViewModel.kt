@@ -185,4 +185,27 @@ class CaptureViewModel(
 
     /** The review screen's status message, as a string resource id. */
     val statusState = MutableLiveData<Int>()
+
+
+    // The document camera's part: the recognition session of the document scanner (null when the
+    // partner does not use it), the scanner's settings, and the executor the camera ran on.
+    var scannerSession: scanner.ScannerSession? = null
+
+    val scannerSettings = ScannerSettings()
+
+    var cameraExecutor: java.util.concurrent.ExecutorService? = null
+
+    /** The scanner recognises the document's sides, so it runs on the front and back steps. */
+    fun isScannerStep(step: app.camera.ui.CaptureStep): Boolean =
+        scannerSession != null && (step.stepType() == "FRONT" || step.stepType() == "BACK")
+
+    /** Recognition goes on after a reset of the guided capture. */
+    fun resume() {
+        scannerSession?.engine?.isRunning = true
+    }
+}
+
+/** The document scanner's settings: the engine configuration loaded for the session (null before). */
+class ScannerSettings {
+    var engineConfig: Any? = null
 }

@@ -111,4 +111,15 @@ public final class JalnoTixDetector {
         this.angleModels = new ArrayList(jalnoTixModels);
         this.currentModel = (JalnoTixDetectionModelEnum) CollectionsKt.firstOrNull(this.angleModels);
     }
+
+    /** The skew analyzer's setting, or null when the native analyzer could not be created. */
+    public final MLDocumentSkewCorrectionAnalyzerSetting getAnalyzerSetting() {
+        return this.skewAnalyzer == null ? null : new MLDocumentSkewCorrectionAnalyzerSetting.Factory().create();
+    }
+
+    /** Starts the guided capture over: the tilt models are loaded again and detection restarts. */
+    public final void reset() {
+        loadAngleModels();
+        startDetection(true);
+    }
 }

@@ -76,4 +76,9 @@ open class DocumentCaptureFragment : FreemiumLogoFragment() {
         viewModel.uiLiveDataHolder.busy.postValue(BooleanEvent(true))
     }
     // endregion
+
+
+    /** The camera screens' name for the capture view model ([sessionState]). */
+    val cameraViewModel: CaptureViewModel
+        get() = sessionState
 }

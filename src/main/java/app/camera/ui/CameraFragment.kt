@@ -17,7 +17,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
-import androidx.fragment.app.Z_2
+import java.util.concurrent.Semaphore as Z_2
 import androidx.activity.result.contract.ActivityResultContracts
 import jalnotix.SkewResultCallback
 import app.angle.ModelDetected
@@ -568,4 +568,27 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
     /** The document being captured, as last reported by the session (CaptureEventHandler 4). */
     var errorResponse: app.document.DocumentType = app.document.DocumentType(null)
+
+
+    /** The step being captured: the flow's open step and the document the session reported. */
+    val documentStep: CaptureStep
+        get() = CaptureStep(sessionViewModel.getCurrentStepName(), errorResponse.value())
+
+    val currentStep: CaptureStep
+        get() = documentStep
+
+    /** The dialog the screen shows over the camera (the camera failure dialog); null when none. */
+    open var dialog: androidx.appcompat.app.AlertDialog? = null
+
+    /** The recognition session is ready for a capture: the camera starts (again). */
+    fun onSessionReady() {
+        if (isReady) {
+            scheduleCameraStart()
+        }
+    }
+
+    /** Whether a capture is under way; a reset of the session ends it. */
+    fun updateCaptureState(inProgress: Boolean) {
+        captureInProgress = inProgress
+    }
 }

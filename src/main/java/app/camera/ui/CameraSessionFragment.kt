@@ -50,7 +50,7 @@ class CameraSessionFragment : CameraFragment() {
     lateinit var backButton: AppCompatImageView
     lateinit var overlayView: View
     lateinit var messageText: TextView
-    var dialog: AlertDialog? = null
+    override var dialog: AlertDialog? = null
     var poweredByImageView: ImageView? = null
     var documentSessionHelper: InstructionDialog? = null
     val backPressCallback = BackPressHandler(this, 3)

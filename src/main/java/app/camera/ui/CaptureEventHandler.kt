@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.material.k2
+import app.lambda.StatusRunnable as k2
 import app.angle.AngleDetectionState
 import app.angle.ModelDetected
 import app.angle.NoModel

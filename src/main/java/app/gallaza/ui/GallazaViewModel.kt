@@ -1963,6 +1963,39 @@ class GallazaViewModel(
             Event(com.gallaza.gallazaSdk.nfcreading.ui.uiviewmodel.NFCReadingResult.NFCReadingFailed)
         )
     }
+
+
+    // The document camera's names: the capture status (the document the session captures), the
+    // user's document choice, the recording rules, the capture tracker, the flow position and
+    // the cropping screen's state.
+    val captureState = CaptureStatusHolder()
+
+    val documentSelection = DocumentSelectionState()
+
+    val documentData: DocumentSelectionState
+        get() = documentSelection
+
+    /** The partner's recording rules; null before the partner info is known. */
+    val userDetailsService: RecordingRules?
+        get() = (flowSettings?.partnerInfo as PartnerInfo?)?.let { RecordingRules(it) }
+
+    val captureTracker = CaptureTracker()
+
+    val recordingTracker: CaptureTracker?
+        get() = captureTracker
+
+    val sessionTracker: CaptureTracker?
+        get() = captureTracker
+
+    val stepTracker: FlowPosition
+        get() = FlowPosition(this)
+
+    val croppingProcessor = CroppingProcessor()
+
+    /** The document camera failed too often in a row: the flow ends with a camera error. */
+    fun handleCameraFailure(error: Throwable?) {
+        setError(GallazaError(GallazaErrorResponse("CAMERA_ERROR", error?.message)))
+    }
 }
 
 /**
@@ -1986,11 +2019,17 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
 /** Where the flow stands, for the capture code: currentStep.getResponse() is the open step. */
 class FlowPosition(viewModel: GallazaViewModel) {
     @JvmField val currentStep = CurrentStep(viewModel)
+
+    /** The camera screen's name: state.getCurrentStep() is the open step. */
+    @JvmField val state = currentStep
 }
 
 /** The step the flow has open now (null before the first one is opened). */
 class CurrentStep(private val viewModel: GallazaViewModel) {
     fun getResponse(): model.FlowStep? = viewModel.stepsHolder.flow?.currentStep()
+
+
+    fun getCurrentStep(): model.FlowStep? = getResponse()
 }
 
 /**
@@ -2000,4 +2039,48 @@ class CurrentStep(private val viewModel: GallazaViewModel) {
 class ResultsNavigation(state: GallazaViewState, @JvmField val stateSource: PartnerInfoHolder? = null) {
     @JvmField val navigationEvents = state.liveData
     @JvmField val userErrorEvent = state.userErrorEvent
+}
+
+/** The document camera's capture status: status carries the document the session captures (an app.document.DocumentType). */
+class CaptureStatusHolder {
+    @JvmField val status = MutableLiveData<Any?>()
+}
+
+/**
+ * The user's document choice for the capture: the issuing country, the chosen document (its type)
+ * and how many capture attempts were made with it.
+ */
+class DocumentSelectionState {
+    var selectedCountry: com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum? = null
+    var document: steps.DocumentTypeItem? = null
+    var attemptCount: Int = 0
+
+    /** The current choice (this state), as the camera reads documentData.selection. */
+    val selection: DocumentSelectionState?
+        get() = this
+}
+
+/** The partner's recording rules: identifications are recorded, and then the back side's capture too. */
+class RecordingRules(@JvmField val partnerInfo: PartnerInfo) {
+    fun requiresRecording(stepType: String?): Boolean =
+        partnerInfo.recordIdentification && stepType == "BACK"
+}
+
+/** What the document camera did: the steps whose recording started, and the documents whose session was reset. */
+class CaptureTracker {
+    @JvmField val recordedSteps = ArrayList<String?>()
+    @JvmField val resetDocuments = ArrayList<Any?>()
+
+    fun onRecordingStarted(stepType: String?) {
+        recordedSteps.add(stepType)
+    }
+
+    fun track(documentType: Any?) {
+        resetDocuments.add(documentType)
+    }
+}
+
+/** The cropping screen's state (croppingState carries the camera screen's UI state). */
+class CroppingProcessor {
+    @JvmField val croppingState = MutableLiveData<Any?>()
 }

@@ -1146,4 +1146,15 @@ open class GallazaMainActivity :
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
     val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
+
+
+    /** The document camera's names: the pending permission request flag, and the result screens' controller. */
+    var permissionRequestPending: Boolean
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    val resultNavigator: ResultFlowController?
+        get() = viewController
 }

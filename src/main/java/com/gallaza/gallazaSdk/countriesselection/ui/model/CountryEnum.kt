@@ -258,4 +258,9 @@ enum class CountryEnum(
     ZA("South Africa", "ZA", "ZAF"),
     ZM("Zambia", "ZM", "ZMB"),
     ZW("Zimbabwe", "ZW", "ZWE");
+
+
+    /** The code the document scanner's masks use: the alpha-3 code. */
+    val code: String
+        get() = countryCodeA3
 }
