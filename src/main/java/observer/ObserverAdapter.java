@@ -76,4 +76,15 @@ public class ObserverAdapter implements Observer, Consumer, FunctionAdapter {
     public final int hashCode() {
         return this.function.hashCode();
     }
+
+    /**
+     * Passes each value of a source whose values are not typed (a raw LiveData) on to observer as
+     * it is.
+     */
+    public ObserverAdapter(Object source, Observer observer) {
+        this(value -> {
+            observer.onChanged(value);
+            return kotlin.Unit.INSTANCE;
+        }, 0);
+    }
 }

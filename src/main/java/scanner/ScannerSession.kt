@@ -16,4 +16,17 @@ class ScannerSession(var signature: String) {
     var documentMask: String = "*"
     var mode: String = "default"
     var views: Any? = null
+
+
+    /** The frame analyzer the camera binds for this session; it also takes WITH_FRAMES photos. */
+    val analyzer = analysis.FrameAnalyzer()
+
+    /** The capture buttons' name for [analyzer]. */
+    val frames: Any?
+        get() = analyzer
+
+    /** The screen's views the session draws into: the loading overlay and the preview. */
+    fun attachPreview(context: android.content.Context?, overlay: android.view.View?, preview: android.view.View?) {
+        views = listOf(context, overlay, preview)
+    }
 }

@@ -150,4 +150,14 @@ public final class PartnerInfoHolder {
     public boolean isCameraSessionRequired() {
         return hasSelectedDocument();
     }
+
+    /** Whether the capture screens wait for each step's upload (the partner asks to) in this flow state. */
+    public boolean isAllowed(Object flowState) {
+        return partnerInfo != null && partnerInfo.getWaitForStepUpload();
+    }
+
+    /** Whether no steps are on offer. */
+    public boolean isEmpty() {
+        return steps == null || steps.isEmpty();
+    }
 }

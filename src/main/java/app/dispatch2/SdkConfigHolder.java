@@ -42,4 +42,10 @@ public final class SdkConfigHolder {
 
     /** The uploaded photos' presenter the NFC screen reports its step status to (null until set). */
     public app.upload.UploadedPhotosPresenter flowController;
+
+    /** The photo result screen's back result (true goes back to the camera for a retake). */
+    public final MutableLiveData<Object> setResultEvent = new MutableLiveData<>();
+
+    /** Set when the SDK is to close from a capture screen; the screen finishes the activity. */
+    public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
 }

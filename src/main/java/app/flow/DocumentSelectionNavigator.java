@@ -143,4 +143,9 @@ public final class DocumentSelectionNavigator {
     public final void goBack() {
         navigate();
     }
+
+    /** The photo result screen's back: the same as [goBack]. */
+    public final void navigateBack() {
+        goBack();
+    }
 }

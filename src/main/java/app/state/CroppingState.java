@@ -7,4 +7,10 @@ package app.state;
 public final class CroppingState {
     /** The document flow chosen on the selection screen; the confirmation screen shows it. */
     public app.gallaza.flow.FlowStep flowStep;
+
+
+    /** The capture screens' name for [flowStep]. */
+    public app.gallaza.flow.FlowStep getValue() {
+        return flowStep;
+    }
 }

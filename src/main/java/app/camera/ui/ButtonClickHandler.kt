@@ -355,7 +355,7 @@ class ButtonClickHandler(
 
                         fragment.viewModel
                             .documentPicker
-                            ?.j(
+                            ?.open(
                                 fragment.activity,
                                 103
                             )

@@ -347,6 +347,19 @@ class CameraSessionFragment : CameraFragment() {
         }
     val backPressHandler: BackPressHandler
         get() = backPressCallback
+
+
+    /** The capture buttons' names: the frames' controller (the recognition session with its analyzer). */
+    val analysisController: scanner.ScannerSession?
+        get() = documentSession
+
+    /** A multi-page document may be uploaded as a file: the partner allows document uploads. */
+    val isSessionActive: Boolean
+        get() = (viewModel.flowSettingsHolder?.partnerInfo as PartnerInfo?)?.canUpload == true
+
+    /** Its pages can also be scanned one by one: the document scanner's session is there. */
+    val isSecondaryActive: Boolean
+        get() = documentSession != null
 }
 // Handles the document camera session's observed values, selected by actionId.
 class CameraSessionEventHandler(

@@ -15,11 +15,11 @@ import app.camera.FaceCameraFragment;
 import androidx.camera.core.Camera;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.gallaza.ui.GallazaViewModel;
-import camerahost.CameraHost;
+import androidx.fragment.app.Fragment;
 import app.crash.PartnerInfoHolder;
 import camera.CameraSettings;
 import com.google.common.util.concurrent.ListenableFuture;
-import document.DocumentSession;
+import scanner.ScannerSession;
 import analysis.FrameAnalyzer;
 
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.PartnerInfo;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
  * document fragment and mode 1 serves the face fragment.
  */
 public final class CameraSetupTask implements Runnable {
-   public final CameraHost target;
+   public final Fragment target;
    public final ListenableFuture executorFuture;
    public final CameraSelector cameraSelector;
    public final int mode;
@@ -92,7 +92,7 @@ public final class CameraSetupTask implements Runnable {
                      return;
                   }
 
-                  DocumentSession documentSession = fragment.documentSession;
+                  ScannerSession documentSession = fragment.documentSession;
                   if (documentSession != null) {
                      documentSession.attachPreview(fragment.getContext(), fragment.loadingOverlay, fragment.previewView);
                   }

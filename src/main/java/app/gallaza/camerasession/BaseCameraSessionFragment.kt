@@ -176,7 +176,7 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
                 dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(requireActivity(), R.color.com_gallaza_secondary_color))
             }
         } else {
-            viewModel.uploadItem(GallazaUploadItem.BitmapUpload(scanResult, hasSuccessSubmit), skipAnalysisEnum, null)
+            viewModel.uploadItem(GallazaUploadItem.BitmapUpload(scanResult ?: return, hasSuccessSubmit), skipAnalysisEnum, null)
         }
     }
 

@@ -1996,6 +1996,29 @@ class GallazaViewModel(
     fun handleCameraFailure(error: Throwable?) {
         setError(GallazaError(GallazaErrorResponse("CAMERA_ERROR", error?.message)))
     }
+
+
+    /** The capture buttons' names: the camera UI state the document picker returns to, and the picker. */
+    val cameraStateHolder = CameraStateHolder()
+
+    val documentPicker: DocumentPicker? = DocumentPicker()
+
+
+    // The photo result screen's names: its back result, the camera shown again, and the flow's
+    // upload events it follows.
+    fun handleGoBack(result: Any?, mainViewModel: Any?, screen: Any?) {
+        if (result == true) {
+            (screen as? app.gallaza.camerasession.BaseCameraSessionFragment)?.retake()
+        }
+    }
+
+    fun postCameraActive() {
+        setCameraActive(true)
+    }
+
+    /** Each upload of the flow: the photo result screen follows the upload's result from here. */
+    val flowLiveData: MutableLiveData<Any?>
+        get() = cameraHolder.liveData
 }
 
 /**
@@ -2083,4 +2106,17 @@ class CaptureTracker {
 /** The cropping screen's state (croppingState carries the camera screen's UI state). */
 class CroppingProcessor {
     @JvmField val croppingState = MutableLiveData<Any?>()
+}
+
+/** The document camera's UI state: cameraUiState is true while the camera screen is shown (again). */
+class CameraStateHolder {
+    @JvmField val cameraUiState = MutableLiveData<Any?>()
+}
+
+/** Opens the system picker for a document photo; the result comes back to the activity with [requestCode]. */
+class DocumentPicker {
+    fun open(activity: android.app.Activity?, requestCode: Int) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")
+        activity?.startActivityForResult(intent, requestCode)
+    }
 }

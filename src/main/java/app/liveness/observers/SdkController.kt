@@ -1366,4 +1366,20 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     fun release() {
         dismissDialogs()
     }
+
+
+    /** The photo result screen's confirm and retake actions, as registered by the screen (null before). */
+    @JvmField
+    var uploadAction: ((capture.CaptureOutcome?, Boolean, com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum) -> Unit)? = null
+
+    @JvmField
+    var retakeAction: (() -> Unit)? = null
+
+    fun registerObservers(
+        onUpload: (capture.CaptureOutcome?, Boolean, com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum) -> Unit,
+        onRetake: () -> Unit
+    ) {
+        uploadAction = onUpload
+        retakeAction = onRetake
+    }
 }

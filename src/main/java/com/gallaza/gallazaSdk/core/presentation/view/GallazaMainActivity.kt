@@ -1157,4 +1157,9 @@ open class GallazaMainActivity :
 
     val resultNavigator: ResultFlowController?
         get() = viewController
+
+
+    /** The capture buttons' name for this activity as the camera coordinator (its flag is the pending permission request). */
+    val coordinator: Lazy<GallazaMainActivity>
+        get() = lazyOf(this)
 }
