@@ -19,6 +19,7 @@ class ScannerSession(var signature: String) {
 
 
     /** The frame analyzer the camera binds for this session; it also takes WITH_FRAMES photos. */
+    @JvmField
     val analyzer = analysis.FrameAnalyzer()
 
     /** The capture buttons' name for [analyzer]. */

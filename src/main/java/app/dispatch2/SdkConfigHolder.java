@@ -48,4 +48,9 @@ public final class SdkConfigHolder {
 
     /** Set when the SDK is to close from a capture screen; the screen finishes the activity. */
     public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
+
+    /** Whether the capture instructions are to stay hidden (the partner skips them). */
+    public boolean isInstructionHidden() {
+        return shouldSkipInstructions();
+    }
 }

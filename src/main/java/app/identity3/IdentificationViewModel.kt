@@ -65,6 +65,7 @@ import triggers.Trigger
  * updates and the result store.
  */
 class IdentificationViewModel(
+    @JvmField
     val flowSettings: PartnerInfoHolder,
     val dependencies: ConfigHolder,
     val appEvents: FlowListener,

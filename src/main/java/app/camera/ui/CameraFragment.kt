@@ -56,30 +56,45 @@ import uithread.ResultDispatcher
 
 open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
+    @JvmField
     var rootView: View? = null
     var overlayContainer: RelativeLayout? = null
+    @JvmField
     var statusText: TextView? = null
     lateinit var guideImageView: ImageView
     var overlayImageView: ImageView? = null
+    @JvmField
     var flashButton: ImageView? = null
+    @JvmField
     var closeButton: ImageView? = null
+    @JvmField
     var previewView: PreviewView? = null
+    @JvmField
     var loadingOverlay: RelativeLayout? = null
     lateinit var topHintView: ImageView
     lateinit var bottomHintView: ImageView
     lateinit var frameOverlay: AppCompatImageView
 
+    @JvmField
     var cameraProvider: Camera? = null
+    @JvmField
     var cameraControl: CameraControl? = null
+    @JvmField
     var cameraPreview: Preview? = null
+    @JvmField
     var imageAnalysis: ImageAnalysis? = null
+    @JvmField
     var imageCapture: ImageCapture? = null
+    @JvmField
     var documentSession: ScannerSession? = null
     lateinit var previewSize: ViewSize
 
+    @JvmField
     var recordingActive = false
     var captureInProgress = false
+    @JvmField
     var autoCaptureEnabled = true
+    @JvmField
     var flashEnabled = false
 
     var retryLimit: Int = 5

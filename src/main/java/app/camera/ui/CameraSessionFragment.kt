@@ -360,6 +360,30 @@ class CameraSessionFragment : CameraFragment() {
     /** Its pages can also be scanned one by one: the document scanner's session is there. */
     val isSecondaryActive: Boolean
         get() = documentSession != null
+
+
+    // The camera screen's parts its UI state observer (InstructionObserver) updates: the title,
+    // whether the analysis is paused, the hint views, the help, next and capture buttons.
+    @JvmField
+    var titleId: Int = 0
+
+    @JvmField
+    var analysisPaused: Boolean = false
+
+    @JvmField
+    var hintViews: hints.HintViews? = null
+
+    @JvmField
+    var helpButton: View? = null
+
+    @JvmField
+    var nextButton: AppCompatImageView? = null
+
+    @JvmField
+    var actionButton: ImageView? = null
+
+    @JvmField
+    var actionIcon: ImageView? = null
 }
 // Handles the document camera session's observed values, selected by actionId.
 class CameraSessionEventHandler(

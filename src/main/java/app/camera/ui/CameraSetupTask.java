@@ -75,7 +75,7 @@ public final class CameraSetupTask implements Runnable {
                   Preview preview = fragment.cameraPreview = (new Preview.Builder()).setTargetAspectRatio(aspectRatio).setTargetRotation(rotation).build();
                   PreviewView previewView = fragment.previewView;
                   preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
-                  CameraSettings settings = fragment.cameraSettings;
+                  CameraSettings settings = fragment.captureViewModel;
                   if (settings == null) {
                      settings = null;
                   }
@@ -107,7 +107,7 @@ public final class CameraSetupTask implements Runnable {
                   backpressure = queueDepth;
                   queueDepth = 10;
                   ImageAnalysis analysis = analysisBuilder.setTargetResolution(resolution).setBackpressureStrategy(backpressure).setTargetRotation(rotation).setImageQueueDepth(queueDepth).build();
-                  CameraSettings settings_ = fragment.cameraSettings;
+                  CameraSettings settings_ = fragment.captureViewModel;
                   if (settings_ == null) {
                      settings_ = null;
                   }

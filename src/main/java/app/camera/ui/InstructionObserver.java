@@ -3,7 +3,7 @@ package app.camera.ui;
 import kotlin.NoWhenBranchMatchedException;
 import hints.HintViews;
 import app.crash.PartnerInfoHolder;
-import layout.LayoutListener;
+import layout.GlobalLayoutListener;
 import androidx.core.content.ContextCompat;
 import capture.CaptureViewModel;
 import uistate.UiState;
@@ -89,7 +89,7 @@ public final class InstructionObserver implements Observer {
               rootView = null;
            }
 
-           LayoutListener listener = new LayoutListener(rootView, new LambdaDispatcher(fragment, 19));
+           GlobalLayoutListener listener = new GlobalLayoutListener(rootView, new LambdaDispatcher(fragment, 19));
            rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
            GallazaViewModel viewModel = fragment.viewModel;
            if (viewModel == null) {
@@ -124,7 +124,7 @@ public final class InstructionObserver implements Observer {
                  break;
            }
 
-           CaptureViewModel captureViewModel = fragment.captureViewModel;
+           CaptureViewModel captureViewModel = fragment.sessionState;
            if (captureViewModel == null) {
               captureViewModel = null;
            }

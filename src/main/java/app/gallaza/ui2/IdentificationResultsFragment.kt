@@ -78,6 +78,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
     var callbacks: ResultsCallback? = null
     var retakeListener: FlowListener? = null
     lateinit var steps: List<ResultStep>
+    @JvmField
     var flowHelper: ResultsDialogHelper? = null
     lateinit var continueButton: Button
     lateinit var statusIcon: ImageView
