@@ -143,9 +143,4 @@ public final class DocumentSelectionNavigator {
     public final void goBack() {
         navigate();
     }
-
-    /** The photo result screen's back: the same as [goBack]. */
-    public final void navigateBack() {
-        goBack();
-    }
 }

@@ -67,8 +67,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var flashButton: ImageView? = null
     @JvmField
     var closeButton: ImageView? = null
-    @JvmField
-    var previewView: PreviewView? = null
+    @JvmField var previewView: PreviewView? = null
     @JvmField
     var loadingOverlay: RelativeLayout? = null
     lateinit var topHintView: ImageView

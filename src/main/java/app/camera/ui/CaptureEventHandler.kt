@@ -12,7 +12,7 @@ import app.angle.ModelDetected
 import app.angle.NoModel
 import app.anim.AnimationEndListener
 import app.capture2.CapturedBitmap
-import app.capture.CaptureViewModel
+import capture.CaptureViewModel
 import app.document.DocumentType
 import app.lambda.StatusRunnable
 import app.recognition.RecognitionFailed

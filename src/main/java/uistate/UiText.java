@@ -1,0 +1,5 @@
+package uistate;
+
+/** A message of the document camera screen. */
+public abstract class UiText {
+}
