@@ -178,7 +178,7 @@ class SdkComponent(
         get() = lazy { livenessSessionLazy.value as app.liveness2.LivenessScanProcessor }
 
 
-    /** The uploaded photos' presenter the step screens report their upload status to. */
+    /** The uploaded photos' presenter the step screens report their upload status to (the view model's controllerHolder holds it too). */
     private val uploadedPhotosPresenter: Lazy<app.upload.UploadedPhotosPresenter> = lazy { app.upload.UploadedPhotosPresenter() }
 
     fun flowController(): app.upload.UploadedPhotosPresenter = uploadedPhotosPresenter.value

@@ -1860,7 +1860,7 @@ class GallazaViewModel(
 
     /** The uploaded photos' presenter the step screens report to, as controllerHolder.flowController. */
     val controllerHolder: app.upload.UploadedPhotosHolder by lazy {
-        app.upload.UploadedPhotosHolder(app.upload.UploadedPhotosPresenter())
+        app.upload.UploadedPhotosHolder(sdkComponent.flowController())
     }
 
     /** The instruction screen's name for this view model's capture UI state (its back target). */
@@ -1938,10 +1938,19 @@ class GallazaViewModel(
     // The NFC screen's names: its repository (nfc/process and nfc/failed), the holder of the chip
     // reading's outcome, and the internal logger.
     val nfcRepository: Any?
-        get() = nfcReporter
+        get() = mrzHandler
 
-    val mrzHandler: app.inject.NfcReadingReporter
-        get() = checkNotNull(nfcReporter) { "The NFC repository is not set" }
+    /** Built on first use from the session's backend, step tracker and upload status presenter. */
+    val mrzHandler: app.inject.NfcRepository
+        get() = nfcReporter ?: app.inject.NfcRepository(
+            apiService,
+            disposables,
+            app.login.LoginApiClient(),
+            uploadCoordinator as identification.CybeDex,
+            uploadCoordinator as identification.FlowListener,
+            loggingHandler,
+            sdkComponent.flowController(),
+        ).also { nfcReporter = it }
 
     val readingResultHolder: ConnectivityHolder
         get() = connectivityHolder
