@@ -276,4 +276,8 @@ class CybeDex(
     /** The provider login's trigger: it starts at once, the login button's click being its request. */
     val loginRequest: Observable<Boolean>
         get() = Observable.just(true)
+
+    /** The document step the user picked, for the results dialogs (null until one is). */
+    @JvmField
+    var selectedStep: app.steps.DocumentStepItem? = null
 }

@@ -39,4 +39,18 @@ public final class SdkConfigHolder {
 
     /** Set while a request the screens wait for (the NFC key request) is running. */
     public boolean isLoading;
+
+    /** The uploaded photos' presenter the NFC screen reports its step status to (null until set). */
+    public app.upload.UploadedPhotosPresenter flowController;
+
+    /** The photo result screen's back result (true goes back to the camera for a retake). */
+    public final MutableLiveData<Object> setResultEvent = new MutableLiveData<>();
+
+    /** Set when the SDK is to close from a capture screen; the screen finishes the activity. */
+    public final MutableLiveData<Object> closeEvent = new MutableLiveData<>();
+
+    /** Whether the capture instructions are to stay hidden (the partner skips them). */
+    public boolean isInstructionHidden() {
+        return shouldSkipInstructions();
+    }
 }

@@ -849,4 +849,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
     public final DocumentSelectionNavigator router() {
         return getScreenState();
     }
+
+    /** The retake tracker the results screen starts when a retake is allowed. */
+    public final Lazy<app.flow.RetakeStepsUpdater> retakeTrackerLazy = LazyKt.lazy(() -> new app.flow.RetakeStepsUpdater(getMainViewModel()));
 }

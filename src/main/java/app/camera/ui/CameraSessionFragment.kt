@@ -50,7 +50,7 @@ class CameraSessionFragment : CameraFragment() {
     lateinit var backButton: AppCompatImageView
     lateinit var overlayView: View
     lateinit var messageText: TextView
-    var dialog: AlertDialog? = null
+    override var dialog: AlertDialog? = null
     var poweredByImageView: ImageView? = null
     var documentSessionHelper: InstructionDialog? = null
     val backPressCallback = BackPressHandler(this, 3)
@@ -347,6 +347,43 @@ class CameraSessionFragment : CameraFragment() {
         }
     val backPressHandler: BackPressHandler
         get() = backPressCallback
+
+
+    /** The capture buttons' names: the frames' controller (the recognition session with its analyzer). */
+    val analysisController: scanner.ScannerSession?
+        get() = documentSession
+
+    /** A multi-page document may be uploaded as a file: the partner allows document uploads. */
+    val isSessionActive: Boolean
+        get() = (viewModel.flowSettingsHolder?.partnerInfo as PartnerInfo?)?.canUpload == true
+
+    /** Its pages can also be scanned one by one: the document scanner's session is there. */
+    val isSecondaryActive: Boolean
+        get() = documentSession != null
+
+
+    // The camera screen's parts its UI state observer (InstructionObserver) updates: the title,
+    // whether the analysis is paused, the hint views, the help, next and capture buttons.
+    @JvmField
+    var titleId: Int = 0
+
+    @JvmField
+    var analysisPaused: Boolean = false
+
+    @JvmField
+    var hintViews: hints.HintViews? = null
+
+    @JvmField
+    var helpButton: View? = null
+
+    @JvmField
+    var nextButton: AppCompatImageView? = null
+
+    @JvmField
+    var actionButton: ImageView? = null
+
+    @JvmField
+    var actionIcon: ImageView? = null
 }
 // Handles the document camera session's observed values, selected by actionId.
 class CameraSessionEventHandler(

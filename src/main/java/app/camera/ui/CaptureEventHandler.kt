@@ -6,13 +6,13 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.material.k2
+import app.lambda.StatusRunnable as k2
 import app.angle.AngleDetectionState
 import app.angle.ModelDetected
 import app.angle.NoModel
 import app.anim.AnimationEndListener
 import app.capture2.CapturedBitmap
-import app.capture.CaptureViewModel
+import capture.CaptureViewModel
 import app.document.DocumentType
 import app.lambda.StatusRunnable
 import app.recognition.RecognitionFailed

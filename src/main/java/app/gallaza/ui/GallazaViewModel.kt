@@ -1860,7 +1860,7 @@ class GallazaViewModel(
 
     /** The uploaded photos' presenter the step screens report to, as controllerHolder.flowController. */
     val controllerHolder: app.upload.UploadedPhotosHolder by lazy {
-        app.upload.UploadedPhotosHolder(app.upload.UploadedPhotosPresenter())
+        app.upload.UploadedPhotosHolder(sdkComponent.flowController())
     }
 
     /** The instruction screen's name for this view model's capture UI state (its back target). */
@@ -1995,6 +1995,124 @@ class GallazaViewModel(
     fun continueFlow(showResult: Boolean) {
         showResults(showResult)
     }
+
+    // The results screen's names: the flow's error stream (processingStore.data), its navigation
+    // events, the session's partner settings, error reporting and the progress indicator.
+    val processingStore: ErrorHolder
+        get() = errorHolder
+
+    val navigationStore: ResultsNavigation
+        get() = ResultsNavigation(uiEvents)
+
+    val sessionInfo: PartnerInfoHolder?
+        get() = flowSettings
+
+    fun handleError(error: GallazaError) {
+        setError(error)
+    }
+
+    fun showProgress(value: Boolean) {
+        setProgressVisible(value)
+    }
+
+    /** The step presenter of the results' retake: its stateSource is the partner settings. */
+    val stepPresenter: ResultsNavigation
+        get() = ResultsNavigation(uiEvents, flowSettings)
+
+
+    // The NFC screen's names: its repository (nfc/process and nfc/failed), the holder of the chip
+    // reading's outcome, and the internal logger.
+    val nfcRepository: Any?
+        get() = mrzHandler
+
+    /** Built on first use from the session's backend, step tracker and upload status presenter. */
+    val mrzHandler: app.inject.NfcRepository
+        get() = nfcReporter ?: app.inject.NfcRepository(
+            apiService,
+            disposables,
+            app.login.LoginApiClient(),
+            uploadCoordinator as identification.CybeDex,
+            uploadCoordinator as identification.FlowListener,
+            loggingHandler,
+            sdkComponent.flowController(),
+        ).also { nfcReporter = it }
+
+    val readingResultHolder: ConnectivityHolder
+        get() = connectivityHolder
+
+    fun internalLogger(): GallazaInternalLoggingHandlerUseCase = loggingHandler
+
+
+    /**
+     * Reads the document's chip over IsoDep with the backend's key values; the outcome goes to
+     * readingResultHolder. The chip reader (an eMRTD library of the NFC module) is not part of this
+     * build, so a reading can only fail: the failure path uploads ReadingFailed and the flow goes on.
+     */
+    suspend fun readNfcChip(
+        isoDep: android.nfc.tech.IsoDep,
+        keyValues: com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel?
+    ) {
+        loggingHandler.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "chip reader unavailable, key values: ${keyValues != null}")
+        connectivityHolder.onlineLiveData.postValue(
+            Event(com.gallaza.gallazaSdk.nfcreading.ui.uiviewmodel.NFCReadingResult.NFCReadingFailed)
+        )
+    }
+
+
+    // The document camera's names: the capture status (the document the session captures), the
+    // user's document choice, the recording rules, the capture tracker, the flow position and
+    // the cropping screen's state.
+    val captureState = CaptureStatusHolder()
+
+    val documentSelection = DocumentSelectionState()
+
+    val documentData: DocumentSelectionState
+        get() = documentSelection
+
+    /** The partner's recording rules; null before the partner info is known. */
+    val userDetailsService: RecordingRules?
+        get() = (flowSettings?.partnerInfo as PartnerInfo?)?.let { RecordingRules(it) }
+
+    val captureTracker = CaptureTracker()
+
+    val recordingTracker: CaptureTracker?
+        get() = captureTracker
+
+    val sessionTracker: CaptureTracker?
+        get() = captureTracker
+
+    val stepTracker: FlowPosition
+        get() = FlowPosition(this)
+
+    val croppingProcessor = CroppingProcessor()
+
+    /** The document camera failed too often in a row: the flow ends with a camera error. */
+    fun handleCameraFailure(error: Throwable?) {
+        setError(GallazaError(GallazaErrorResponse("CAMERA_ERROR", error?.message)))
+    }
+
+
+    /** The capture buttons' names: the camera UI state the document picker returns to, and the picker. */
+    val cameraStateHolder = CameraStateHolder()
+
+    val documentPicker: DocumentPicker? = DocumentPicker()
+
+
+    // The photo result screen's names: its back result, the camera shown again, and the flow's
+    // upload events it follows.
+    fun handleGoBack(result: Any?, mainViewModel: Any?, screen: Any?) {
+        if (result == true) {
+            (screen as? app.gallaza.camerasession.BaseCameraSessionFragment)?.retake()
+        }
+    }
+
+    fun postCameraActive() {
+        setCameraActive(true)
+    }
+
+    /** Each upload of the flow: the photo result screen follows the upload's result from here. */
+    val flowLiveData: MutableLiveData<Any?>
+        get() = cameraHolder.liveData
 }
 
 /**
@@ -2024,9 +2142,81 @@ class FlowPosition(viewModel: GallazaViewModel) {
 
     /** The tag of the result screen the flow continues from. */
     @JvmField var screenTag: String? = null
+
+    /** The camera screen's name: state.getCurrentStep() is the open step. */
+    @JvmField val state = currentStep
 }
 
 /** The step the flow has open now (null before the first one is opened). */
 class CurrentStep(private val viewModel: GallazaViewModel) {
     fun getResponse(): model.FlowStep? = viewModel.stepsHolder.flow?.currentStep()
+
+
+    fun getCurrentStep(): model.FlowStep? = getResponse()
+}
+
+/**
+ * The results screen's view of the UI events: the continue event it observes (navigationEvents),
+ * the user-error event of a retake, and the partner settings its retake reads (stateSource).
+ */
+class ResultsNavigation(state: GallazaViewState, @JvmField val stateSource: PartnerInfoHolder? = null) {
+    @JvmField val navigationEvents = state.liveData
+    @JvmField val userErrorEvent = state.userErrorEvent
+}
+
+/** The document camera's capture status: status carries the document the session captures (an app.document.DocumentType). */
+class CaptureStatusHolder {
+    @JvmField val status = MutableLiveData<Any?>()
+}
+
+/**
+ * The user's document choice for the capture: the issuing country, the chosen document (its type)
+ * and how many capture attempts were made with it.
+ */
+class DocumentSelectionState {
+    var selectedCountry: com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum? = null
+    var document: steps.DocumentTypeItem? = null
+    var attemptCount: Int = 0
+
+    /** The current choice (this state), as the camera reads documentData.selection. */
+    val selection: DocumentSelectionState?
+        get() = this
+}
+
+/** The partner's recording rules: identifications are recorded, and then the back side's capture too. */
+class RecordingRules(@JvmField val partnerInfo: PartnerInfo) {
+    fun requiresRecording(stepType: String?): Boolean =
+        partnerInfo.recordIdentification && stepType == "BACK"
+}
+
+/** What the document camera did: the steps whose recording started, and the documents whose session was reset. */
+class CaptureTracker {
+    @JvmField val recordedSteps = ArrayList<String?>()
+    @JvmField val resetDocuments = ArrayList<Any?>()
+
+    fun onRecordingStarted(stepType: String?) {
+        recordedSteps.add(stepType)
+    }
+
+    fun track(documentType: Any?) {
+        resetDocuments.add(documentType)
+    }
+}
+
+/** The cropping screen's state (croppingState carries the camera screen's UI state). */
+class CroppingProcessor {
+    @JvmField val croppingState = MutableLiveData<Any?>()
+}
+
+/** The document camera's UI state: cameraUiState is true while the camera screen is shown (again). */
+class CameraStateHolder {
+    @JvmField val cameraUiState = MutableLiveData<Any?>()
+}
+
+/** Opens the system picker for a document photo; the result comes back to the activity with [requestCode]. */
+class DocumentPicker {
+    fun open(activity: android.app.Activity?, requestCode: Int) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")
+        activity?.startActivityForResult(intent, requestCode)
+    }
 }

@@ -1350,4 +1350,36 @@ class SdkController : ValueLoader, AnnotationLoader, callbacks.DialogController 
     fun registerObservers(onAction: (Any?, Any?) -> Any?, onClose: () -> Any?) {
         observeEvents(onAction) { onClose() }
     }
+
+    // The results screen's names: its retake (MRZ) dialog is extra and its error dialog is dialog;
+    // setup starts observing the view model's events and release dismisses both dialogs.
+    val retakeDialog: Any?
+        get() = extra
+
+    val errorDialog: Any?
+        get() = dialog
+
+    fun setup(onAction: (Any?, Any?) -> Any?, onClose: () -> Unit) {
+        observeEvents(onAction, onClose)
+    }
+
+    fun release() {
+        dismissDialogs()
+    }
+
+
+    /** The photo result screen's confirm and retake actions, as registered by the screen (null before). */
+    @JvmField
+    var uploadAction: ((capture.CaptureOutcome?, Boolean, com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum) -> Unit)? = null
+
+    @JvmField
+    var retakeAction: (() -> Unit)? = null
+
+    fun registerObservers(
+        onUpload: (capture.CaptureOutcome?, Boolean, com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum) -> Unit,
+        onRetake: () -> Unit
+    ) {
+        uploadAction = onUpload
+        retakeAction = onRetake
+    }
 }

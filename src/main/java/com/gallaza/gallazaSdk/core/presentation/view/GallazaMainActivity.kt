@@ -1166,4 +1166,20 @@ open class GallazaMainActivity :
 
     /** The flow's state holder: the view model, whose pendingResult() is the zoom result not yet posted. */
     fun flowState(): app.gallaza.ui.GallazaViewModel = mainViewModel()
+
+
+    /** The document camera's names: the pending permission request flag, and the result screens' controller. */
+    var permissionRequestPending: Boolean
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    val resultNavigator: ResultFlowController?
+        get() = viewController
+
+
+    /** The capture buttons' name for this activity as the camera coordinator (its flag is the pending permission request). */
+    val coordinator: Lazy<GallazaMainActivity>
+        get() = lazyOf(this)
 }
