@@ -72,4 +72,7 @@ public final class NestedParcelableMap implements Parcelable {
             }
         }
     }
+
+    /** Whether the questionnaire these answers belong to was submitted in this session (not parcelled). */
+    public boolean completed;
 }

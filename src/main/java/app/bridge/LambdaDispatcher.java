@@ -42,7 +42,7 @@ import app.gallaza.lambda.ScopedLambdaHolder;
 import app.gallaza.lambda.SingleLambda;
 import app.gallaza.policy.PrivacyPolicyHolder;
 import app.gallaza.policy.SplashRoute;
-import app.gallaza.questionnaire.NestedParcelableMap;
+import mapping.NestedParcelableMap;
 import app.gallaza.session.FlowSession;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
@@ -123,7 +123,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
-import app.survey.comment.ScopedLambda;
+import app.survey.ui.CommentFragment;
 import app.survey.comment.SurveyAnswerHolder;
 import app.survey.config.ConfigSyncHolder;
 import survey.question.micro.MicroQuestionFragment;
@@ -252,7 +252,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             .append(".flutter.share_provider").toString();
                 }
                 case 1:
-                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ScopedLambda) arg);
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((CommentFragment) arg);
                 case 2:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ChoiceFragment) arg);
                 case 3: {
@@ -825,7 +825,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // Order matters here. An unfinished required questionnaire comes first, then
                     // provider selection, then the next identification step.
                     GallazaViewModel viewModel = fragment.viewModel;
-                    PartnerInfoHolder partnerHolder = (viewModel == null ? null : viewModel).partnerInfo;
+                    PartnerInfoHolder partnerHolder = (viewModel == null ? null : viewModel).partnerInfoHolder;
                     if (partnerHolder != null) {
                         PartnerInfo partnerInfo = (PartnerInfo) partnerHolder.value;
                         if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
@@ -839,7 +839,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     GallazaViewModel providerViewModel = fragment.viewModel;
-                    PartnerInfoHolder providerHolder = (providerViewModel == null ? null : providerViewModel).partnerInfo;
+                    PartnerInfoHolder providerHolder = (providerViewModel == null ? null : providerViewModel).partnerInfoHolder;
                     if (providerHolder != null) {
                         PartnerInfo providerInfo = (PartnerInfo) providerHolder.value;
                         if (providerInfo != null && providerInfo.getProviderSelectionRequired()) {
@@ -970,7 +970,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             CaptureViewModel captureViewModel = camera.captureViewModel;
                             (captureViewModel != null ? captureViewModel : null).rectangle = rectangle;
                             RectangleCoordinates stored = (captureViewModel != null ? captureViewModel : null).rectangle;
-                            ((CustomViewHolder) overlay).setValuesForRectangle(stored.left, stored.top, stored.right, stored.bottom);
+                            ((CustomViewHolder) overlay).setValuesForRectangle(stored.rectangleLeft, stored.rectangleTop, stored.rectangleRight, stored.rectangleBottom);
                             overlay.invalidate();
                         }
                     }
@@ -1063,13 +1063,13 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     if ((settings == null ? null : settings).getFaceAuthenticationInitialization().getGallazaFaceAuthUISettings()
                             .getSkipOnBoardingView()) {
                         FaceAuthenticationViewModel faceVm = faceCamera.dradaVan;
-                        if ((faceVm == null ? null : faceVm).authState.method == FaceAuthenticationMethod.FACE_MATCHING) {
-                            ((FaceAuthenticationActivity) faceCamera.getActivity()).y().b();
+                        if ((faceVm == null ? null : faceVm).faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+                            ((FaceAuthenticationActivity) faceCamera.getActivity()).getCloseSdkUseCase().execute();
                             return unit;
                         }
                     }
                     FaceAuthenticationViewModel currentFaceVm = faceCamera.dradaVan;
-                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
+                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).getOnboardingVisibleEvent();
                     Boolean flag = Boolean.TRUE;
                     liveData.setValue(new BooleanEvent(flag));
                     return unit;

@@ -1910,6 +1910,22 @@ class GallazaViewModel(
 
     /** The session ran out of time; the face-authentication activity ends the flow on it. */
     val timeoutEvent: MutableLiveData<Any?> = MutableLiveData()
+
+    /** Per-session flow state; its questionnaire counts as completed once submitted. */
+    @JvmField
+    val session = app.gallaza.session.FlowSession()
+
+    /** Opens one of the start routes through the screen events (the questionnaire for now). */
+    fun navigate(route: app.gallaza.policy.SplashRoute) {
+        when (route) {
+            app.gallaza.policy.SplashRoute.QUESTIONNAIRE -> uiEvents.questionnaireEvent.setValue(app.flow.BooleanEvent(true))
+        }
+    }
+
+    /** Opens the provider selection screen, as the identification status routing does. */
+    fun openProviderSelection() {
+        uiEvents.providerSelectionEvent.setValue(app.flow.BooleanEvent(true))
+    }
 }
 
 /**
