@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService
  * The document camera's settings, kept per capture fragment as a ViewModel: the executor the
  * camera work runs on, the one frames are analysed on, and how a photo is taken.
  */
-class CameraSettings : ViewModel() {
+class CameraSettings : app.capture.CaptureViewModel() {
     @JvmField
     var executor: ExecutorService? = null
 

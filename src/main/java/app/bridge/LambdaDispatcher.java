@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.annotation.AnnotationArgument;
 
-import app.camera.ui.DocumentCameraFragment;
+import app.camera.ui.CameraSessionFragment;
 
 import app.capture.CaptureViewModel;
 
@@ -899,7 +899,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 18:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((MicroVelraBexFragment) arg);
                 case 19: {
-                    DocumentCameraFragment camera = (DocumentCameraFragment) arg;
+                    CameraSessionFragment camera = (CameraSessionFragment) arg;
                     // An aspectRatio of -1.0 leaves the frame untouched.
                     if (camera.aspectRatio != -1.0) {
                         int width = camera.previewView.getWidth();
@@ -937,17 +937,17 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         // 0.33125.
                         double leftFraction = frameRect.left / width;
                         double topFraction = frameRect.top / height;
-                        View frameView = camera.frameView;
+                        View frameView = camera.frameOverlay;
                         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) (frameView
                                 == null ? null : frameView).getLayoutParams();
-                        View parentSource = camera.frameView;
+                        View parentSource = camera.frameOverlay;
                         View parent = (ConstraintLayout) (parentSource == null ? null : parentSource).getParent();
                         int parentWidth = parent.getWidth();
                         int parentHeight = parent.getHeight();
                         int horizontalMargin = (int) (parent.getWidth() * leftFraction);
                         int verticalMargin = (int) (parent.getHeight() * topFraction);
                         layoutParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-                        View targetView = camera.frameView;
+                        View targetView = camera.frameOverlay;
                         (targetView == null ? null : targetView).setLayoutParams(layoutParams);
                         View overlay = camera.getOverlayView();
                         if (overlay != null && overlay instanceof CustomViewHolder) {

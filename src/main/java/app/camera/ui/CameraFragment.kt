@@ -63,7 +63,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var overlayImageView: ImageView? = null
     var flashButton: ImageView? = null
     var closeButton: ImageView? = null
-    var previewView: PreviewView? = null
+    @JvmField var previewView: PreviewView? = null
     var loadingOverlay: RelativeLayout? = null
     lateinit var topHintView: ImageView
     lateinit var bottomHintView: ImageView
@@ -86,7 +86,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     val scanGate = Z_2(1)
 
     var lensFacing = CameraSelector.LENS_FACING_BACK
-    var aspectRatio: Double = 1.436781644821167
+    @JvmField var aspectRatio: Double = 1.436781644821167
 
     val recordingHandler = Handler(Looper.getMainLooper())
     val executor: ExecutorService = Executors.newSingleThreadExecutor()

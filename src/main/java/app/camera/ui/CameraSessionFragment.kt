@@ -347,6 +347,14 @@ class CameraSessionFragment : CameraFragment() {
         }
     val backPressHandler: BackPressHandler
         get() = backPressCallback
+
+    /** Space kept between the document frame and the overlay's rectangle, in dp. */
+    @JvmField
+    var overlayPadding: Int = 10
+
+    /** Computes the overlay's rectangle from the frame's margins when the frame is laid out. */
+    @JvmField
+    val layoutHelper = OverlayLayoutHelper()
 }
 // Handles the document camera session's observed values, selected by actionId.
 class CameraSessionEventHandler(
