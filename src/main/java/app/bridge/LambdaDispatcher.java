@@ -830,7 +830,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         PartnerInfo partnerInfo = (PartnerInfo) partnerHolder.value;
                         if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
                             GallazaViewModel questionnaireViewModel = fragment.viewModel;
-                            FlowSession session = (questionnaireViewModel == null ? null : questionnaireViewModel).session;
+                            FlowSession session = (questionnaireViewModel == null ? null : questionnaireViewModel).flowSession;
                             NestedParcelableMap nested = (session == null ? null : session).questionnaire;
                             if (!(nested == null ? null : nested).completed) {
                                 (questionnaireViewModel == null ? null : questionnaireViewModel).navigate(SplashRoute.QUESTIONNAIRE);

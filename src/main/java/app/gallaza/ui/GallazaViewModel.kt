@@ -1913,7 +1913,7 @@ class GallazaViewModel(
 
     /** Per-session flow state; its questionnaire counts as completed once submitted. */
     @JvmField
-    val session = app.gallaza.session.FlowSession()
+    val flowSession = app.gallaza.session.FlowSession()
 
     /** Opens one of the start routes through the screen events (the questionnaire for now). */
     fun navigate(route: app.gallaza.policy.SplashRoute) {
