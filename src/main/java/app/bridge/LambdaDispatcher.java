@@ -1,25 +1,26 @@
 package app.bridge;
 
-import app.annotation.AnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument;
 
 import app.camera.ui.CameraSessionFragment;
 
 import app.capture.CaptureViewModel;
 
-import app.collections.ListUtils;
+import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt;
 
 import app.compat.BitmapOptionsCompat;
 
-import app.compose.ComposeItem;
-import app.compose.ComposeKeys;
-import app.compose.ComposeNode;
-import app.compose.ComposeRegistry;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationTargetMapper;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
-import app.constants.IntegerLiteralType;
-import app.constants.KotlinType;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
 import app.flow.BooleanEvent;
 
@@ -38,8 +39,8 @@ import app.helpers.SourceMetadata;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import app.gallaza.lambda.IndexedLambda;
-import app.gallaza.lambda.ScopedLambdaHolder;
-import app.gallaza.lambda.SingleLambda;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument;
 import app.gallaza.policy.PrivacyPolicyHolder;
 import app.gallaza.policy.SplashRoute;
 import mapping.NestedParcelableMap;
@@ -75,11 +76,11 @@ import java.io.InputStream;
 import okio.Source;
 import okio.PeekSource;
 import okio.ZipFileSystem;
-import app.io.filter.ResourcePathFilter;
-import app.io.zip.EndOfCentralDirectory;
+import okio.internal.ResourceFileSystem;
+import okio.internal.ZipFilesKt;
 import okio.internal.ZipEntry;
-import app.io.zip.ZipFileContext;
-import app.io.zip.ZipParser;
+import app.io.zip.ZipInternals;
+import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 import app.lambda.Lambda0;
@@ -98,23 +99,23 @@ import app.prefetch.PrefetchEntry;
 import app.prefetch.PrefetchService;
 import app.prefetch.cache.EntryCache;
 
-import app.reflect.binary.BinaryClass;
-import app.reflect.components.JavaComponents;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import app.reflect.KotlinReflectInternals;
 import kotlin.jvm.internal.Intrinsics;
-import app.reflect.core.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import app.reflect.core.PropertyRefHolder;
-import app.reflect.kclass.KotlinClass;
-import app.reflect.kclass.KotlinProperty;
-import app.reflect.packages.LazyPackageFragment;
-import app.reflect.packages.PackageScopeHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
-import app.reflect.scopes.deserialized.DeserializedScope;
-import app.reflect.storage.LazyValue;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 
-import app.render.options.ClassReflectorHolder;
-import app.render.options.ClassReflectorHolderWrapper;
-import app.render.options.PropertyRef;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.properties.ObservableProperty;
 
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -142,7 +143,7 @@ import app.svg.SvgState;
 import app.svg.SvgStyleDefaults;
 import app.svg.SvgViewBox;
 
-import app.text.StringSearch;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 
 import app.time.SystemTimeSource;
 
@@ -150,13 +151,13 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import app.types.BuiltIns;
-import app.types.BuiltInTypes;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
-import app.types.kotlin.AbstractType;
-import app.types.kotlin.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import app.types.kotlin.TypeFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
@@ -256,20 +257,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 2:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ChoiceFragment) arg);
                 case 3: {
-                    Map registry = ComposeRegistry.targetsByName;
-                    AnnotationArgument item = ((ComposeItem) arg).argument;
-                    SingleLambda singleItem;
-                    if (item instanceof SingleLambda) {
-                        singleItem = (SingleLambda) item;
+                    Map registry = KotlinReflectInternals.targetNames();
+                    JavaAnnotationArgument item = KotlinReflectInternals.firstArgument((JavaRetentionAnnotationDescriptor) arg);
+                    JavaEnumValueAnnotationArgument singleItem;
+                    if (item instanceof JavaEnumValueAnnotationArgument) {
+                        singleItem = (JavaEnumValueAnnotationArgument) item;
                     } else {
                         singleItem = null;
                     }
-                    AnnotationRetention retention;
+                    KotlinRetention retention;
                     EnumValue pair;
                     // Only a single argument whose name is in retentionByName yields a retention
                     // pair. Anything else returns the shared empty map.
-                    if (singleItem != null && (retention = (AnnotationRetention) ComposeRegistry.retentionByName.get(Name.identifier(singleItem.entry.name()).asString())) != null) {
-                        ClassId classId = ClassId.topLevel(BuiltInTypes.retentionFqName);
+                    if (singleItem != null && (retention = (KotlinRetention) KotlinReflectInternals.retentionNames().get(singleItem.getEntryName().asString())) != null) {
+                        ClassId classId = ClassId.topLevel(StandardNames.FqNames.annotationRetention);
                         Name className = Name.identifier(retention.name());
                         pair = new EnumValue(classId, className);
                     } else {
@@ -277,29 +278,29 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     }
                     Map map;
                     if (pair != null) {
-                        map = Collections.singletonMap(ComposeKeys.retentionArgument, pair);
+                        map = Collections.singletonMap(JavaAnnotationMapper.INSTANCE.getRETENTION_ANNOTATION_VALUE$descriptors_jvm(), pair);
                     } else {
                         map = null;
                     }
                     return map != null ? map : emptyMap;
                 }
                 case 4: {
-                    AnnotationArgument item = ((ComposeNode) arg).argument;
-                    KotlinType kotlinType;
+                    JavaAnnotationArgument item = KotlinReflectInternals.firstArgument((JavaTargetAnnotationDescriptor) arg);
+                    ConstantValue kotlinType;
                     // A holder contributes all its elements and a single lambda a one-element
                     // list. Other arguments, or a null result from mapTargets, give the empty map.
-                    if (item instanceof ScopedLambdaHolder) {
-                        Map registry = ComposeRegistry.targetsByName;
-                        kotlinType = ComposeRegistry.mapTargets(((ScopedLambdaHolder) item).elements());
-                    } else if (item instanceof SingleLambda) {
-                        Map registry = ComposeRegistry.targetsByName;
-                        kotlinType = ComposeRegistry.mapTargets(Collections.singletonList(item));
+                    if (item instanceof JavaArrayAnnotationArgument) {
+                        Map registry = KotlinReflectInternals.targetNames();
+                        kotlinType = JavaAnnotationTargetMapper.INSTANCE.mapJavaTargetArguments$descriptors_jvm(((JavaArrayAnnotationArgument) item).getElements());
+                    } else if (item instanceof JavaEnumValueAnnotationArgument) {
+                        Map registry = KotlinReflectInternals.targetNames();
+                        kotlinType = JavaAnnotationTargetMapper.INSTANCE.mapJavaTargetArguments$descriptors_jvm(Collections.singletonList(item));
                     } else {
                         kotlinType = null;
                     }
                     Map map;
                     if (kotlinType != null) {
-                        map = Collections.singletonMap(ComposeKeys.targetArgument, kotlinType);
+                        map = Collections.singletonMap(JavaAnnotationMapper.INSTANCE.getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm(), kotlinType);
                     } else {
                         map = null;
                     }
@@ -855,20 +856,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 11: {
-                    PackageScopeHolder holder = (PackageScopeHolder) arg;
-                    LazyValue classesValue = holder.packageFragment.binaryClasses;
-                    KotlinProperty property = LazyPackageFragment.properties[0];
+                    JvmPackageScope holder = (JvmPackageScope) arg;
+                    NotNullLazyValue classesValue = KotlinReflectInternals.binaryClasses(KotlinReflectInternals.packageFragment(holder));
+                    KProperty property = KotlinReflectInternals.packageFragmentProperties()[0];
                     // Creates one scope per binary class; classes for which createScope returns
                     // null are skipped.
                     Iterable values = (Iterable) ((Map) classesValue.invoke()).values();
                     ArrayList list = new ArrayList<>();
-                    for (BinaryClass binaryClass : (Iterable<BinaryClass>) values) {
-                        DeserializedScope scope = ((JavaComponents) holder.context.components).deserializedFinder.createScope(holder.packageFragment, binaryClass);
+                    for (KotlinJvmBinaryClass binaryClass : (Iterable<KotlinJvmBinaryClass>) values) {
+                        MemberScope scope = KotlinReflectInternals.context(holder).getComponents().getDeserializedDescriptorResolver().createKotlinPackagePartScope(KotlinReflectInternals.packageFragment(holder), binaryClass);
                         if (scope != null) {
                             list.add(scope);
                         }
                     }
-                    return (MemberScope[]) ListUtils.toReadOnlyList(list).toArray(new MemberScope[0]);
+                    return (MemberScope[]) ScopeUtilsKt.listOfNonEmptyScopes(list).toArray(new MemberScope[0]);
                 }
                 case 12:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((NumericalQuestionFragment) arg);
@@ -1013,24 +1014,24 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 25: {
-                    ClassReflectorHolder reflectHolder = ((ClassReflectorHolderWrapper) arg).options;
+                    DescriptorRendererOptionsImpl reflectHolder = ((DescriptorRendererImpl) arg).getOptions();
                     reflectHolder.getClass();
                     // Builds a fresh holder and copies only the non-static fields (modifier bit 8
                     // is static) that hold a PropertyRef.
-                    ClassReflectorHolder copy = new ClassReflectorHolder();
-                    for (Field field : ClassReflectorHolder.class.getDeclaredFields()) {
+                    DescriptorRendererOptionsImpl copy = new DescriptorRendererOptionsImpl();
+                    for (Field field : DescriptorRendererOptionsImpl.class.getDeclaredFields()) {
                         if ((field.getModifiers() & 8) == 0) {
                             field.setAccessible(true);
                             Object fieldValue = field.get(reflectHolder);
-                            PropertyRef propertyRef;
-                            if (fieldValue instanceof PropertyRef) {
-                                propertyRef = (PropertyRef) fieldValue;
+                            ObservableProperty propertyRef;
+                            if (fieldValue instanceof ObservableProperty) {
+                                propertyRef = (ObservableProperty) fieldValue;
                             } else {
                                 propertyRef = null;
                             }
                             if (propertyRef != null) {
                                 field.getName().startsWith("is");
-                                KotlinClass kotlinClass = ClassReflector.factory.getKotlinClass(ClassReflectorHolder.class);
+                                KClass kotlinClass = Reflection.getOrCreateKotlinClass(DescriptorRendererOptionsImpl.class);
                                 String name = field.getName();
                                 StringBuilder builder = new StringBuilder("get");
                                 String capitalized = field.getName();
@@ -1038,22 +1039,22 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                     capitalized = Character.toUpperCase(capitalized.charAt(0)) + capitalized.substring(1);
                                 }
                                 String getterName = builder.append(capitalized).toString();
-                                new PropertyRefHolder(kotlinClass, name, getterName);
-                                Object initialValue = propertyRef.initialValue;
+                                KProperty reference = new PropertyReference1Impl(kotlinClass, name, getterName);
+                                Object initialValue = propertyRef.getValue(reflectHolder, reference);
                                 // Each copied property is bound to the copy and starts from the
                                 // original's initialValue.
-                                field.set(copy, new PropertyRef(initialValue, copy));
+                                field.set(copy, KotlinReflectInternals.option(copy, initialValue));
                             }
                         }
                     }
                     // Two fixed annotation names are added to the copy's exclusions, and then the
                     // copy is locked.
-                    copy.setExcludedAnnotations(SetsKt.plus(copy.getExcludedAnnotations(), (Iterable) CollectionsKt.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
-                    copy.locked = true;
-                    return new ClassReflectorHolderWrapper(copy);
+                    copy.setExcludedTypeAnnotationClasses(SetsKt.plus(copy.getExcludedTypeAnnotationClasses(), (Iterable) CollectionsKt.listOf(new FqName[]{StandardNames.FqNames.extensionFunctionType, StandardNames.FqNames.contextFunctionTypeParams})));
+                    copy.lock();
+                    return new DescriptorRendererImpl(copy);
                 }
                 case 26:
-                    return ((LazyWrappedType) arg).computeType();
+                    return KotlinReflectInternals.compute((LazyWrappedType) arg);
                 case 27: {
                     FaceCameraFragment faceCamera = (FaceCameraFragment) arg;
                     GallazaViewModel viewModel = faceCamera.viewModel;
@@ -1083,54 +1084,54 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // Long, Byte or Short is among possibleTypes. Example: possible types {Int,
                     // Long} give [Comparable<in T>, Number].
                     SimpleType[] resultArray = new SimpleType[1];
-                    IntegerLiteralType literalType = (IntegerLiteralType) arg;
-                    SimpleType comparable = literalType.module.getBuiltIns().getBuiltInClassByName("Comparable").getDefaultType();
+                    IntegerLiteralTypeConstructor literalType = (IntegerLiteralTypeConstructor) arg;
+                    SimpleType comparable = KotlinReflectInternals.builtInClass(KotlinReflectInternals.module(literalType).getBuiltIns(), "Comparable").getDefaultType();
                     Variance inVariance = Variance.IN_VARIANCE;
-                    SimpleType literalValueType = literalType.type;
-                    resultArray[0] = TypeFactory.replaceArguments(comparable, Collections.singletonList(new TypeProjection(literalValueType, inVariance)), null, 2);
+                    SimpleType literalValueType = KotlinReflectInternals.type(literalType);
+                    resultArray[0] = TypeSubstitutionKt.replace(comparable, Collections.singletonList(new TypeProjectionImpl(inVariance, literalValueType)), comparable.getAttributes());
                     Collection collection = CollectionsKt.mutableListOf(resultArray);
-                    ModuleDescriptor module = literalType.module;
-                    BuiltIns builtIns = module.getBuiltIns();
+                    ModuleDescriptor module = KotlinReflectInternals.module(literalType);
+                    KotlinBuiltIns builtIns = module.getBuiltIns();
                     builtIns.getClass();
-                    SimpleType intType = builtIns.getPrimitiveType(PrimitiveType.INT);
+                    SimpleType intType = builtIns.getPrimitiveKotlinType(PrimitiveType.INT);
                     if (intType == null) {
-                        BuiltIns.reportNull(59);
+                        KotlinReflectInternals.reportNull(59);
                         throw null;
                     }
-                    BuiltIns longBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns longBuiltIns = module.getBuiltIns();
                     longBuiltIns.getClass();
-                    SimpleType longType = longBuiltIns.getPrimitiveType(PrimitiveType.LONG);
+                    SimpleType longType = longBuiltIns.getPrimitiveKotlinType(PrimitiveType.LONG);
                     if (longType == null) {
-                        BuiltIns.reportNull(60);
+                        KotlinReflectInternals.reportNull(60);
                         throw null;
                     }
-                    BuiltIns byteBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns byteBuiltIns = module.getBuiltIns();
                     byteBuiltIns.getClass();
-                    SimpleType byteType = byteBuiltIns.getPrimitiveType(PrimitiveType.BYTE);
+                    SimpleType byteType = byteBuiltIns.getPrimitiveKotlinType(PrimitiveType.BYTE);
                     if (byteType == null) {
-                        BuiltIns.reportNull(57);
+                        KotlinReflectInternals.reportNull(57);
                         throw null;
                     }
-                    BuiltIns shortBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns shortBuiltIns = module.getBuiltIns();
                     shortBuiltIns.getClass();
-                    SimpleType shortType = shortBuiltIns.getPrimitiveType(PrimitiveType.SHORT);
+                    SimpleType shortType = shortBuiltIns.getPrimitiveKotlinType(PrimitiveType.SHORT);
                     if (shortType == null) {
-                        BuiltIns.reportNull(58);
+                        KotlinReflectInternals.reportNull(58);
                         throw null;
                     }
                     Iterable iterable = (Iterable) (Collection) CollectionsKt.listOf(new SimpleType[]{intType, longType, byteType, shortType});
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator iterator = iterable.iterator();
-                        AbstractType candidate;
+                        KotlinType candidate;
                         do {
                             if (!iterator.hasNext()) {
                                 return collection;
                             }
-                            candidate = (AbstractType) iterator.next();
-                        } while (!literalType.possibleTypes.contains(candidate));
-                        SimpleType numberType = module.getBuiltIns().getBuiltInClassByName("Number").getDefaultType();
+                            candidate = (KotlinType) iterator.next();
+                        } while (!literalType.getPossibleTypes().contains(candidate));
+                        SimpleType numberType = KotlinReflectInternals.builtInClass(module.getBuiltIns(), "Number").getDefaultType();
                         if (numberType == null) {
-                            BuiltIns.reportNull(56);
+                            KotlinReflectInternals.reportNull(56);
                             throw null;
                         }
                         collection.add(numberType);
@@ -1147,15 +1148,15 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
     // Collects the class path roots: plain directories and JAR files opened as zip file systems.
     private final Object scanClassPathEntries() throws IOException, URISyntaxException {
         try {
-            ZipFileContext context = (ZipFileContext) argument;
-            ClassLoader loader = context.loader;
+            ResourceFileSystem context = (ResourceFileSystem) argument;
+            ClassLoader loader = ZipInternals.classLoader(context);
             Iterable directoryUrls = Collections.list(loader.getResources(""));
             ArrayList directoryRoots = new ArrayList<>();
             Iterator iterator = directoryUrls.iterator();
             FileSystem fileSystem;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                fileSystem = context.fileSystem;
+                fileSystem = ZipInternals.systemFileSystem(context);
                 if (!hasNext) {
                     break;
                 }
@@ -1182,7 +1183,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 Pair root;
                 jarRoot: {
                     if (urlText.startsWith("jar:file:")) {
-                        int separatorIndex = StringSearch.indexOf(6, urlText, "!");
+                        int separatorIndex = urlText.lastIndexOf("!");
                         if (separatorIndex != -1) {
                             String separator = Path.DIRECTORY_SEPARATOR;
                             // Drops the "jar:" prefix and the path inside the jar. Example:
@@ -1236,7 +1237,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                             // to the step below that moves one byte back.
                                             if (signature == 101010256) {
                                                 int commentLength;
-                                                EndOfCentralDirectory directory;
+                                                String comment;
+                                                Object directory;
                                                 try {
                                                     int diskNumber = recordSource.readShortLe() & 0xffff;
                                                     int directoryDisk = recordSource.readShortLe() & 0xffff;
@@ -1253,8 +1255,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                     recordSource.skip(4L);
                                                     long directoryOffset = recordSource.readIntLe() & 0xffffffffL;
                                                     commentLength = recordSource.readShortLe() & 0xffff;
-                                                    directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
-                                                    recordSource.readBytes(commentLength);
+                                                    directory = ZipInternals.eocdRecord(entryCount, directoryOffset, commentLength);
+                                                    comment = recordSource.readUtf8(commentLength);
                                                 } catch (Throwable recordReadFailure) {
                                                     readFailure = recordReadFailure;
                                                     break recordFailed;
@@ -1307,8 +1309,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                                 int zip64Signature = zip64Source.readIntLe();
                                                                 if (zip64Signature != 101075792) {
                                                                     throw new IOException("bad zip: expected "
-                                                                            + ZipParser.toHex(101075792) + " but was "
-                                                                            + ZipParser.toHex(zip64Signature));
+                                                                            + ZipInternals.hex(101075792) + " but was "
+                                                                            + ZipInternals.hex(zip64Signature));
                                                                 }
                                                                 // Skips the record size and the two version fields,
                                                                 // 12 bytes in all.
@@ -1325,7 +1327,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                                 long directoryOffset = zip64Source.readLongLe();
                                                                 // The comment length still comes from the classic
                                                                 // record.
-                                                                directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
+                                                                directory = ZipInternals.eocdRecord(entryCount, directoryOffset, commentLength);
                                                             } catch (Throwable zip64Failure) {
                                                                 try {
                                                                     throw zip64Failure;
@@ -1371,7 +1373,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 ArrayList entries;
                                                 RealBufferedSource directorySource;
                                                 try {
-                                                    directoryOffset = directory.centralDirectoryOffset;
+                                                    directoryOffset = ZipInternals.centralDirectoryOffset(directory);
                                                     entries = new ArrayList<>();
                                                     Source source = fileHandle.source(directoryOffset);
                                                     directorySource = new RealBufferedSource(source);
@@ -1381,20 +1383,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                     break handleFailed;
                                                 }
                                                 try {
-                                                    long entryCount = directory.entryCount;
+                                                    long entryCount = ZipInternals.entryCount(directory);
                                                     for (long entryIndex = 0L; entryIndex < entryCount; entryIndex += 1L) {
-                                                        ZipEntry entry = ZipParser.readEntry(directorySource);
+                                                        ZipEntry entry = ZipFilesKt.readEntry(directorySource);
                                                         // Every local header must sit before the central
                                                         // directory. One entry pointing at or past it
                                                         // rejects the whole archive.
-                                                        if (entry.offset >= directoryOffset) {
+                                                        if (entry.getOffset() >= directoryOffset) {
                                                             throw new IOException("bad zip: local file header offset >= central directory offset");
                                                         }
-                                                        Path rootPath = ZipFileContext.ROOT;
+                                                        Path rootPath = ZipInternals.root();
                                                         // Entries the filter drops are still read, so the
                                                         // stream stays on the next entry, but they are left
                                                         // out of the index.
-                                                        if (ResourcePathFilter.isKept(entry.getCanonicalPath())) {
+                                                        if (ZipInternals.keepPath(entry.getCanonicalPath())) {
                                                             entries.add(entry);
                                                         }
                                                     }
@@ -1415,8 +1417,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 ZipFileSystem zipFileSystem;
                                                 try {
                                                     CloseableKt.closeFinally(directorySource, null);
-                                                    LinkedHashMap index = ZipParser.buildIndex(entries);
-                                                    zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index);
+                                                    Map index = ZipInternals.buildIndex(entries);
+                                                    zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index, comment);
                                                 } catch (Throwable indexFailure) {
                                                     zipFailure = indexFailure;
                                                     failure = zipFailure;
@@ -1426,7 +1428,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 // zip file system gets the jar path and the parent
                                                 // file system, not this handle.
                                                 CloseableKt.closeFinally(fileHandle, null);
-                                                root = new Pair(zipFileSystem, ZipFileContext.ROOT);
+                                                root = new Pair(zipFileSystem, ZipInternals.root());
                                                 break jarRoot;
                                             }
                                             try {
