@@ -3,6 +3,7 @@ package app.io.zip;
 import app.identity.LibraryInternals;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +46,8 @@ public final class ZipInternals {
                     .getDeclaredConstructor(long.class, long.class, int.class);
             constructor.setAccessible(true);
             return constructor.newInstance(entryCount, centralDirectoryOffset, commentByteCount);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("okio.internal.EocdRecord", e);
         }
