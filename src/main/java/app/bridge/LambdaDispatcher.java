@@ -133,15 +133,9 @@ import survey.choice.ChoiceFragment;
 import app.survey.ui2.SurveyTextFragment;
 import survey.numerical.ui.NumericalQuestionFragment;
 
-import app.svg.SvgDocument;
-import app.svg.SvgElement;
-import app.svg.SvgLengthParser;
-import app.svg.SvgLengthValue;
-import app.svg.SvgRect;
-import app.svg.SvgRenderer;
-import app.svg.SvgState;
-import app.svg.SvgStyleDefaults;
-import app.svg.SvgViewBox;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.PreserveAspectRatio;
+import app.svg.SvgInternals;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 
@@ -643,9 +637,9 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 7: {
                     AnimatedRequest animatedRequest = (AnimatedRequest) arg;
                     BufferedSource source = animatedRequest.source.source();
-                    io.flutter.plugins.imagepicker.i_2 svgReader;
+                    SVG svgReader;
                     try {
-                        svgReader = io.flutter.plugins.imagepicker.i_2.r(source.inputStream());
+                        svgReader = SVG.getFromInputStream(source.inputStream());
                     } catch (Throwable failure) {
                         try {
                             throw failure;
@@ -654,20 +648,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     CloseableKt.closeFinally(source, null);
-                    SvgElement document = (SvgDocument) svgReader.c_3;
+                    Object document = SvgInternals.rootElement(svgReader);
                     // A null document is rejected before any size is read.
                     if (document == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    SvgRect viewBox = document.viewBox;
+                    RectF viewBox = svgReader.getDocumentViewBox();
                     RectF viewRect;
                     if (viewBox == null) {
                         viewRect = null;
                     } else {
-                        float left = viewBox.minX;
-                        float top = viewBox.minY;
-                        float right = viewBox.maxX();
-                        float bottom = viewBox.maxY();
+                        float left = viewBox.left;
+                        float top = viewBox.top;
+                        float right = viewBox.right;
+                        float bottom = viewBox.bottom;
                         viewRect = new RectF(left, top, right, bottom);
                     }
                     float width;
@@ -678,14 +672,14 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         width = viewRect.width();
                         height = viewRect.height();
                     } else {
-                        if ((SvgDocument) svgReader.c_3 == null) {
+                        if (SvgInternals.rootElement(svgReader) == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        width = svgReader.k().width;
-                        if ((SvgDocument) svgReader.c_3 == null) {
+                        width = svgReader.getDocumentWidth();
+                        if (SvgInternals.rootElement(svgReader) == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        height = svgReader.k().height;
+                        height = svgReader.getDocumentHeight();
                     }
                     ImageConfig cfg = animatedRequest.options;
                     ScaleMode mode = cfg.scale;
@@ -734,22 +728,22 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // With no viewBox, the intrinsic size becomes the viewBox. The 100% width and
                     // height set below then stretch the drawing to the bitmap.
                     if (viewRect == null && width > 0.0F && height > 0.0F) {
-                        SvgElement doc = (SvgDocument) svgReader.c_3;
+                        Object doc = SvgInternals.rootElement(svgReader);
                         if (doc == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        doc.viewBox = new SvgRect(0.0F, 0.0F, width, height);
+                        svgReader.setDocumentViewBox(0.0F, 0.0F, width, height);
                     }
-                    SvgDocument widthDoc = (SvgDocument) svgReader.c_3;
+                    Object widthDoc = SvgInternals.rootElement(svgReader);
                     if (widthDoc == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    widthDoc.width = SvgLengthParser.parseLength("100%");
-                    SvgDocument heightDoc = (SvgDocument) svgReader.c_3;
+                    svgReader.setDocumentWidth("100%");
+                    Object heightDoc = SvgInternals.rootElement(svgReader);
                     if (heightDoc == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    heightDoc.height = SvgLengthParser.parseLength("100%");
+                    svgReader.setDocumentHeight("100%");
                     Bitmap.Config requestedConfig = cfg.config;
                     // A hardware config becomes ARGB_8888 because the bitmap is drawn into with a
                     // Canvas.
@@ -760,46 +754,46 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     Canvas canvas = new Canvas(bitmap);
                     float canvasWidth = canvas.getWidth();
                     float canvasHeight = canvas.getHeight();
-                    SvgRect canvasRect = new SvgRect(0.0F, 0.0F, canvasWidth, canvasHeight);
-                    SvgRenderer renderer = new SvgRenderer();
-                    renderer.canvas = canvas;
+                    Object canvasRect = SvgInternals.box(0.0F, 0.0F, canvasWidth, canvasHeight);
+                    Object renderer = SvgInternals.newRenderer(canvas, 96.0F);
+                    SvgInternals.set(renderer, "canvas", canvas);
                     // Lengths in absolute units resolve at 96 dpi.
-                    renderer.dpi = 96.0F;
-                    renderer.document = svgReader;
-                    SvgDocument rootDoc = (SvgDocument) svgReader.c_3;
+                    SvgInternals.set(renderer, "dpi", 96.0F);
+                    SvgInternals.set(renderer, "document", svgReader);
+                    Object rootDoc = SvgInternals.rootElement(svgReader);
                     if (rootDoc == null) {
                         Log.w("SVGAndroidRenderer", "Nothing to render. Document is empty.");
                     } else {
-                        SvgRect docViewBox = rootDoc.viewBox;
-                        SvgViewBox viewBoxInfo = rootDoc.alignment;
+                        Object docViewBox = SvgInternals.get(rootDoc, "viewBox");
+                        PreserveAspectRatio viewBoxInfo = (PreserveAspectRatio) SvgInternals.get(rootDoc, "preserveAspectRatio");
                         // State and stacks are set up before beginRender. A copy of the initial
                         // state is pushed onto the state stack.
-                        renderer.state = new SvgState();
-                        renderer.stateStack = new Stack<>();
-                        renderer.updateStyle(renderer.state, SvgStyleDefaults.defaultStyle());
-                        SvgState state = renderer.state;
-                        state.viewport = null;
-                        state.renderFlag = false;
-                        renderer.stateStack.push(new SvgState(state));
-                        renderer.groupStack = new Stack<>();
-                        renderer.matrixStack = new Stack<>();
-                        Boolean docFlag = rootDoc.renderFlag;
+                        SvgInternals.set(renderer, "state", SvgInternals.newState(renderer));
+                        SvgInternals.set(renderer, "stateStack", new Stack<>());
+                        SvgInternals.updateStyle(renderer, SvgInternals.get(renderer, "state"), SvgInternals.defaultStyle());
+                        Object state = SvgInternals.get(renderer, "state");
+                        SvgInternals.set(state, "viewPort", null);
+                        SvgInternals.set(state, "spacePreserve", false);
+                        ((Stack) SvgInternals.get(renderer, "stateStack")).push(SvgInternals.copyState(renderer, state));
+                        SvgInternals.set(renderer, "parentStack", new Stack<>());
+                        SvgInternals.set(renderer, "matrixStack", new Stack<>());
+                        Boolean docFlag = (Boolean) SvgInternals.get(rootDoc, "spacePreserve");
                         if (docFlag != null) {
-                            renderer.state.renderFlag = docFlag;
+                            SvgInternals.set(SvgInternals.get(renderer, "state"), "spacePreserve", docFlag);
                         }
-                        renderer.beginRender();
-                        SvgRect viewport = new SvgRect(canvasRect);
+                        SvgInternals.call(renderer, "statePush");
+                        Object viewport = SvgInternals.copyBox(canvasRect);
                         // Width and height, now 100%, resolve against the canvas size.
-                        SvgLengthValue widthValue = rootDoc.width;
+                        Object widthValue = SvgInternals.get(rootDoc, "width");
                         if (widthValue != null) {
-                            viewport.width = widthValue.resolve(renderer, viewport.width);
+                            SvgInternals.set(viewport, "width", SvgInternals.length(widthValue, renderer, (Float) SvgInternals.get(viewport, "width")));
                         }
-                        SvgLengthValue heightValue = rootDoc.height;
+                        Object heightValue = SvgInternals.get(rootDoc, "height");
                         if (heightValue != null) {
-                            viewport.height = heightValue.resolve(renderer, viewport.height);
+                            SvgInternals.set(viewport, "height", SvgInternals.length(heightValue, renderer, (Float) SvgInternals.get(viewport, "height")));
                         }
-                        renderer.renderDocument(rootDoc, viewport, docViewBox, viewBoxInfo);
-                        renderer.endRender();
+                        SvgInternals.render(renderer, rootDoc, viewport, docViewBox, viewBoxInfo);
+                        SvgInternals.call(renderer, "statePop");
                     }
                     Resources resources = cfg.context.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
