@@ -1,25 +1,26 @@
 package app.bridge;
 
-import app.annotation.AnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument;
 
-import app.camera.ui.DocumentCameraFragment;
+import app.camera.ui.CameraSessionFragment;
 
 import app.capture.CaptureViewModel;
 
-import app.collections.ListUtils;
+import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt;
 
 import app.compat.BitmapOptionsCompat;
 
-import app.compose.ComposeItem;
-import app.compose.ComposeKeys;
-import app.compose.ComposeNode;
-import app.compose.ComposeRegistry;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationTargetMapper;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
-import app.constants.IntegerLiteralType;
-import app.constants.KotlinType;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
 import app.flow.BooleanEvent;
 
@@ -38,11 +39,11 @@ import app.helpers.SourceMetadata;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import app.gallaza.lambda.IndexedLambda;
-import app.gallaza.lambda.ScopedLambdaHolder;
-import app.gallaza.lambda.SingleLambda;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument;
 import app.gallaza.policy.PrivacyPolicyHolder;
 import app.gallaza.policy.SplashRoute;
-import app.gallaza.questionnaire.NestedParcelableMap;
+import mapping.NestedParcelableMap;
 import app.gallaza.session.FlowSession;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
@@ -75,11 +76,11 @@ import java.io.InputStream;
 import okio.Source;
 import okio.PeekSource;
 import okio.ZipFileSystem;
-import app.io.filter.ResourcePathFilter;
-import app.io.zip.EndOfCentralDirectory;
+import okio.internal.ResourceFileSystem;
+import okio.internal.ZipFilesKt;
 import okio.internal.ZipEntry;
-import app.io.zip.ZipFileContext;
-import app.io.zip.ZipParser;
+import app.io.zip.ZipInternals;
+import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
 import app.lambda.Lambda0;
@@ -98,23 +99,23 @@ import app.prefetch.PrefetchEntry;
 import app.prefetch.PrefetchService;
 import app.prefetch.cache.EntryCache;
 
-import app.reflect.binary.BinaryClass;
-import app.reflect.components.JavaComponents;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import app.reflect.KotlinReflectInternals;
 import kotlin.jvm.internal.Intrinsics;
-import app.reflect.core.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import app.reflect.core.PropertyRefHolder;
-import app.reflect.kclass.KotlinClass;
-import app.reflect.kclass.KotlinProperty;
-import app.reflect.packages.LazyPackageFragment;
-import app.reflect.packages.PackageScopeHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
-import app.reflect.scopes.deserialized.DeserializedScope;
-import app.reflect.storage.LazyValue;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
 
-import app.render.options.ClassReflectorHolder;
-import app.render.options.ClassReflectorHolderWrapper;
-import app.render.options.PropertyRef;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.properties.ObservableProperty;
 
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -123,7 +124,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
-import app.survey.comment.ScopedLambda;
+import app.survey.ui.CommentFragment;
 import app.survey.comment.SurveyAnswerHolder;
 import app.survey.config.ConfigSyncHolder;
 import survey.question.micro.MicroQuestionFragment;
@@ -132,17 +133,11 @@ import survey.choice.ChoiceFragment;
 import app.survey.ui2.SurveyTextFragment;
 import survey.numerical.ui.NumericalQuestionFragment;
 
-import app.svg.SvgDocument;
-import app.svg.SvgElement;
-import app.svg.SvgLengthParser;
-import app.svg.SvgLengthValue;
-import app.svg.SvgRect;
-import app.svg.SvgRenderer;
-import app.svg.SvgState;
-import app.svg.SvgStyleDefaults;
-import app.svg.SvgViewBox;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.PreserveAspectRatio;
+import app.svg.SvgInternals;
 
-import app.text.StringSearch;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 
 import app.time.SystemTimeSource;
 
@@ -150,13 +145,13 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import app.types.BuiltIns;
-import app.types.BuiltInTypes;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
-import app.types.kotlin.AbstractType;
-import app.types.kotlin.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import app.types.kotlin.TypeFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
@@ -252,24 +247,24 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             .append(".flutter.share_provider").toString();
                 }
                 case 1:
-                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ScopedLambda) arg);
+                    return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((CommentFragment) arg);
                 case 2:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((ChoiceFragment) arg);
                 case 3: {
-                    Map registry = ComposeRegistry.targetsByName;
-                    AnnotationArgument item = ((ComposeItem) arg).argument;
-                    SingleLambda singleItem;
-                    if (item instanceof SingleLambda) {
-                        singleItem = (SingleLambda) item;
+                    Map registry = KotlinReflectInternals.targetNames();
+                    JavaAnnotationArgument item = KotlinReflectInternals.firstArgument((JavaRetentionAnnotationDescriptor) arg);
+                    JavaEnumValueAnnotationArgument singleItem;
+                    if (item instanceof JavaEnumValueAnnotationArgument) {
+                        singleItem = (JavaEnumValueAnnotationArgument) item;
                     } else {
                         singleItem = null;
                     }
-                    AnnotationRetention retention;
+                    KotlinRetention retention;
                     EnumValue pair;
                     // Only a single argument whose name is in retentionByName yields a retention
                     // pair. Anything else returns the shared empty map.
-                    if (singleItem != null && (retention = (AnnotationRetention) ComposeRegistry.retentionByName.get(Name.identifier(singleItem.entry.name()).asString())) != null) {
-                        ClassId classId = ClassId.topLevel(BuiltInTypes.retentionFqName);
+                    if (singleItem != null && (retention = (KotlinRetention) KotlinReflectInternals.retentionNames().get(singleItem.getEntryName().asString())) != null) {
+                        ClassId classId = ClassId.topLevel(StandardNames.FqNames.annotationRetention);
                         Name className = Name.identifier(retention.name());
                         pair = new EnumValue(classId, className);
                     } else {
@@ -277,29 +272,29 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     }
                     Map map;
                     if (pair != null) {
-                        map = Collections.singletonMap(ComposeKeys.retentionArgument, pair);
+                        map = Collections.singletonMap(JavaAnnotationMapper.INSTANCE.getRETENTION_ANNOTATION_VALUE$descriptors_jvm(), pair);
                     } else {
                         map = null;
                     }
                     return map != null ? map : emptyMap;
                 }
                 case 4: {
-                    AnnotationArgument item = ((ComposeNode) arg).argument;
-                    KotlinType kotlinType;
+                    JavaAnnotationArgument item = KotlinReflectInternals.firstArgument((JavaTargetAnnotationDescriptor) arg);
+                    ConstantValue kotlinType;
                     // A holder contributes all its elements and a single lambda a one-element
                     // list. Other arguments, or a null result from mapTargets, give the empty map.
-                    if (item instanceof ScopedLambdaHolder) {
-                        Map registry = ComposeRegistry.targetsByName;
-                        kotlinType = ComposeRegistry.mapTargets(((ScopedLambdaHolder) item).elements());
-                    } else if (item instanceof SingleLambda) {
-                        Map registry = ComposeRegistry.targetsByName;
-                        kotlinType = ComposeRegistry.mapTargets(Collections.singletonList(item));
+                    if (item instanceof JavaArrayAnnotationArgument) {
+                        Map registry = KotlinReflectInternals.targetNames();
+                        kotlinType = JavaAnnotationTargetMapper.INSTANCE.mapJavaTargetArguments$descriptors_jvm(((JavaArrayAnnotationArgument) item).getElements());
+                    } else if (item instanceof JavaEnumValueAnnotationArgument) {
+                        Map registry = KotlinReflectInternals.targetNames();
+                        kotlinType = JavaAnnotationTargetMapper.INSTANCE.mapJavaTargetArguments$descriptors_jvm(Collections.singletonList(item));
                     } else {
                         kotlinType = null;
                     }
                     Map map;
                     if (kotlinType != null) {
-                        map = Collections.singletonMap(ComposeKeys.targetArgument, kotlinType);
+                        map = Collections.singletonMap(JavaAnnotationMapper.INSTANCE.getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm(), kotlinType);
                     } else {
                         map = null;
                     }
@@ -642,9 +637,9 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 7: {
                     AnimatedRequest animatedRequest = (AnimatedRequest) arg;
                     BufferedSource source = animatedRequest.source.source();
-                    io.flutter.plugins.imagepicker.i_2 svgReader;
+                    SVG svgReader;
                     try {
-                        svgReader = io.flutter.plugins.imagepicker.i_2.r(source.inputStream());
+                        svgReader = SVG.getFromInputStream(source.inputStream());
                     } catch (Throwable failure) {
                         try {
                             throw failure;
@@ -653,20 +648,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     CloseableKt.closeFinally(source, null);
-                    SvgElement document = (SvgDocument) svgReader.c_3;
+                    Object document = SvgInternals.rootElement(svgReader);
                     // A null document is rejected before any size is read.
                     if (document == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    SvgRect viewBox = document.viewBox;
+                    RectF viewBox = svgReader.getDocumentViewBox();
                     RectF viewRect;
                     if (viewBox == null) {
                         viewRect = null;
                     } else {
-                        float left = viewBox.minX;
-                        float top = viewBox.minY;
-                        float right = viewBox.maxX();
-                        float bottom = viewBox.maxY();
+                        float left = viewBox.left;
+                        float top = viewBox.top;
+                        float right = viewBox.right;
+                        float bottom = viewBox.bottom;
                         viewRect = new RectF(left, top, right, bottom);
                     }
                     float width;
@@ -677,14 +672,14 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         width = viewRect.width();
                         height = viewRect.height();
                     } else {
-                        if ((SvgDocument) svgReader.c_3 == null) {
+                        if (SvgInternals.rootElement(svgReader) == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        width = svgReader.k().width;
-                        if ((SvgDocument) svgReader.c_3 == null) {
+                        width = svgReader.getDocumentWidth();
+                        if (SvgInternals.rootElement(svgReader) == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        height = svgReader.k().height;
+                        height = svgReader.getDocumentHeight();
                     }
                     ImageConfig cfg = animatedRequest.options;
                     ScaleMode mode = cfg.scale;
@@ -733,22 +728,22 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // With no viewBox, the intrinsic size becomes the viewBox. The 100% width and
                     // height set below then stretch the drawing to the bitmap.
                     if (viewRect == null && width > 0.0F && height > 0.0F) {
-                        SvgElement doc = (SvgDocument) svgReader.c_3;
+                        Object doc = SvgInternals.rootElement(svgReader);
                         if (doc == null) {
                             throw new IllegalArgumentException("SVG document is empty");
                         }
-                        doc.viewBox = new SvgRect(0.0F, 0.0F, width, height);
+                        svgReader.setDocumentViewBox(0.0F, 0.0F, width, height);
                     }
-                    SvgDocument widthDoc = (SvgDocument) svgReader.c_3;
+                    Object widthDoc = SvgInternals.rootElement(svgReader);
                     if (widthDoc == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    widthDoc.width = SvgLengthParser.parseLength("100%");
-                    SvgDocument heightDoc = (SvgDocument) svgReader.c_3;
+                    svgReader.setDocumentWidth("100%");
+                    Object heightDoc = SvgInternals.rootElement(svgReader);
                     if (heightDoc == null) {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
-                    heightDoc.height = SvgLengthParser.parseLength("100%");
+                    svgReader.setDocumentHeight("100%");
                     Bitmap.Config requestedConfig = cfg.config;
                     // A hardware config becomes ARGB_8888 because the bitmap is drawn into with a
                     // Canvas.
@@ -759,46 +754,46 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     Canvas canvas = new Canvas(bitmap);
                     float canvasWidth = canvas.getWidth();
                     float canvasHeight = canvas.getHeight();
-                    SvgRect canvasRect = new SvgRect(0.0F, 0.0F, canvasWidth, canvasHeight);
-                    SvgRenderer renderer = new SvgRenderer();
-                    renderer.canvas = canvas;
+                    Object canvasRect = SvgInternals.box(0.0F, 0.0F, canvasWidth, canvasHeight);
+                    Object renderer = SvgInternals.newRenderer(canvas, 96.0F);
+                    SvgInternals.set(renderer, "canvas", canvas);
                     // Lengths in absolute units resolve at 96 dpi.
-                    renderer.dpi = 96.0F;
-                    renderer.document = svgReader;
-                    SvgDocument rootDoc = (SvgDocument) svgReader.c_3;
+                    SvgInternals.set(renderer, "dpi", 96.0F);
+                    SvgInternals.set(renderer, "document", svgReader);
+                    Object rootDoc = SvgInternals.rootElement(svgReader);
                     if (rootDoc == null) {
                         Log.w("SVGAndroidRenderer", "Nothing to render. Document is empty.");
                     } else {
-                        SvgRect docViewBox = rootDoc.viewBox;
-                        SvgViewBox viewBoxInfo = rootDoc.alignment;
+                        Object docViewBox = SvgInternals.get(rootDoc, "viewBox");
+                        PreserveAspectRatio viewBoxInfo = (PreserveAspectRatio) SvgInternals.get(rootDoc, "preserveAspectRatio");
                         // State and stacks are set up before beginRender. A copy of the initial
                         // state is pushed onto the state stack.
-                        renderer.state = new SvgState();
-                        renderer.stateStack = new Stack<>();
-                        renderer.updateStyle(renderer.state, SvgStyleDefaults.defaultStyle());
-                        SvgState state = renderer.state;
-                        state.viewport = null;
-                        state.renderFlag = false;
-                        renderer.stateStack.push(new SvgState(state));
-                        renderer.groupStack = new Stack<>();
-                        renderer.matrixStack = new Stack<>();
-                        Boolean docFlag = rootDoc.renderFlag;
+                        SvgInternals.set(renderer, "state", SvgInternals.newState(renderer));
+                        SvgInternals.set(renderer, "stateStack", new Stack<>());
+                        SvgInternals.updateStyle(renderer, SvgInternals.get(renderer, "state"), SvgInternals.defaultStyle());
+                        Object state = SvgInternals.get(renderer, "state");
+                        SvgInternals.set(state, "viewPort", null);
+                        SvgInternals.set(state, "spacePreserve", false);
+                        ((Stack) SvgInternals.get(renderer, "stateStack")).push(SvgInternals.copyState(renderer, state));
+                        SvgInternals.set(renderer, "parentStack", new Stack<>());
+                        SvgInternals.set(renderer, "matrixStack", new Stack<>());
+                        Boolean docFlag = (Boolean) SvgInternals.get(rootDoc, "spacePreserve");
                         if (docFlag != null) {
-                            renderer.state.renderFlag = docFlag;
+                            SvgInternals.set(SvgInternals.get(renderer, "state"), "spacePreserve", docFlag);
                         }
-                        renderer.beginRender();
-                        SvgRect viewport = new SvgRect(canvasRect);
+                        SvgInternals.call(renderer, "statePush");
+                        Object viewport = SvgInternals.copyBox(canvasRect);
                         // Width and height, now 100%, resolve against the canvas size.
-                        SvgLengthValue widthValue = rootDoc.width;
+                        Object widthValue = SvgInternals.get(rootDoc, "width");
                         if (widthValue != null) {
-                            viewport.width = widthValue.resolve(renderer, viewport.width);
+                            SvgInternals.set(viewport, "width", SvgInternals.length(widthValue, renderer, (Float) SvgInternals.get(viewport, "width")));
                         }
-                        SvgLengthValue heightValue = rootDoc.height;
+                        Object heightValue = SvgInternals.get(rootDoc, "height");
                         if (heightValue != null) {
-                            viewport.height = heightValue.resolve(renderer, viewport.height);
+                            SvgInternals.set(viewport, "height", SvgInternals.length(heightValue, renderer, (Float) SvgInternals.get(viewport, "height")));
                         }
-                        renderer.renderDocument(rootDoc, viewport, docViewBox, viewBoxInfo);
-                        renderer.endRender();
+                        SvgInternals.render(renderer, rootDoc, viewport, docViewBox, viewBoxInfo);
+                        SvgInternals.call(renderer, "statePop");
                     }
                     Resources resources = cfg.context.getResources();
                     BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
@@ -825,12 +820,12 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // Order matters here. An unfinished required questionnaire comes first, then
                     // provider selection, then the next identification step.
                     GallazaViewModel viewModel = fragment.viewModel;
-                    PartnerInfoHolder partnerHolder = (viewModel == null ? null : viewModel).partnerInfo;
+                    PartnerInfoHolder partnerHolder = (viewModel == null ? null : viewModel).partnerInfoHolder;
                     if (partnerHolder != null) {
                         PartnerInfo partnerInfo = (PartnerInfo) partnerHolder.value;
                         if (partnerInfo != null && partnerInfo.isQuestionnaireRequired()) {
                             GallazaViewModel questionnaireViewModel = fragment.viewModel;
-                            FlowSession session = (questionnaireViewModel == null ? null : questionnaireViewModel).session;
+                            FlowSession session = (questionnaireViewModel == null ? null : questionnaireViewModel).flowSession;
                             NestedParcelableMap nested = (session == null ? null : session).questionnaire;
                             if (!(nested == null ? null : nested).completed) {
                                 (questionnaireViewModel == null ? null : questionnaireViewModel).navigate(SplashRoute.QUESTIONNAIRE);
@@ -839,7 +834,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     GallazaViewModel providerViewModel = fragment.viewModel;
-                    PartnerInfoHolder providerHolder = (providerViewModel == null ? null : providerViewModel).partnerInfo;
+                    PartnerInfoHolder providerHolder = (providerViewModel == null ? null : providerViewModel).partnerInfoHolder;
                     if (providerHolder != null) {
                         PartnerInfo providerInfo = (PartnerInfo) providerHolder.value;
                         if (providerInfo != null && providerInfo.getProviderSelectionRequired()) {
@@ -855,20 +850,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 11: {
-                    PackageScopeHolder holder = (PackageScopeHolder) arg;
-                    LazyValue classesValue = holder.packageFragment.binaryClasses;
-                    KotlinProperty property = LazyPackageFragment.properties[0];
+                    JvmPackageScope holder = (JvmPackageScope) arg;
+                    NotNullLazyValue classesValue = KotlinReflectInternals.binaryClasses(KotlinReflectInternals.packageFragment(holder));
+                    KProperty property = KotlinReflectInternals.packageFragmentProperties()[0];
                     // Creates one scope per binary class; classes for which createScope returns
                     // null are skipped.
                     Iterable values = (Iterable) ((Map) classesValue.invoke()).values();
                     ArrayList list = new ArrayList<>();
-                    for (BinaryClass binaryClass : (Iterable<BinaryClass>) values) {
-                        DeserializedScope scope = ((JavaComponents) holder.context.components).deserializedFinder.createScope(holder.packageFragment, binaryClass);
+                    for (KotlinJvmBinaryClass binaryClass : (Iterable<KotlinJvmBinaryClass>) values) {
+                        MemberScope scope = KotlinReflectInternals.context(holder).getComponents().getDeserializedDescriptorResolver().createKotlinPackagePartScope(KotlinReflectInternals.packageFragment(holder), binaryClass);
                         if (scope != null) {
                             list.add(scope);
                         }
                     }
-                    return (MemberScope[]) ListUtils.toReadOnlyList(list).toArray(new MemberScope[0]);
+                    return (MemberScope[]) ScopeUtilsKt.listOfNonEmptyScopes(list).toArray(new MemberScope[0]);
                 }
                 case 12:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((NumericalQuestionFragment) arg);
@@ -899,7 +894,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 case 18:
                     return (SurveyQuestionSurveyPoint) SurveyMapper.toSurveyPoint((MicroVelraBexFragment) arg);
                 case 19: {
-                    DocumentCameraFragment camera = (DocumentCameraFragment) arg;
+                    CameraSessionFragment camera = (CameraSessionFragment) arg;
                     // An aspectRatio of -1.0 leaves the frame untouched.
                     if (camera.aspectRatio != -1.0) {
                         int width = camera.previewView.getWidth();
@@ -937,17 +932,17 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         // 0.33125.
                         double leftFraction = frameRect.left / width;
                         double topFraction = frameRect.top / height;
-                        View frameView = camera.frameView;
+                        View frameView = camera.frameOverlay;
                         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) (frameView
                                 == null ? null : frameView).getLayoutParams();
-                        View parentSource = camera.frameView;
+                        View parentSource = camera.frameOverlay;
                         View parent = (ConstraintLayout) (parentSource == null ? null : parentSource).getParent();
                         int parentWidth = parent.getWidth();
                         int parentHeight = parent.getHeight();
                         int horizontalMargin = (int) (parent.getWidth() * leftFraction);
                         int verticalMargin = (int) (parent.getHeight() * topFraction);
                         layoutParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
-                        View targetView = camera.frameView;
+                        View targetView = camera.frameOverlay;
                         (targetView == null ? null : targetView).setLayoutParams(layoutParams);
                         View overlay = camera.getOverlayView();
                         if (overlay != null && overlay instanceof CustomViewHolder) {
@@ -970,7 +965,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             CaptureViewModel captureViewModel = camera.captureViewModel;
                             (captureViewModel != null ? captureViewModel : null).rectangle = rectangle;
                             RectangleCoordinates stored = (captureViewModel != null ? captureViewModel : null).rectangle;
-                            ((CustomViewHolder) overlay).setValuesForRectangle(stored.left, stored.top, stored.right, stored.bottom);
+                            ((CustomViewHolder) overlay).setValuesForRectangle(stored.rectangleLeft, stored.rectangleTop, stored.rectangleRight, stored.rectangleBottom);
                             overlay.invalidate();
                         }
                     }
@@ -1013,24 +1008,24 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return unit;
                 }
                 case 25: {
-                    ClassReflectorHolder reflectHolder = ((ClassReflectorHolderWrapper) arg).options;
+                    DescriptorRendererOptionsImpl reflectHolder = ((DescriptorRendererImpl) arg).getOptions();
                     reflectHolder.getClass();
                     // Builds a fresh holder and copies only the non-static fields (modifier bit 8
                     // is static) that hold a PropertyRef.
-                    ClassReflectorHolder copy = new ClassReflectorHolder();
-                    for (Field field : ClassReflectorHolder.class.getDeclaredFields()) {
+                    DescriptorRendererOptionsImpl copy = new DescriptorRendererOptionsImpl();
+                    for (Field field : DescriptorRendererOptionsImpl.class.getDeclaredFields()) {
                         if ((field.getModifiers() & 8) == 0) {
                             field.setAccessible(true);
                             Object fieldValue = field.get(reflectHolder);
-                            PropertyRef propertyRef;
-                            if (fieldValue instanceof PropertyRef) {
-                                propertyRef = (PropertyRef) fieldValue;
+                            ObservableProperty propertyRef;
+                            if (fieldValue instanceof ObservableProperty) {
+                                propertyRef = (ObservableProperty) fieldValue;
                             } else {
                                 propertyRef = null;
                             }
                             if (propertyRef != null) {
                                 field.getName().startsWith("is");
-                                KotlinClass kotlinClass = ClassReflector.factory.getKotlinClass(ClassReflectorHolder.class);
+                                KClass kotlinClass = Reflection.getOrCreateKotlinClass(DescriptorRendererOptionsImpl.class);
                                 String name = field.getName();
                                 StringBuilder builder = new StringBuilder("get");
                                 String capitalized = field.getName();
@@ -1038,22 +1033,22 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                     capitalized = Character.toUpperCase(capitalized.charAt(0)) + capitalized.substring(1);
                                 }
                                 String getterName = builder.append(capitalized).toString();
-                                new PropertyRefHolder(kotlinClass, name, getterName);
-                                Object initialValue = propertyRef.initialValue;
+                                KProperty reference = new PropertyReference1Impl(kotlinClass, name, getterName);
+                                Object initialValue = propertyRef.getValue(reflectHolder, reference);
                                 // Each copied property is bound to the copy and starts from the
                                 // original's initialValue.
-                                field.set(copy, new PropertyRef(initialValue, copy));
+                                field.set(copy, KotlinReflectInternals.option(copy, initialValue));
                             }
                         }
                     }
                     // Two fixed annotation names are added to the copy's exclusions, and then the
                     // copy is locked.
-                    copy.setExcludedAnnotations(SetsKt.plus(copy.getExcludedAnnotations(), (Iterable) CollectionsKt.listOf(new FqName[]{BuiltInTypes.excludedAnnotationFqName, BuiltInTypes.extraExcludedAnnotationFqName})));
-                    copy.locked = true;
-                    return new ClassReflectorHolderWrapper(copy);
+                    copy.setExcludedTypeAnnotationClasses(SetsKt.plus(copy.getExcludedTypeAnnotationClasses(), (Iterable) CollectionsKt.listOf(new FqName[]{StandardNames.FqNames.extensionFunctionType, StandardNames.FqNames.contextFunctionTypeParams})));
+                    copy.lock();
+                    return new DescriptorRendererImpl(copy);
                 }
                 case 26:
-                    return ((LazyWrappedType) arg).computeType();
+                    return KotlinReflectInternals.compute((LazyWrappedType) arg);
                 case 27: {
                     FaceCameraFragment faceCamera = (FaceCameraFragment) arg;
                     GallazaViewModel viewModel = faceCamera.viewModel;
@@ -1063,13 +1058,13 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     if ((settings == null ? null : settings).getFaceAuthenticationInitialization().getGallazaFaceAuthUISettings()
                             .getSkipOnBoardingView()) {
                         FaceAuthenticationViewModel faceVm = faceCamera.dradaVan;
-                        if ((faceVm == null ? null : faceVm).authState.method == FaceAuthenticationMethod.FACE_MATCHING) {
-                            ((FaceAuthenticationActivity) faceCamera.getActivity()).y().b();
+                        if ((faceVm == null ? null : faceVm).faceMatchingState.method == FaceAuthenticationMethod.FACE_MATCHING) {
+                            ((FaceAuthenticationActivity) faceCamera.getActivity()).getCloseSdkUseCase().execute();
                             return unit;
                         }
                     }
                     FaceAuthenticationViewModel currentFaceVm = faceCamera.dradaVan;
-                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).events;
+                    androidx.lifecycle.MutableLiveData liveData = (currentFaceVm != null ? currentFaceVm : nullViewModel).getOnboardingVisibleEvent();
                     Boolean flag = Boolean.TRUE;
                     liveData.setValue(new BooleanEvent(flag));
                     return unit;
@@ -1083,54 +1078,54 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     // Long, Byte or Short is among possibleTypes. Example: possible types {Int,
                     // Long} give [Comparable<in T>, Number].
                     SimpleType[] resultArray = new SimpleType[1];
-                    IntegerLiteralType literalType = (IntegerLiteralType) arg;
-                    SimpleType comparable = literalType.module.getBuiltIns().getBuiltInClassByName("Comparable").getDefaultType();
+                    IntegerLiteralTypeConstructor literalType = (IntegerLiteralTypeConstructor) arg;
+                    SimpleType comparable = KotlinReflectInternals.builtInClass(KotlinReflectInternals.module(literalType).getBuiltIns(), "Comparable").getDefaultType();
                     Variance inVariance = Variance.IN_VARIANCE;
-                    SimpleType literalValueType = literalType.type;
-                    resultArray[0] = TypeFactory.replaceArguments(comparable, Collections.singletonList(new TypeProjection(literalValueType, inVariance)), null, 2);
+                    SimpleType literalValueType = KotlinReflectInternals.type(literalType);
+                    resultArray[0] = TypeSubstitutionKt.replace(comparable, Collections.singletonList(new TypeProjectionImpl(inVariance, literalValueType)), comparable.getAttributes());
                     Collection collection = CollectionsKt.mutableListOf(resultArray);
-                    ModuleDescriptor module = literalType.module;
-                    BuiltIns builtIns = module.getBuiltIns();
+                    ModuleDescriptor module = KotlinReflectInternals.module(literalType);
+                    KotlinBuiltIns builtIns = module.getBuiltIns();
                     builtIns.getClass();
-                    SimpleType intType = builtIns.getPrimitiveType(PrimitiveType.INT);
+                    SimpleType intType = builtIns.getPrimitiveKotlinType(PrimitiveType.INT);
                     if (intType == null) {
-                        BuiltIns.reportNull(59);
+                        KotlinReflectInternals.reportNull(59);
                         throw null;
                     }
-                    BuiltIns longBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns longBuiltIns = module.getBuiltIns();
                     longBuiltIns.getClass();
-                    SimpleType longType = longBuiltIns.getPrimitiveType(PrimitiveType.LONG);
+                    SimpleType longType = longBuiltIns.getPrimitiveKotlinType(PrimitiveType.LONG);
                     if (longType == null) {
-                        BuiltIns.reportNull(60);
+                        KotlinReflectInternals.reportNull(60);
                         throw null;
                     }
-                    BuiltIns byteBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns byteBuiltIns = module.getBuiltIns();
                     byteBuiltIns.getClass();
-                    SimpleType byteType = byteBuiltIns.getPrimitiveType(PrimitiveType.BYTE);
+                    SimpleType byteType = byteBuiltIns.getPrimitiveKotlinType(PrimitiveType.BYTE);
                     if (byteType == null) {
-                        BuiltIns.reportNull(57);
+                        KotlinReflectInternals.reportNull(57);
                         throw null;
                     }
-                    BuiltIns shortBuiltIns = module.getBuiltIns();
+                    KotlinBuiltIns shortBuiltIns = module.getBuiltIns();
                     shortBuiltIns.getClass();
-                    SimpleType shortType = shortBuiltIns.getPrimitiveType(PrimitiveType.SHORT);
+                    SimpleType shortType = shortBuiltIns.getPrimitiveKotlinType(PrimitiveType.SHORT);
                     if (shortType == null) {
-                        BuiltIns.reportNull(58);
+                        KotlinReflectInternals.reportNull(58);
                         throw null;
                     }
                     Iterable iterable = (Iterable) (Collection) CollectionsKt.listOf(new SimpleType[]{intType, longType, byteType, shortType});
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         Iterator iterator = iterable.iterator();
-                        AbstractType candidate;
+                        KotlinType candidate;
                         do {
                             if (!iterator.hasNext()) {
                                 return collection;
                             }
-                            candidate = (AbstractType) iterator.next();
-                        } while (!literalType.possibleTypes.contains(candidate));
-                        SimpleType numberType = module.getBuiltIns().getBuiltInClassByName("Number").getDefaultType();
+                            candidate = (KotlinType) iterator.next();
+                        } while (!literalType.getPossibleTypes().contains(candidate));
+                        SimpleType numberType = KotlinReflectInternals.builtInClass(module.getBuiltIns(), "Number").getDefaultType();
                         if (numberType == null) {
-                            BuiltIns.reportNull(56);
+                            KotlinReflectInternals.reportNull(56);
                             throw null;
                         }
                         collection.add(numberType);
@@ -1147,15 +1142,15 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
     // Collects the class path roots: plain directories and JAR files opened as zip file systems.
     private final Object scanClassPathEntries() throws IOException, URISyntaxException {
         try {
-            ZipFileContext context = (ZipFileContext) argument;
-            ClassLoader loader = context.loader;
+            ResourceFileSystem context = (ResourceFileSystem) argument;
+            ClassLoader loader = ZipInternals.classLoader(context);
             Iterable directoryUrls = Collections.list(loader.getResources(""));
             ArrayList directoryRoots = new ArrayList<>();
             Iterator iterator = directoryUrls.iterator();
             FileSystem fileSystem;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                fileSystem = context.fileSystem;
+                fileSystem = ZipInternals.systemFileSystem(context);
                 if (!hasNext) {
                     break;
                 }
@@ -1182,7 +1177,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 Pair root;
                 jarRoot: {
                     if (urlText.startsWith("jar:file:")) {
-                        int separatorIndex = StringSearch.indexOf(6, urlText, "!");
+                        int separatorIndex = urlText.lastIndexOf("!");
                         if (separatorIndex != -1) {
                             String separator = Path.DIRECTORY_SEPARATOR;
                             // Drops the "jar:" prefix and the path inside the jar. Example:
@@ -1236,7 +1231,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                             // to the step below that moves one byte back.
                                             if (signature == 101010256) {
                                                 int commentLength;
-                                                EndOfCentralDirectory directory;
+                                                String comment;
+                                                Object directory;
                                                 try {
                                                     int diskNumber = recordSource.readShortLe() & 0xffff;
                                                     int directoryDisk = recordSource.readShortLe() & 0xffff;
@@ -1253,8 +1249,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                     recordSource.skip(4L);
                                                     long directoryOffset = recordSource.readIntLe() & 0xffffffffL;
                                                     commentLength = recordSource.readShortLe() & 0xffff;
-                                                    directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
-                                                    recordSource.readBytes(commentLength);
+                                                    directory = ZipInternals.eocdRecord(entryCount, directoryOffset, commentLength);
+                                                    comment = recordSource.readUtf8(commentLength);
                                                 } catch (Throwable recordReadFailure) {
                                                     readFailure = recordReadFailure;
                                                     break recordFailed;
@@ -1307,8 +1303,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                                 int zip64Signature = zip64Source.readIntLe();
                                                                 if (zip64Signature != 101075792) {
                                                                     throw new IOException("bad zip: expected "
-                                                                            + ZipParser.toHex(101075792) + " but was "
-                                                                            + ZipParser.toHex(zip64Signature));
+                                                                            + ZipInternals.hex(101075792) + " but was "
+                                                                            + ZipInternals.hex(zip64Signature));
                                                                 }
                                                                 // Skips the record size and the two version fields,
                                                                 // 12 bytes in all.
@@ -1325,7 +1321,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                                 long directoryOffset = zip64Source.readLongLe();
                                                                 // The comment length still comes from the classic
                                                                 // record.
-                                                                directory = new EndOfCentralDirectory(entryCount, directoryOffset, commentLength);
+                                                                directory = ZipInternals.eocdRecord(entryCount, directoryOffset, commentLength);
                                                             } catch (Throwable zip64Failure) {
                                                                 try {
                                                                     throw zip64Failure;
@@ -1371,7 +1367,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 ArrayList entries;
                                                 RealBufferedSource directorySource;
                                                 try {
-                                                    directoryOffset = directory.centralDirectoryOffset;
+                                                    directoryOffset = ZipInternals.centralDirectoryOffset(directory);
                                                     entries = new ArrayList<>();
                                                     Source source = fileHandle.source(directoryOffset);
                                                     directorySource = new RealBufferedSource(source);
@@ -1381,20 +1377,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                     break handleFailed;
                                                 }
                                                 try {
-                                                    long entryCount = directory.entryCount;
+                                                    long entryCount = ZipInternals.entryCount(directory);
                                                     for (long entryIndex = 0L; entryIndex < entryCount; entryIndex += 1L) {
-                                                        ZipEntry entry = ZipParser.readEntry(directorySource);
+                                                        ZipEntry entry = ZipFilesKt.readEntry(directorySource);
                                                         // Every local header must sit before the central
                                                         // directory. One entry pointing at or past it
                                                         // rejects the whole archive.
-                                                        if (entry.offset >= directoryOffset) {
+                                                        if (entry.getOffset() >= directoryOffset) {
                                                             throw new IOException("bad zip: local file header offset >= central directory offset");
                                                         }
-                                                        Path rootPath = ZipFileContext.ROOT;
+                                                        Path rootPath = ZipInternals.root();
                                                         // Entries the filter drops are still read, so the
                                                         // stream stays on the next entry, but they are left
                                                         // out of the index.
-                                                        if (ResourcePathFilter.isKept(entry.getCanonicalPath())) {
+                                                        if (ZipInternals.keepPath(entry.getCanonicalPath())) {
                                                             entries.add(entry);
                                                         }
                                                     }
@@ -1415,8 +1411,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 ZipFileSystem zipFileSystem;
                                                 try {
                                                     CloseableKt.closeFinally(directorySource, null);
-                                                    LinkedHashMap index = ZipParser.buildIndex(entries);
-                                                    zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index);
+                                                    Map index = ZipInternals.buildIndex(entries);
+                                                    zipFileSystem = new ZipFileSystem(jarPath, fileSystem, index, comment);
                                                 } catch (Throwable indexFailure) {
                                                     zipFailure = indexFailure;
                                                     failure = zipFailure;
@@ -1426,7 +1422,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                                 // zip file system gets the jar path and the parent
                                                 // file system, not this handle.
                                                 CloseableKt.closeFinally(fileHandle, null);
-                                                root = new Pair(zipFileSystem, ZipFileContext.ROOT);
+                                                root = new Pair(zipFileSystem, ZipInternals.root());
                                                 break jarRoot;
                                             }
                                             try {

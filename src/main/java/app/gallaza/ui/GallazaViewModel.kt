@@ -2113,6 +2113,22 @@ class GallazaViewModel(
     /** Each upload of the flow: the photo result screen follows the upload's result from here. */
     val flowLiveData: MutableLiveData<Any?>
         get() = cameraHolder.liveData
+
+    /** Per-session flow state; its questionnaire counts as completed once submitted. */
+    @JvmField
+    val flowSession = app.gallaza.session.FlowSession()
+
+    /** Opens one of the start routes through the screen events (the questionnaire for now). */
+    fun navigate(route: app.gallaza.policy.SplashRoute) {
+        when (route) {
+            app.gallaza.policy.SplashRoute.QUESTIONNAIRE -> uiEvents.questionnaireEvent.setValue(app.flow.BooleanEvent(true))
+        }
+    }
+
+    /** Opens the provider selection screen, as the identification status routing does. */
+    fun openProviderSelection() {
+        uiEvents.providerSelectionEvent.setValue(app.flow.BooleanEvent(true))
+    }
 }
 
 /**
