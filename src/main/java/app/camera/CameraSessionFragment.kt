@@ -556,15 +556,11 @@ open class CameraSessionFragment : FaceCameraFragment() {
             watermarkView = value
         }
 
-    /** The capture button (bound in bindViews; ObserverRouter 11 calls it takePhotoButton). */
-    lateinit var arrowImage: ImageView
-
-    /** The capture button's icon (ObserverRouter 11 calls it takePhotoIcon). */
-    lateinit var mainIconImage: ImageView
-
+    /** The capture button (arrowImage, bound in bindViews), as ObserverRouter 11 calls it. */
     val takePhotoButton: ImageView?
         get() = arrowImage
 
+    /** The capture button's icon (mainIconImage), as ObserverRouter 11 calls it. */
     val takePhotoIcon: ImageView
         get() = mainIconImage
 

@@ -105,8 +105,8 @@ internal class FaceAuthFragment : CameraSessionFragment() {
 
     /** The activity's face-authentication view model under the names LambdaAdapter 7 uses. */
     val dradaVan: FaceAuthenticationViewModel
-        get() = viewModel
+        get() = faceAuthViewModel
 
     val sharedViewModel: FaceAuthenticationViewModel
-        get() = viewModel
+        get() = faceAuthViewModel
 }

@@ -69,7 +69,6 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var closeButton: ImageView? = null
     @JvmField var previewView: PreviewView? = null
     @JvmField
-
     var loadingOverlay: RelativeLayout? = null
     lateinit var topHintView: ImageView
     lateinit var bottomHintView: ImageView

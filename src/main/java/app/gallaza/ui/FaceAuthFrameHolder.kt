@@ -5,6 +5,9 @@ package app.gallaza.ui
  * another. The frames sent so far are kept as Base64 JPEG text, oldest first.
  */
 class FaceAuthFrameHolder {
+    /** How a face authentication started in the session ended, when that ends the session. */
+    val faceAuthState = androidx.lifecycle.MutableLiveData<app.gallaza.camerasession.FaceAuthState?>()
+
     var isFrameMode: Boolean = false
 
     val frames: MutableList<String> = mutableListOf()

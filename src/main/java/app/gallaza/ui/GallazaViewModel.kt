@@ -1841,6 +1841,7 @@ class GallazaViewModel(
         get() = if (::partnerInfoHolder.isInitialized) partnerInfoHolder else null
 
     /** Whether the document camera screen has been shown in this flow. */
+    @set:JvmName("markSessionStarted")
     var sessionStarted: Boolean = false
 
     fun setSessionStarted(started: Boolean) {
