@@ -55,6 +55,7 @@ class CybeDex(
     val resultsRepository: FlowController,
     val nfcFlowRouter: CameraConfirmationFragment,
     val identificationState: ResultCallback,
+    @JvmField
     val lifecycleOwner: LifecycleOwner,
     val stepProvider: SessionStateHolder,
     val schedulerProvider: SchedulerProvider,

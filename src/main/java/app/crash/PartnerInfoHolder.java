@@ -160,4 +160,9 @@ public final class PartnerInfoHolder {
     public boolean isEmpty() {
         return steps == null || steps.isEmpty();
     }
+
+    /** Whether the flow reads the document's NFC chip itself; a retake without an NFC retry then drops that step. */
+    public boolean isPartnerFlowActive() {
+        return nfcFlowType == NFCOptionalFlowType.NFC_READING;
+    }
 }

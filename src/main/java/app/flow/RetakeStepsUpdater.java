@@ -41,7 +41,7 @@ public final class RetakeStepsUpdater {
         // Retake steps are converted twice: once for restarting the identification flow, once for
         // the view model's own step list.
         ArrayList retakeStepList = stepsToRetake(retakeSteps);
-        CybeDex flow1 = (CybeDex) vm1.documentRepository.flow;
+        CybeDex flow1 = (CybeDex) vm1.uploadCoordinator;
         flow1.getClass();
         ArrayList updatedDocumentSteps = new ArrayList();
         flow1.lifecycleOwner.getClass();

@@ -69,6 +69,7 @@ class IdentificationViewModel(
     val flowSettings: PartnerInfoHolder,
     val dependencies: ConfigHolder,
     val appEvents: FlowListener,
+    @JvmField
     val sessionStore: StepTracker,
     val identificationRepo: FlowRepository?,
     val stateHolder: AuthResultHolder,
@@ -79,6 +80,7 @@ class IdentificationViewModel(
 ) : ViewModel() {
 
     val mediator: MediatorLiveData<Any?> = MediatorLiveData()
+    @JvmField
     val stateEvent: MutableLiveData<Any?> = MutableLiveData()
     val resultEvent: MutableLiveData<Any?> = MutableLiveData()
     val unexpectedErrorEvent: MutableLiveData<Any?> = MutableLiveData()
@@ -90,6 +92,7 @@ class IdentificationViewModel(
 
     var dialog: AlertDialog? = null
 
+    @JvmField
     var finished = false
 
     /**
@@ -421,6 +424,20 @@ class IdentificationViewModel(
 
     val sessionInfo: PartnerInfoHolder
         get() = flowSettings
+
+    /** The results screen's name for [onProcessingStatus]. */
+    fun updateResult(result: AuthenticationResultResponseInternal, status: GallazaProcessingStatus) =
+        onProcessingStatus(result, status)
+
+    /** The results screen's name for [handleIdentificationStatus] with the main activity. */
+    fun deliverResult(result: AuthenticationResultResponseInternal, activity: GallazaMainActivity?) =
+        handleIdentificationStatus(result, activity)
+
+    /** Whether an error may be offered to the handler the host registered (errors.ErrorHandler). */
+    fun canHandleErrors(): Boolean = errors.ErrorHandler.handler != null
+
+    /** The flow's dialog was confirmed: the steps the result asks for are taken again ([startRetakeFlow]). */
+    fun getMergedFormValues(activity: AppCompatActivity?) = startRetakeFlow(activity)
 }
 
 /**

@@ -2130,6 +2130,9 @@ class GallazaViewModel(
     fun openProviderSelection() {
         uiEvents.providerSelectionEvent.setValue(app.flow.BooleanEvent(true))
     }
+
+    /** The settings given to initialize(), for the Java screens that read them through a getter. */
+    fun getSettingsV2(): GallazaSettingsV2? = settingsV2
 }
 
 /**

@@ -63,7 +63,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
                     gallazaViewModel2 = null;
                 }
                 NfcStateHandler nfcStateHandler = gallazaViewModel2.nfcStateHandler;
-                SdkComponents sdkComponents = gallazaViewModel2.sdkComponent;
+                di.SdkComponent sdkComponents = gallazaViewModel2.sdkComponent;
                 if (sdkComponents == null) {
                     sdkComponents = null;
                 }

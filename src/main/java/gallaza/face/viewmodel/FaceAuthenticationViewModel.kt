@@ -42,6 +42,7 @@ class FaceAuthenticationViewModel(
     val settings: GallazaSettingsV2,
     val loggingUseCase: GallazaInternalLoggingHandlerUseCase,
     val sessionStore: LivenessSessionHandler,
+    @JvmField
     val faceMatchingState: FaceAuthConfig,
     val faceAuthResultHolder: FaceAuthResultHolder,
     val sessionProvider: LoggingDependencies,
@@ -52,7 +53,9 @@ class FaceAuthenticationViewModel(
     var requestId: String = UUID.randomUUID().toString()
     val onboardingVisibleEvent: MutableLiveData<Any?> = MutableLiveData()
     val redirectEvent: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField
     val resultEvent: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField
     val statusEvent: MutableLiveData<Any?> = MutableLiveData()
     val progressEvent: MutableLiveData<Any?> = MutableLiveData()
     val errorEvent: MutableLiveData<Any?> = MutableLiveData()

@@ -137,10 +137,9 @@ internal class FaceAuthenticationActivity : BaseActivity() {
     /** The face-authentication view model, for the screens that ask for it. */
     fun provideViewModel(): FaceAuthenticationViewModel = preferences
 
-    /** The exit confirmation (ComponentFactory 15) the camera's back runs when there is no onboarding to go back to. */
-    @Suppress("UNCHECKED_CAST")
-    val confirmDialogTask: Lazy<Executable>
-        get() = dialogFactoryLazy as Lazy<Executable>
+    /** The exit confirmation (ConfirmDialogTask, the base's contextLazy) the camera's back runs when there is no onboarding to go back to. */
+    @JvmField
+    val confirmDialogTask: Lazy<Executable> = lazy { contextLazy.value as Executable }
 
     /** confirmDialogTask under the name the face screen uses. */
     val confirmTaskLazy: Lazy<Executable>
