@@ -85,6 +85,7 @@ class CybeDex(
 
     var documentStepItem: DocumentStepItem? = null
 
+    @JvmField
     var urjanetLogin: UrjanetLoginResponse? = null
 
 

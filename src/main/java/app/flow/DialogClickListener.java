@@ -85,9 +85,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     BooleanEvent booleanEvent = new BooleanEvent(Boolean.TRUE);
                     used.getViewModel().uiLiveDataHolder.providerLoginRetryEvent.setValue(booleanEvent);
                 } else if (errorCause instanceof ProviderLoginError.LoginFailCannotRetry) {
-                    CybeDex flow = used.getViewModel().cybeDex;
+                    CybeDex flow = used.getViewModel().getErrorFlow();
                     String message = StringResolver.getString(used, "GALLAZA_UNEXPECTED_ERROR");
+                    // Without the injected error flow the error goes to the activity's error dialog instead.
+                    if (flow != null)
                     flow.onError(new Throwable(message));
+                    else used.getViewModel().onContinueFlowError(new Throwable(message));
                 }
                 dialog.dismiss();
                 break;

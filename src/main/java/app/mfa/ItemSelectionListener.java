@@ -46,7 +46,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
         switch (kind) {
             case 0: {
                 MfaMethodSelectionFragment target = (MfaMethodSelectionFragment) this.target;
-                List list = target.methods;
+                List list = target.mfaMethods;
                 // The index comes from the spinner, not from the callback's position. methods must
                 // hold an MFAMethodClass at that index.
                 MFAMethodClass providerData = (MFAMethodClass) list.get(target.methodSpinner.getSelectedItemPosition());
@@ -56,7 +56,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                     urjanetSession.selectedTitle = ((MFAMethodGeneral) providerData).getTitleString();
                 } else {
                     GallazaViewModel viewModel2 = target.viewModel;
-                    FlowListener flowListener = viewModel2.uploadCoordinator;
+                    FlowListener flowListener = viewModel2.getFlowListener();
                     UrjanetMFAOneTimeCode urjanetMFAOneTimeCode = (UrjanetMFAOneTimeCode) (flowListener != null ? ((CybeDex) flowListener).urjanetLogin : null);
                     Iterable options = urjanetMFAOneTimeCode.getCodeReceivingOptions();
                     // First receiving option that matches the selected method's hint

@@ -33,15 +33,18 @@ import androidx.activity.OnBackPressedCallback
  */
 class MfaMethodSelectionFragment : FreemiumLogoFragment() {
     //non-live data members
+    @JvmField
     var viewModel: GallazaViewModel? = null
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
 
     //different MFA method list
+    @JvmField
     var mfaMethods: List<Any>? = emptyList()
 
     //views
     var backButton: ImageView? = null
     var mfaCodeContinueButton: Button? = null
+    @JvmField
     var continueButton: LottieAnimationView? = null
     var infoButton: AppCompatImageView? = null
 
@@ -52,6 +55,7 @@ class MfaMethodSelectionFragment : FreemiumLogoFragment() {
         get() = infoButton!!
 
     //method spinner
+    @JvmField
     var methodSpinner: Spinner? = null
 
     //Other

@@ -26,6 +26,7 @@ import androidx.activity.OnBackPressedCallback
  */
 class ProviderLoginFragment : FreemiumLogoFragment() {
     //non-live data members
+    @JvmField
     var viewModel: GallazaViewModel? = null
     /**
      * This stays null until onViewCreated, so lifecycle logs fired before that point are skipped.
@@ -33,16 +34,16 @@ class ProviderLoginFragment : FreemiumLogoFragment() {
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
 
     //simple data members
-    var loginEvent = false
+    @JvmField var loginFlag = false
 
     //views
     var backButton: ImageView? = null
-    var usernameEditText: EditText? = null
-    var passwordEditText: EditText? = null
-    var continueButton: Button? = null
-    var helpButton: ImageView? = null
-    var titleTextView: TextView? = null
-    var instructionsTextView: TextView? = null
+    @JvmField var usernameField: EditText? = null
+    @JvmField var passwordField: EditText? = null
+    @JvmField var loginButton: Button? = null
+    @JvmField var helpIcon: ImageView? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
     var loadingAnimation: LottieAnimationView? = null
     var infoButton: AppCompatImageView? = null
 
@@ -153,4 +154,31 @@ class ProviderLoginFragment : FreemiumLogoFragment() {
         updateFreemiumLogo(partnerInfo, view = view)
 
     }
+
+    // The Java listeners (TextWatcherAdapter, FocusListener, VisibilityToggleFunction) read the
+    // fields above directly; these are the same views and flag under the names used in this file
+    // and by ProviderLoginClickListener. loginFlag is true while the password is shown in plain text.
+    var loginEvent: Boolean
+        get() = loginFlag
+        set(value) { loginFlag = value }
+    var usernameEditText: EditText?
+        get() = usernameField
+        set(value) { usernameField = value }
+    var passwordEditText: EditText?
+        get() = passwordField
+        set(value) { passwordField = value }
+    var continueButton: Button?
+        get() = loginButton
+        set(value) { loginButton = value }
+    var helpButton: ImageView?
+        get() = helpIcon
+        set(value) { helpIcon = value }
+    /** The label over the username field, shown while the field holds text. */
+    var titleTextView: TextView?
+        get() = titleText
+        set(value) { titleText = value }
+    /** The label over the password field, shown while the field holds text. */
+    var instructionsTextView: TextView?
+        get() = subtitleText
+        set(value) { subtitleText = value }
 }

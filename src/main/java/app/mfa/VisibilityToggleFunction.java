@@ -38,7 +38,7 @@ public final class VisibilityToggleFunction extends Lambda implements Function1 
                 GallazaViewModel viewModel = owner.viewModel;
                 // Does not act on the screen directly. It posts a true event to the view model's
                 // UI live data.
-                viewModel.uiLiveDataHolder.liveData.post(new BooleanEvent(Boolean.TRUE));
+                viewModel.uiLiveDataHolder.liveData.postValue(new BooleanEvent(Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             default: {

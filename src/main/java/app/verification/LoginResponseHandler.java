@@ -33,7 +33,7 @@ public final class LoginResponseHandler extends Lambda implements Function1 {
             boolean isMfaResponse = this.isMfaResponse;
             UrjanetLoginController urjanetLoginController = this.controller;
             if (isMfaResponse) {
-                Provider provider = urjanetLoginController.urjanetSession.provider;
+                Provider provider = urjanetLoginController.urjanetSession.selectedProvider;
                 if (provider == null || !Intrinsics.areEqual(provider.getHasMultiFactorAuthentication(), Boolean.TRUE)) {
                     ((UploadedPhotosPresenter) urjanetLoginController.flowController).updateStepStatus(Step.URJANET.getJsonName(), IdentificationResultsUploadedPhotosState.IdentificationResultsStatus.SUCCESS);
                 }

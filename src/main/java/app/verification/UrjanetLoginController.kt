@@ -37,8 +37,10 @@ public class UrjanetLoginController(
     val errorReporter: ErrorReporter,
     val loginState: FlowListener,
     override val logger: GallazaInternalLoggingHandlerUseCase,
+    @JvmField
     val urjanetSession: UrjanetSession,
     val resultLiveData: LiveDataHolder,
+    @JvmField
     val flowController: FlowController,
 ) : UrjanetLoginContract {
 
@@ -47,6 +49,7 @@ public class UrjanetLoginController(
      * attempts.
      */
     var mfaAttemptsLeft = 15
+    @JvmField
     var retryAttemptsLeft = 3
 
     fun handleLoginResponse(

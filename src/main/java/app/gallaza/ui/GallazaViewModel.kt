@@ -2130,6 +2130,14 @@ class GallazaViewModel(
     fun openProviderSelection() {
         uiEvents.providerSelectionEvent.setValue(app.flow.BooleanEvent(true))
     }
+
+    /**
+     * The identification's error flow (identification.flow.CybeDex, which reports the error, cancels
+     * on fatal codes and routes to the redirect), taken from the injected components when the host
+     * built them; null otherwise. A provider login that cannot be retried ends the flow through it.
+     */
+    val errorFlow: identification.flow.CybeDex?
+        get() = sdkComponents?.photoService
 }
 
 /**
