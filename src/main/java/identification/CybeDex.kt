@@ -86,6 +86,7 @@ class CybeDex(
 
     var documentStepItem: DocumentStepItem? = null
 
+    @JvmField
     var urjanetLogin: UrjanetLoginResponse? = null
 
 
