@@ -2131,10 +2131,9 @@ class GallazaViewModel(
         uiEvents.providerSelectionEvent.setValue(app.flow.BooleanEvent(true))
     }
 
-<<<<<<< HEAD
     /** The settings given to initialize(), for the Java screens that read them through a getter. */
     fun getSettingsV2(): GallazaSettingsV2? = settingsV2
-=======
+
     /**
      * The identification's error flow (identification.flow.CybeDex, which reports the error, cancels
      * on fatal codes and routes to the redirect), taken from the injected components when the host
@@ -2142,7 +2141,6 @@ class GallazaViewModel(
      */
     val errorFlow: identification.flow.CybeDex?
         get() = sdkComponents?.photoService
->>>>>>> hA
 }
 
 /**
