@@ -32,18 +32,25 @@ import java.io.IOException
  * view's surface becomes available.
  */
 class InstructionDialog(
+    @JvmField
     val context: Context,
     val lifecycleOwner: LifecycleOwner,
     val inflater: LayoutInflater,
+    @JvmField
     val session: GallazaViewModel,
     val loggingHandler: GallazaInternalLoggingHandlerUseCase?
 ) : TextureView.SurfaceTextureListener, DelayedAction.CounterHost {
 
+    @JvmField
     var dialog: AlertDialog? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
+    @JvmField
     var animator: ObjectAnimator? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var statusText: TextView? = null
 
     override val handler = Handler(Looper.getMainLooper())

@@ -3,6 +3,7 @@ package touch;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
@@ -32,8 +33,9 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
-                CameraControl cameraControl = fragment.getCameraControl();
-                PreviewView previewView = fragment.getPreviewView();
+                Camera camera = fragment.getCamera();
+                CameraControl cameraControl = camera != null ? camera.getCameraControl() : null;
+                PreviewView previewView = fragment.previewView;
                 if (cameraControl == null || previewView == null) {
                     return false;
                 }

@@ -60,8 +60,10 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
 
     var loggingHandler: GallazaInternalLoggingHandlerUseCase? = null
     lateinit var instructionAdapter: ConfigRepository
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var cameraTextureView: TextureView? = null
+    @JvmField
     var animator: ObjectAnimator? = null
 
     var instructionList: RecyclerView? = null
@@ -74,6 +76,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
     lateinit var viewModel: FaceAuthenticationViewModel
     lateinit var backButton: ImageView
     var rootLayout: ConstraintLayout? = null
+    @JvmField
     var progressBar: ProgressBar? = null
     lateinit var continueButton: Button
 

@@ -107,6 +107,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var sessionHandler: CaptureHintsHandler? = null
     var detectionState: DetectionState? = null
 
+    @JvmField
     val permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionCallback(this))
 
     override fun onResume() {
@@ -604,5 +605,14 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     /** Whether a capture is under way; a reset of the session ends it. */
     fun updateCaptureState(inProgress: Boolean) {
         captureInProgress = inProgress
+    }
+
+    /**
+     * The camera permission was refused (CameraPermissionCallback): the screen cannot capture
+     * without it, so it is logged and the flow goes back, as the face camera does.
+     */
+    fun onPermissionDenied() {
+        loggingHandler?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "cameraPermissionDenied - ${documentStep.stepType()}")
+        (activity as? app.activity.bridge.BaseActivity)?.backNavigator?.goBack()
     }
 }

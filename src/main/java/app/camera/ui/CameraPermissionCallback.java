@@ -21,7 +21,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
     @Override
     public void onActivityResult(Boolean result) {
         boolean granted = (Boolean) result;
-        PermissionChecker checker = this.fragment.permissionChecker;
+        PermissionChecker checker = this.fragment.captureController;
         if (checker == null) {
             checker = null;
         }
@@ -39,7 +39,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         }
 
         if (Intrinsics.areEqual(checked, PermissionStatus.GRANTED)) {
-            PermissionChecker permissionChecker = this.fragment.permissionChecker;
+            PermissionChecker permissionChecker = this.fragment.captureController;
             if (permissionChecker == null) {
                 permissionChecker = null;
             }
@@ -52,7 +52,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         }
 
         if (Intrinsics.areEqual(checked, PermissionStatus.RATIONALE)) {
-            PermissionChecker permissionChecker2 = this.fragment.permissionChecker;
+            PermissionChecker permissionChecker2 = this.fragment.captureController;
             if (permissionChecker2 == null) {
                 permissionChecker2 = null;
             }

@@ -97,16 +97,16 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 // Only a DefaultUiState notifies the coordinator. Any other state skips that step,
                 // but the document is still uploaded below.
                 if ((uiState instanceof DefaultUiState)) {
-                    UploadCoordinator uploadCoordinator = cameraSessionFragment.mainViewModel.uploadCoordinator;
+                    UploadCoordinator uploadCoordinator = cameraSessionFragment.viewModel.uploadCoordinator;
                     if (uploadCoordinator != null) {
                         ((DefaultUploadCoordinator) uploadCoordinator).notifyDocumentsReady();
                     }
                 }
                 // The outcome is resolved against the current session id, so it must come before
                 // the upload that consumes it.
-                CaptureOutcome captureOutcome = cameraSessionFragment.captureState.resolve(cameraSessionFragment.sessionInfo.getSessionId());
-                cameraSessionFragment.uploadDocument(captureOutcome, cameraSessionFragment.captureState.isAnalysisEnabled, skipAnalysisEnum);
-                cameraSessionFragment.mainViewModel.cameraHolder.liveData.setValue(new Event(Boolean.TRUE));
+                CaptureOutcome captureOutcome = cameraSessionFragment.getCaptureState().processOutcome(cameraSessionFragment.sessionInfo.currentStep());
+                cameraSessionFragment.uploadDocument(captureOutcome, cameraSessionFragment.getCaptureState().isImageUploaded(), skipAnalysisEnum);
+                cameraSessionFragment.viewModel.cameraHolder.liveData.setValue(new Event(Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -114,14 +114,14 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 // coordinator or post a camera event, and it passes the view model's upload token.
                 SkipAnalysisEnum skipAnalysisEnum = (SkipAnalysisEnum) obj2;
                 camerasession.ui.CameraSessionFragment cameraCaptureFragment = (camerasession.ui.CameraSessionFragment) this.target;
-                CaptureOutcome captureOutcome = cameraCaptureFragment.captureState.resolve(cameraCaptureFragment.sessionInfo.getSessionId());
-                boolean z = cameraCaptureFragment.captureState.isAnalysisEnabled;
-                cameraCaptureFragment.sendUploadItem(captureOutcome, z, skipAnalysisEnum, cameraCaptureFragment.captureViewModel.uploadToken);
+                CaptureOutcome captureOutcome = cameraCaptureFragment.viewModel.processOutcome(cameraCaptureFragment.getSessionInfo().currentStep());
+                boolean z = cameraCaptureFragment.viewModel.isImageUploaded();
+                cameraCaptureFragment.sendUploadItem(captureOutcome, z, skipAnalysisEnum, cameraCaptureFragment.getCaptureViewModel().sessionLabel);
                 return Unit.INSTANCE;
             }
             // Both arguments are ignored.
             case 3:
-                ((FaceAuthenticationActivity) ((ConfirmDialogTask) this.target).activity).getViewModel().onDialogButtonClicked();
+                ((FaceAuthenticationActivity) ((ConfirmDialogTask) this.target).activity).getPermissionChecker().startFaceAuth();
                 return Unit.INSTANCE;
             // This follows the same reset, notify and navigate order as index 0, but posts no
             // camera event afterwards.

@@ -59,12 +59,14 @@ class InstructionFragment :
     lateinit var hintView: TextView
     lateinit var instructionList: RecyclerView
     lateinit var actionButton: Button
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     lateinit var stepIcon: ImageView
     lateinit var rootLayout: ConstraintLayout
     lateinit var videoView: TextureView
     lateinit var progressBar: ProgressBar
     lateinit var instructionAdapter: InstructionListAdapter
+    @JvmField
     var animator: ObjectAnimator? = null
     lateinit var documentFlowViewModel: GallazaViewModel
     lateinit var introViewModel: DradaVan

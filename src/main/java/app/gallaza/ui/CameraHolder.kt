@@ -13,7 +13,14 @@ class CameraHolder {
     @JvmField val dataLiveData = MutableLiveData<Any?>()
 
     /** Set when the user leaves the camera for the document picker. */
-    @JvmField val cameraClosed = MutableLiveData<Boolean>()
+    @JvmField val cameraClosed = MutableLiveData<Boolean>(false)
+
+    /**
+     * cameraClosed under the name the session-timeout check reads (m_2 11): false while the user is
+     * on the camera, so the app going to the background then ends the capture; true while the user
+     * is away in the document picker, when the check only sets it back to false.
+     */
+    @JvmField val enabledState = cameraClosed
 
     /** While true, the instruction video's player is kept when its dialog is released. */
     @JvmField val playerRetained = MutableLiveData<Boolean>()

@@ -2141,6 +2141,9 @@ class GallazaViewModel(
      */
     val errorFlow: identification.flow.CybeDex?
         get() = sdkComponents?.photoService
+
+    /** cameraHolder by the getter name the face review screen (StateChangeHandler) reads it with. */
+    fun getCameraHolder(): CameraHolder = cameraHolder
 }
 
 /**

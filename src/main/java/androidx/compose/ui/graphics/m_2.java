@@ -46,6 +46,7 @@ import androidx.lifecycle.j0;
 
 import app.gallaza.ui.GallazaViewModel;
 import app.gallaza.ui.StateLiveData;
+import app.gallaza.ui.CameraHolder;
 import app.flow.ConnectivityObserver;
 import app.flow.FlowCoordinator;
 import app.flow.FlowObserver;
@@ -265,7 +266,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                             }
                             // Face authentication sessions skip this timeout handling.
                             if (!gallazaSettingsV2.getFaceAuthenticationInitialization().isFaceAuthentication()) {
-                                StateLiveData stateLiveData = gallazaViewModel.cameraHolder;
+                                CameraHolder stateLiveData = gallazaViewModel.cameraHolder;
                                 // Only when enabledState is already false and the activity has not
                                 // started does the session go back. Otherwise enabledState is just
                                 // set to false.
@@ -660,7 +661,9 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     GallazaViewModel permissionViewModel = cameraPermissionFragment.viewModel;
                     GallazaSettingsV2 permissionSettings = (permissionViewModel != null ? permissionViewModel : null).settingsV2;
                     if ((permissionSettings != null ? permissionSettings : null).getFaceAuthenticationInitialization().isFaceAuthentication()) {
-                        ((FaceAuthenticationActivity) cameraPermissionFragment.getActivity()).getViewModel().cameraPermissionResult.l(new BooleanEvent(Boolean.TRUE));
+                        // The face-authentication activity takes the permission screen off on a false
+                        // scoEvent (FaceAuthenticationCallback 6), uncovering the face camera.
+                        ((FaceAuthenticationActivity) cameraPermissionFragment.getActivity()).getViewModel().dialogEvents.scoEvent.setValue(new BooleanEvent(Boolean.FALSE));
                     } else {
                         GallazaViewModel stepViewModel = cameraPermissionFragment.viewModel;
                         CroppingState croppingState = (stepViewModel != null ? stepViewModel : null).currentFlowState;

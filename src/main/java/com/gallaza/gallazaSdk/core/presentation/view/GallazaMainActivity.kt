@@ -115,6 +115,7 @@ open class GallazaMainActivity :
     FaceTecSessionHost {
 
     lateinit var toolbar: Toolbar
+    @JvmField
     var closeButton: AppCompatImageView? = null
 
     var currentDialog: AlertDialog? = null
