@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements app.live
      * reads both when the partner's own waiting screen is shown).
      */
     public final Lazy continueFlowController = LazyKt.lazy(() -> new ContinueFlowController(this.getViewModel()));
-    public final Lazy flowObserver = LazyKt.lazy(() -> new FlowObserver(this, (IdentificationViewModel) this.identificationViewModelLazy.getValue(), this.getViewModel()));
+    public final Lazy flowObserver = LazyKt.lazy(() -> new FlowObserver(this, (IdentificationViewModel) BaseActivity.this.identificationViewModelLazy.getValue(), this.getViewModel()));
 
     /**
      * The constructor only creates factories and wrappers and calls none of them. It runs before
