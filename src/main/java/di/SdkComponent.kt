@@ -135,7 +135,7 @@ class SdkComponent(
     var livenessSessionFactory: (() -> Any?)? = null
 
     @JvmField
-    val livenessSessionLazy: Lazy<Any?> = lazy { livenessSessionFactory?.invoke() }
+    val livenessSessionLazy: Lazy<Any?> = lazy { livenessSessionFactory?.invoke() ?: app.identity.LivenessSessionHandler(disposables, sessionService, null) }
 
     fun getFrameProcessor(): FrameProcessor = frameProcessor
 

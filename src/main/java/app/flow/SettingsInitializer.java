@@ -32,5 +32,7 @@ public final class SettingsInitializer {
         // Settings are read from the singleton a second time, after initialize. A change in
         // between would give the view model and the locale different objects.
         this.localeUpdater.applyLocale(GallazaController.getInstance().getSettings());
+        // A fresh start opens on the splash, which loads the partner's info.
+        this.viewModel.getUiEvents().openPartnerFlow.setValue(new BooleanEvent(Boolean.TRUE));
     }
 }

@@ -43,7 +43,7 @@ import app.document.flow.DocumentFlowController;
 
 import background.BackgroundExecutor;
 import factory.LambdaFactory;
-import androidx.lifecycle.SavedStateViewModelFactory;
+import factory.AppViewModelFactory;
 import session.IdentificationSession;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -205,7 +205,7 @@ public final class ProviderFactory2 extends Lambda implements Function0 {
             case 18: {
                 BaseActivity host = this.host;
                 Application application = host.getApplication();
-                SavedStateViewModelFactory factory = new SavedStateViewModelFactory(application, host);
+                AppViewModelFactory factory = new AppViewModelFactory(application, host);
                 ViewModelStore viewModelStore = host.getViewModelStore();
                 CreationExtras defaultViewModelCreationExtras = host.getDefaultViewModelCreationExtras();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);

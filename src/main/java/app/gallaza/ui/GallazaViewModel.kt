@@ -393,10 +393,10 @@ class GallazaViewModel(
      * from: the SDK marker and the partner's logging handler.
      */
     @JvmField
-    val documentTypesState = MutableLiveData<Any?>()
+    val documentTypesState: Lazy<Any?> = lazy(LoggingHandlerFactory.loggingFactory)
 
     @JvmField
-    val providerListState = MutableLiveData<Any?>()
+    val providerListState: Lazy<Any?> = lazy(LoggingHandlerFactory.loggingHandlerGetter)
 
     /** The state of the step being captured; VerificationFlowAction reads its step key. */
     lateinit var currentFlowState: CroppingState
@@ -754,6 +754,9 @@ class GallazaViewModel(
         captureSession = startRepository.captureSession
         documentTypeSelector = DocumentTypeSelector(apiService, captureSession, loggingHandler)
         urjanetRepository = UrjanetRepository(apiService, loggingHandler)
+        // The partner's info and the flow's settings are one holder, filled once the splash has the partner info.
+        flowSettingsHolder = PartnerInfoHolder()
+        partnerInfoHolder = flowSettingsHolder
     }
 
     /**

@@ -9,11 +9,12 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Forwards every callback to the handler registered through
  * setGallazaCallBackHandlerAfterSDKCloses. Calling any method before registration throws
- * UninitializedPropertyAccessException.
+ * NullPointerException.
  */
 object GallazaCallbackController : GallazaInProcessIdentificationResultsHandler {
 
-    lateinit var gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler
+    @JvmField
+    var gallazaInProcessIdentificationResultsHandler: GallazaInProcessIdentificationResultsHandler? = null
 
     lateinit var continueFlowSubject: PublishSubject<Boolean>
 
@@ -31,14 +32,14 @@ object GallazaCallbackController : GallazaInProcessIdentificationResultsHandler 
     }
 
     override fun onIdentificationStatusReceived(gallazaIdentificationResultStatus: GallazaIdentificationResultStatus) {
-        gallazaInProcessIdentificationResultsHandler.onIdentificationStatusReceived(gallazaIdentificationResultStatus)
+        gallazaInProcessIdentificationResultsHandler!!.onIdentificationStatusReceived(gallazaIdentificationResultStatus)
     }
 
     override fun onGallazaFlowFinished(gallazaFlowSettings: GallazaFlowSettings): CustomWaitingFragment? {
-        return gallazaInProcessIdentificationResultsHandler.onGallazaFlowFinished(gallazaFlowSettings)
+        return gallazaInProcessIdentificationResultsHandler!!.onGallazaFlowFinished(gallazaFlowSettings)
     }
 
     override fun onDestroy() {
-        gallazaInProcessIdentificationResultsHandler.onDestroy()
+        gallazaInProcessIdentificationResultsHandler!!.onDestroy()
     }
 }
