@@ -31,7 +31,7 @@ public final class PartnerInfoHolder {
     /** The document types on offer; the first is taken when document selection is skipped. */
     public List steps;
     /** The entries the unpaid-flow check looks through. */
-    public List items;
+    public List items = new java.util.ArrayList();
     /** The providers of the preset country (also read as countries); the first one decides. */
     public List providers;
     public List countries;

@@ -421,8 +421,9 @@ class GallazaViewModel(
         updateSteps(steps)
     }
 
+    /** Every caller goes (back) to the country selection: TRUE opens it, as [postNavigation] does. */
     fun postBusy(value: Boolean) {
-        uiEvents.busyEvent.postValue(Event(value))
+        uiEvents.countrySelectionEvent.postValue(Event(value))
     }
 
     fun setProgressVisible(value: Boolean) {
@@ -757,6 +758,9 @@ class GallazaViewModel(
         // The partner's info and the flow's settings are one holder, filled once the splash has the partner info.
         flowSettingsHolder = PartnerInfoHolder()
         partnerInfoHolder = flowSettingsHolder
+        // Whether the issuing country is asked for follows the same partner info.
+        mfaRepository = CountrySkippingRepository(flowSettingsHolder)
+        viewModelState = SdkConfigHolder(flowSettingsHolder)
     }
 
     /**
