@@ -3,7 +3,7 @@ package countrydocs
 import androidx.annotation.DrawableRes
 
 /** A country offered for the identification: the name shown for it and its flag illustration. */
-class CountryDocumentMapper(
+open class CountryDocumentMapper(
     val name: String,
     @DrawableRes val iconRes: Int,
 )

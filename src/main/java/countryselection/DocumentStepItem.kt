@@ -6,4 +6,4 @@ data class DocumentStepItem(
     val countryCodeA2: String,
     val countryCodeA3: String,
     val flagResId: Int,
-)
+) : countrydocs.CountryDocumentMapper(countryName, flagResId)

@@ -30,8 +30,8 @@ public final class PartnerInfoHolder {
 
     /** The document types on offer; the first is taken when document selection is skipped. */
     public List steps;
-    /** The entries the unpaid-flow check looks through. */
-    public List items = new java.util.ArrayList();
+    /** The issuing country's entries: no preset ({@code ListMatchPredicate.INSTANCE}) until the partner sets one. */
+    public List items = new java.util.ArrayList(java.util.Collections.singletonList(app.flow.ListMatchPredicate.INSTANCE));
     /** The providers of the preset country (also read as countries); the first one decides. */
     public List providers;
     public List countries;

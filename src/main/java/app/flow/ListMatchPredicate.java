@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * No preset entry. The navigators compare the first entry with it (then the user picks), and
- * test a list with it: an entry matches when it is a preset one ({@link ProviderOption}).
+ * test a list with it: a list that holds it has no preset, so the user picks (country selection).
  */
 public final class ListMatchPredicate extends ProviderResult implements Function1<Object, Boolean> {
     public static final ListMatchPredicate INSTANCE = new ListMatchPredicate();
@@ -15,6 +15,6 @@ public final class ListMatchPredicate extends ProviderResult implements Function
 
     @Override
     public Boolean invoke(Object item) {
-        return item instanceof ProviderOption;
+        return item == INSTANCE;
     }
 }

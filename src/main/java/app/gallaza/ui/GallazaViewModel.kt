@@ -300,7 +300,7 @@ class GallazaViewModel(
     val dialogEvents = DialogEvents()
 
     @JvmField
-    val errorState = ErrorState()
+    val errorState = ErrorState(errorHolder.errorLiveData)
 
     @JvmField
     val messageEvents = MessageEvents()
@@ -757,10 +757,23 @@ class GallazaViewModel(
         urjanetRepository = UrjanetRepository(apiService, loggingHandler)
         // The partner's info and the flow's settings are one holder, filled once the splash has the partner info.
         flowSettingsHolder = PartnerInfoHolder()
+        flowSettingsHolder.settings = settings
+        flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         partnerInfoHolder = flowSettingsHolder
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)
         viewModelState = SdkConfigHolder(flowSettingsHolder)
+        // The step names a chosen document's flow registers.
+        storageDirProvider = StepRegistry()
+        // The session's injected components (app.injection) over the same settings, disposables and
+        // logger; the step readiness tracker the screens report to is theirs.
+        val components = app.injection.SdkComponents(
+            application, app.capture.TaggedDispatcher(settings, 16), nfcDiProvider,
+            lifecycleDisposables, requestDisposables, disposables, logger, uiEvents,
+        )
+        sdkComponents = components
+        components.getConfig().clientConfig = flowSettingsHolder
+        uploadCoordinator = components.lazyT.value as UploadCoordinator
     }
 
     /**

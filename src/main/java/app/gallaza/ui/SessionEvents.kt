@@ -42,9 +42,8 @@ class DialogEvents {
     @JvmField val hideDialogEvent = MutableLiveData<Any?>()
 }
 
-/** Errors the activity shows in its error dialog. */
-class ErrorState {
-    @JvmField val error = MutableLiveData<Any?>()
+/** Errors the activity shows in its error dialog ([error]: the view model's error holder's stream). */
+class ErrorState(@JvmField val error: MutableLiveData<Any?> = MutableLiveData()) {
 
     /** The error stream the activity subscribes to (its subscriber is kept in disposables). */
     @JvmField var errorSource: Any? = null

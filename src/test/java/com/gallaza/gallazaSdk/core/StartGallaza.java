@@ -3,15 +3,22 @@ package com.gallaza.gallazaSdk.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,32 +28,55 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The identity SDK's start, as its caller starts it: a host activity hands GallazaController the
- * settings with an auth token, against the backend stand-in; prints the screens the run shows.
+ * settings with an auth token, against the backend stand-in; the run accepts the privacy policy,
+ * picks the first country and the second document, and prints each screen and what the server holds.
  * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGallaza {
+    private GallazaMainActivity sdk;
+    private BackendStandIn backend;
+
     @Test
     public void start() throws Exception {
-        try (BackendStandIn backend = BackendStandIn.startFor("start-token")) {
+        backend = BackendStandIn.startFor("start-token");
+        try {
             System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("start-token").build();
+            GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
+                    .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
+            GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2()
+                    .withAuthToken("start-token").withGallazaUISettingsV2(ui).build();
             GallazaController.getInstance().startIdentification(host, settings);
-            GallazaMainActivity sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-            System.out.println("Started: " + sdk);
-            for (Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-                System.out.println("Screen: " + f.getTag());
-            }
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            for (Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-                System.out.println("Screen after the partner's info: " + f.getTag());
-            }
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            show();
+            step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
+            step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
+            step(((RecyclerView) find("DocumentSelectionFragment", R.id.gallazaDocItems)).getChildAt(1));
+            step(find("DocumentSelectionFragment", R.id.gallazaBottomButton));
         } finally {
             System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
+
+    private View find(String tag, int id) {
+        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
+    }
+
+    private void step(View clicked) throws InterruptedException {
+        clicked.performClick();
+        show();
+    }
+
+    private void show() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        BackendStandIn.Session session = backend.session("start-token");
+        for (Fragment f : sdk.getSupportFragmentManager().getFragments()) {
+            System.out.println("Screen: " + f.getTag() + " (server: country " + session.country + ", document " + session.documentType + ")");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.gallaza.gallazaSdk.core.presentation.view
 
+import navigation.FlowNavigationEvents
 import app.flow.DialogClickListener
 import activityhandlers.ErrorDialogAction
 import activityhandlers.ErrorStateObserver
@@ -839,8 +840,21 @@ open class GallazaMainActivity :
         navigationEvents.openVideoResult.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openVideoError.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 2), 2))
         navigationEvents.openSignature.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 2), 2))
+        // The flow's first step once a document is chosen (VerificationFlowAction): the single
+        // onboarding is the document confirmation; proceeding opens the document camera.
+        mainViewModel().viewModelState.navigationEvents.observe(this) { event ->
+            when (event?.getContentIfNotHandled()) {
+                FlowNavigationEvents.singleOnboardingEvent -> navigationEvents.openDocumentConfirmation.setValue(app.flow.BooleanEvent(true))
+                FlowNavigationEvents.proceedEvent -> navigationEvents.openDocumentCamera.setValue(app.flow.BooleanEvent(true))
+                else -> {}
+            }
+        }
 
         mainViewModel().navigationEvents.finishRequested.observe(this, FunctionObserver(ActivityEventAction(this, 1), 2))
+        // Once the server has taken the cancel (the exit dialog's leave), the flow is finished.
+        mainViewModel().cancellationState.repository.cancelled.observe(this) { cancelled ->
+            if (cancelled == true) mainViewModel().navigationEvents.finishRequested.setValue(app.flow.BooleanEvent(true))
+        }
         mainViewModel().navigationEvents.restartRequested.observe(this, FunctionObserver(ActivityEventAction(this, 8), 2))
         mainViewModel().navigationEvents.localeChanged.observe(this, FunctionObserver(ActivityEventAction(this, 7), 2))
         mainViewModel().navigationEvents.toolbarChanged.observe(this, FunctionObserver(ActivityEventAction(this, 0), 2))

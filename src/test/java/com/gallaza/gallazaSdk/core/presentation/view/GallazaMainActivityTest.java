@@ -2,70 +2,146 @@ package com.gallaza.gallazaSdk.core.presentation.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The SDK as its caller starts it: GallazaController opens GallazaMainActivity with the host's
- * settings; the splash asks the backend stand-in for the partner's info, and the privacy policy
- * follows it.
+ * settings, and the screens go on with what the backend stand-in answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GallazaMainActivityTest {
+    private static final String TOKEN = "main-token";
+
     private BackendStandIn backend;
+    private GallazaMainActivity sdk;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
+    }
 
     @After
     public void stop() {
         System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
-        if (backend != null) {
-            backend.close();
+        backend.close();
+    }
+
+    /** The host's start call, with the single confirmation view and no additional-support screen. */
+    private void start(String token) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE)
+                .withAdditionalSupportView(false)
+                .build();
+        GallazaController.getInstance().startIdentification(host,
+                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(token).withGallazaUISettingsV2(ui).build());
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, started.requestCode);
+        sdk = Robolectric.buildActivity(GallazaMainActivity.class, started.intent).setup().get();
+        settle();
+    }
+
+    /** Requests run on background threads and post their answers to the main looper, some with a delay. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
-    private GallazaMainActivity start(String token) throws Exception {
-        backend = BackendStandIn.startFor("main-token");
-        System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(token).build();
-        GallazaController.getInstance().startIdentification(host, settings);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, started.requestCode);
-        assertEquals(GallazaMainActivity.class.getName(), started.intent.getComponent().getClassName());
-        GallazaMainActivity sdk = Robolectric.buildActivity(GallazaMainActivity.class, started.intent).setup().get();
-        // The partner-info request runs on a background thread; its answer is posted to the main looper.
-        for (int i = 0; i < 30 && sdk.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyFragment") == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        return sdk;
+    private View screen(String tag) {
+        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no " + tag, fragment);
+        return fragment.requireView();
+    }
+
+    private void click(View view) throws InterruptedException {
+        view.performClick();
+        settle();
+    }
+
+    private void clickRow(String tag, int listId, int row) throws InterruptedException {
+        RecyclerView list = screen(tag).findViewById(listId);
+        click(list.getChildAt(row));
     }
 
     @Test
-    public void startsOnTheSplashAndGoesOnToThePrivacyPolicyWithThePartnersInfo() throws Exception {
-        GallazaMainActivity sdk = start("main-token");
+    public void goesFromTheSplashToTheConfirmationAndTheExitDialogCancelsTheRun() throws Exception {
+        start(TOKEN);
+        // The splash has the partner's info from the stand-in; the privacy policy follows.
+        click(screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
 
-        Fragment privacy = sdk.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyFragment");
-        assertNotNull(privacy);
-        assertNull(sdk.getSupportFragmentManager().findFragmentByTag("SplashScreenFragment"));
-        assertEquals("main-token", GallazaController.getInstance().getSettings().getAuthToken());
+        // The country list is the stand-in's; picking Lithuania sets it on the server.
+        RecyclerView countries = screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries);
+        assertEquals(6, countries.getAdapter().getItemCount());
+        clickRow("IdentificationSessionInitialFragment", R.id.recyclerViewCountries, 0);
+        assertEquals("LT", backend.session(TOKEN).country);
+
+        // Lithuania's four documents; the passport is chosen and sent.
+        RecyclerView documents = screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
+        assertEquals(4, documents.getAdapter().getItemCount());
+        clickRow("DocumentSelectionFragment", R.id.gallazaDocItems, 1);
+        click(screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
+        assertEquals("PASSPORT", backend.session(TOKEN).documentType);
+
+        // The confirmation lists the passport's steps as the server gave them.
+        View confirmation = screen("ConfirmationFragment");
+        assertEquals("Passport", ((TextView) confirmation.findViewById(R.id.confirmation_description)).getText().toString());
+        assertEquals(2, ((RecyclerView) confirmation.findViewById(R.id.gallaza_confirmation_steps_list)).getAdapter().getItemCount());
+
+        // Close goes back to the documents, and close there asks whether to leave.
+        click(sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+        click(sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        click(exit.getButton(Dialog.BUTTON_NEGATIVE));
+
+        // Leaving cancels the session on the server and hands the caller the cancelled result.
+        assertTrue(backend.session(TOKEN).cancelled);
+        assertTrue(sdk.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sdk).getResultCode());
+    }
+
+    @Test
+    public void aTokenTheServerRefusesIsShownInTheErrorDialog() throws Exception {
+        start("unknown-token");
+
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        TextView message = error.findViewById(android.R.id.message);
+        assertEquals("HTTP 401 Unauthorized", message.getText().toString());
+        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("SplashScreenFragment"));
     }
 }
