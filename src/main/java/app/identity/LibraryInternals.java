@@ -19,14 +19,7 @@ public final class LibraryInternals {
             method.setAccessible(true);
             return method.invoke(target, arguments);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            throw rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(owner.getName() + "." + name, e);
         }
@@ -75,16 +68,131 @@ public final class LibraryInternals {
             constructor.setAccessible(true);
             return constructor.newInstance(arguments);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            throw rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(owner.getName() + ".<init>", e);
         }
+    }
+
+    // By JVM name, for members Java source cannot name: private or protected ones, and Kotlin members
+    // whose names carry a hyphen (value-class mangling such as "setTransformOrigin-__ExYCQ"). They are
+    // looked up on the target's class, its superclasses and interfaces.
+
+    /** Calls the method name on target with arguments (primitive parameters take their boxed values). */
+    public static Object call(Object target, String name, Object... arguments) {
+        return run(find(target.getClass(), name, arguments), target, arguments);
+    }
+
+    /** Calls the static method name of owner. */
+    public static Object callStatic(Class<?> owner, String name, Object... arguments) {
+        return run(find(owner, name, arguments), null, arguments);
+    }
+
+    /** The value of the field name on target. */
+    public static Object get(Object target, String name) {
+        try {
+            return field(target.getClass(), name).get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    /** Sets the field name on target. */
+    public static void set(Object target, String name, Object value) {
+        try {
+            field(target.getClass(), name).set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return f;
+                }
+            }
+        }
+        throw new IllegalStateException(type.getName() + "." + name);
+    }
+
+    private static Method find(Class<?> type, String name, Object[] arguments) {
+        Method found = search(type, name, arguments);
+        if (found == null) {
+            throw new IllegalStateException(type.getName() + "." + name);
+        }
+        found.setAccessible(true);
+        return found;
+    }
+
+    private static Method search(Class<?> type, String name, Object[] arguments) {
+        if (type == null) {
+            return null;
+        }
+        for (Method m : type.getDeclaredMethods()) {
+            if (m.getName().equals(name) && accepts(m.getParameterTypes(), arguments)) {
+                return m;
+            }
+        }
+        Method found = search(type.getSuperclass(), name, arguments);
+        for (Class<?> i : type.getInterfaces()) {
+            if (found == null) {
+                found = search(i, name, arguments);
+            }
+        }
+        return found;
+    }
+
+    private static boolean accepts(Class<?>[] parameters, Object[] arguments) {
+        if (parameters.length != arguments.length) {
+            return false;
+        }
+        for (int i = 0; i < parameters.length; i++) {
+            Class<?> p = parameters[i];
+            Object a = arguments[i];
+            if (p.isPrimitive()) {
+                if (a == null || !boxed(p).isInstance(a)) {
+                    return false;
+                }
+            } else if (a != null && !p.isInstance(a)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Class<?> boxed(Class<?> primitive) {
+        if (primitive == int.class) return Integer.class;
+        if (primitive == long.class) return Long.class;
+        if (primitive == boolean.class) return Boolean.class;
+        if (primitive == float.class) return Float.class;
+        if (primitive == double.class) return Double.class;
+        if (primitive == short.class) return Short.class;
+        if (primitive == byte.class) return Byte.class;
+        return Character.class;
+    }
+
+    private static Object run(Method method, Object target, Object[] arguments) {
+        try {
+            return method.invoke(target, arguments);
+        } catch (InvocationTargetException e) {
+            throw rethrow(e);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(method.getName(), e);
+        }
+    }
+
+    /** The exception a called member threw, as it was thrown. */
+    private static RuntimeException rethrow(InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException) {
+            throw (RuntimeException) cause;
+        }
+        if (cause instanceof Error) {
+            throw (Error) cause;
+        }
+        throw new IllegalStateException(cause);
     }
 }

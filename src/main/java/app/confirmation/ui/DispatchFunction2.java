@@ -153,7 +153,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-261845785, changed, -1, "androidx.compose.material.Snackbar.<anonymous> (Snackbar.kt:175)");
                     }
-                    LibraryInternals.invoke(TextKt.class, "Text--4IGK_g", null, TEXT_PARAMETERS, ((SnackbarData) this.target).getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    LibraryInternals.callStatic(TextKt.class, "Text--4IGK_g", ((SnackbarData) this.target).getMessage(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -281,11 +281,4 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
             }
         }
     }
-
-    /** Material's Text(String, ...) as compiled: its parameters, then the composer and the changed/default masks. */
-    private static final Class<?>[] TEXT_PARAMETERS = {String.class, androidx.compose.ui.Modifier.class, long.class, long.class,
-            androidx.compose.ui.text.font.FontStyle.class, androidx.compose.ui.text.font.FontWeight.class, androidx.compose.ui.text.font.FontFamily.class,
-            long.class, androidx.compose.ui.text.style.TextDecoration.class, androidx.compose.ui.text.style.TextAlign.class, long.class, int.class,
-            boolean.class, int.class, int.class, kotlin.jvm.functions.Function1.class, androidx.compose.ui.text.TextStyle.class,
-            Composer.class, int.class, int.class, int.class};
 }

@@ -422,9 +422,7 @@ class GallazaViewModel(
     }
 
     /** Every caller goes (back) to the country selection: TRUE opens it, as [postNavigation] does. */
-    fun postBusy(value: Boolean) {
-        uiEvents.countrySelectionEvent.postValue(Event(value))
-    }
+    fun postBusy(value: Boolean) = postNavigation(value)
 
     fun setProgressVisible(value: Boolean) {
         uiEvents.progressEvent.setValue(Event(value))

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.VectorComponent;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.ui.input.pointer.PointerIcon;
 import androidx.compose.ui.input.pointer.PointerIconService;
-import app.identity.LibraryMembers;
+import app.identity.LibraryInternals;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.node.AlignmentLines;
 import androidx.compose.ui.node.AlignmentLinesOwner;
@@ -170,13 +170,13 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 graphicsLayerScope.setRotationY(layer.getRotationY());
                 graphicsLayerScope.setRotationZ(layer.getRotationZ());
                 graphicsLayerScope.setCameraDistance(layer.getCameraDistance());
-                LibraryMembers.call(graphicsLayerScope, "setTransformOrigin-__ExYCQ", LibraryMembers.call(layer, "getTransformOrigin-SzJe1aQ"));
+                LibraryInternals.call(graphicsLayerScope, "setTransformOrigin-__ExYCQ", LibraryInternals.call(layer, "getTransformOrigin-SzJe1aQ"));
                 graphicsLayerScope.setShape(layer.getShape());
                 graphicsLayerScope.setClip(layer.getClip());
                 graphicsLayerScope.setRenderEffect(layer.getRenderEffect());
-                LibraryMembers.call(graphicsLayerScope, "setAmbientShadowColor-8_81llA", LibraryMembers.call(layer, "getAmbientShadowColor-0d7_KjU"));
-                LibraryMembers.call(graphicsLayerScope, "setSpotShadowColor-8_81llA", LibraryMembers.call(layer, "getSpotShadowColor-0d7_KjU"));
-                LibraryMembers.call(graphicsLayerScope, "setCompositingStrategy-aDBOjCE", LibraryMembers.call(layer, "getCompositingStrategy--NrFUSI"));
+                LibraryInternals.call(graphicsLayerScope, "setAmbientShadowColor-8_81llA", LibraryInternals.call(layer, "getAmbientShadowColor-0d7_KjU"));
+                LibraryInternals.call(graphicsLayerScope, "setSpotShadowColor-8_81llA", LibraryInternals.call(layer, "getSpotShadowColor-0d7_KjU"));
+                LibraryInternals.call(graphicsLayerScope, "setCompositingStrategy-aDBOjCE", LibraryInternals.call(layer, "getCompositingStrategy--NrFUSI"));
                 return Unit.INSTANCE;
             case 1:
                 ((VectorComponent) this.m).getRoot().draw((DrawScope) obj);
@@ -191,11 +191,11 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 // d is cleared after the throwable is passed to it, so a later call finds null and
                 // passes nothing on.
                 Object pointerHandler = this.m;
-                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) LibraryMembers.get(pointerHandler, "pointerAwaiter");
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) LibraryInternals.get(pointerHandler, "pointerAwaiter");
                 if (continuation != null) {
                     continuation.cancel((Throwable) obj);
                 }
-                LibraryMembers.set(pointerHandler, "pointerAwaiter", null);
+                LibraryInternals.set(pointerHandler, "pointerAwaiter", null);
                 return Unit.INSTANCE;
             case 5:
                 AlignmentLinesOwner alignmentLinesOwner = (AlignmentLinesOwner) obj;
@@ -209,33 +209,33 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     alignmentLinesOwner.layoutChildren();
                 }
                 AlignmentLines alignmentLines = (AlignmentLines) this.m;
-                for (Object item : ((Map) LibraryMembers.get(alignmentLinesOwner.getAlignmentLines(), "alignmentLineMap")).entrySet()) {
+                for (Object item : ((Map) LibraryInternals.get(alignmentLinesOwner.getAlignmentLines(), "alignmentLineMap")).entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
-                    LibraryMembers.call(alignmentLines, "addAlignmentLine", (AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentLinesOwner.getInnerCoordinator());
+                    LibraryInternals.call(alignmentLines, "addAlignmentLine", (AlignmentLine) entry.getKey(), ((Number) entry.getValue()).intValue(), alignmentLinesOwner.getInnerCoordinator());
                 }
                 // Walks the wrappedBy chain up to the inner coordinator of the AlignmentLines' own
                 // owner, adding the lines each coordinator in between reports. The walk stops only
                 // on reaching that coordinator, so it has to lie on the chain.
                 NodeCoordinator coordinator = alignmentLinesOwner.getInnerCoordinator().getWrappedBy$ui();
                 while (!kotlin.jvm.internal.Intrinsics.areEqual(coordinator, alignmentLines.getAlignmentLinesOwner().getInnerCoordinator())) {
-                    for (AlignmentLine alignmentLine : ((Map<AlignmentLine, Integer>) LibraryMembers.call(alignmentLines, "getAlignmentLinesMap", coordinator)).keySet()) {
-                        LibraryMembers.call(alignmentLines, "addAlignmentLine", alignmentLine, LibraryMembers.call(alignmentLines, "getPositionFor", coordinator, alignmentLine), coordinator);
+                    for (AlignmentLine alignmentLine : ((Map<AlignmentLine, Integer>) LibraryInternals.call(alignmentLines, "getAlignmentLinesMap", coordinator)).keySet()) {
+                        LibraryInternals.call(alignmentLines, "addAlignmentLine", alignmentLine, LibraryInternals.call(alignmentLines, "getPositionFor", coordinator, alignmentLine), coordinator);
                     }
                     coordinator = coordinator.getWrappedBy$ui();
                 }
                 return Unit.INSTANCE;
             case 6:
-                LibraryMembers.call(this.m, "scheduleScrollEventIfNeeded", (ScrollObservationScope) obj);
+                LibraryInternals.call(this.m, "scheduleScrollEventIfNeeded", (ScrollObservationScope) obj);
                 return Unit.INSTANCE;
             case 7:
                 DisposableSaveableStateRegistry disposableSaveableStateRegistry = (DisposableSaveableStateRegistry) this.m;
                 return (DisposableEffectResult) disposableSaveableStateRegistry::dispose;
             case 8:
                 Unit unit = Unit.INSTANCE;
-                LibraryMembers.call(this.m, "trySend-JP2dKIU", unit);
+                LibraryInternals.call(this.m, "trySend-JP2dKIU", unit);
                 return unit;
             case 9:
-                LibraryMembers.callStatic(SemanticsPropertiesKt.class, "setRole-kuIjeqM", (SemanticsPropertyReceiver) obj, LibraryMembers.call(this.m, "unbox-impl"));
+                LibraryInternals.callStatic(SemanticsPropertiesKt.class, "setRole-kuIjeqM", (SemanticsPropertyReceiver) obj, LibraryInternals.call(this.m, "unbox-impl"));
                 return Unit.INSTANCE;
             case 10:
                 ((LayoutNode) this.m).setDensity((Density) obj);
@@ -378,7 +378,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 }
                 return Unit.INSTANCE;
             case 17:
-                LibraryMembers.call(LibraryMembers.get(this.m, "b"), "b", (Throwable) obj);
+                LibraryInternals.call(LibraryInternals.get(this.m, "b"), "b", (Throwable) obj);
                 return Unit.INSTANCE;
             // Text is passed on only when a listener is set; without one it is dropped.
             case 18:
@@ -503,7 +503,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                     // The text from TypeReference.g(true) is preferred, and String.valueOf of the projected
                     // type is used only when none was produced.
                     if (typeReference != null) {
-                        typeString = (String) LibraryMembers.call(typeReference, "asString", true);
+                        typeString = (String) LibraryInternals.call(typeReference, "asString", true);
                     }
                     if (typeString == null) {
                         typeString = String.valueOf(projectedType);
@@ -525,11 +525,11 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
             case 23:
                 // A null fragment goes back unchanged. A found fragment gets its components
                 // through m1 before it is returned.
-                DeserializedPackageFragment packageFragment = (DeserializedPackageFragment) LibraryMembers.call(this.m, "findPackage", obj);
+                DeserializedPackageFragment packageFragment = (DeserializedPackageFragment) LibraryInternals.call(this.m, "findPackage", obj);
                 if (packageFragment == null) {
                     return null;
                 }
-                DeserializationComponents packageComponents = (DeserializationComponents) LibraryMembers.get(this.m, "components");
+                DeserializationComponents packageComponents = (DeserializationComponents) LibraryInternals.get(this.m, "components");
                 if (packageComponents != null) {
                     deserializationComponents = packageComponents;
                 }
@@ -539,22 +539,22 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 Object classRequest = obj;
                 ClassDeserializer classDeserializer = (ClassDeserializer) this.m;
                 classDeserializer.getClass();
-                DeserializationComponents deserializerComponents = (DeserializationComponents) LibraryMembers.get(classDeserializer, "components");
+                DeserializationComponents deserializerComponents = (DeserializationComponents) LibraryInternals.get(classDeserializer, "components");
                 // Factories in j are asked first, in iteration order, and the first non-null class
                 // wins; metadata is read only when every factory returns null.
                 Iterator factories = deserializerComponents.getFictitiousClassDescriptorFactories().iterator();
                 while (factories.hasNext()) {
-                    ClassDescriptor createdClass = ((ClassDescriptorFactory) factories.next()).createClass((ClassId) LibraryMembers.call(classRequest, "getClassId"));
+                    ClassDescriptor createdClass = ((ClassDescriptorFactory) factories.next()).createClass((ClassId) LibraryInternals.call(classRequest, "getClassId"));
                     if (createdClass != null) {
                         return createdClass;
                     }
                 }
-                ClassId classId = (ClassId) LibraryMembers.call(classRequest, "getClassId");
+                ClassId classId = (ClassId) LibraryInternals.call(classRequest, "getClassId");
                 // Ids in hf.i_2.c always resolve to null, even when class data exists for them.
                 if (ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
                     return null;
                 }
-                ClassData classData = (ClassData) LibraryMembers.call(classRequest, "getClassData");
+                ClassData classData = (ClassData) LibraryInternals.call(classRequest, "getClassData");
                 // Data carried by the request is used before a lookup through d; when neither has
                 // data the result is null.
                 if (classData == null) {
@@ -628,7 +628,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 return new DeserializedClassDescriptor(deserializationContext, classProto, nameResolver, metadataVersion, sourceElement);
             case 25:
                 // Q_2.a stands in when j is unset, so this never returns null.
-                Object packageValue = LibraryMembers.get(this.m, "containerSource");
+                Object packageValue = LibraryInternals.get(this.m, "containerSource");
                 if (packageValue == null) {
                     packageValue = SourceElement.NO_SOURCE;
                 }
@@ -641,11 +641,11 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 Throwable cause = (Throwable) obj;
                 // A non-null cause is reported through h before j's value is closed.
                 if (cause != null) {
-                    ((DataStoreInMemoryCache) LibraryMembers.get(session, "inMemoryCache")).tryUpdate(new Final(cause));
+                    ((DataStoreInMemoryCache) LibraryInternals.get(session, "inMemoryCache")).tryUpdate(new Final(cause));
                 }
                 // j's value is read and closed only when j.c differs from UNINITIALIZED_VALUE.
-                if (((kotlin.Lazy) LibraryMembers.get(session, "storageConnectionDelegate")).isInitialized()) {
-                    ((androidx.datastore.core.StorageConnection) ((kotlin.Lazy) LibraryMembers.get(session, "storageConnectionDelegate")).getValue()).close();
+                if (((kotlin.Lazy) LibraryInternals.get(session, "storageConnectionDelegate")).isInitialized()) {
+                    ((androidx.datastore.core.StorageConnection) ((kotlin.Lazy) LibraryInternals.get(session, "storageConnectionDelegate")).getValue()).close();
                 }
                 return Unit.INSTANCE;
             case 28:
