@@ -53,6 +53,8 @@ public final class BackendStandIn implements Closeable {
         public volatile Map<String, Object> sdkVersions;
         public volatile boolean cancelled;
         public final List<Map<String, Object>> errorReports = Collections.synchronizedList(new ArrayList<>());
+        /** Partner-info fields that a run sets on the stand-in; they replace the defaults. */
+        public final Map<String, Object> partnerInfo = new ConcurrentHashMap<>();
 
         Session(String authToken) {
             this.authToken = authToken;
@@ -296,6 +298,7 @@ public final class BackendStandIn implements Closeable {
         info.put("scanRef", session.scanRef);
         info.put("questionnaireRequired", false);
         info.put("environment", "DEMO_MOBILE");
+        info.putAll(session.partnerInfo);
         return info;
     }
 
