@@ -4,6 +4,8 @@ import io.reactivex.schedulers.Schedulers
 
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.URLResponse
+import identification.flow.CybeDex
+import singles.SingleHelpers
 import kotlin.jvm.internal.Lambda
 
 class CancelRedirectHandler(
@@ -14,8 +16,8 @@ class CancelRedirectHandler(
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 requests the redirect URL, and kind 1 receives its URLResponse.
         0 -> {
-            val apiObservable = owner.api.getRedirectUrl()
-            L5.g4_2.a(apiObservable, false).subscribeOn(Schedulers.io())
+            val apiObservable = owner.networkClient.redirectUrl()
+            SingleHelpers.wrap(apiObservable, false).subscribeOn(Schedulers.io())
         }
         1 -> {
             val result = p1 as URLResponse
@@ -34,7 +36,7 @@ class CancelRedirectHandler(
             Unit
         }
         else -> {
-            owner.errorReporter.report(p1 as Throwable)
+            owner.onError(p1 as Throwable)
             Unit
         }
     }

@@ -1,6 +1,7 @@
 package app.gallaza.results
 
 import com.gallaza.gallazaSdk.identificationresults.data.models.InternalManualIdentificationStatus
+import app.gallaza.ui.IdentificationResultRepository as IdentificationResultStore
 
 /**
  * Replaces the manual identification status of the stored result.

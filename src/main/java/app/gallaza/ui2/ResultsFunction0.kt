@@ -19,7 +19,7 @@ class ResultsFunction0(
         when (kind) {
             0 -> {
                 val v = fragment.viewModel
-                v.onAuthenticationResult(v.authResultHolder!!.result)
+                v.postAuthResult(v.authResultHolder.result.value)
                 return Unit
             }
 

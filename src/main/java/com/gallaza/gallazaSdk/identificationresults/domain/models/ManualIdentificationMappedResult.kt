@@ -1,6 +1,6 @@
 package com.gallaza.gallazaSdk.identificationresults.domain.models
 
-import com.gallaza.gallazaSdk.identificationresults.data.models.ManualIdentificationResults
+import app.results.model.IdentificationResults as ManualIdentificationResults
 
 /**
  * Only Suspected carries no payload; Failed and WaitingForResults hold plain strings, so any
