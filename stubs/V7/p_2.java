@@ -1,5 +1,6 @@
 // Stand-in for the plugin engine's messenger: delivers a message sent on a channel to the
-// handler set for it, and hands its reply back; a channel with no handler replies null.
+// handler set for it, and hands its reply back; a channel with no handler replies null. Messages
+// that plugins send to the Dart side go to the handler a run playing the Dart side set for them.
 package V7;
 
 import app.channel.MessageHandler;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 public final class p_2 {
     private final Map<String, MessageHandler> handlers = new HashMap<>();
+    private final Map<String, MessageHandler> dartHandlers = new HashMap<>();
 
     public void setMessageHandler(String channel, MessageHandler handler) {
         if (handler == null) {
@@ -21,6 +23,23 @@ public final class p_2 {
 
     public void send(String channel, Object message, ReplyCallback callback) {
         MessageHandler handler = handlers.get(channel);
+        if (handler == null) {
+            callback.reply(null);
+        } else {
+            handler.onMessage(message, callback);
+        }
+    }
+
+    public void setDartMessageHandler(String channel, MessageHandler handler) {
+        if (handler == null) {
+            dartHandlers.remove(channel);
+        } else {
+            dartHandlers.put(channel, handler);
+        }
+    }
+
+    public void sendToDart(String channel, Object message, ReplyCallback callback) {
+        MessageHandler handler = dartHandlers.get(channel);
         if (handler == null) {
             callback.reply(null);
         } else {

@@ -15,6 +15,8 @@ open class ThemedActivity : FragmentActivity() {
 
     /** The plugins registered with the engine; attached while the activity lives. */
     val plugins: List<rc.c> = listOf(PrefsPlugin())
+        .plus(com.ixrevan.idensic.mobile.sdk.plugin.IdensicMobileSDKPlugin())
+        .plus(app.inappupdate.InAppUpdatePlugin())
 
     private lateinit var pluginBinding: rc.b
 

@@ -12,7 +12,7 @@ class LoadFileAction(
     suspend operator fun invoke() {
         // Only the first value the flow emits is stored into [output]; the call suspends until one
         // arrives.
-        val key = m1.e_2(path)
+        val key = androidx.datastore.preferences.core.stringPreferencesKey(path)
         output.element = PreferenceFlow(repository.context.dataStore.data, key, 2)
             .first()
     }

@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * The preferences plugin: registers one PrefsChannelHandler per operation on the engine's message
- * channels, all working on the "FlutterSharedPreferences" file.
+ * channels, all working on the "FlutterSharedPreferences" file, and one DataStoreChannelHandler per
+ * operation of its DataStore half on the "FlutterSharedPreferences" preferences store.
  */
 public final class PrefsPlugin implements rc.c {
     static final String LIST_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu";
@@ -24,6 +25,9 @@ public final class PrefsPlugin implements rc.c {
     static final String CHANNEL_PREFIX = "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi.";
     /** Channel names, in the order of the handler ids 0 to 7. */
     static final String[] OPERATIONS = {"remove", "setBool", "setString", "setInt", "setDouble", "setEncodedStringList", "setDeprecatedStringList", "getAll"};
+    static final String ASYNC_CHANNEL_PREFIX = "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.";
+    /** DataStore channel names, in the order of the DataStoreChannelHandler ids 0 to 7. */
+    static final String[] ASYNC_OPERATIONS = {"setBool", "setInt", "setDouble", "setString", "getBool", "getInt", "getDouble", "getString"};
 
     public SharedPreferences preferences;
     public final ListEncoder listEncoder = new ListEncoder();
@@ -34,12 +38,19 @@ public final class PrefsPlugin implements rc.c {
         for (int id = 0; id < OPERATIONS.length; id++) {
             binding.c.setMessageHandler(CHANNEL_PREFIX + OPERATIONS[id], new PrefsChannelHandler(this, id));
         }
+        ItemRepository repository = new ItemRepository(binding.a);
+        for (int id = 0; id < ASYNC_OPERATIONS.length; id++) {
+            binding.c.setMessageHandler(ASYNC_CHANNEL_PREFIX + ASYNC_OPERATIONS[id], new DataStoreChannelHandler(repository, id));
+        }
     }
 
     @Override
     public void onDetachedFromEngine(rc.b binding) {
         for (String operation : OPERATIONS) {
             binding.c.setMessageHandler(CHANNEL_PREFIX + operation, null);
+        }
+        for (String operation : ASYNC_OPERATIONS) {
+            binding.c.setMessageHandler(ASYNC_CHANNEL_PREFIX + operation, null);
         }
     }
 

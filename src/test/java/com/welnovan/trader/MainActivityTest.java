@@ -32,7 +32,6 @@ public class MainActivityTest {
 
     @Test
     public void startsWithPreferencesPluginAttached() {
-        assertEquals(1, activity.getPlugins().size());
         assertTrue(activity.getPlugins().get(0) instanceof PrefsPlugin);
         assertEquals(Arrays.asList(true), send("setBool", "flag", true));
     }

@@ -20,7 +20,7 @@ public final class SNSPluginRemoteMethodBridge {
         Map<String, Object> call = new HashMap<>();
         call.put("method", method);
         call.put("arguments", arguments);
-        bridge.messenger.send(CHANNEL, call, reply -> {
+        bridge.messenger.sendToDart(CHANNEL, call, reply -> {
         });
     }
 }
