@@ -52,6 +52,15 @@ public final class BackendStandIn implements Closeable {
         public volatile String deviceType;
         public volatile Map<String, Object> sdkVersions;
         public volatile boolean cancelled;
+        /** The verdict the run sets on the identification (APPROVED, DENIED, SUSPECTED, REVIEWING...); null while processing. */
+        public volatile String verdict;
+        /** The steps a DENIED verdict asks to take again (FRONT, BACK, FACE). */
+        public final java.util.Set<String> retakeSteps = ConcurrentHashMap.newKeySet();
+        /** A person reviews the verdict (willBeManuallyReviewed). */
+        public volatile boolean manualReview;
+        public volatile int attemptsLeft = 3;
+        /** start-process was called. */
+        public volatile boolean processingStarted;
         public final List<Map<String, Object>> errorReports = Collections.synchronizedList(new ArrayList<>());
         /** Partner-info fields that a run sets on the stand-in; they replace the defaults. */
         public final Map<String, Object> partnerInfo = new ConcurrentHashMap<>();
@@ -249,6 +258,13 @@ public final class BackendStandIn implements Closeable {
             case "POST /identification/error":
                 session(body.get("authToken"), false).errorReports.add(body);
                 return Collections.emptyMap();
+            case "POST /identification/start-process":
+                return IdentificationVerdicts.startProcess(session(body.get("authToken"), true));
+            case "POST /identification/get/result": {
+                Session session = session(body.get("authToken"), false);
+                return IdentificationVerdicts.result(session,
+                        session.documentType == null ? Collections.emptyList() : STEPS.get(session.documentType));
+            }
             default:
                 throw new Refusal(404, "ASSERTION_ERROR", "No such endpoint: " + route);
         }

@@ -658,6 +658,7 @@ class GallazaViewModel(
         // Once set up, only the callback is replaced.
         if (initializationToken != null) {
             callbackHolder.callback = callback
+            resultDelivery.host = callback as? identification.result.Navigator
             return
         }
         // The token is set before any wiring, so a repeat call never builds a second SdkComponent.
@@ -715,6 +716,8 @@ class GallazaViewModel(
         callbackHolder = sdkComponent.resourcesComponent().callbackHolder.value
         // Repeat calls to initialize() replace only this callback.
         callbackHolder.callback = callback
+        // The identification's result goes back to the caller through the activity this callback holds.
+        resultDelivery = ResultDelivery(identificationResults, application).also { it.host = callback as? identification.result.Navigator }
         consentHandler = sdkComponent.consentHandler.value
         colorResources = sdkComponent.resourcesComponent().colorResources.value
         fontResources = sdkComponent.resourcesComponent().fontResources.value

@@ -79,4 +79,34 @@ public class StartGallaza {
             System.out.println("Screen: " + f.getTag() + " (server: country " + session.country + ", document " + session.documentType + ")");
         }
     }
+
+    /**
+     * The offline run (README "Start"): the SDK started as above; the connectivity shadow takes the
+     * default network away and gives it back, and the run prints whether the offline banner shows.
+     * Run it alone with {@code -Dtest=StartGallaza#offline}.
+     */
+    @Test
+    public void offline() throws Exception {
+        backend = BackendStandIn.startFor("start-token");
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaController.getInstance().startIdentification(host,
+                    new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("start-token").build());
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) sdk.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            android.net.Network network = org.robolectric.shadows.ShadowNetwork.newInstance(1);
+            for (boolean lost : new boolean[] {true, false}) {
+                for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                    if (lost) callback.onLost(network); else callback.onAvailable(network);
+                }
+                show();
+                View banner = sdk.findViewById(R.id.gallaza_id_02d1);
+                System.out.println("Network " + (lost ? "lost" : "back") + ": offline banner "
+                        + (banner.getVisibility() == View.VISIBLE ? "shown (" + ((android.widget.TextView) sdk.findViewById(R.id.gallaza_id_02af)).getText() + ")" : "hidden"));
+            }
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
 }

@@ -1,0 +1,57 @@
+// Stand-in for the identity SDK's backend: the identification's processing and result answers (part of BackendStandIn).
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The answers of identification/start-process and identification/get/result, computed from what a
+ * session holds: whether processing was started, the verdict the run set on the session
+ * (APPROVED, DENIED, SUSPECTED, REVIEWING, ...), the steps a DENIED verdict asks to take again
+ * (only those of the chosen document), whether a person reviews it, and the attempts left.
+ * Until a verdict is set, a started identification is PROCESSING; before start-process it is
+ * NOT_STARTED and UNVERIFIED.
+ */
+final class IdentificationVerdicts {
+    private IdentificationVerdicts() {
+    }
+
+    /** start-process: processing begins; results are waited for unless the session skips that. */
+    static Map<String, Object> startProcess(BackendStandIn.Session session) {
+        session.processingStarted = true;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("skipWaitingForResults", false);
+        return answer;
+    }
+
+    /** get/result: the identification as the session holds it now. */
+    static Map<String, Object> result(BackendStandIn.Session session, List<String> documentSteps) {
+        String verdict = session.verdict;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        boolean finished = session.processingStarted && verdict != null;
+        answer.put("processingStatus", !session.processingStarted ? "NOT_STARTED" : finished ? "FINISHED" : "PROCESSING");
+        answer.put("identificationStatus", finished ? verdict : "UNVERIFIED");
+        answer.put("attemptsLeft", String.valueOf(session.attemptsLeft));
+        answer.put("documentSupported", session.documentType != null);
+        answer.put("countryMatch", session.country != null);
+        answer.put("mrzFound", true);
+        answer.put("zoomLiveliness", false);
+        answer.put("willBeManuallyReviewed", finished && session.manualReview);
+        answer.put("manualReviewed", false);
+        answer.put("manualApproved", false);
+        Map<String, Object> retake = new LinkedHashMap<>();
+        for (String step : new String[] {"FRONT", "BACK", "FACE"}) {
+            retake.put(step, finished && "DENIED".equals(verdict) && documentSteps.contains(step)
+                    && session.retakeSteps.contains(step));
+        }
+        retake.put("URJANET", false);
+        answer.put("retakeSteps", retake);
+        if (finished && "DENIED".equals(verdict)) {
+            answer.put("errorMessage", java.util.Collections.singletonMap("en",
+                    session.retakeSteps.isEmpty() ? "The identification was denied."
+                            : "Please retake: " + String.join(", ", session.retakeSteps)));
+        }
+        return answer;
+    }
+}
