@@ -47,6 +47,10 @@ public final class BackendStandIn implements Closeable {
         public final String authToken;
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
+        /** Liveness: the session token handed out, the face scan enrolled, each scan upload's body. */
+        public volatile String livenessSessionToken;
+        public volatile String enrolledFaceScan;
+        public final List<Map<String, Object>> livenessUploads = Collections.synchronizedList(new ArrayList<>());
         public volatile String country;
         public volatile String documentType;
         public volatile String deviceType;
@@ -239,6 +243,13 @@ public final class BackendStandIn implements Closeable {
             case "POST /token/start-session":
                 session(body.get("authToken"), true).started = true;
                 return Collections.emptyMap();
+            case "GET /liveliness/license/mobile":
+                return LivenessBackend.answer(route, null, body);
+            case "POST /liveliness/session-token/v3":
+            case "POST /liveliness/enrollment/v4":
+            case "POST /liveliness/authenticate/v3":
+            case "POST /liveliness/verify-id/v3":
+                return LivenessBackend.answer(route, session(body.get("authToken"), true), body);
             case "POST /identification/cancel":
                 session(body.get("authToken"), false).cancelled = true;
                 return Collections.emptyMap();

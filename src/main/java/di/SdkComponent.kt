@@ -174,8 +174,8 @@ class SdkComponent(
     val livenessUploader: Any? by lazy { livenessUploaderFactory?.invoke() }
 
     /** The face-authentication screens' liveness session, as the scan processor they hand to FaceTec. */
-    val livenessSessionHandler: Lazy<app.liveness2.LivenessScanProcessor>
-        get() = lazy { livenessSessionLazy.value as app.liveness2.LivenessScanProcessor }
+    val livenessSessionHandler: Lazy<app.liveness.LivenessScanProcessor>
+        get() = lazy { livenessSessionLazy.value as app.liveness.LivenessScanProcessor }
 
 
     /** The uploaded photos' presenter the step screens report their upload status to (the view model's controllerHolder holds it too). */

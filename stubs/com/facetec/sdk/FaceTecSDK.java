@@ -1,5 +1,6 @@
 // Stand-in for the FaceTec liveness SDK (com.facetec.sdk, vendor AAR, not served): the SDK's global
-// settings and state. Without the vendor engine it reports itself initialized and keeps the settings.
+// settings and state. Without the vendor engine it reports itself initialized and keeps the settings;
+// as the vendor SDK does, it locks the device out after five sessions in a row that found no face.
 package com.facetec.sdk;
 
 import android.content.Context;
@@ -9,12 +10,15 @@ public final class FaceTecSDK {
     static FaceTecAuditTrailImagesToReturn maxAuditTrailImages = FaceTecAuditTrailImagesToReturn.ONE;
     static FaceTecCustomization customization = new FaceTecCustomization();
     static FaceTecCustomization dynamicDimmingCustomization;
+    /** Sessions in a row that ended without a face (FaceTecSessionActivity counts them). */
+    static int failedSessions;
+    static final int LOCKOUT_SESSIONS = 5;
 
     private FaceTecSDK() {
     }
 
     public static FaceTecSDKStatus getStatus(Context context) {
-        return FaceTecSDKStatus.INITIALIZED;
+        return failedSessions >= LOCKOUT_SESSIONS ? FaceTecSDKStatus.DEVICE_LOCKED_OUT : FaceTecSDKStatus.INITIALIZED;
     }
 
     public static String version() {

@@ -1,25 +1,40 @@
 // Stand-in for the FaceTec liveness SDK (com.facetec.sdk, vendor AAR, not served): the activity that
-// runs a liveness session. Without the vendor engine no face can be scanned: the session ends at
-// once, the processor is not called, and the caller's onActivityResult receives RESULT_OK with a
-// SESSION_UNSUCCESSFUL result.
+// runs a liveness session. It has no face engine: the "scan" is the picture the run supplies (the
+// file named by the system property facetec.faceImage). With a picture, the session hands the app's
+// processor a completed result (face scan = the picture's bytes, audit trail = the picture as Base64)
+// and waits for the processor's callback: succeed ends the session completed, cancel unsuccessful.
+// Without one, no face is found: the processor gets an unsuccessful result. Either way the caller's
+// onActivityResult then receives RESULT_OK with the session result.
 package com.facetec.sdk;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class FaceTecSessionActivity extends Activity {
     public static final int REQUEST_CODE_SESSION = 1001;
+    public static final String FACE_IMAGE_PROPERTY = "facetec.faceImage";
     static final String EXTRA_RESULT = "com.facetec.sdk.SESSION_RESULT";
 
+    /** The processor of the session being launched (the vendor SDK keeps it in-process). */
+    private static FaceTecFaceScanProcessor pendingProcessor;
+    private static String pendingToken;
+
     public static void createAndLaunchSession(Context context, FaceTecFaceScanProcessor processor, String sessionToken) {
+        pendingProcessor = processor;
+        pendingToken = sessionToken;
         launch(context);
     }
 
     public static void createAndLaunchSession(Context context, FaceTecFaceScanProcessor faceScanProcessor,
                                               FaceTecIDScanProcessor idScanProcessor, String sessionToken) {
-        launch(context);
+        createAndLaunchSession(context, faceScanProcessor, sessionToken);
     }
 
     private static void launch(Context context) {
@@ -40,12 +55,61 @@ public class FaceTecSessionActivity extends Activity {
         return result;
     }
 
+    private FaceTecSessionResult scanned;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FaceTecSessionResult result =
-                new FaceTecSessionResult(FaceTecSessionStatus.SESSION_UNSUCCESSFUL, null, new String[0], new String[0], null);
+        FaceTecFaceScanProcessor processor = pendingProcessor;
+        pendingProcessor = null;
+        byte[] picture = suppliedPicture();
+        // The session's id is the session token it was launched with, which binds the scan to it.
+        String sessionId = pendingToken;
+        if (picture == null) {
+            FaceTecSDK.failedSessions++;
+            scanned = new FaceTecSessionResult(FaceTecSessionStatus.SESSION_UNSUCCESSFUL, null, new String[0], new String[0], sessionId);
+        } else {
+            String trail = Base64.encodeToString(picture, Base64.NO_WRAP);
+            scanned = new FaceTecSessionResult(FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, picture,
+                    new String[] {trail}, new String[] {trail}, sessionId);
+        }
+        if (processor == null) {
+            end(scanned);
+            return;
+        }
+        processor.processSessionWhileFaceTecSDKWaits(scanned, new FaceTecFaceScanResultCallback() {
+            @Override
+            public void succeed() {
+                FaceTecSDK.failedSessions = 0;
+                end(scanned);
+            }
+
+            @Override
+            public void cancel() {
+                end(scanned.getStatus() == FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY
+                        ? new FaceTecSessionResult(FaceTecSessionStatus.SESSION_UNSUCCESSFUL, null, new String[0], new String[0], scanned.getSessionId())
+                        : scanned);
+            }
+        });
+    }
+
+    private void end(FaceTecSessionResult result) {
+        if (isFinishing()) {
+            return;
+        }
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, result));
         finish();
+    }
+
+    private static byte[] suppliedPicture() {
+        String path = System.getProperty(FACE_IMAGE_PROPERTY);
+        if (path == null) {
+            return null;
+        }
+        try {
+            return Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -29,7 +29,7 @@ import app.liveness.LivenessViewModel;
 
 import app.liveness.observers.ObserverRouter;
 
-import app.liveness2.LivenessScanProcessor;
+import app.liveness.LivenessScanProcessor;
 import session.SessionUi;
 
 /**

@@ -29,6 +29,8 @@ import app.ui.UiHandler;
 import com.facetec.sdk.FaceTecSessionActivity;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import bootstrap.SdkMarker;
 import com.ixrevan.sentry.h_2;
 
 import io.reactivex.Single;
@@ -74,6 +76,11 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     public LivenessViewModel() {
         MutableLiveData notifier = new MutableLiveData();
         this.stateNotifier = notifier;
+        this.sessionStatus = notifier;
+        // The run's logger, made as the main view model's factory makes it; the liveness start
+        // and the result observers need it.
+        GallazaController controller = GallazaController.getInstance();
+        this.loggingUseCase = new GallazaInternalLoggingHandlerUseCase(new SdkMarker(), controller.getGallazaLoggingHandler(), controller.getSettings(), null, null);
         this.errorNotifier = new MutableLiveData();
         this.failureNotifier = new MutableLiveData();
         this.completionNotifier = new MutableLiveData();
@@ -240,8 +247,8 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     /** Liveness errors for the face-authentication screen, each a one-shot event (a FaceTecError). */
     public final MutableLiveData livenessErrors = new MutableLiveData();
 
-    /** The liveness UI state (livenessstate.LivenessState) of the running session. */
-    public final MutableLiveData sessionStatus = new MutableLiveData();
+    /** The liveness UI state (livenessstate.LivenessState) of the running session: the states stateNotifier carries. */
+    public final MutableLiveData sessionStatus;
 
     /** The screens' name for stateNotifier: the liveness session's states. */
     public final MutableLiveData getStateEvents() {

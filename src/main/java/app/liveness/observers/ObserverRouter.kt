@@ -121,7 +121,8 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             }
         }
         2 -> {
-            val livenessState = value as LivenessState?
+            // Only the session's liveness states are routed here, not the SDK set-up's (Loading, Failed).
+            val livenessState = value as? LivenessState
             val progressDialogController = target as ProgressDialogController
             // settingsV2 must be set, or the !! throws on every value.
             val sdkConfig = progressDialogController.sessionViewModel

@@ -140,7 +140,12 @@ class LambdaAdapter(
             receiver as KotlinType
         }
 
-        12 -> {
+        12 -> if (receiver is app.identity.ProgressDialogController) {
+            // The liveness session token arrived (ProgressDialogController.attach): the session
+            // is launched from the main thread (DeferredTask 0).
+            receiver.mainHandler.post(app.identity.DeferredTask(receiver, p1 as String, 0))
+            Unit
+        } else {
             val text = p1 as String
             val controller = receiver as InputController
             // Each call queues its own action 50 ms later on the controller's handler. Nothing

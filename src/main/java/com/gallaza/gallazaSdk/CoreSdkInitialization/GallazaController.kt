@@ -6,6 +6,7 @@ import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.api.ui.GallazaComposableViews
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
+import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 
 /**
  * The SDK's entry: one instance per process, obtained with getInstance(). It holds what the host
@@ -38,6 +39,12 @@ class GallazaController private constructor() {
      */
     fun startIdentification(activity: Activity, settings: GallazaSettingsV2) {
         this.settings = settings
+        // Settings with a face authentication token open the face authentication instead, whose
+        // result comes back with GALLAZA_FACE_AUTHENTICATION_RESULT_CODE.
+        if (settings.faceAuthenticationInitialization.isFaceAuthentication) {
+            activity.startActivityForResult(Intent(activity, FaceAuthenticationActivity::class.java), GALLAZA_FACE_AUTHENTICATION_RESULT_CODE)
+            return
+        }
         activity.startActivityForResult(Intent(activity, GallazaMainActivity::class.java), GALLAZA_IDENTIFICATION_RESULT_CODE)
     }
 

@@ -164,7 +164,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("liveliness/session-token/v3")
-    Single getSessionTokenLiveness(@Body AuthTokenRequest request);
+    Single<String> getSessionTokenLiveness(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/pdf-v2")

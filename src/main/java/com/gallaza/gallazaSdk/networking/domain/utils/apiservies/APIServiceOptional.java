@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface APIServiceOptional {
         @Headers("Content-Type: application/json")
         @POST("liveliness/enrollment/v4")
-        Single enrollUserLiveness(@Body LivenessEnrollmentModel data);
+        Single<com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel> enrollUserLiveness(@Body LivenessEnrollmentModel data);
 
         @Headers("Content-Type: application/json")
         @POST("liveliness/verify/v3")
