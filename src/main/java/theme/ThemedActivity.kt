@@ -17,6 +17,7 @@ open class ThemedActivity : FragmentActivity() {
     val plugins: List<rc.c> = listOf(PrefsPlugin())
         .plus(com.ixrevan.idensic.mobile.sdk.plugin.IdensicMobileSDKPlugin())
         .plus(app.inappupdate.InAppUpdatePlugin())
+        .plus(io.flutter.plugins.inapppurchase.InAppPurchasePlugin())
 
     private lateinit var pluginBinding: rc.b
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The launcher's plugins, each reached through the engine's messenger as the Dart side calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class LauncherPluginsTest {
     private static final String SDK = "idensic_mobile_sdk_plugin";
     private static final String PREFS = "dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.";
     private static final String UPDATE = "de.ffuf.in_app_update/methods";
+    private static final String PURCHASE = "plugins.flutter.io/in_app_purchase";
 
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
@@ -159,5 +161,17 @@ public class LauncherPluginsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(store.isImmediateFlowVisible());
         assertFalse(store.isConfirmationDialogVisible());
+    }
+
+    @Test
+    public void billingAnswersUnpaidAndADisconnectReplyErrorIsLogged() {
+        assertEquals(0, ((Map<?, ?>) ((List<?>) call(PURCHASE, "startConnection", null)).get(0)).get("responseCode"));
+        assertEquals(Arrays.asList(), ((Map<?, ?>) ((List<?>) call(PURCHASE, "queryPurchasesAsync", null)).get(0)).get("purchases"));
+        assertEquals(Arrays.asList((Object) null), call(PURCHASE, "isFeatureSupported", "subscriptions"));
+
+        messenger.setDartMessageHandler(PURCHASE, (message, reply) -> reply.reply(Arrays.asList("channel-error", "Dart is gone", null)));
+        assertEquals(Arrays.asList((Object) null), call(PURCHASE, "endConnection", null));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("IN_APP_PURCHASE");
+        assertEquals("onBillingServiceDisconnected handler error: channel-error: Dart is gone", logs.get(logs.size() - 1).msg);
     }
 }
