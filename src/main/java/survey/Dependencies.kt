@@ -30,8 +30,8 @@ class Dependencies(context: Context) {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
-    /** The backend's address; set before the first answer is sent. */
-    var baseUrl: String = "https://api.talsano.example"
+    /** The backend's address (the system property [BASE_URL_PROPERTY] points it elsewhere); set before the first answer is sent. */
+    var baseUrl: String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.talsano.example"
 
     var screenTracker: ScreenTracker? = null
     var delayScheduler: SdkController? = null
@@ -70,4 +70,8 @@ class Dependencies(context: Context) {
      * loaded by the SDK's loader.
      */
     fun workspaceRefresher(): ArgumentVisitor = ArgumentVisitor { Thread { answerRepository?.sendPending() }.start() }
+
+    companion object {
+        const val BASE_URL_PROPERTY = "talsano.api.baseUrl"
+    }
 }

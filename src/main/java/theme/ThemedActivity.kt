@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.prefs.PrefsPlugin
+import com.talsano.surveys.plugin.TalsanoSurveysPlugin
 
 /**
  * Host activity of the plugin engine: creates the engine, attaches the app's plugins to it and to
@@ -15,6 +16,7 @@ open class ThemedActivity : FragmentActivity() {
 
     /** The plugins registered with the engine; attached while the activity lives. */
     val plugins: List<rc.c> = listOf(PrefsPlugin())
+        .plus(TalsanoSurveysPlugin())
 
     private lateinit var pluginBinding: rc.b
 

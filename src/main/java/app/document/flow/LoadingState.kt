@@ -1,6 +1,8 @@
 package app.document.flow
 
 import android.app.Application
+import android.content.Context
+import survey.context.ContextSource
 
 /**
  * What the splash's partner-info load works with: the repository the first request goes through
@@ -13,4 +15,7 @@ class LoadingState(
     @JvmField val loggingUseCase: Any?,
     @JvmField val session: Any?,
     @JvmField val application: Application?,
-)
+) : ContextSource {
+    /** The survey SDK's orientation rule reads the device's configuration through it. */
+    @JvmField val context: Context? = application
+}

@@ -32,7 +32,7 @@ public class MainActivityTest {
 
     @Test
     public void startsWithPreferencesPluginAttached() {
-        assertEquals(1, activity.getPlugins().size());
+        assertTrue(activity.getPlugins().stream().anyMatch(p -> p instanceof com.talsano.surveys.plugin.TalsanoSurveysPlugin));
         assertTrue(activity.getPlugins().get(0) instanceof PrefsPlugin);
         assertEquals(Arrays.asList(true), send("setBool", "flag", true));
     }

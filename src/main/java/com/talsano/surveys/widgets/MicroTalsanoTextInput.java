@@ -34,7 +34,12 @@ public class MicroTalsanoTextInput extends FrameLayout implements ValidationView
     public TextWatcher g;
 
     public MicroTalsanoTextInput(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** The constructor a layout inflates the input with. */
+    public MicroTalsanoTextInput(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         f = new EditText(context);
         addView(f);
         g = new TextWatcher() {

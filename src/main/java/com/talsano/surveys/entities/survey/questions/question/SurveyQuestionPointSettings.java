@@ -1,6 +1,7 @@
 package com.talsano.surveys.entities.survey.questions.question;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Settings shared by the question points: whether an answer, and a comment once an answer is
@@ -9,6 +10,8 @@ import java.io.Serializable;
 public abstract class SurveyQuestionPointSettings implements Serializable {
     private final Boolean mandatory;
     private final boolean commentMandatory;
+    /** The point's branching rules (for the rating types, SurveyPointRangeLogic entries); null when it has none. */
+    private List logic;
 
     protected SurveyQuestionPointSettings(Boolean mandatory, boolean commentMandatory) {
         this.mandatory = mandatory;
@@ -22,5 +25,13 @@ public abstract class SurveyQuestionPointSettings implements Serializable {
 
     public boolean isCommentMandatory() {
         return commentMandatory;
+    }
+
+    public List getLogic() {
+        return logic;
+    }
+
+    public void setLogic(List logic) {
+        this.logic = logic;
     }
 }

@@ -1,0 +1,6 @@
+package app.prefetch;
+
+/** A rule that either holds or does not, checked when asked. */
+public interface Condition {
+    boolean isSatisfied();
+}

@@ -1,0 +1,153 @@
+package com.talsano.surveys.infrastructure.network
+
+import app.document.flow.LoadingState
+import app.workspace.tasks.SurveyHolder
+import com.talsano.surveys.entities.survey.EventTriggerSettings
+import com.talsano.surveys.entities.survey.audience.AudienceRelation
+import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
+import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
+import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
+import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
+import displayfilter.EventDisplayFilter
+import displayfilter.ScreenDisplayFilter
+import org.json.JSONArray
+import org.json.JSONObject
+import survey.audience.AudienceCondition
+import survey.audience.AudienceGroup
+import survey.audience.CompositeCondition
+import survey.audience.LanguageCondition
+import survey.audience.OrientationCondition
+import survey.audience.PlatformCondition
+import survey.audience.UserIdCondition
+import survey.filter.AttributeFilter
+import survey.locale.LocaleProvider
+
+/** The workspace as the backend sends it: its surveys and the template of a response's panel URL. */
+class NetworkWorkspace(
+    val surveys: List<NetworkSurvey>,
+    val panelAnswerUrlTemplate: String,
+) {
+    companion object {
+        fun fromJson(json: JSONObject): NetworkWorkspace {
+            val surveys = json.optJSONArray("surveys") ?: JSONArray()
+            return NetworkWorkspace(
+                (0 until surveys.length()).map { NetworkSurvey.fromJson(surveys.getJSONObject(it)) },
+                json.optString("panelAnswerUrlTemplate", ""),
+            )
+        }
+    }
+}
+
+/**
+ * A survey of the workspace: what shows it ([displayFilters]: events, screens), who it is for
+ * ([audience]: a relation and its conditions) and its points in order.
+ */
+class NetworkSurvey(
+    val id: String,
+    val name: String,
+    val languageCode: String?,
+    val displayFilters: List<Any>,
+    private val audience: JSONObject?,
+    val points: List<NetworkSurveyPoint>,
+) {
+    /** The audience rule, its conditions reading the user's attributes and the device. */
+    fun audienceGroup(holder: SurveyHolder, device: LoadingState): AudienceGroup {
+        val conditions = ArrayList<AudienceCondition>()
+        val json = audience ?: JSONObject()
+        val negate = json.optBoolean("negate", false)
+        json.optJSONArray("platforms")?.let { conditions.add(PlatformCondition(it.strings(), negate)) }
+        json.optJSONArray("languages")?.let { conditions.add(LanguageCondition(it.strings(), negate, LocaleProvider())) }
+        json.optJSONArray("orientations")?.let { conditions.add(OrientationCondition(it.strings(), negate, device)) }
+        if (json.has("hasUserId")) {
+            conditions.add(UserIdCondition(listOf(json.getBoolean("hasUserId")), negate, holder))
+        }
+        json.optJSONArray("attributes")?.let { filters ->
+            val list = ArrayList<AttributeFilter>()
+            for (i in 0 until filters.length()) {
+                val filter = filters.getJSONObject(i)
+                list.add(AttributeFilter(filter.getString("key"), filter.getJSONArray("values").strings()))
+            }
+            conditions.add(CompositeCondition(list, relationOf(json.optString("attributesRelation", "AND")), negate, holder))
+        }
+        return AudienceGroup(relationOf(json.optString("relation", "AND")), conditions)
+    }
+
+    companion object {
+        fun fromJson(json: JSONObject): NetworkSurvey {
+            val points = json.getJSONArray("points")
+            return NetworkSurvey(
+                json.getString("id"),
+                json.optString("name", ""),
+                if (json.isNull("languageCode")) null else json.optString("languageCode"),
+                displayFiltersOf(json.getString("id"), json.optJSONArray("displayFilters") ?: JSONArray()),
+                json.optJSONObject("audience"),
+                (0 until points.length()).map { NetworkSurveyPoint.fromJson(points.getJSONObject(it)) },
+            )
+        }
+
+        private fun relationOf(name: String) = AudienceRelation.valueOf(name.uppercase())
+
+        /** "event" filters with their triggers (name, delay in seconds), "screen" filters with their screens and delay. */
+        private fun displayFiltersOf(surveyId: String, filters: JSONArray): List<Any> = (0 until filters.length()).map {
+            val filter = filters.getJSONObject(it)
+            when (filter.getString("type")) {
+                "event" -> {
+                    val triggers = filter.getJSONArray("triggers")
+                    EventDisplayFilter(surveyId, (0 until triggers.length()).map { i ->
+                        val trigger = triggers.getJSONObject(i)
+                        val settings = trigger.optJSONObject("settings") ?: JSONObject()
+                        EventDisplayFilter.EventTrigger(
+                            trigger.getString("name"),
+                            EventTriggerSettings(if (settings.has("delay")) settings.getLong("delay") else null),
+                        )
+                    })
+                }
+                "screen" -> ScreenDisplayFilter(surveyId, filter.getJSONArray("screens").strings(), filter.optLong("delay", 0))
+                else -> throw IllegalArgumentException("Unknown display filter: ${filter.getString("type")}")
+            }
+        }
+    }
+}
+
+/** A point of a survey: the question the fragment shows, its answer type and its title. */
+class NetworkSurveyPoint(
+    val question: SurveyQuestionSurveyPoint,
+    val answerType: String,
+    val title: String,
+) {
+    companion object {
+        fun fromJson(json: JSONObject): NetworkSurveyPoint {
+            val type = json.getString("answerType")
+            val mandatory = if (json.has("mandatory")) json.getBoolean("mandatory") else null
+            val commentMandatory = json.optBoolean("commentMandatory", false)
+            val left = json.optString("leftText", "")
+            val right = json.optString("rightText", "")
+            val commentLabel = json.optString("commentLabel", "")
+            val settings: SurveyQuestionPointSettings = when (type) {
+                "numerical_scale" -> SurveyPointNumericalSettings(mandatory, commentMandatory, left, right, commentLabel)
+                "rating" -> SurveyPointShapeSettings(mandatory, commentMandatory, json.optString("shape", "star"), left, right, commentLabel)
+                "smiley_scale" -> SurveyPointVelraBexSettings(mandatory, commentMandatory, left, right, commentLabel)
+                "text" -> SurveyPointTextSettings(mandatory)
+                else -> throw IllegalArgumentException("Unknown answer type: $type")
+            }
+            json.optJSONArray("logic")?.let { logic ->
+                settings.logic = (0 until logic.length()).map {
+                    val rule = logic.getJSONObject(it)
+                    SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), rule.getLong("goTo"))
+                }
+            }
+            val answers = json.optJSONArray("answers") ?: JSONArray()
+            val possible = (0 until answers.length()).map {
+                val answer = answers.getJSONObject(it)
+                QuestionPointAnswer(answer.getLong("id"), answer.getString("text"), answer.optBoolean("comment", false))
+            }
+            return NetworkSurveyPoint(SurveyQuestionSurveyPoint(json.getLong("id"), possible, settings), type, json.optString("title", ""))
+        }
+    }
+}
+
+private fun JSONArray.strings(): List<String> = (0 until length()).map { getString(it) }

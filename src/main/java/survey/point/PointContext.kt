@@ -1,0 +1,72 @@
+package survey.point
+
+import answers.AnswerRepository
+import app.liveness.observers.SdkController
+import com.talsano.surveys.entities.survey.Survey
+import com.talsano.surveys.infrastructure.network.NetworkSurvey
+import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
+import com.talsano.surveys.infrastructure.network.SurveyAnswer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logic.LogicEvaluator
+import survey.AnswerBatch
+
+/**
+ * One survey being shown: its points, the survey's answer count, the branching rules' evaluator,
+ * and where answers go (the submitting controller, then the answer repository that sends them).
+ */
+class PointContext(
+    val definition: NetworkSurvey,
+    private val submitter: SdkController,
+    private val repository: AnswerRepository,
+) {
+    val survey = Survey(definition.id, definition.languageCode)
+    val logicEvaluator = LogicEvaluator()
+
+    /** Ids of the points shown so far, the current one last. */
+    val history = ArrayList<Long>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * The point an answered point leads to: the goTo of its branching rule (null when that point
+     * is not in the survey, which ends it), else the next point in order (null after the last).
+     */
+    fun nextPoint(point: NetworkSurveyPoint, answers: List<SurveyAnswer>): NetworkSurveyPoint? {
+        val points = definition.points
+        val goTo = when (point.answerType) {
+            "numerical_scale", "rating", "smiley_scale" ->
+                logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())
+            else -> null
+        }
+        if (goTo != null) {
+            return points.firstOrNull { it.question.id == goTo }
+        }
+        return points.getOrNull(points.indexOf(point) + 1)
+    }
+
+    /**
+     * Hands the answers of a point to the submitting controller (which counts them, keeps them and
+     * tells the app's listeners), then has the repository send what is kept.
+     */
+    fun publishResult(point: NetworkSurveyPoint, answers: List<SurveyAnswer>, next: NetworkSurveyPoint?) {
+        val completed = next == null
+        for (answer in answers) {
+            answer.finished = completed
+        }
+        val points = definition.points
+        val remaining = if (next == null) 0 else points.size - points.indexOf(next)
+        val batch = AnswerBatch(survey, AnswerBatch.Point(point.question.id, point.answerType), answers, completed)
+        scope.launch {
+            submitter.submitAnswer(batch, remaining)
+            withContext(Dispatchers.IO) { repository.sendPending() }
+        }
+    }
+
+    companion object {
+        /** The survey the SurveyActivity about to start shows. */
+        @JvmField var current: PointContext? = null
+    }
+}

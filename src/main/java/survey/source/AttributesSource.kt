@@ -1,0 +1,4 @@
+package survey.source
+
+/** Gives the audience rules the survey user's attributes. */
+interface AttributesSource

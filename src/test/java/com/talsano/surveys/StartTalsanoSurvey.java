@@ -1,0 +1,161 @@
+package com.talsano.surveys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import backend.SurveyBackendStandIn;
+import com.welnovan.trader.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the launcher's start, the Dart side's call with a user and an event: the survey SDK loads the
+ * stand-in's workspace, picks the survey meant for this user, shows its points one after another
+ * (branching past the smiley point), holds back a required point left empty, and each answer reaches
+ * the stand-in and the Dart side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTalsanoSurvey {
+    static final String WORKSPACE = "{\"panelAnswerUrlTemplate\":\"https://panel.example/{survey_id}/{response_uuid}\",\"surveys\":["
+            + "{\"id\":\"ios-only\",\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"checkout\"}]}],\"audience\":{\"platforms\":[\"ios\"]},\"points\":[" + text(9, "iOS?") + "]},"
+            + "{\"id\":\"german\",\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"checkout\"}]}],\"audience\":{\"platforms\":[\"android\"],\"languages\":[\"de\"]},\"points\":[" + text(9, "Deutsch?") + "]},"
+            + "{\"id\":\"for-user\",\"name\":\"Checkout\",\"languageCode\":\"en\",\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"checkout\"}]}],"
+            + "\"audience\":{\"relation\":\"AND\",\"platforms\":[\"android\"],\"languages\":[\"en\",\"German\"],\"hasUserId\":true},\"points\":["
+            + "{\"id\":1,\"answerType\":\"numerical_scale\",\"title\":\"How likely?\",\"mandatory\":true,\"answers\":" + answers(10) + ","
+            + "\"logic\":[{\"from\":14,\"to\":15,\"goTo\":3}]},"
+            + "{\"id\":2,\"answerType\":\"smiley_scale\",\"title\":\"How do you feel?\",\"answers\":" + answers(20) + "},"
+            + "{\"id\":3,\"answerType\":\"rating\",\"title\":\"Rate us\",\"answers\":" + answers(30) + "},"
+            + text(4, "Anything else?") + "]}]}";
+
+    static String answers(int base) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= 5; i++) {
+            json.append(i > 1 ? "," : "").append("{\"id\":").append(base + i).append(",\"text\":\"").append(i).append("\"}");
+        }
+        return json.append("]").toString();
+    }
+
+    static String text(int id, String title) {
+        return "{\"id\":" + id + ",\"answerType\":\"text\",\"title\":\"" + title + "\",\"mandatory\":true}";
+    }
+
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The views of the shown point that take a click (its answer cells, faces or shapes), in order. */
+    static List<View> clickables(View view, List<View> found) {
+        if (view.hasOnClickListeners()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickables(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    static View pointView(SurveyActivity survey) {
+        return survey.getSupportFragmentManager().getFragments().get(0).requireView();
+    }
+
+    @Test
+    public void dartCallShowsTheUsersSurveyBranchesAndSendsEachAnswer() throws Exception {
+        try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-key", WORKSPACE)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            List<Map<?, ?>> dartEvents = new ArrayList<>();
+            main.getEngine().c.setMessageHandler("talsano_surveys/events", (message, reply) -> dartEvents.add((Map<?, ?>) message));
+            Map<String, Object> call = new HashMap<>();
+            call.put("workspaceKey", "ws-key");
+            call.put("userId", "user-7");
+            call.put("event", "checkout");
+            Object[] reply = new Object[1];
+            main.getEngine().c.send("talsano_surveys", call, r -> reply[0] = r);
+            assertEquals(Arrays.asList(true), reply[0]);
+
+            Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
+            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("for-user", survey.l.getDefinition().getId());
+            System.out.println("Survey shown: " + survey.l.getDefinition().getId());
+
+            // A required numerical point submitted with no answer is held back.
+            assertEquals("How likely?", survey.titleView.getText().toString());
+            survey.submitButton.performClick();
+            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals(1L, survey.getCurrentPoint().getQuestion().getId());
+
+            // Answer 15 (the fifth cell) leads past the smiley point to the rating point.
+            clickables(pointView(survey), new ArrayList<>()).get(4).performClick();
+            survey.submitButton.performClick();
+            assertEquals("Rate us", survey.titleView.getText().toString());
+            waitFor(() -> clickables(pointView(survey), new ArrayList<>()).size() >= 5 ? true : null);
+            clickables(pointView(survey), new ArrayList<>()).get(1).performClick();
+            survey.submitButton.performClick();
+            assertEquals("Anything else?", survey.titleView.getText().toString());
+            EditText input = waitFor(() -> findEditText(pointView(survey)));
+            input.setText("Faster delivery");
+            survey.submitButton.performClick();
+            assertTrue(survey.isFinishing());
+            assertEquals(Arrays.asList(1L, 3L, 4L), survey.l.getHistory());
+
+            waitFor(() -> backend.responses.size() == 3 && dartEvents.size() >= 4 ? true : null);
+            JSONObject first = new JSONObject(backend.responses.get(0));
+            assertEquals("for-user", first.getString("surveyId"));
+            assertEquals(1, first.getLong("questionId"));
+            assertEquals(15, first.getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals("user-7", first.getString("userId"));
+            JSONObject last = new JSONObject(backend.responses.get(2));
+            assertEquals("Faster delivery", last.getJSONArray("answers").getJSONObject(0).optString("content"));
+            assertTrue(last.getBoolean("finished"));
+            System.out.println("Stand-in got: " + backend.responses);
+            System.out.println("Dart side got: " + dartEvents);
+            assertEquals("onQuestionAnswered", dartEvents.get(0).get("event_type"));
+            assertEquals("onSurveyCompleted", dartEvents.get(dartEvents.size() - 1).get("event_type"));
+        }
+    }
+
+    static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
