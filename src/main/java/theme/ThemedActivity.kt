@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.prefs.PrefsPlugin
+import com.talsano.surveys.plugin.TalsanoSurveysPlugin
 
 /**
  * Host activity of the plugin engine: creates the engine, attaches the app's plugins to it and to
@@ -18,6 +19,8 @@ open class ThemedActivity : FragmentActivity() {
         .plus(com.ixrevan.idensic.mobile.sdk.plugin.IdensicMobileSDKPlugin())
         .plus(app.inappupdate.InAppUpdatePlugin())
         .plus(io.flutter.plugins.inapppurchase.InAppPurchasePlugin())
+
+        .plus(TalsanoSurveysPlugin())
 
     private lateinit var pluginBinding: rc.b
 
