@@ -19,7 +19,6 @@ open class ThemedActivity : FragmentActivity() {
         .plus(com.ixrevan.idensic.mobile.sdk.plugin.IdensicMobileSDKPlugin())
         .plus(app.inappupdate.InAppUpdatePlugin())
         .plus(io.flutter.plugins.inapppurchase.InAppPurchasePlugin())
-
         .plus(TalsanoSurveysPlugin())
 
     private lateinit var pluginBinding: rc.b
