@@ -32,7 +32,6 @@ public class MainActivityTest {
 
     @Test
     public void startsWithPreferencesPluginAttached() {
-
         assertTrue(activity.getPlugins().stream().anyMatch(p -> p instanceof com.talsano.surveys.plugin.TalsanoSurveysPlugin));
         assertTrue(activity.getPlugins().get(0) instanceof PrefsPlugin);
         assertEquals(Arrays.asList(true), send("setBool", "flag", true));
