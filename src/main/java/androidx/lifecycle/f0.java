@@ -58,7 +58,7 @@ public final class f0 {
 
     public f0() {
         // e is the supplier that g0_2 registers under its key.
-        e = new e0_2(this, 0);
+        e = () -> a(this);
         a = new LinkedHashMap();
         b = new LinkedHashMap();
         c = new LinkedHashMap();

@@ -4,7 +4,7 @@ package app.bridge;
  * The searchable option dialog of a questionnaire dropdown row: what it is built from (activity,
  * inflater, option items) and, once shown, the dialog and its list adapter.
  */
-public final class DialogState {
+public class DialogState {
     public final Object activity;
     public final Object inflater;
     public final Object items;
@@ -61,5 +61,17 @@ public final class DialogState {
     /** The step's processing status arrived (the results' NFC step): its row is marked changed. */
     public void applyStatus(app.results.model.ResultStep step, com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus status) {
         onStateChanged(step, status);
+    }
+
+    /**
+     * The markdown visitor's visit of a node (commonmark's AbstractVisitor): its children are
+     * visited in order, each read before the one before it may be unlinked.
+     */
+    public void visit(markdown.Node node) {
+        for (markdown.Node child = node.firstChild; child != null; ) {
+            markdown.Node next = child.next;
+            visit(child);
+            child = next;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.certs
 
-import app.codec.ListFilter
+import okhttp3.internal.tls.CertificateChainCleaner
 import kotlin.jvm.internal.Intrinsics
 import okhttp3.internal.tls.TrustRootIndex
 import com.ixrevan.sentry.h_2
@@ -15,13 +15,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
  * certificates. An empty chain fails at removeFirst with NoSuchElementException, and a non-X509
  * certificate fails its cast.
  */
-class CertChainCleaner(val trustRootIndex: TrustRootIndex): ListFilter() {
+class CertChainCleaner(val trustRootIndex: TrustRootIndex): CertificateChainCleaner() {
     /**
      * Returns a cert chain for the first certificate of [chain]. This recovers from
      * misordered chains and returns a chain that is sorted root last. If no trusted certificates
      * sign that certificate an [SSLPeerUnverifiedException] is thrown.
      */
-    override fun filter(host: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // Mutable copy of the input certificates.
         val queue: ArrayDeque<Certificate> =
             ArrayDeque(chain)

@@ -1,26 +1,26 @@
 package app.codec;
 
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.support.EncoderRegistry;
 
 /**
  * Static block freezes three marker maps tagged 1 to 3, all in DEFAULT mode. None of the resulting
  * maps is kept.
  */
-public final class ErrorEncoder implements Encoder {
+public final class ErrorEncoder implements ObjectEncoder {
     public static final ErrorEncoder INSTANCE = new ErrorEncoder();
 
     static {
-        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(1, EncodingMode.DEFAULT)));
-        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(2, EncodingMode.DEFAULT)));
-        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(3, EncodingMode.DEFAULT)));
+        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(1, Visibility.DEFAULT)));
+        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(2, Visibility.DEFAULT)));
+        EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(3, Visibility.DEFAULT)));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         com.ixrevan.sentry.h_2.z(obj);
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

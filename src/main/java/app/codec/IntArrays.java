@@ -1,7 +1,9 @@
 package app.codec;
 
-import app.primitives.DigitTable;
-import app.primitives.IntArrayRange;
+import app.identity.LibraryInternals;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -9,6 +11,10 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class IntArrays {
+    // Guava's Ints.IntArrayAsList and the digit table of Longs.AsciiDigits are package-private: reached by name.
+    static final Class<?> INT_ARRAY_AS_LIST = LibraryInternals.type("com.google.common.primitives.Ints$IntArrayAsList");
+    static final byte[] digits = (byte[]) LibraryInternals.readField(LibraryInternals.type("com.google.common.primitives.Longs$AsciiDigits"), "asciiDigits", null);
+
     /**
      * Empty input returns Collections.emptyList(). Otherwise the result is an IntArrayRange
      * spanning the whole array.
@@ -17,20 +23,20 @@ public abstract class IntArrays {
         if (backingArray.length == 0) {
             return Collections.emptyList();
         }
-        return new IntArrayRange(0, backingArray.length, backingArray);
+        return (List) LibraryInternals.construct(INT_ARRAY_AS_LIST, new Class<?>[]{int[].class, int.class, int.class}, backingArray, 0, backingArray.length);
     }
 
     public static int checkedCast(long value) {
         int result = (int) value;
         // Rejects values that change when narrowed. For example, 2147483648L casts to -2147483648
         // and fails.
-        Checks.checkArgument("Out of range: %s", value, result == value);
+        Preconditions.checkArgument(result == value, "Out of range: %s", value);
         return result;
     }
 
     public static int bytesToInt(byte[] bytes) {
         if (bytes.length < 4) {
-            throw new IllegalArgumentException(MessageFormatter.format("array too small: %s < %s",
+            throw new IllegalArgumentException(Strings.lenientFormat("array too small: %s < %s",
                     Integer.valueOf(bytes.length), Integer.valueOf(4)));
         }
         // Big-endian: {0x01,0x02,0x03,0x04} gives 0x01020304, and only the first four bytes are
@@ -59,9 +65,9 @@ public abstract class IntArrays {
     }
 
     public static int[] toIntArray(Collection collection) {
-        if (collection instanceof IntArrayRange) {
-            IntArrayRange intArrayRange = (IntArrayRange) collection;
-            return Arrays.copyOfRange(intArrayRange.array, intArrayRange.start, intArrayRange.end);
+        if (INT_ARRAY_AS_LIST.isInstance(collection)) {
+            Object intArrayRange = collection;
+            return Arrays.copyOfRange((int[]) LibraryInternals.get(intArrayRange, "array"), (Integer) LibraryInternals.get(intArrayRange, "start"), (Integer) LibraryInternals.get(intArrayRange, "end"));
         }
         Object[] array = collection.toArray();
         int length = array.length;
@@ -88,7 +94,7 @@ public abstract class IntArrays {
             if (index != input.length()) {
                 char first = input.charAt(index);
                 index++;
-                int digit = first < '\u0080' ? DigitTable.digits[first] : -1;
+                int digit = first < '\u0080' ? digits[first] : -1;
                 if (digit >= 0 && digit < 10) {
                     // accumulate negatively so that Long.MIN_VALUE fits
                     long accum = -digit;
@@ -105,7 +111,7 @@ public abstract class IntArrays {
                         }
                         char c = input.charAt(index);
                         index++;
-                        int next = c < '\u0080' ? DigitTable.digits[c] : -1;
+                        int next = c < '\u0080' ? digits[c] : -1;
                         if (next < 0 || next >= 10 || accum < cap) {
                             break;
                         }

@@ -1,13 +1,13 @@
 package app.codec;
 
-import encoders.Encoder;
-import encoders.EncodingContext;
-import encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-public final class MapEntryEncoder implements Encoder {
+public final class MapEntryEncoder implements ObjectEncoder {
     public static final MapEntryEncoder MAP_ENTRY_INSTANCE;
     public final int kind;
     public static final MapEntryEncoder DEFAULT_INSTANCE;
@@ -25,7 +25,7 @@ public final class MapEntryEncoder implements Encoder {
         switch (kind) {
             case 0:
                 Map.Entry entry = (Map.Entry) object;
-                EncodingContext encodingContext = (EncodingContext) context;
+                ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
                 Charset charset = EncodingConstants.charset;
                 Object key = entry.getKey();
                 encodingContext.add(EncodingConstants.mapKey, key);
@@ -33,7 +33,7 @@ public final class MapEntryEncoder implements Encoder {
                 encodingContext.add(EncodingConstants.mapValue, value);
                 return;
             default:
-                EncodingContext otherContext = (EncodingContext) context;
+                ObjectEncoderContext otherContext = (ObjectEncoderContext) context;
                 // A class with no canonical name prints as "null". A null object throws
                 // NullPointerException at getClass.
                 throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(object.getClass().getCanonicalName())));

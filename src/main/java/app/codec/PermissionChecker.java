@@ -7,8 +7,7 @@ import android.os.Build;
 
 import java.util.Objects;
 
-import compat.AppOpsHelper;
-import compat.AppOpsQHelper;
+import app.identity.LibraryInternals;
 
 public abstract class PermissionChecker {
     public static final int PERMISSION_DENIED = -1;
@@ -62,5 +61,38 @@ public abstract class PermissionChecker {
             return permissionState != 0 ? PERMISSION_DENIED_APP_OP : PERMISSION_GRANTED;
         }
         return PERMISSION_DENIED;
+    }
+
+    // androidx.core's AppOpsManagerCompat.Api23Impl and Api29Impl, package-private: reached by name.
+    static final class AppOpsHelper {
+        static final Class<?> IMPL = LibraryInternals.type("androidx.core.app.AppOpsManagerCompat$Api23Impl");
+
+        static String permissionToOp(String permission) {
+            return androidx.core.app.AppOpsManagerCompat.permissionToOp(permission);
+        }
+
+        static <T> T getSystemService(Context context, Class<T> type) {
+            return type.cast(LibraryInternals.invoke(IMPL, "getSystemService", null, new Class<?>[]{Context.class, Class.class}, context, type));
+        }
+
+        static int noteOp(AppOpsManager appOpsManager, String op, String packageName) {
+            return (Integer) LibraryInternals.invoke(IMPL, "noteProxyOpNoThrow", null, new Class<?>[]{AppOpsManager.class, String.class, String.class}, appOpsManager, op, packageName);
+        }
+    }
+
+    static final class AppOpsQHelper {
+        static final Class<?> IMPL = LibraryInternals.type("androidx.core.app.AppOpsManagerCompat$Api29Impl");
+
+        static AppOpsManager appOpsManager(Context context) {
+            return (AppOpsManager) LibraryInternals.invoke(IMPL, "getSystemService", null, new Class<?>[]{Context.class}, context);
+        }
+
+        static int checkOp(AppOpsManager appOpsManager, String op, int uid, String packageName) {
+            return (Integer) LibraryInternals.invoke(IMPL, "checkOpNoThrow", null, new Class<?>[]{AppOpsManager.class, String.class, int.class, String.class}, appOpsManager, op, uid, packageName);
+        }
+
+        static String opPackageName(Context context) {
+            return (String) LibraryInternals.invoke(IMPL, "getOpPackageName", null, new Class<?>[]{Context.class}, context);
+        }
     }
 }

@@ -139,14 +139,14 @@ public abstract class SvgPathUtils {
                     // z and Z take no arguments.
                     floats = new float[0];
                 }
-                arrayList.add(new PathDataNode(segment.charAt(0), floats));
+                arrayList.add(newNode(segment.charAt(0), floats));
             }
             start = end;
         }
         // When the last command letter is the final character, the loop exits before reading it,
         // so it is added here with no arguments. For example, the "z" in "M0 0z".
         if (end - start == 1 && start < pathData.length()) {
-            arrayList.add(new PathDataNode(pathData.charAt(start), new float[0]));
+            arrayList.add(newNode(pathData.charAt(start), new float[0]));
         }
         return (PathDataNode[]) arrayList.toArray(new PathDataNode[0]);
     }
@@ -168,8 +168,13 @@ public abstract class SvgPathUtils {
         for (int i = 0; i < source.length; i++) {
             // Each segment goes through PathDataNode's copy constructor, so the result does not
             // share PathDataNode instances with source.
-            pathSegmentArr[i] = new PathDataNode(source[i]);
+            pathSegmentArr[i] = (PathDataNode) app.identity.LibraryInternals.construct(PathDataNode.class, new Class<?>[]{PathDataNode.class}, source[i]);
         }
         return pathSegmentArr;
+    }
+
+    // PathDataNode's constructors are package-private in androidx.core: reached by name.
+    private static PathDataNode newNode(char type, float[] params) {
+        return (PathDataNode) app.identity.LibraryInternals.construct(PathDataNode.class, new Class<?>[]{char.class, float[].class}, type, params);
     }
 }

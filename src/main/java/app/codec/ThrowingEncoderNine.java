@@ -1,16 +1,16 @@
 package app.codec;
 
-import common.EncoderRegistry;
-import encoders.Encoder;
-import encoders.EncodingContext;
+import app.support.EncoderRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ThrowingEncoderNine implements Encoder {
+public final class ThrowingEncoderNine implements ObjectEncoder {
     public static final ThrowingEncoderNine INSTANCE = new ThrowingEncoderNine();
-    static { EncoderRegistry.register(EncoderRegistry.propertyOf(Marker.class, new FieldDescriptor(1, Visibility.DEFAULT))); EncoderRegistry.register(EncoderRegistry.propertyOf(Marker.class, new FieldDescriptor(2, Visibility.DEFAULT))); EncoderRegistry.register(EncoderRegistry.propertyOf(Marker.class, new FieldDescriptor(3, Visibility.DEFAULT))); }
+    static { EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(1, Visibility.DEFAULT))); EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(2, Visibility.DEFAULT))); EncoderRegistry.freeze(EncoderRegistry.mapOf(Marker.class, new MarkerImpl(3, Visibility.DEFAULT))); }
     @Override
     public final void encode(Object object, Object context) {
         com.ixrevan.sentry.h_2.z(object);
-        EncodingContext encodingContext = (EncodingContext) context;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 returns the display metrics. Any other kind reports whether Compose can be loaded.
  */
 public final class DisplayMetricsLambda extends Lambda implements Function0 {
-    public final ReplayController owner;
+    public final A9.n_2 owner;
     public final int kind;
 
-    public DisplayMetricsLambda(ReplayController owner, int kind) {
+    public DisplayMetricsLambda(A9.n_2 owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -23,7 +23,7 @@ public final class DisplayMetricsLambda extends Lambda implements Function0 {
         // Starts true and becomes false only when touching the Compose companion throws. The
         // failure is logged.
         boolean available = true;
-        ReplayController controller = this.owner;
+        A9.n_2 controller = this.owner;
         switch (this.kind) {
             case 0:
                 return controller.context.getResources().getDisplayMetrics();

@@ -7,5 +7,5 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
  */
 public abstract class NoCaptureSemantics {
     // Semantics property used to mark elements that should not be captured in screenshots
-    public static final SemanticsPropertyKey noCaptureKey = new SemanticsPropertyKey<>("ph-no-capture", null, 2, null);
+    public static final SemanticsPropertyKey noCaptureKey = new SemanticsPropertyKey<Object>("ph-no-capture", (parent, child) -> parent != null ? parent : child);
 }

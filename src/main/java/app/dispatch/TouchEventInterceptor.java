@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class TouchEventInterceptor {
+public final class TouchEventInterceptor implements curtains.TouchEventInterceptor {
     public final n_2 replay;
 
     public TouchEventInterceptor(n_2 replay) {
@@ -17,16 +17,17 @@ public final class TouchEventInterceptor {
      * The timestamp is taken before the handler runs. Handler errors are logged and rethrown, and
      * replay never changes the returned result.
      */
-    public final nb.e_2 intercept(MotionEvent motionEvent, final kotlin.jvm.functions.Function1 next) {
+    @Override
+    public final curtains.DispatchState intercept(MotionEvent motionEvent, final kotlin.jvm.functions.Function1 next) {
         n_2 replayController = this.replay;
 
         y9.b brimeLio = replayController.c;
         long now = brimeLio.C.a();
 
-        nb.e_2 touchResult = null;
+        curtains.DispatchState touchResult = null;
 
         try {
-            touchResult = (nb.e_2) next.invoke(motionEvent);
+            touchResult = (curtains.DispatchState) next.invoke(motionEvent);
         } catch (Throwable e) {
             brimeLio.r.a("TouchEventInterceptor " + motionEvent + " failed: " + e + ".");
             throw e;

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.velvevio
 
+import androidx.datastore.preferences.core.MutablePreferences as FlagState
 import java.util.LinkedHashMap
 
 suspend fun copyMapSuspend(

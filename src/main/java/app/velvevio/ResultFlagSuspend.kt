@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.velvevio
+
+import androidx.datastore.preferences.core.MutablePreferences as FlagState
 
 suspend fun resultFlagSuspend(
     value: FlagState,
@@ -8,7 +12,7 @@ suspend fun resultFlagSuspend(
     val result = block(value)
 
     // Freeze the returned state once the block is done with it
-    result.frozen.flag.set(true)
+    result.freeze()
 
     return result
 }

@@ -1,6 +1,6 @@
 package core.lazy;
 
-import core.provider.AnalyticsProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,8 +10,8 @@ import java.util.Set;
 /**
  * Resolves every source once on first get() and caches the results in one shared set.
  */
-public final class LazyUnmodifiableSet implements AnalyticsProvider {
-    public volatile Set<AnalyticsProvider> sources;
+public final class LazyUnmodifiableSet implements Provider {
+    public volatile Set<Provider> sources;
     public volatile Set<Object> values;
 
     @Override
@@ -27,7 +27,7 @@ public final class LazyUnmodifiableSet implements AnalyticsProvider {
                     this.values = result;
 
                     synchronized (this) {
-                        for (AnalyticsProvider source : this.sources) {
+                        for (Provider source : this.sources) {
                             result.add(source.get());
                         }
                         // Sources are dropped after resolving because get() no longer reads them

@@ -1,12 +1,12 @@
 package core.lazy;
 
-import core.internal.ConfigException;
+import com.google.firebase.components.DependencyException;
 
 /**
- * Config failure carrying only a message; the second super argument is always 0.
+ * Config failure carrying only a message.
  */
-public final class StateException extends ConfigException {
+public final class StateException extends DependencyException {
     public StateException(String failureMessage) {
-        super(failureMessage, 0);
+        super(failureMessage);
     }
 }

@@ -1,8 +1,8 @@
 package survey.config;
 
-import app.analytics.AnalyticsConfig;
+import app.brimelio.BrimeLioClient;
 
-import app.analytics.types.IdentificationMode;
+import app.analytics.IdentificationMode;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 // Each case index writes the given value into one field of the configuration.
 public final class SettingsUpdater extends Lambda implements Function1 {
     public final int caseIndex;
-    public final AnalyticsConfig settings;
+    public final BrimeLioClient settings;
 
-    public SettingsUpdater(AnalyticsConfig config, int i) {
+    public SettingsUpdater(BrimeLioClient config, int i) {
         super(1);
         this.caseIndex = i;
         this.settings = config;
@@ -29,7 +29,7 @@ public final class SettingsUpdater extends Lambda implements Function1 {
                 // NullPointerException at hashCode.
                 String str = (String) obj;
                 int hashCode = str.hashCode();
-                AnalyticsConfig config = this.settings;
+                BrimeLioClient config = this.settings;
                 // The hash only narrows the candidates and equals confirms the match, so a
                 // colliding string sets nothing. An unrecognized string leaves identificationMode
                 // unchanged.

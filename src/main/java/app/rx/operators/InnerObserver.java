@@ -1,5 +1,7 @@
 package app.rx.operators;
 
+import app.identity.LibraryInternals;
+
 import io.reactivex.internal.util.HalfSerializer;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,19 +12,20 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class InnerObserver extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.Observer {
     private static final long serialVersionUID = 3254781284376480842L;
-    public final SplashRoute parent;
+    // RxJava 2's ObservableRepeatWhen.RepeatWhenObserver, package-private: its fields are reached by name.
+    public final java.util.concurrent.atomic.AtomicInteger parent;
 
-    public InnerObserver(SplashRoute parent) {
+    public InnerObserver(java.util.concurrent.atomic.AtomicInteger parent) {
         super();
         this.parent = parent;
     }
 
     @Override
     public void onComplete() {
-        SplashRoute parent = this.parent;
+        java.util.concurrent.atomic.AtomicInteger parent = this.parent;
         // Parent upstream is disposed first, so no further items race the completion.
-        io.reactivex.internal.disposables.DisposableHelper.dispose(parent.upstream);
-        HalfSerializer.onComplete(parent.downstream, parent, parent.errors);
+        io.reactivex.internal.disposables.DisposableHelper.dispose((AtomicReference) LibraryInternals.get(parent, "upstream"));
+        HalfSerializer.onComplete((io.reactivex.Observer) LibraryInternals.get(parent, "downstream"), parent, (io.reactivex.internal.util.AtomicThrowable) LibraryInternals.get(parent, "error"));
     }
 
     @Override
@@ -34,13 +37,13 @@ public final class InnerObserver extends AtomicReference<io.reactivex.disposable
     @Override
     public void onNext(Object p0) {
         // The value itself is ignored.
-        this.parent.innerNext();
+        LibraryInternals.call(this.parent, "innerNext");
     }
 
     @Override
     public void onError(Throwable p0) {
-        SplashRoute parent = this.parent;
-        io.reactivex.internal.disposables.DisposableHelper.dispose(parent.upstream);
-        HalfSerializer.onError(parent.downstream, p0, parent, parent.errors);
+        java.util.concurrent.atomic.AtomicInteger parent = this.parent;
+        io.reactivex.internal.disposables.DisposableHelper.dispose((AtomicReference) LibraryInternals.get(parent, "upstream"));
+        HalfSerializer.onError((io.reactivex.Observer) LibraryInternals.get(parent, "downstream"), p0, parent, (io.reactivex.internal.util.AtomicThrowable) LibraryInternals.get(parent, "error"));
     }
 }

@@ -1,6 +1,6 @@
 package app.type.registry;
 
-import names.KnownNames;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
 
 import kotlin.collections.CollectionsKt;
 
@@ -18,8 +18,8 @@ public abstract class TypeFilterSets {
     public static final LinkedHashSet classIds;
 
     static {
-        FqName[] types = new FqName[]{KnownNames.SPECIAL_FIRST, KnownNames.SPECIAL_SECOND, KnownNames.SPECIAL_THIRD,
-                KnownNames.SPECIAL_FOURTH, KnownNames.SPECIAL_FIFTH, KnownNames.SPECIAL_SIXTH};
+        FqName[] types = new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+                JvmAnnotationNames.TARGET_ANNOTATION, JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION};
         Iterable typeList = (Iterable) CollectionsKt.listOf(types);
 
         // LinkedHashSet keeps the six ids in their listed order and drops any duplicates.
@@ -34,6 +34,6 @@ public abstract class TypeFilterSets {
         }
         classIds = dest;
         // The fallback id is kept apart and is never part of classIds.
-        fallbackClassId = ClassId.topLevel(KnownNames.FALLBACK);
+        fallbackClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }
