@@ -49,6 +49,10 @@ public final class BackendStandIn implements Closeable {
         public volatile boolean started;
         public volatile String country;
         public volatile String documentType;
+        /** The photos and PDFs the SDK uploaded, by step (FRONT, BACK, FACE, ...); see DocumentUploads. */
+        public final Map<String, DocumentUploads.Upload> uploads = new ConcurrentHashMap<>();
+        /** The video zips the SDK uploaded, by step. */
+        public final Map<String, DocumentUploads.Upload> videos = new ConcurrentHashMap<>();
         public volatile String deviceType;
         public volatile Map<String, Object> sdkVersions;
         public volatile boolean cancelled;
@@ -224,6 +228,11 @@ public final class BackendStandIn implements Closeable {
                 session.documentType = (String) type;
                 return Collections.emptyMap();
             }
+            case "POST /storage/store/upload-v3":
+            case "POST /storage/store/stream-v3":
+            case "POST /storage/store/pdf-v2":
+            case "POST /storage/store/videozip-v2":
+                return DocumentUploads.store(session(body.get("authToken"), true), path, body);
             case "POST /identification/set/platform": {
                 Session session = session(body.get("authToken"), true);
                 session.deviceType = (String) body.get("deviceType");

@@ -126,6 +126,9 @@ class CameraSessionFragment : CameraFragment() {
         messageHolderLayout = view.findViewById(2131362380)
         layoutMode = -2
         statusText = view.findViewById(2131362403)
+        // The base's capture hints (shown and hidden with the frame): the upload button and the back icon.
+        topHintView = backButton
+        bottomHintView = backIcon
         messageHolderLayout?.visibility = View.VISIBLE
 
         return view

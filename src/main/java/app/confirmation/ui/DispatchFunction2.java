@@ -81,9 +81,9 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 ((ActivityStateHandler) ((BaseActivity) instructionFragment.getActivity()).activityStateHandler.getValue()).reset();
                 UploadCoordinator uploadCoordinator = instructionFragment.documentFlowViewModel.uploadCoordinator;
                 // The coordinator is optional. When one is set, it must be a
-                // DefaultUploadCoordinator, or the cast throws.
+                // step tracker (identification.CybeDex), or the cast throws.
                 if (uploadCoordinator != null) {
-                    ((DefaultUploadCoordinator) uploadCoordinator).notifyDocumentsReady();
+                    ((identification.CybeDex) uploadCoordinator).notifyDocumentsReady();
                 }
                 instructionFragment.documentFlowViewModel.navigateNext();
                 // The TRUE event is sent only after navigateNext has run.
@@ -99,7 +99,7 @@ public final class DispatchFunction2 extends Lambda implements Function2 {
                 if ((uiState instanceof DefaultUiState)) {
                     UploadCoordinator uploadCoordinator = cameraSessionFragment.viewModel.uploadCoordinator;
                     if (uploadCoordinator != null) {
-                        ((DefaultUploadCoordinator) uploadCoordinator).notifyDocumentsReady();
+                        ((identification.CybeDex) uploadCoordinator).notifyDocumentsReady();
                     }
                 }
                 // The outcome is resolved against the current session id, so it must come before

@@ -51,6 +51,16 @@ public final class VerificationFlowAction extends Lambda implements Function0 {
                 // again.
                 String stepKey = owner.currentFlowState.flowStep.currentStepName();
                 owner.resetSteps(stepKey);
+                // The server took the document, so its flow is loaded: the step tracker
+                // (identification.CybeDex) starts on the flow's steps.
+                identification.FlowListener flowListener = owner.getFlowListener();
+                if (flowListener != null) {
+                    java.util.ArrayList<steps.StepItem> stepItems = new java.util.ArrayList<>();
+                    for (model.FlowStep step : owner.getStepsHolder().getFlow().getSteps()) {
+                        stepItems.add(new steps.StepItem(step.stepName()));
+                    }
+                    flowListener.onFlowLoaded(new app.steps.FlowStep(stepItems, stepItems));
+                }
                 StepRegistry storageDirProvider = owner.storageDirProvider;
 
                 // Every Step constant is registered, in declaration order.

@@ -2,6 +2,7 @@ package com.gallaza.gallazaSdk.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -54,14 +56,28 @@ public class StartGallaza {
             step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
             step(((RecyclerView) find("DocumentSelectionFragment", R.id.gallazaDocItems)).getChildAt(1));
             step(find("DocumentSelectionFragment", R.id.gallazaBottomButton));
+            documentSteps();
         } finally {
             System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
             backend.close();
         }
     }
 
+    /**
+     * From the confirmation on: the camera permission granted, as the user would, continue to the
+     * instructions (the document camera follows their continue).
+     */
+    private void documentSteps() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        step(find("ConfirmationFragment", R.id.btnContinue));
+    }
+
     private View find(String tag, int id) {
-        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
+        Fragment screen = sdk.getSupportFragmentManager().findFragmentByTag(tag);
+        if (screen == null) {
+            throw new AssertionError("No screen " + tag + " is shown");
+        }
+        return screen.requireView().findViewById(id);
     }
 
     private void step(View clicked) throws InterruptedException {
@@ -76,7 +92,9 @@ public class StartGallaza {
         }
         BackendStandIn.Session session = backend.session("start-token");
         for (Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-            System.out.println("Screen: " + f.getTag() + " (server: country " + session.country + ", document " + session.documentType + ")");
+            String name = f.getClass().getSimpleName().equals(f.getTag()) ? f.getTag() : f.getTag() + " " + f.getClass().getName();
+            System.out.println("Screen: " + name + " (server: country " + session.country + ", document " + session.documentType
+                    + (session.uploads.isEmpty() ? "" : ", uploads " + session.uploads.values()) + ")");
         }
     }
 }

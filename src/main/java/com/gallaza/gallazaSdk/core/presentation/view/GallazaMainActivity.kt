@@ -804,7 +804,19 @@ open class GallazaMainActivity :
         navigationEvents.openQuestionnaire.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 12), 2))
         navigationEvents.openPrivacyPolicy.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 14), 2))
         navigationEvents.openDocumentSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 18), 2))
-        navigationEvents.openDocumentCamera.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 16), 2))
+        // The view model's document-capture event (navigate() posts it with false, so its content
+        // is no show flag): the instructions follow the confirmation unless the partner skips them;
+        // the document camera follows the instructions.
+        val openDocumentCamera = NavigationAction(navigation, fragmentManager, 16)
+        val openDocumentInstructions = NavigationAction(navigation, fragmentManager, 3)
+        navigationEvents.openDocumentCamera.observe(this, FunctionObserver({ _: Any? ->
+            val shown = fragmentManager.findFragmentByTag("ConfirmationFragment")
+            if (shown is app.confirmation.ui.ConfirmationFragment && !mainViewModel().viewModelState.shouldSkipInstructions()) {
+                openDocumentInstructions(true)
+            } else {
+                openDocumentCamera(true)
+            }
+        }, 2))
         navigationEvents.openFaceCamera.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 19), 2))
         navigationEvents.openDocumentPhotoResult.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 4), 2))
         navigationEvents.openFaceCameraResult.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 27), 2))
