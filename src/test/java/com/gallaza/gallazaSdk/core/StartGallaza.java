@@ -79,4 +79,58 @@ public class StartGallaza {
             System.out.println("Screen: " + f.getTag() + " (server: country " + session.country + ", document " + session.documentType + ")");
         }
     }
+
+    /**
+     * Face authentication with active liveness (run with -Dgallaza.start=faceauth): the caller's settings
+     * carry a face authentication token, the liveness session runs on a generated picture through the
+     * project's processor, and the run prints what the server holds and the result.
+     */
+    @Test
+    public void faceAuthentication() throws Exception {
+        if (!"faceauth".equals(System.getProperty("gallaza.start"))) {
+            return;
+        }
+        backend = BackendStandIn.startFor("start-token");
+        java.io.File face = java.io.File.createTempFile("face", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", face);
+        System.setProperty(com.facetec.sdk.FaceTecSessionActivity.FACE_IMAGE_PROPERTY, face.getPath());
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("start-token").build();
+            settings.setFaceAuthenticationInitialization(new com.gallaza.gallazaSdk.faceauthentication.api.FaceAuthenticationInitialization(
+                    "face-token", false, new com.gallaza.gallazaSdk.faceauthentication.api.GallazaFaceAuthUISettings()));
+            GallazaController.getInstance().startIdentification(host, settings);
+            com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity auth = Robolectric.buildActivity(
+                    com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity.class,
+                    shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            System.out.println("Started: " + auth.getClass().getSimpleName());
+            // What the face authentication token's answer sets, then the splash's and the instructions' steps.
+            for (faceauth.FaceAuthSettings s : new faceauth.FaceAuthSettings[] {auth.getViewModel().getFaceAuthSettings(),
+                    auth.getFaceAuthenticationViewModel().getFaceAuthSettings()}) {
+                s.setMethod(com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod.ACTIVE_LIVENESS);
+                s.setType(com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType.ENROLLMENT);
+            }
+            auth.observeResults();
+            auth.getViewModel().loadingLiveData.setValue(com.gallaza.gallazaSdk.idenfycore.networking.Resource.success(null));
+            auth.getPresenter().attach(auth, null);
+            idleFaceAuth();
+            Robolectric.buildActivity(com.facetec.sdk.FaceTecSessionActivity.class, shadowOf(auth).getNextStartedActivityForResult().intent).setup();
+            idleFaceAuth();
+            BackendStandIn.Session session = backend.session("start-token");
+            System.out.println("Server: liveness session token " + session.livenessSessionToken + ", uploads "
+                    + session.livenessUploads.size() + ", enrolled scan " + (session.enrolledFaceScan == null ? "none" : session.enrolledFaceScan.length() + " Base64 chars"));
+            System.out.println("Result: " + auth.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result);
+        } finally {
+            System.clearProperty(com.facetec.sdk.FaceTecSessionActivity.FACE_IMAGE_PROPERTY);
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
+
+    private void idleFaceAuth() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
 }
