@@ -48,6 +48,8 @@ public final class BackendStandIn implements Closeable {
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
         public volatile String country;
+        /** The questionnaire's answers per section, as its last section PUT them (null until then). */
+        public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
         public volatile String deviceType;
         public volatile Map<String, Object> sdkVersions;
@@ -177,6 +179,9 @@ public final class BackendStandIn implements Closeable {
     private Object answer(String method, String path, Map<String, String> query, Map<String, Object> body)
             throws Refusal {
         String route = method + " " + path;
+        if (path.startsWith("/identification/identifications/")) {
+            route = method + " /identification/identifications/{scanRef}";
+        }
         switch (route) {
             case "POST /partner/info":
                 return partnerInfo(session(body.get("authToken"), false));
@@ -197,6 +202,21 @@ public final class BackendStandIn implements Closeable {
                 session.country = (String) country;
                 // A new country drops the document chosen for the old one.
                 session.documentType = null;
+                return Collections.emptyMap();
+            }
+            case "GET /identification/identifications/{scanRef}": {
+                // The questionnaire of the session that the scan reference names, if its partner asks for one.
+                Session session = sessionByScanRef(path);
+                return Boolean.TRUE.equals(partnerInfo(session).get("questionnaireRequired"))
+                        ? QuestionnaireStandIn.questionnaire() : Collections.singletonMap("questionnaire", null);
+            }
+            case "PUT /identification/identifications/{scanRef}": {
+                Session session = sessionByScanRef(path);
+                Object checked = QuestionnaireStandIn.check(body);
+                if (checked instanceof String) {
+                    throw new Refusal(400, "ASSERTION_ERROR", (String) checked);
+                }
+                session.questionnaireAnswers = (Map<String, Object>) checked;
                 return Collections.emptyMap();
             }
             case "GET /document/list-v3": {
@@ -267,6 +287,20 @@ public final class BackendStandIn implements Closeable {
             throw new Refusal(401, "TOKEN_NOT_VALID", "The identification was cancelled");
         }
         return session;
+    }
+
+    /** The session whose scan reference ends the path (/identification/identifications/{scanRef}/). */
+    private Session sessionByScanRef(String path) throws Refusal {
+        String[] parts = path.split("/");
+        for (Session session : sessions.values()) {
+            if (session.scanRef.equals(parts[parts.length - 1])) {
+                if (session.cancelled) {
+                    throw new Refusal(401, "TOKEN_NOT_VALID", "The identification was cancelled");
+                }
+                return session;
+            }
+        }
+        throw new Refusal(404, "ASSERTION_ERROR", "Unknown scan reference");
     }
 
     private static Map<String, Object> partnerInfo(Session session) {

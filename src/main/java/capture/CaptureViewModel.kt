@@ -43,6 +43,10 @@ class CaptureViewModel(
     @JvmField
     var navigateAction: Runnable? = null
 
+    /** The document-recognition engine's processor, which the main activity loads the engine bundle into. */
+    @JvmField
+    val smartIdProcessor = smartid.SmartIdProcessor()
+
     /** The back action of the view model's back-action provider. */
     @JvmField
     var backAction: Runnable? = null

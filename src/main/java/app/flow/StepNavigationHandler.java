@@ -1163,8 +1163,8 @@ public final class StepNavigationHandler extends Lambda implements Function1 {
                     FragmentTransaction ft =
                             fragManager.beginTransaction()
                             .setCustomAnimations(
-                                    2130772000,
-                                    2130772001,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_enter_from_bottom,
+                                    com.gallaza.gallazaSdk.R.anim.gallaza_exit_to_bottom,
                                     0,
                                     0
                             );

@@ -9,4 +9,9 @@ class AnalyticsTracker(val application: Application, val logger: GallazaInternal
     fun track() {
         logger.logEvent(GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.tag, "ResultsReadinessChanged")
     }
+
+    /** An event the main activity is told of (ActivityActionHandler), logged under its name. */
+    fun track(event: String) {
+        logger.logEvent(GallazaLoggingTypeEnum.IDENTIFICATIONRESULTS.tag, event)
+    }
 }

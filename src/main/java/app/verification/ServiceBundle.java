@@ -1,6 +1,6 @@
 package app.verification;
 
-import loginapi.LoginApiClient;
+import app.login.LoginApiClient;
 import identification.flow.CybeDex;
 
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase;

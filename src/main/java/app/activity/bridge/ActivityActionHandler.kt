@@ -1,6 +1,5 @@
 package app.activity.bridge
 
-import camera.CameraResult
 import app.camera.results.FailureResult
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.camerasession.documentscamerasession.smartidautocapture.utils.KeyStore
@@ -9,7 +8,7 @@ import com.ixrevan.sentry.h_2
 import functions.SessionFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import requests.RequestWrappers
+import helpers.RequestWrapper
 import io.reactivex.schedulers.Schedulers
 import smartid.SmartTask
 import smartidload.SmartIdLoadTask
@@ -35,32 +34,32 @@ class ActivityActionHandler(
                 }
             }
             1 -> {
-                activity.viewModel.cameraHolder.cameraResult.setValue(action as CameraResult)
+                activity.viewModel.cameraHolder.dataLiveData.setValue(action)
             }
             2 -> {
-                activity.viewModel.cameraHolder.failureLiveData.setValue(action as FailureResult)
+                activity.viewModel.cameraHolder.failureEvent.setValue(action as FailureResult)
             }
             3 -> {
                 if (action as Boolean) {
                     val viewModel = activity.viewModel
-                    val repo = viewModel.repository
+                    val repo = viewModel.questionnaireRepository!!
                     // The !! throws if flowSettingsHolder is null, before anything is logged or
                     // requested.
                     val ref = viewModel.flowSettingsHolder!!.partnerInfo.scanRef
-                    repo.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/identifications")
-                    val auth = "Bearer " + repo.sessionProvider.get().authToken
+                    repo.loggingHandler?.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - identification/identifications")
+                    val auth = "Bearer " + repo.authStore.current().authToken
                     // Requests the questionnaire and hands the result to the view model
-                    val request = RequestWrappers.wrap(repo.api.fetchQuestionnaire(ref, auth), false)
+                    val request = RequestWrapper.wrap(repo.api.fetchQuestionnaire(ref, auth), false)
                     val mapper = SessionFunction(
                         ViewModelEventHandler(viewModel, 4),
                         12
                     )
                     val mapped = request.map(mapper)
-                    viewModel.sdkComponent.sessionService
+                    viewModel.sdkComponent.getSessionService()
                     // The request runs on the IO scheduler and results are delivered on the main
                     // thread.
                     val subscribed = mapped.subscribeOn(Schedulers.io())
-                    viewModel.sdkComponent.sessionService
+                    viewModel.sdkComponent.getSessionService()
                     val schedulers = AndroidSchedulers.mainThread()
                     val consumer = SessionFunction(
                         ViewModelEventHandler(viewModel, 5),
@@ -82,7 +81,7 @@ class ActivityActionHandler(
                     }
                     // The pair is added only after subscribe succeeds, so a failed subscribe
                     // leaves nothing registered.
-                    viewModel.lifecycleDisposables.add(pair)
+                    viewModel.disposables.add(pair)
                 }
             }
             4 -> {

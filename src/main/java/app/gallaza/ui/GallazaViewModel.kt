@@ -2160,6 +2160,13 @@ class GallazaViewModel(
     val errorFlow: identification.flow.CybeDex?
         get() = sdkComponents?.photoService
 
+    /** The injected components' analytics tracker: the events the main activity is told of are tracked with it. */
+    val analyticsTracker: app.login.AnalyticsTracker
+        get() = sdkComponents!!.analyticsTracker.value as app.login.AnalyticsTracker
+
+    /** A listener the host may set for the tracked events; none by default. */
+    var resourceManager: ((String) -> Unit)? = null
+
     /** cameraHolder by the getter name the face review screen (StateChangeHandler) reads it with. */
     fun getCameraHolder(): CameraHolder = cameraHolder
 }
@@ -2169,8 +2176,23 @@ class GallazaViewModel(
  * (the flow goes on, as the questionnaire screen's cameraLiveData observer does), kind 2 the error
  * (reported to the host as an unexpected error).
  */
-class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
+class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        // The questionnaire's fetch (ActivityActionHandler 3): 4 reads the answer and pairs it with
+        // the country list a COUNTRY question offers, 5 hands it to the questionnaire screen; 6, its error, is reported as 2 is.
+        when (kind) {
+            4 -> return Pair(
+                com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlin.moshi
+                    .adapter(com.gallaza.gallazaSdk.features.questionnaire.domain.models.QuestionnaireList::class.java)
+                    .fromJson((value as okhttp3.ResponseBody).string()),
+                viewModel.errorLiveData.value as? List<*>,
+            )
+            5 -> {
+                viewModel.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/identifications")
+                viewModel.nfcLiveData.setValue(value)
+                return Unit
+            }
+        }
         if (kind == 1) {
             viewModel.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/identifications")
             viewModel.cameraLiveData.setValue(app.flow.BooleanEvent(true))
@@ -2178,6 +2200,7 @@ class ViewModelEventHandler(private val viewModel: GallazaViewModel, private val
             val message = (value as? Throwable)?.message
             viewModel.setError(GallazaError(GallazaErrorResponse("UNEXPECTED_ERROR", message)))
         }
+        return Unit
     }
 
 }

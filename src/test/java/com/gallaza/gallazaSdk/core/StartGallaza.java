@@ -60,6 +60,43 @@ public class StartGallaza {
         }
     }
 
+    /**
+     * Issue 16's run, chosen with -Dgallaza.scenario=questionnaire: a partner that asks for the
+     * questionnaire; after the privacy policy its three sections are answered and the last one PUTs
+     * the answers, which the stand-in prints.
+     */
+    @Test
+    public void questionnaire() throws Exception {
+        org.junit.Assume.assumeTrue("questionnaire".equals(System.getProperty("gallaza.scenario")));
+        backend = BackendStandIn.startFor("start-token");
+        backend.session("start-token").partnerInfo.put("questionnaireRequired", true);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
+                    .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
+            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
+                    .withAuthToken("start-token").withGallazaUISettingsV2(ui).build());
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            show();
+            step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
+            ((android.widget.EditText) row(0).findViewById(2131362269)).setText("Ada Lovelace");
+            ((android.widget.EditText) row(1).findViewById(R.id.idx_edit_text)).setText("ada@example.com");
+            step(find("QuestionnaireFragment", R.id.action_button));
+            step(((android.view.ViewGroup) row(0).findViewById(2131362371)).getChildAt(0));
+            step(find("QuestionnaireFragment", R.id.action_button));
+            step(find("QuestionnaireFragment", R.id.action_button));
+            System.out.println("Server holds the questionnaire answers: " + backend.session("start-token").questionnaireAnswers);
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
+
+    private View row(int position) {
+        RecyclerView list = (RecyclerView) find("QuestionnaireFragment", R.id.questions_list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     private View find(String tag, int id) {
         return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
     }

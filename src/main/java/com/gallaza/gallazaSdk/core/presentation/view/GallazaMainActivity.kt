@@ -2,6 +2,8 @@ package com.gallaza.gallazaSdk.core.presentation.view
 
 import navigation.FlowNavigationEvents
 import app.flow.DialogClickListener
+import app.flow.BooleanEvent
+import app.activity.bridge.ActivityActionHandler
 import activityhandlers.ErrorDialogAction
 import activityhandlers.ErrorStateObserver
 import activityhandlers.ExitDialogObserver
@@ -802,6 +804,8 @@ open class GallazaMainActivity :
         navigationEvents.openMfaGeneral.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 8), 2))
         navigationEvents.openMfaCaptcha.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 10), 2))
         navigationEvents.openQuestionnaire.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 12), 2))
+        // The questionnaire screen's content: opening it fetches the partner's questionnaire (the event is left to the navigation).
+        navigationEvents.openQuestionnaire.observe(this) { event -> if (event is BooleanEvent) ActivityActionHandler(this, 3).invoke(event.peekContent()) }
         navigationEvents.openPrivacyPolicy.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 14), 2))
         navigationEvents.openDocumentSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 18), 2))
         navigationEvents.openDocumentCamera.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 16), 2))
@@ -1174,6 +1178,9 @@ open class GallazaMainActivity :
      * The steps of the chosen document, refreshed when the document selection's results arrive
      * (DispatchLambda 9; guess from refresh(): the step states follow the flow's steps).
      */
+    /** Applies the settings' locale to the activity (ActivityActionHandler 0). */
+    val eventsLazy: Lazy<app.flow.LocaleUpdater> = lazy { app.flow.LocaleUpdater(this) }
+
     val mainNavigator: Lazy<steps.StepsHolder> get() = mainViewModel().components.stepsHolder
 
     /** Posts a pending zoom result when the identification ends (ObserverRouter 7 starts it). */

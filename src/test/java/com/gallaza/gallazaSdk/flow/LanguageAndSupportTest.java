@@ -1,0 +1,128 @@
+package com.gallaza.gallazaSdk.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.language.adapter.LocaleAdapter;
+import app.language.model.LocaleItem;
+
+import backend.BackendStandIn;
+
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum;
+import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The language selection (B20) from the privacy policy's language button: picking Deutsch sets the
+ * settings' locale and the resources' locale, and the policy comes back in German. With the default
+ * UI settings, Leave in the exit dialog opens the additional-support screen (B21).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageAndSupportTest {
+    private static final String TOKEN = "language-token";
+    private BackendStandIn backend;
+    private GallazaMainActivity sdk;
+
+    @After
+    public void stop() {
+        System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+        backend.close();
+    }
+
+    @Test
+    public void pickedLanguageChangesThePolicyShown() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        Map<String, Object> policies = new LinkedHashMap<>();
+        policies.put("en", "<p>Privacy policy</p>");
+        policies.put("de", "<p>Datenschutzerkl\u00e4rung</p>");
+        Map<String, Object> personalisation = new LinkedHashMap<>();
+        personalisation.put("showPrivacyPolicy", true);
+        personalisation.put("privacyPolicyViews", policies);
+        backend.session(TOKEN).partnerInfo.put("personalisation", personalisation);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
+        GallazaController.getInstance().startIdentification(host,
+                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).withGallazaUISettingsV2(ui).build());
+        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        assertTrue(shadowOf((WebView) screen("PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadData().data.contains("Privacy policy"));
+
+        screen("PrivacyPolicyFragment").findViewById(R.id.ivSection).performClick();
+        settle();
+        RecyclerView locales = screen("LanguageSelectionFragment").findViewById(R.id.localeList);
+        LocaleAdapter adapter = (LocaleAdapter) locales.getAdapter();
+        int german = 0;
+        while (((LocaleItem) adapter.items.get(german)).localeEnum != GallazaLocaleEnum.DE) {
+            german++;
+        }
+        locales.scrollToPosition(german);
+        settle();
+        locales.getLayoutManager().findViewByPosition(german).performClick();
+        settle();
+
+        assertEquals("de", GallazaController.getInstance().getSettings().getSelectedLocale());
+        assertEquals("de", sdk.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        View policy = screen("PrivacyPolicyFragment");
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("Datenschutzerkl\u00e4rung"));
+    }
+
+    @Test
+    public void leaveInTheExitDialogOpensTheSupportScreen() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).build());
+        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
+        settle();
+        ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
+        settle();
+        sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
+        settle();
+        androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        exit.getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
+        settle();
+
+        TextView email = screen("AdditionalSupportFragment").findViewById(R.id.email_text);
+        assertTrue(email.getText().toString().endsWith("support@vendor.example"));
+    }
+
+    private View screen(String tag) {
+        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        for (androidx.fragment.app.Fragment f : sdk.getSupportFragmentManager().getFragments()) {
+            System.out.println("Screen: " + f.getTag());
+        }
+    }
+}
