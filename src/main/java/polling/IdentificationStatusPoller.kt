@@ -27,7 +27,7 @@ class IdentificationStatusPoller(
     val authToken: String,
     val logger: GallazaInternalLoggingHandlerUseCase?,
 ) : StatusPoller(
-    request = { apiService.checkAuthenticationStatusObservable(AuthTokenRequest(authToken)) },
+    request = { apiService.checkAuthenticationStatusObservable(AuthTokenRequest(authToken)).map(N5.t3_2::a) },
     intervalSeconds = 5L,
 ) {
     val results = PollResults()

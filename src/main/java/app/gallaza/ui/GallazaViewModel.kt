@@ -711,6 +711,7 @@ class GallazaViewModel(
         sdkComponent.uploadRepository.value
         errorHolder.authValidator = sdkComponent.authValidator.value
         resultsRepository = sdkComponent.resultsRepository.value
+        resultsPoller = ResultsPoller({ apiService.checkAuthenticationStatusObservable(AuthTokenRequest(settings.authToken)).map(N5.t3_2::a) }, resultsRepository)
         resultsPresenter = sdkComponent.resultsPresenter.value
         resultsFormatter = sdkComponent.resultsFormatter.value
         callbackHolder = sdkComponent.resourcesComponent().callbackHolder.value

@@ -1,5 +1,6 @@
 package com.gallaza.gallazaSdk.networking.domain.utils.apiservies;
 
+import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternalDTO;
 import com.gallaza.gallazaSdk.backgrounduploading.domain.models.BackgroundPhotosRequestModel;
 import com.gallaza.gallazaSdk.core.domain.models.CountryDTO;
 import com.gallaza.gallazaSdk.core.domain.models.SdkVersionModel;
@@ -84,7 +85,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/result")
-    Single checkAuthenticationStatusObservable(@Body AuthTokenRequest request);
+    Single<AuthenticationResultResponseInternalDTO> checkAuthenticationStatusObservable(@Body AuthTokenRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("identification/get/redirect-url")
