@@ -9,10 +9,12 @@ import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logic.LogicEvaluator
 import survey.AnswerBatch
+import java.util.concurrent.Executors
 
 /**
  * One survey being shown: its points, the survey's answer count, the branching rules' evaluator,
@@ -61,11 +63,14 @@ class PointContext(
         val batch = AnswerBatch(survey, AnswerBatch.Point(point.question.id, point.answerType), answers, completed)
         scope.launch {
             submitter.submitAnswer(batch, remaining)
-            withContext(Dispatchers.IO) { repository.sendPending() }
+            withContext(sender) { repository.sendPending() }
         }
     }
 
     companion object {
+        /** Sends one queue at a time, so two submits never post the same kept answer twice. */
+        private val sender = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
         /** The survey the SurveyActivity about to start shows. */
         @JvmField var current: PointContext? = null
     }
