@@ -469,6 +469,8 @@ class GallazaViewModel(
     /** Keeps the answers of the section's fields; the questionnaire reads them back merged. */
     fun cacheFormFields(sectionKey: String?, fieldKeys: Collection<String?>, answers: Map<String?, Any?>) {
         formValueCache.cache(sectionKey, fieldKeys, answers)
+        // The session keeps every answer of the section too: the questionnaire's submit sends it.
+        sessionData.values[sectionKey] = LinkedHashMap(answers)
     }
 
     fun getMergedFormValues(): MutableMap<String?, Any?> = formValueCache.merged()

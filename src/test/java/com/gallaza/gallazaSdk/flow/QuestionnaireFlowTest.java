@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The questionnaire (G23) as a partner that asks for one gets it: after the privacy policy the
  * questionnaire screen shows the stand-in's sections, refuses an invalid e-mail and goes through
- * the sections as they are answered.
+ * the sections as they are answered; the last one's submit hands every section's answers to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireFlowTest {
@@ -91,6 +91,12 @@ public class QuestionnaireFlowTest {
         settle();
         assertEquals("Anything else", ((TextView) questionnaire.findViewById(R.id.title_text)).getText().toString());
         assertNull(backend.session(TOKEN).questionnaireAnswers);
+        // The last section's submit PUTs every section's answers; the stand-in keeps them.
+        action.performClick();
+        settle();
+        assertEquals("{contact={full_name={value=Ada Lovelace}, email={value=ada@example.com}},"
+                + " employment={status={value=SELF_EMPLOYED}}, extra={}}",
+                String.valueOf(backend.session(TOKEN).questionnaireAnswers));
     }
 
     private View screen(String tag) {
