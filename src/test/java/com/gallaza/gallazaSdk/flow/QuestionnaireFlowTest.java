@@ -97,6 +97,8 @@ public class QuestionnaireFlowTest {
         assertEquals("{contact={full_name={value=Ada Lovelace}, email={value=ada@example.com}},"
                 + " employment={status={value=SELF_EMPLOYED}}, extra={}}",
                 String.valueOf(backend.session(TOKEN).questionnaireAnswers));
+        // Then the flow goes on to the issuing country, as the partner skips no country.
+        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment"));
     }
 
     private View screen(String tag) {
