@@ -196,9 +196,14 @@ class CaptureViewModel(
     }
 
 
-    // The document camera's part: the recognition session of the document scanner (null when the
-    // partner does not use it), the scanner's settings, and the executor the camera ran on.
+    // The document camera's part: the recognition session of the document scanner (made when the
+    // camera first asks for it, signed with the engine key loaded with the bundle), the scanner's
+    // settings, and the executor the camera ran on.
     var scannerSession: scanner.ScannerSession? = null
+        get() {
+            if (field == null) field = scanner.ScannerSession(smartIdProcessor.apiKey.orEmpty())
+            return field
+        }
 
     val scannerSettings = ScannerSettings()
 
@@ -206,7 +211,7 @@ class CaptureViewModel(
 
     /** The scanner recognises the document's sides, so it runs on the front and back steps. */
     fun isScannerStep(step: app.camera.ui.CaptureStep): Boolean =
-        scannerSession != null && (step.stepType() == "FRONT" || step.stepType() == "BACK")
+        smartIdProcessor.active && (step.stepType() == "FRONT" || step.stepType() == "BACK")
 
     /** Recognition goes on after a reset of the guided capture. */
     fun resume() {
