@@ -134,6 +134,7 @@ internal class SplashFragment : FreemiumLogoFragment(), SplashHost {
                 val partnerInfo = result.partnerInfo
                 sdkComponent.partnerInfoResult = Resource.success(partnerInfo)
                 sdkComponent.flowSettingsHolder.setPartnerInfo(partnerInfo)
+                sdkComponent.sessionConfiguration.flowState.partnerInfo = partnerInfo
                 sdkComponent.errorLiveData.setValue(result.countryItems)
                 host.getNavigationObserver().routeAfterPartnerInfo(partnerInfo)
             }
