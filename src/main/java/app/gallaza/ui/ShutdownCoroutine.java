@@ -37,7 +37,7 @@ public final class ShutdownCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown, so shutdown is skipped in that case.
         ResultKt.throwOnFailure(obj);
-        this.reader.getRouter().shutdown();
+        this.reader.getRouter().execute();
         return Unit.INSTANCE;
     }
 }
