@@ -47,6 +47,8 @@ public final class BackendStandIn implements Closeable {
         public final String authToken;
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
+        /** The face authentication token the run issued for this session (null: none). */
+        public volatile String faceAuthToken;
         /** Liveness: the session token handed out, the face scan enrolled, each scan upload's body. */
         public volatile String livenessSessionToken;
         public volatile String enrolledFaceScan;
@@ -281,6 +283,15 @@ public final class BackendStandIn implements Closeable {
             case "POST /token/start-session":
                 session(body.get("authToken"), true).started = true;
                 return Collections.emptyMap();
+            case "POST /token/face-authentication": {
+                // The session the face authentication token was issued for.
+                for (Session session : sessions.values()) {
+                    if (!session.cancelled && session.faceAuthToken != null && session.faceAuthToken.equals(body.get("authToken"))) {
+                        return LivenessBackend.tokenType(session, partnerInfo(session));
+                    }
+                }
+                throw new Refusal(401, "TOKEN_NOT_VALID", "Unknown face authentication token");
+            }
             case "GET /liveliness/license/mobile":
                 return LivenessBackend.answer(route, null, body);
             case "POST /liveliness/session-token/v3":

@@ -69,6 +69,20 @@ final class LivenessBackend {
         }
     }
 
+    /**
+     * What a face authentication token is for: active liveness, enrolling the face while the session
+     * holds none and authenticating against the enrolled one after that; the partner's environment.
+     */
+    static Map<String, Object> tokenType(BackendStandIn.Session session, Map<String, Object> partnerInfo) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("method", "ACTIVE_LIVENESS");
+        answer.put("type", session.enrolledFaceScan == null ? "ENROLLMENT" : "AUTHENTICATION");
+        answer.put("environment", partnerInfo.get("environment"));
+        answer.put("logSentry", false);
+        answer.put("defaultViewsEnabled", true);
+        return answer;
+    }
+
     /** Holds the scan and says whether it is a live face: a picture whose audit trail is the same picture. */
     private static boolean checked(BackendStandIn.Session session, Map<String, Object> body) {
         session.livenessUploads.add(body);

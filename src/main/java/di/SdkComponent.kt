@@ -62,7 +62,7 @@ class SdkComponent(
 
     val identificationController: Lazy<IdentificationController> = lazy { IdentificationController() }
 
-    val faceAuthSettings: Lazy<FaceAuthSettings> = lazy { FaceAuthSettings() }
+    val faceAuthSettings: Lazy<FaceAuthSettings> = lazy { FaceAuthSettings(faceAuthConfigLazy.value as app.faceauth.FaceAuthConfig) }
 
     val documentsHandler: Lazy<DocumentsHandler> = lazy { DocumentsHandler() }
 

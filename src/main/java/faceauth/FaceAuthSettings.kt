@@ -1,12 +1,24 @@
 package faceauth
 
-/** Face-authentication settings from the backend. */
-class FaceAuthSettings {
+/**
+ * Face-authentication settings from the backend. The method, type and the backend's answers are
+ * those of [config] (the face-authentication screens' FaceAuthConfig), so the flow's view model and
+ * the face-authentication view model read one set.
+ */
+class FaceAuthSettings(val config: app.faceauth.FaceAuthConfig = app.faceauth.FaceAuthConfig()) {
     var shouldDetectFace: Boolean = false
-    var method: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod? = null
+    var method: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod?
+        get() = config.method
+        set(value) {
+            config.method = value
+        }
 
     /** What the face authentication is for: enrollment or authentication. */
-    var type: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType? = null
+    var type: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType?
+        get() = config.type
+        set(value) {
+            config.type = value
+        }
 
     /** Quick detection: the buttons show only after countdown frames, and consecutive in-oval frames finish the capture. */
     @JvmField
@@ -30,8 +42,16 @@ class FaceAuthSettings {
         }
 
     /** The backend's last liveness-authentication answer. */
-    var livenessResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse? = null
+    var livenessResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.LivenessAuthenticationResponse?
+        get() = config.livenessResponse
+        set(value) {
+            config.livenessResponse = value
+        }
 
     /** The backend's last face-matching answer. */
-    var faceMatchingResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingAuthenticationResponse? = null
+    var faceMatchingResponse: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceMatchingAuthenticationResponse?
+        get() = config.faceMatchingResponse
+        set(value) {
+            config.faceMatchingResponse = value
+        }
 }

@@ -23,6 +23,9 @@ public final class FaceAuthConfig {
     /** The method the backend chose (face matching or active liveness); null until its token answer arrives. */
     public com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod method;
 
+    /** What the face authentication is for (enrollment or authentication), from the token answer. */
+    public com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType type;
+
     /** The liveness session token of the token answer; null when the method needs none. */
     public String sessionToken;
 

@@ -28,7 +28,7 @@ import app.flow.BooleanEvent;
 
 import app.gallaza.ui.GallazaViewModel;
 
-import app.liveness2.GallazaEventCallback;
+import app.liveness2.EventCallback;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +62,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 					BaseActivity ba = ga instanceof BaseActivity ? (BaseActivity)ga : null;
 
 					if (ba != null) {
-						ba.getViewModel().sdkMarker.getValue();
+						ba.getViewModel().documentTypesState.getValue();
 
 						SentryOptionsCallback scopeSetter = new SentryOptionsCallback(9);
 						AndroidLogger sentryOpts = new AndroidLogger();
@@ -158,9 +158,9 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 							// With onboarding skipped, the camera flow starts at once, the same
 							// way as the Boolean branch.
 							if (s.getFaceAuthenticationInitialization().getGallazaFaceAuthUISettings().getSkipOnBoardingView()) {
-								GallazaEventCallback cb = ((FaceAuthenticationActivity)f.getActivity()).eventCallback;
+								EventCallback cb = ((FaceAuthenticationActivity)f.getActivity()).eventCallback;
 								if (cb != null) {
-									cb.observe(f.getViewLifecycleOwner(), f);
+									cb.onStart(f.getViewLifecycleOwner(), f);
 								}
 
 								View v6 = f.animationView;
@@ -198,10 +198,10 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				if (openCamera) {
 					SplashFragment f4 = owner;
 					// The host must be a FaceAuthenticationActivity, or the cast throws.
-					GallazaEventCallback cb = ((FaceAuthenticationActivity)f4.getActivity()).eventCallback;
+					EventCallback cb = ((FaceAuthenticationActivity)f4.getActivity()).eventCallback;
 
 					if (cb != null) {
-						cb.observe(f4.getViewLifecycleOwner(), f4);
+						cb.onStart(f4.getViewLifecycleOwner(), f4);
 					}
 
 					View v2 = f4.animationView;

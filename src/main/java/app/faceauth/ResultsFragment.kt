@@ -76,7 +76,7 @@ class ResultsFragment : FreemiumLogoFragment() {
         when (activityViewModel.faceAuthSettings.method) {
             // Success needs both matchLevel and success to be true. A missing response or any null
             // field shows the failure screen.
-            FaceAuthenticationMethod.LIVENESS ->
+            FaceAuthenticationMethod.ACTIVE_LIVENESS ->
                 if (activityViewModel.faceAuthSettings.livenessResponse?.matchLevel == true &&
                     activityViewModel.faceAuthSettings.livenessResponse?.success == true
                 ) {

@@ -28,16 +28,20 @@ import com.gallaza.gallazaSdk.R
  * Starts token retrieval after a delay and forwards liveness states from the view model to the
  * host's session controller.
  */
-class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
+class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler, app.liveness2.GallazaEventCallback {
 
     private val contentState: OnBackPressedCallback = BackPressHandler(true, 1)
     private var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
 
-    private var animationView: LottieAnimationView? = null
-    private lateinit var activityViewModel: GallazaViewModel
-    private lateinit var errorHandler: FaceAuthenticationViewModel
+    @JvmField
+    var animationView: LottieAnimationView? = null
+    lateinit var activityViewModel: GallazaViewModel
+    lateinit var errorHandler: FaceAuthenticationViewModel
 
     override fun getBackCallback() = contentState
+
+    /** A liveness session started from the splash (onboarding skipped) reports its states here. */
+    override fun onLivenessStateChanged(livenessState: LivenessState) = handleEvent(livenessState)
 
     /**
      * The casts use as?, so a host of another type makes each branch a no-op. Idle states are
@@ -92,6 +96,8 @@ class SplashFragment : FreemiumLogoFragment(), LivenessEventHandler {
 
         // Bound to the view lifecycle, so events stop being handled once the view is destroyed.
         errorHandler.tokenEvent.observe(viewLifecycleOwner) { handleEvent(it) }
+        // The face authentication token's answer (FaceAuthResponseHandler kind 0).
+        errorHandler.tokenTypeEvent.observe(viewLifecycleOwner, observer.ObserverAdapter(FaceAuthResponseHandler(this, 0), 2))
 
         // Start the flow after a short splash delay
         Handler(Looper.getMainLooper()).postDelayed({ errorHandler.retrieveToken() }, 500)

@@ -777,6 +777,8 @@ class GallazaViewModel(
         )
         sdkComponents = components
         components.getConfig().clientConfig = flowSettingsHolder
+        // The liveness session handler is the injected components' (CoreServiceProvider 21, with their step tracker).
+        sdkComponent.livenessSessionFactory = { components.livenessSessionLazy.value }
         uploadCoordinator = components.lazyT.value as UploadCoordinator
     }
 

@@ -191,7 +191,7 @@ class FaceAuthenticationViewModel(
     val multiFaceAuth: MutableLiveData<Any?> = MutableLiveData()
 
     /** The face authentication's method and type, as the backend set them for this session. */
-    var faceAuthSettings: faceauth.FaceAuthSettings = faceauth.FaceAuthSettings()
+    var faceAuthSettings: faceauth.FaceAuthSettings = faceauth.FaceAuthSettings(faceMatchingState)
 
     /** The liveness enrollment service, built from the global controller's settings on first use. */
     val livenessApi: com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIServiceOptional by lazy {
@@ -200,12 +200,21 @@ class FaceAuthenticationViewModel(
         )
     }
 
-    /** The face-authentication activity's screen events; each carries an Event (a Boolean, or the Throwable of a failure). */
-    val cameraPermissionErrorEvent: MutableLiveData<Any?> = MutableLiveData()
-    val authenticationErrorEvent: MutableLiveData<Any?> = MutableLiveData()
-    val noFaceErrorEvent: MutableLiveData<Any?> = MutableLiveData()
-    val networkErrorEvent: MutableLiveData<Any?> = MutableLiveData()
-    val retryingEvent: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The face-authentication activity's names for its screen events; each carries an Event (a
+     * Boolean, or the Throwable of a failure): the onboarding (instructions) screen, the redirect to
+     * the results screen, a failure, the help (language) screen and the face camera's capture.
+     */
+    val cameraPermissionErrorEvent: MutableLiveData<Any?>
+        get() = onboardingEvent
+    val authenticationErrorEvent: MutableLiveData<Any?>
+        get() = redirectEvent
+    val noFaceErrorEvent: MutableLiveData<Any?>
+        get() = errorEvent
+    val networkErrorEvent: MutableLiveData<Any?>
+        get() = resultEvent
+    val retryingEvent: MutableLiveData<Any?>
+        get() = startCaptureEvent
     val tooManyAttemptsEvent: MutableLiveData<Any?> = MutableLiveData()
     val successEvent: MutableLiveData<Any?> = MutableLiveData()
 
@@ -222,7 +231,29 @@ class FaceAuthenticationViewModel(
                 if (state is livenessstate.LivenessState) tokenEvent.value = state
             }
         )
+        // The face authentication token's answer sets the method, type and environment, then goes
+        // to the splash (tokenTypeEvent); a failed request is posted on errorEvent.
+        loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - token/face-authentication")
+        val token = FaceAuthToken(settings.faceAuthenticationInitialization.faceAuthenticationToken)
+        val observer = ConsumerSingleObserver<com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationTokenTypeResponse>(
+            { answer ->
+                loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - token/face-authentication")
+                faceMatchingState.method = answer.method
+                faceMatchingState.type = answer.type
+                faceMatchingState.environment = answer.environment
+                faceMatchingState.defaultViewsEnabled = answer.defaultViewsEnabled
+                faceMatchingState.sessionToken = answer.sessionToken
+                tokenTypeEvent.value = answer
+            },
+            { error -> FragmentCallback(this, 1).invoke(error) }
+        )
+        apiService.getFaceAuthenticationTokenType(token).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
+
+    /** The face authentication token's answer (FaceAuthenticationTokenTypeResponse), for the splash. */
+    val tokenTypeEvent: MutableLiveData<Any?> = MutableLiveData()
 
     /** The face authentication's settings under the name the face camera uses. */
     val authConfig: FaceAuthConfig

@@ -167,8 +167,10 @@ public class StartGallaza {
 
     /**
      * Face authentication with active liveness (run with -Dgallaza.start=faceauth): the caller's settings
-     * carry a face authentication token, the liveness session runs on a generated picture through the
-     * project's processor, and the run prints what the server holds and the result.
+     * carry a face authentication token that the server issued for the session; the splash asks what it
+     * is for (enrollment: no face enrolled yet), the instructions' continue runs the liveness session on
+     * a generated picture through the project's processor, and the run prints each screen, what the
+     * server holds and the result.
      */
     @Test
     public void faceAuthentication() throws Exception {
@@ -176,6 +178,7 @@ public class StartGallaza {
             return;
         }
         backend = BackendStandIn.startFor("start-token");
+        backend.session("start-token").faceAuthToken = "face-token";
         java.io.File face = java.io.File.createTempFile("face", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", face);
         System.setProperty(com.facetec.sdk.FaceTecSessionActivity.FACE_IMAGE_PROPERTY, face.getPath());
@@ -189,22 +192,17 @@ public class StartGallaza {
                     com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity.class,
                     shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
             System.out.println("Started: " + auth.getClass().getSimpleName());
-            // What the face authentication token's answer sets, then the splash's and the instructions' steps.
-            for (faceauth.FaceAuthSettings s : new faceauth.FaceAuthSettings[] {auth.getViewModel().getFaceAuthSettings(),
-                    auth.getFaceAuthenticationViewModel().getFaceAuthSettings()}) {
-                s.setMethod(com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod.ACTIVE_LIVENESS);
-                s.setType(com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType.ENROLLMENT);
-            }
-            auth.observeResults();
-            auth.getViewModel().loadingLiveData.setValue(com.gallaza.gallazaSdk.idenfycore.networking.Resource.success(null));
-            auth.getPresenter().attach(auth, null);
-            idleFaceAuth();
+            idleFaceAuth(9);
+            System.out.println("Screens: " + auth.getSupportFragmentManager().getFragments());
+            auth.getSupportFragmentManager().findFragmentByTag("FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
+            idleFaceAuth(2);
             Robolectric.buildActivity(com.facetec.sdk.FaceTecSessionActivity.class, shadowOf(auth).getNextStartedActivityForResult().intent).setup();
-            idleFaceAuth();
+            idleFaceAuth(2);
             BackendStandIn.Session session = backend.session("start-token");
             System.out.println("Server: liveness session token " + session.livenessSessionToken + ", uploads "
                     + session.livenessUploads.size() + ", enrolled scan " + (session.enrolledFaceScan == null ? "none" : session.enrolledFaceScan.length() + " Base64 chars"));
-            System.out.println("Result: " + auth.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result);
+            System.out.println("Screens: " + auth.getSupportFragmentManager().getFragments() + ", result: "
+                    + auth.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
         } finally {
             System.clearProperty(com.facetec.sdk.FaceTecSessionActivity.FACE_IMAGE_PROPERTY);
             System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
@@ -212,9 +210,9 @@ public class StartGallaza {
         }
     }
 
-    private void idleFaceAuth() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
+    private void idleFaceAuth(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }

@@ -47,6 +47,8 @@ internal class FaceAuthenticationActivity : BaseActivity() {
             viewModel.sessionComponent.livenessSessionHandler.value,
             this.layoutInflater
         )
+        // The screens start the liveness session and report its outcome through this callback.
+        eventCallback = app.faceauth.LivenessSessionCallback(presenter!!)
     }
 
 
@@ -72,7 +74,11 @@ internal class FaceAuthenticationActivity : BaseActivity() {
 
         // Observers bound to this activity receive events only while it is started and are removed
         // when it is destroyed.
-        viewModel.timeoutEvent.observe(this, ObserverRouter(this, 9))
+        viewModel.loadingLiveData.observe(this, ObserverRouter(this, 9))
+        // The face authentication starts loading: the splash fetches what its token is for.
+        if (bundle == null) {
+            viewModel.loadingLiveData.value = com.gallaza.gallazaSdk.idenfycore.networking.Resource.loading(null)
+        }
 
         preferences.cameraPermissionErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 1), 2))
         preferences.authenticationErrorEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 2), 2))

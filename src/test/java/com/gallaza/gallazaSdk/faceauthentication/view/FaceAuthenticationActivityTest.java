@@ -1,35 +1,33 @@
 package com.gallaza.gallazaSdk.faceauthentication.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import backend.BackendStandIn;
 
 import com.facetec.sdk.FaceTecSessionActivity;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
 import com.gallaza.gallazaSdk.faceauthentication.api.FaceAuthenticationInitialization;
 import com.gallaza.gallazaSdk.faceauthentication.api.GallazaFaceAuthUISettings;
-import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod;
-import com.gallaza.gallazaSdk.api.response.FaceAuthenticationStatus;
-import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationType;
-import com.gallaza.gallazaSdk.idenfycore.networking.Resource;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
-
-import faceauth.FaceAuthSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The face authentication with active liveness, started as its caller starts it (GallazaController with
- * a face authentication token), against the backend stand-in and the liveness vendor stand-in.
+ * The face authentication, started as its caller starts it (GallazaController with a face
+ * authentication token), against the backend stand-in and the liveness vendor stand-in: the splash
+ * asks what the token is for, the instructions' continue starts the liveness session, and the
+ * results screen shows the stand-in's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceAuthenticationActivityTest {
@@ -55,42 +55,45 @@ public class FaceAuthenticationActivityTest {
     }
 
     @Test
-    public void livenessEnrollsTheScannedFaceThroughTheProcessor() throws Exception {
+    public void authenticatesTheEnrolledFaceToTheResultsScreen() throws Exception {
         backend = BackendStandIn.startFor("auth-token");
         File face = File.createTempFile("face", ".jpg");
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", face);
         System.setProperty(FaceTecSessionActivity.FACE_IMAGE_PROPERTY, face.getPath());
+        BackendStandIn.Session server = backend.session("auth-token");
+        server.faceAuthToken = "face-token";
+        // The face was enrolled before, so the token is for authentication against it.
+        server.enrolledFaceScan = Base64.getEncoder().encodeToString(Files.readAllBytes(face.toPath()));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("auth-token").build();
         settings.setFaceAuthenticationInitialization(new FaceAuthenticationInitialization("face-token", false, new GallazaFaceAuthUISettings()));
         GallazaController.getInstance().startIdentification(host, settings);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         sdk = Robolectric.buildActivity(FaceAuthenticationActivity.class, intent).setup().get();
-        // What the face authentication token's answer sets: active liveness, for enrollment.
-        for (FaceAuthSettings s : new FaceAuthSettings[] {sdk.getViewModel().getFaceAuthSettings(), sdk.getFaceAuthenticationViewModel().getFaceAuthSettings()}) {
-            s.setMethod(FaceAuthenticationMethod.ACTIVE_LIVENESS);
-            s.setType(FaceAuthenticationType.ENROLLMENT);
-        }
-        // The splash's token answer for active liveness: observe the results, then post the loading success.
-        sdk.observeResults();
-        sdk.getViewModel().loadingLiveData.setValue(Resource.success(null));
-        idle();
-        // The instructions' start button: the presenter fetches the session token and launches the session.
-        sdk.getPresenter().attach(sdk, null);
-        idle();
+        idle(2);
+        // The instructions' continue is enabled once its countdown ran out.
+        idle(7);
+        screen("FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
+        idle(2);
         Intent session = shadowOf(sdk).getNextStartedActivityForResult().intent;
         Robolectric.buildActivity(FaceTecSessionActivity.class, session).setup();
-        idle();
-        BackendStandIn.Session server = backend.session("auth-token");
+        idle(2);
         assertEquals(1, server.livenessUploads.size());
-        String scan = Base64.getEncoder().encodeToString(Files.readAllBytes(face.toPath()));
-        assertEquals(scan, server.enrolledFaceScan);
+        assertEquals(server.enrolledFaceScan, server.livenessUploads.get(0).get("faceScan"));
+        TextView title = screen("FaceAuthenticationResultsFragment").requireView().findViewById(R.id.results_title);
+        assertEquals(sdk.getString(R.string.gallaza_success_title), title.getText().toString());
         assertEquals(FaceAuthenticationStatus.SUCCESS, sdk.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
     }
 
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
+    private Fragment screen(String tag) {
+        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("No screen " + tag + " among " + sdk.getSupportFragmentManager().getFragments(), fragment);
+        return fragment;
+    }
+
+    private void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }

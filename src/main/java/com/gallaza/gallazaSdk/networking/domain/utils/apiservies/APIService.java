@@ -215,6 +215,11 @@ public interface APIService {
     @POST("/identification/error")
     Single<ResponseBody> requestToken(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken token);
 
+    /** What the face authentication token is for: its method, type and environment (the face authentication's splash). */
+    @Headers("Content-Type: application/json")
+    @POST("/token/face-authentication")
+    Single<com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationTokenTypeResponse> getFaceAuthenticationTokenType(@Body com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthToken token);
+
     /** The face authentication's liveness check against the enrolled face. */
     @Headers("Content-Type: application/json")
     @POST("liveliness/authenticate/v3")
