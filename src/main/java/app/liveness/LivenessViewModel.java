@@ -227,9 +227,9 @@ public final class LivenessViewModel extends ViewModel implements LivenessSessio
     /** Set once the liveness start has set this view model up, so the set-up runs once. */
     public boolean tokenReady;
 
-    /** An event of the liveness session: a failure goes to errorNotifier, a state to stateNotifier. */
+    /** An event of the liveness session: a failure (a Throwable or a FaceTecError) goes to errorNotifier, a state to stateNotifier. */
     public final void receivedResultFromLivelinessSession(Object event) {
-        if (event instanceof Throwable) {
+        if (event instanceof Throwable || event instanceof com.gallaza.gallazaSdk.liveness.data.models.FaceTecError) {
             this.errorNotifier.postValue(event);
         } else {
             this.stateNotifier.postValue(event);

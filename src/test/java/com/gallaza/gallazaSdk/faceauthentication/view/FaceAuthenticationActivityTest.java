@@ -85,6 +85,57 @@ public class FaceAuthenticationActivityTest {
         assertEquals(FaceAuthenticationStatus.SUCCESS, sdk.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
     }
 
+    /**
+     * Sessions that find no face: the first three show the processor's retry hint, the fourth fails
+     * the face authentication (the instructions come back with the failure title), and after five
+     * faceless sessions the vendor SDK is locked out: no session starts and it fails again.
+     */
+    @Test
+    public void failedSessionsHintThenFailAndLockOut() throws Exception {
+        backend = BackendStandIn.startFor("auth-token");
+        backend.session("auth-token").faceAuthToken = "face-token";
+        java.lang.reflect.Field failed = com.facetec.sdk.FaceTecSDK.class.getDeclaredField("failedSessions");
+        failed.setAccessible(true);
+        failed.setInt(null, 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("auth-token").build();
+        settings.setFaceAuthenticationInitialization(new FaceAuthenticationInitialization("face-token", false, new GallazaFaceAuthUISettings()));
+        GallazaController.getInstance().startIdentification(host, settings);
+        sdk = Robolectric.buildActivity(FaceAuthenticationActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        idle(9);
+        for (int attempt = 1; attempt <= 6; attempt++) {
+            Fragment instructions = screen("FaceAuthenticationFragment");
+            instructions.requireView().findViewById(2131362221).performClick();
+            idle(2);
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(sdk).getNextStartedActivityForResult();
+            Intent session = started == null ? null : started.intent;
+            // The first start also launches for the token the liveness start fetched at the splash.
+            while (shadowOf(sdk).getNextStartedActivityForResult() != null) {
+                continue;
+            }
+            assertEquals("session launched, attempt " + attempt, attempt <= 5, session != null);
+            if (session != null) {
+                Robolectric.buildActivity(FaceTecSessionActivity.class, session).setup();
+                idle(2);
+            }
+            androidx.appcompat.app.AlertDialog hint = sdk.getPresenter().errorDialog;
+            boolean hinted = hint != null && hint.isShowing();
+            assertEquals("hint, attempt " + attempt, attempt <= 3, hinted);
+            if (hinted) {
+                assertEquals(sdk.getString(2131951905), ((TextView) hint.findViewById(android.R.id.message)).getText().toString());
+                hint.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                idle(1);
+            } else {
+                // The failure brings the instructions back with the failure title.
+                idle(7);
+                Fragment again = screen("FaceAuthenticationFragment");
+                assertEquals(sdk.getString(2131952204), ((TextView) again.requireView().findViewById(2131362407)).getText().toString());
+                assertEquals(FaceAuthenticationStatus.FAILED, sdk.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
+            }
+        }
+        assertEquals(0, backend.session("auth-token").livenessUploads.size());
+    }
+
     private Fragment screen(String tag) {
         Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("No screen " + tag + " among " + sdk.getSupportFragmentManager().getFragments(), fragment);
