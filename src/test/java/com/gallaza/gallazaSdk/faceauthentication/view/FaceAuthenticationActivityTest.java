@@ -47,6 +47,14 @@ public class FaceAuthenticationActivityTest {
     private BackendStandIn backend;
     private FaceAuthenticationActivity sdk;
 
+    /** The vendor stand-in counts faceless sessions across runs; each test starts with none. */
+    @org.junit.Before
+    public void unlock() throws Exception {
+        java.lang.reflect.Field failed = com.facetec.sdk.FaceTecSDK.class.getDeclaredField("failedSessions");
+        failed.setAccessible(true);
+        failed.setInt(null, 0);
+    }
+
     @After
     public void stop() {
         System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
@@ -94,9 +102,6 @@ public class FaceAuthenticationActivityTest {
     public void failedSessionsHintThenFailAndLockOut() throws Exception {
         backend = BackendStandIn.startFor("auth-token");
         backend.session("auth-token").faceAuthToken = "face-token";
-        java.lang.reflect.Field failed = com.facetec.sdk.FaceTecSDK.class.getDeclaredField("failedSessions");
-        failed.setAccessible(true);
-        failed.setInt(null, 0);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GallazaSettingsV2 settings = new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("auth-token").build();
         settings.setFaceAuthenticationInitialization(new FaceAuthenticationInitialization("face-token", false, new GallazaFaceAuthUISettings()));
