@@ -80,6 +80,7 @@ public final class DocumentUploads {
         }
         session.uploads.put(step, upload);
         Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", true);
         answer.put("step", step);
         answer.put("photoId", step);
         return answer;

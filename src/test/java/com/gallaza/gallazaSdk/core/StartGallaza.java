@@ -69,7 +69,15 @@ public class StartGallaza {
      */
     private void documentSteps() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        step(find("ConfirmationFragment", R.id.btnContinue));
+        app.camera.ui.DocumentCameraTest.addBackCamera();
+        try {
+            step(find("ConfirmationFragment", R.id.btnContinue));
+            step(find("ConfirmationFragment", 2131362221));
+            app.camera.ui.CameraFragment camera = (app.camera.ui.CameraFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment");
+            System.out.println("Document camera: CameraX bound " + camera.imageCapture);
+        } finally {
+            app.camera.ui.DocumentCameraTest.shutDownCameraX();
+        }
     }
 
     /**

@@ -69,11 +69,11 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("storage/store/upload-v3")
-    Single streamUploadPhotoNewObservable(@Body StreamPost data);
+    Single<com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel> streamUploadPhotoNewObservable(@Body StreamPost data);
 
     @Headers("Content-Type: application/json")
     @POST("storage/store/stream-v3")
-    Single streamPhotoNewObservable(@Body StreamPost data);
+    Single<com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel> streamPhotoNewObservable(@Body StreamPost data);
 
     @Headers("Content-Type: application/json")
     @POST("identification/set/country")
@@ -169,7 +169,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/pdf-v2")
-    Single storeUploadPdf(@Body PdfUploadModel data);
+    Single<ResponseBody> storeUploadPdf(@Body PdfUploadModel data);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/error")
