@@ -609,10 +609,11 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
 
     /**
      * The camera permission was refused (CameraPermissionCallback): the screen cannot capture
-     * without it, so it is logged and the flow goes back, as the face camera does.
+     * without it, so it is logged and the camera-permission screen opens, whose button asks again
+     * and, still refused, takes the user to the app's settings (granted, it reopens the camera).
      */
     fun onPermissionDenied() {
         loggingHandler?.logEvent(GallazaLoggingTypeEnum.CAMERASESSION.tag, "cameraPermissionDenied - ${documentStep.stepType()}")
-        (activity as? app.activity.bridge.BaseActivity)?.backNavigator?.goBack()
+        sessionViewModel.navigationEvents.openCameraPermission.setValue(app.flow.BooleanEvent(true))
     }
 }

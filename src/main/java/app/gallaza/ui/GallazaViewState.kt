@@ -138,7 +138,7 @@ class GallazaViewState : LiveDataHolder {
     @JvmField val openVideoStep = MutableLiveData<Any?>()
     @JvmField val openVideoResult = MutableLiveData<Any?>()
     @JvmField val openVideoError = MutableLiveData<Any?>()
-    @JvmField val openSignature = MutableLiveData<Any?>()
+    @JvmField val openCameraPermission = MutableLiveData<Any?>()
 
     // Results of the identification, posted by IdentificationStatusRouter.
     @JvmField val approvedEvent = MutableLiveData<Any?>()

@@ -1,6 +1,7 @@
 package app.camera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -58,7 +60,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 /**
  * The document camera from the SDK's start: the instructions' continue opens it on the device's
  * back camera (Robolectric's camera manager is given one, CameraX binds to it), and its upload
- * button opens the image picker; picked files the code refuses are shown in its dialogs.
+ * button opens the image picker; picked files the code refuses are shown in its dialogs, a good
+ * picture is taken. Without the camera permission the code's route leads to the app's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentCameraTest {
@@ -86,22 +89,8 @@ public class DocumentCameraTest {
 
     @Test
     public void uploadButtonPicksAndRefusesFiles() throws Exception {
-        backend = BackendStandIn.startFor("camera-token");
-        addBackCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("camera-token")
-                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build()).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        settle();
-        click(screen("PrivacyPolicyFragment").requireView().findViewById(R.id.btn_accept_privacy_policy));
-        click(((RecyclerView) screen("IdentificationSessionInitialFragment").requireView().findViewById(R.id.recyclerViewCountries)).getChildAt(0));
-        click(((RecyclerView) screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaDocItems)).getChildAt(1));
-        click(screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaBottomButton));
-        click(screen("ConfirmationFragment").requireView().findViewById(R.id.btnContinue));
-        // The instructions' continue (after its countdown) opens the document camera.
-        click(screen("ConfirmationFragment").requireView().findViewById(2131362221));
-        settle();
+        openCamera();
         CameraSessionFragment camera = (CameraSessionFragment) screen("DocumentsCameraSessionFragment");
         assertNotNull("CameraX bound the capture use case", camera.imageCapture);
 
@@ -120,6 +109,62 @@ public class DocumentCameraTest {
         provide("large.jpg", "image/jpeg", jpeg.toByteArray());
         pick(camera, "large.jpg");
         assertEquals(sdk.getString(2131952460).replace("5", "10"), message());
+        latestDialog().dismiss();
+
+        // A picture within the limits is taken: no dialog, and the view model holds it for the upload.
+        Bitmap card = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream small = new ByteArrayOutputStream();
+        card.compress(Bitmap.CompressFormat.JPEG, 90, small);
+        provide("card.jpg", "image/jpeg", small.toByteArray());
+        pick(camera, "card.jpg");
+        assertFalse(latestDialog().isShowing());
+        assertEquals(Uri.parse("content://picked.files/card.jpg"), sdk.mainViewModel().photoResults.selectedPhoto.getValue());
+    }
+
+    /**
+     * The camera permission refused: the document camera asks, is refused, and the camera-permission
+     * screen opens; its button asks again and, refused again, opens the app's settings.
+     */
+    @Test
+    public void refusedPermissionLeadsToTheSettings() throws Exception {
+        openCamera();
+        refuseCameraPermission();
+        Fragment permission = screen("CameraPermissionFragment");
+        click(permission.requireView().findViewById(R.id.btnAllowCameraPermission));
+        refuseCameraPermission();
+        Intent started;
+        do {
+            started = shadowOf(sdk).getNextStartedActivity();
+        } while (started != null && !"android.settings.APPLICATION_DETAILS_SETTINGS".equals(started.getAction()));
+        assertNotNull("the app's settings open", started);
+        assertEquals(Uri.fromParts("package", sdk.getPackageName(), null), started.getData());
+    }
+
+    /** From the SDK's start to the document camera: the instructions' continue opens it. */
+    private void openCamera() throws Exception {
+        backend = BackendStandIn.startFor("camera-token");
+        addBackCamera();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("camera-token")
+                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build()).build());
+        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        click(screen("PrivacyPolicyFragment").requireView().findViewById(R.id.btn_accept_privacy_policy));
+        click(((RecyclerView) screen("IdentificationSessionInitialFragment").requireView().findViewById(R.id.recyclerViewCountries)).getChildAt(0));
+        click(((RecyclerView) screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaDocItems)).getChildAt(1));
+        click(screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaBottomButton));
+        click(screen("ConfirmationFragment").requireView().findViewById(R.id.btnContinue));
+        // The instructions' continue (after its countdown) opens the document camera.
+        click(screen("ConfirmationFragment").requireView().findViewById(2131362221));
+        settle();
+    }
+
+    /** The system's permission dialog answers the last request for the camera with a refusal. */
+    private void refuseCameraPermission() throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(sdk).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        settle();
     }
 
     /** The upload button opens the image picker (request 103); the picker hands back the named file. */

@@ -855,7 +855,7 @@ open class GallazaMainActivity :
         navigationEvents.openVideoStep.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 0), 2))
         navigationEvents.openVideoResult.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openVideoError.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 2), 2))
-        navigationEvents.openSignature.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 2), 2))
+        navigationEvents.openCameraPermission.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 2), 2))
         // The flow's first step once a document is chosen (VerificationFlowAction): the single
         // onboarding is the document confirmation; proceeding opens the document camera.
         mainViewModel().viewModelState.navigationEvents.observe(this) { event ->

@@ -58,7 +58,7 @@ public interface APIService {
      * body.
      */
     @GET("document/get-v2")
-    Single getDocumentDataAfterAnalyzation(@Query("authToken") String authToken);
+    Single<response.DocumentResponse> getDocumentDataAfterAnalyzation(@Query("authToken") String authToken);
 
     @GET("document/list-v3")
     Single<List<DocumentTypeDTO>> getDocumentsTypes(@Query("authToken") String authToken);
