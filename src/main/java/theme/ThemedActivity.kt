@@ -20,6 +20,7 @@ open class ThemedActivity : FragmentActivity() {
         .plus(app.inappupdate.InAppUpdatePlugin())
         .plus(io.flutter.plugins.inapppurchase.InAppPurchasePlugin())
         .plus(TalsanoSurveysPlugin())
+        .plus(app.dispatch2.ScannerPlugin())
 
     private lateinit var pluginBinding: rc.b
 

@@ -41,4 +41,7 @@ class PdfUploadRepository(val apiService: APIService, val loggingHandler: Gallaz
     val uploaded = MutableLiveData<SkipAnalysisEnum>()
 
     val errors = MutableLiveData<Throwable>()
+
+    /** Moves the flow on once a PDF is stored (ActionLambda's PDF answer). */
+    var navigator: navigation.FlowNavigator? = null
 }

@@ -1,36 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch2
-
-import actions.IndexedAction
 
 import analytics.BatchApi
 
 import analyticsconfig.AnalyticsConfig
 
-import androidx.compose.animation.`AnimatedContentKt$AnimatedContent$6$1$4$1$invoke$$inlined$onDispose$1`
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.foundation.gestures.ContentInViewModifier
+import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.foundation.text.ClickableTextKt
 import androidx.compose.foundation.text.KeyCommand
 import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.foundation.text.showCharacterPalette
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.DrawerState
-import androidx.compose.material.MenuKt
-import androidx.compose.material.U4_2
-import androidx.compose.material.internal.`ExposedDropdownMenuPopupKt$ExposedDropdownMenuPopup$1$invoke$$inlined$onDispose$1`
-import androidx.compose.material.k2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$RegistryHolder`
-import androidx.compose.runtime.saveable.`SaveableStateHolderImpl$SaveableStateProvider$1$1$invoke$$inlined$onDispose$1`
+import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -74,8 +66,6 @@ import kotlin.Function0
 import kotlin.Function1
 import kotlin.Function2
 
-import handlers.UndeliveredHandler
-
 import http.ContentTypes
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -100,14 +90,11 @@ import navigation.FlowNavigator
 import org.json.JSONException
 import org.json.JSONObject
 
-import pdfupload.PdfUploadRepository
+import upload.PdfUploadRepository
 
 import photovalidation.ValidationFailure
 
-import pipeline.PendingWork
-
-import queues.BufferedQueue
-import queues.PollResults
+import androidx.datastore.core.SimpleActor
 
 import recording.IdScanRecording
 
@@ -122,15 +109,16 @@ import sizing.PreDrawWaiter
 import sizing.ViewSizeWatcher
 
 import steps.StepAdapter
-import steps.StepItem
-import steps.StepResult
-import steps.StepSource
+import steps.StepAdapter.Item as StepItem
+import steps.StepAdapter.Result as StepResult
+import steps.StepAdapter.Source as StepSource
 
 import textbuild.MessageBuilders
 
 import utils.Buffers
 import utils.Converters
-import utils.RequestScheduling
+import extensions.RxExtensions
+import utils.YuvToRgbConverter
 
 /**
  * Single-argument callback that dispatches on caseIndex. The type and meaning of the three
@@ -143,11 +131,11 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
    * The label is not captured. The popup, the dismiss callback and the layout direction fill the
    * three slots used by case 17.
    */
-  constructor(popup: androidx.compose.material.internal.h_2, onDismiss: Function0<Any?>, label: String, direction: LayoutDirection) : this(popup, onDismiss, direction, 17)
+  constructor(popup: AbstractComposeView, onDismiss: Function0<Any?>, label: String, direction: LayoutDirection) : this(popup, onDismiss, direction, 17)
   /**
-   * Case 21 always receives UndeliveredHandler.DEFAULT as its third capture.
+   * Case 21 always receives DataStore's undelivered-update handler as its third capture.
    */
-  constructor(onFailure: androidx.compose.ui.graphics.m_2, pending: PendingWork) : this(onFailure, pending, UndeliveredHandler.DEFAULT, 21)
+  constructor(onFailure: androidx.compose.ui.graphics.m_2, pending: Any) : this(onFailure, pending, writeActorUndelivered(), 21)
 
   override fun invoke(value: Any?): Any? {
     when (this.caseIndex) {
@@ -243,7 +231,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
             val applicationContext: android.content.Context = (capturedFirst as CodeAnalyzer).context.applicationContext
             // The converter and its RenderScript context are created anew for each frame that has
             // results, so its buffers start empty and are allocated below.
-            val converter = PreviewController()
+            val converter = YuvToRgbConverter()
             val script = android.renderscript.RenderScript.create(applicationContext)
             converter.renderScript = script
             converter.yuvToRgbScript = android.renderscript.ScriptIntrinsicYuvToRGB.create(script, android.renderscript.Element.U8_4(script))
@@ -534,7 +522,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         }
         val tag = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
         repository.logger.logEvent(tag, "started - liveliness/verify-id/v3")
-        val request = RequestScheduling.schedule(repository.api.verifyId(body), false)
+        val request = RxExtensions.withNetworkHandling(repository.api.verifyId(body), false)
         interactor.resultMapper.javaClass
         // Unlike most cases, this returns the mapped request to the caller instead of Unit.
         return request.map(IdCheckResultMapper.DEFAULT)
@@ -555,20 +543,20 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       6 -> {
         val scope = value as DisposableEffectScope
         val targetState = capturedSecond
-        val transitionScope = capturedThird as AnimatedContentTransitionScopeImpl
+        val transitionScope = capturedThird as AnimatedContentTransitionScopeImpl<*>
         val currentStates = capturedFirst as SnapshotStateList<*>
         // This only builds the dispose handle from the captured states. Nothing runs until
         // disposal.
-        return `AnimatedContentKt$AnimatedContent$6$1$4$1$invoke$$inlined$onDispose$1`(currentStates, targetState, transitionScope)
+        return animatedContentDisposal(currentStates, targetState, transitionScope)
       }
       7 -> {
         val scope = value as GraphicsLayerScope
-        scope.alpha = EnterExitTransitionKt.`createModifier$lambda$8`(capturedFirst as State<*>)
+        scope.alpha = (capturedFirst as State<Float>).value
         val scaleState = capturedSecond as State<*>
         // scaleX and scaleY read the same state, so the scaling stays uniform.
-        scope.scaleX = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
-        scope.scaleY = EnterExitTransitionKt.`createModifier$lambda$11`(scaleState)
-        scope.transformOrigin = EnterExitTransitionKt.`createModifier$lambda$13`(capturedThird as State<*>)
+        scope.scaleX = (scaleState as State<Float>).value
+        scope.scaleY = scaleState.value
+        scope.transformOrigin = (capturedThird as State<TransformOrigin>).value
         return Unit
       }
       8 -> {
@@ -576,7 +564,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         // The sign flip maps the animation delta into a scroll direction, and multiplying the
         // consumed amount by it maps back. When not reversed, a delta of 10 scrolls by -10. If -4
         // is consumed, then 4 < 10 and the task is cancelled.
-        val direction: Float = if ((capturedFirst as ContentInViewModifier).reverseDirection) 1.0F else -1.0F
+        val direction: Float = if (reverseDirectionOf(capturedFirst as ContentInViewNode)) 1.0F else -1.0F
         val requested = direction * floatValue
         val consumed = (capturedSecond as ScrollScope).scrollBy(requested) * direction
         if (consumed < floatValue) {
@@ -598,8 +586,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
           throw IllegalArgumentException(s)
         }
         val semanticState = capturedThird as LazyLayoutSemanticState
-        val scrollJob = androidx.compose.foundation.lazy.layout.t_2(semanticState, intValue, null)
-        (capturedSecond as CoroutineScope).launch(block = scrollJob)
+        (capturedSecond as CoroutineScope).launch { semanticState.scrollToItem(intValue) }
         // Returns true at once, while the scroll itself runs in the launched job.
         return true
       }
@@ -607,10 +594,10 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         val value2 = value as TextFieldValue
         // The full value is always stored first. The text callback fires only when the text
         // differs from the last text, so selection-only changes never reach it.
-        BasicTextFieldKt.`BasicTextField$lambda$3`(capturedSecond as MutableState<TextFieldValue>, value2)
+        (capturedSecond as MutableState<TextFieldValue>).value = value2
         val lastText = capturedThird as MutableState<String>
-        val changed = !Intrinsics.areEqual(BasicTextFieldKt.`BasicTextField$lambda$6`(lastText), value2.text)
-        BasicTextFieldKt.`BasicTextField$lambda$7`(lastText, value2.text)
+        val changed = !Intrinsics.areEqual(lastText.value, value2.text)
+        lastText.value = value2.text
         if (changed) {
           (capturedFirst as Function1<Any?, Any?>).invoke(value2.text)
         }
@@ -618,7 +605,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       }
       11 -> {
         val unboxed = (value as Offset).packedValue
-        val offset = ClickableTextKt.`ClickableText_03UYbkw$getOffset`(capturedThird as MutableState<*>, unboxed)
+        val offset = clickableTextOffset(capturedThird as MutableState<*>, unboxed)
         val lastOffset = capturedFirst as Ref.ObjectRef<Any?>
         // The callback fires only when the resolved offset differs from the last one seen.
         if (!Intrinsics.areEqual(lastOffset.element, offset)) {
@@ -635,7 +622,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         // The dismiss action is exposed only while the drawer is open.
         if (drawerState.isOpen) {
           val scope = capturedThird as CoroutineScope
-          receiver.dismiss(action = IndexedAction(drawerState, scope, 29))
+          receiver.dismiss(action = { scope.launch { drawerState.close() }; true })
         }
         return Unit
       }
@@ -651,10 +638,10 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         // The model is marked as uploaded before navigation. A failed upload passes the captured
         // skip value instead of Success.
         val model = value as PhotoUploadResultModel
-        model.imageUploaded = true
+        model.isImageUploaded = true
         val repository = capturedFirst as PdfUploadRepository
-        repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - storage/store/pdf-v2")
-        val step = (capturedSecond as PdfUploadModel).step
+        repository.loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - storage/store/pdf-v2")
+        val step = (capturedSecond as PdfUploadModel).getStep()
         val skipAnalysis = if (model.success) SkipAnalysisEnum.Success else capturedThird as SkipAnalysisEnum
         (repository.navigator as FlowNavigator).onPdfUploaded(model, step, skipAnalysis)
         return Unit
@@ -673,8 +660,8 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       16 -> keyInput.selectionManager.copy(false)
       17 -> keyInput.selectionManager.paste()
       18 -> keyInput.selectionManager.cut()
-      0 -> selection.collapseLeftOr(androidx.compose.foundation.text.h_2.v)
-      1 -> selection.collapseRightOr(androidx.compose.foundation.text.h_2.w)
+      0 -> selection.collapseLeftOr(moveLeftChar)
+      1 -> selection.collapseRightOr(moveRightChar)
       3 -> selection.moveCursorLeftByWord()
       2 -> selection.moveCursorRightByWord()
       5 -> selection.moveCursorPrevByParagraph()
@@ -691,55 +678,55 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       15 -> selection.moveCursorToEnd()
       19 -> {
         // A null command list leaves the text unchanged.
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.x)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deletePrevChar)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       20 -> {
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.y)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deleteNextChar)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       21 -> {
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.z)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deletePrevWord)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       22 -> {
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.A)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deleteNextWord)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       23 -> {
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.B)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deleteFromLineStart)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       24 -> {
-        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(androidx.compose.foundation.text.h_2.C)
+        val commands: List<EditCommand>? = selection.deleteIfSelectedOr(deleteToLineEnd)
         if (commands != null) {
-          TextFieldKeyInput.`access$apply`(keyInput, commands)
+          applyEdits(keyInput, commands)
         }
       }
       43 -> {
         // Enter inserts a newline in multi-line fields. Single-line fields run the IME action
         // instead.
         if (!keyInput.singleLine) {
-          TextFieldKeyInput.`access$apply`(keyInput, CommitTextCommand("\n", 1))
+          applyEdit(keyInput, CommitTextCommand("\n", 1))
         } else {
-          keyInput.state.onImeActionPerformed.invoke(keyInput.imeAction)
+          keyInput.state.onImeActionPerformed.invoke(imeActionOf(keyInput))
         }
       }
       44 -> {
         // Tab inserts a tab character in multi-line fields. Single-line fields clear the captured
         // flag instead of editing.
         if (!keyInput.singleLine) {
-          TextFieldKeyInput.`access$apply`(keyInput, CommitTextCommand("\t", 1))
+          applyEdit(keyInput, CommitTextCommand("\t", 1))
         } else {
           (capturedThird as Ref.BooleanRef).element = false
         }
@@ -768,13 +755,13 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         keyInput.undoManager?.makeSnapshot(selection.value)
         val undone = keyInput.undoManager?.undo()
         if (undone != null) {
-          keyInput.onValueChange.invoke(undone)
+          onValueChangeOf(keyInput).invoke(undone)
         }
       }
       46 -> {
         val redone = keyInput.undoManager?.redo()
         if (redone != null) {
-          keyInput.onValueChange.invoke(redone)
+          onValueChangeOf(keyInput).invoke(redone)
         }
       }
       47 -> showCharacterPalette()
@@ -789,7 +776,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     if (drawerState.isOpen) {
       // Same as case 13 but for DrawerState: the dismiss action exists only while the drawer is
       // open.
-      receiver.dismiss(action = k2(drawerState, capturedThird as CoroutineScope, 0))
+      receiver.dismiss(action = { (capturedThird as CoroutineScope).launch { drawerState.close() }; true })
     }
     return Unit
   }
@@ -797,9 +784,9 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
   private fun applyDropdownMenuTransform(value: Any?): Any? {
     val scope = value as GraphicsLayerScope
     val scaleState = capturedSecond as State<*>
-    scope.scaleX = MenuKt.`DropdownMenuContent$lambda$1`(scaleState)
-    scope.scaleY = MenuKt.`DropdownMenuContent$lambda$1`(scaleState)
-    scope.alpha = MenuKt.`DropdownMenuContent$lambda$3`(capturedThird as State<*>)
+    scope.scaleX = (scaleState as State<Float>).value
+    scope.scaleY = scaleState.value
+    scope.alpha = (capturedThird as State<Float>).value
     // The transform origin is read straight from the mutable state, so it follows that state's
     // latest value.
     scope.transformOrigin = (capturedFirst as MutableState<*>).value as TransformOrigin
@@ -809,27 +796,31 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
   private fun startDrag(value: Any?): Any? {
     // The offset is only type-checked. The drag job uses the captured states.
     value as Offset
-    val dragJob = U4_2(capturedSecond as DraggableState, capturedThird as State<*>, null)
-    (capturedFirst as CoroutineScope).launch(block = dragJob)
+    val draggableState = capturedSecond as DraggableState
+    val gestureEndAction = capturedThird as State<(Float) -> Unit>
+    (capturedFirst as CoroutineScope).launch {
+      draggableState.drag(MutatePriority.UserInput) { dragBy(0f) }
+      gestureEndAction.value.invoke(0f)
+    }
     return Unit
   }
 
   private fun attachPopupView(value: Any?): Any? {
     val scope = value as DisposableEffectScope
-    val popup = capturedFirst as androidx.compose.material.internal.h_2
-    val params: android.view.WindowManager.LayoutParams = popup.e
+    val popup = capturedFirst as AbstractComposeView
+    val params: android.view.WindowManager.LayoutParams = popupParams(popup)
     // The popup is added to the window with its own layout params before a(...) is called with the
     // dismiss callback and direction. The returned handle is used on disposal.
-    popup.d.addView(popup, params)
+    popupWindowManager(popup).addView(popup, params)
     val direction = capturedThird as LayoutDirection
-    popup.a(capturedSecond as Function0<Any?>, direction)
-    return `ExposedDropdownMenuPopupKt$ExposedDropdownMenuPopup$1$invoke$$inlined$onDispose$1`(popup)
+    updatePopupParameters(popup, capturedSecond as Function0<Unit>, direction)
+    return popupDisposal(popup)
   }
 
   private fun registerSaveableProvider(value: Any?): Any? {
     val scope = value as DisposableEffectScope
-    val holder = capturedFirst as androidx.compose.runtime.saveable.f_2
-    val registryHolders = holder.b
+    val holder = capturedFirst!!
+    val registryHolders = registriesOf(holder)
     val key = capturedSecond
     // Reusing a key that is already present throws IllegalArgumentException before anything is
     // changed.
@@ -837,12 +828,12 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       val s = "Key " + key + " was used multiple times "
       throw IllegalArgumentException(s)
     }
-    holder.a.remove(key)
-    val holders = holder.b
-    val registryHolder = capturedThird as `SaveableStateHolderImpl$RegistryHolder`
+    savedStatesOf(holder).remove(key)
+    val holders = registriesOf(holder)
+    val registryHolder = capturedThird as SaveableStateRegistryWrapper
     holders.put(key, registryHolder)
     // The returned handle carries the registry holder, the holder and the key for use on disposal.
-    return `SaveableStateHolderImpl$SaveableStateProvider$1$1$invoke$$inlined$onDispose$1`(registryHolder, holder, key)
+    return saveableStateDisposal(holder, key, registryHolder)
   }
 
   private fun onCountrySelected(value: Any?): Any? {
@@ -851,7 +842,7 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     // Order: log first, then the flow controller, then the navigator, and the caller's callback
     // last.
     repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/set/country")
-    GallazaUserFlowController.onIssuingCountrySelected((capturedSecond as CountrySetRequest).country)
+    GallazaUserFlowController.onIssuingCountrySelected((capturedSecond as CountrySetRequest).getCountry()!!)
     (repository.navigator as FlowNavigator).onCountrySet()
     (capturedThird as Function0<Any?>).invoke()
     return Unit
@@ -863,8 +854,8 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
     repository.logger.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - document/set")
     val request = capturedSecond as DocumentTypeRequest
     // A null document type skips the flow controller, but the navigator still advances.
-    if (request.documentType != null) {
-      GallazaUserFlowController.onDocumentSelected(request.documentType)
+    if (request.getDocumentType() != null) {
+      GallazaUserFlowController.onDocumentSelected(request.getDocumentType()!!)
     }
     (repository.navigator as FlowNavigator).onDocumentSet()
     (capturedThird as Function0<Any?>).invoke()
@@ -874,12 +865,12 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
   private fun handleFailure(value: Any?): Any? {
     val cause = value as Throwable
     (capturedFirst as Function1<Any?, Any?>).invoke(cause)
-    val pending = capturedSecond as PendingWork
-    (pending.queue as BufferedQueue).close(cause, false)
+    val pending = capturedSecond as SimpleActor<*>
+    messageQueueOf(pending).close(cause)
     // Passes every element still queued, together with the cause, to the third callback
     while (true) {
       // Draining stops at the first poll that yields no value.
-      val element = PollResults.valueOrNull((pending.queue as BufferedQueue).poll()) ?: break
+      val element = messageQueueOf(pending).tryReceive().getOrNull() ?: break
       (capturedThird as Function2<Any?, Any?, Any?>).invoke(element, cause)
     }
     return Unit

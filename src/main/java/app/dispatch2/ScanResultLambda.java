@@ -41,9 +41,9 @@ public final class ScanResultLambda extends Lambda implements Function4 {
                 byte[] image = (byte[]) second;
                 Integer width = (Integer) third;
                 Integer height = (Integer) fourth;
-                // Kind 0 requires target to be an SdkConfigHolder whose eventSink is an
+                // Kind 0 requires target to be the ScannerPlugin whose eventSink is an
                 // EventHolder, or the casts fail.
-                EventHolder eventHolder = (EventHolder) ((SdkConfigHolder) this.target).eventSink;
+                EventHolder eventHolder = (EventHolder) ((ScannerPlugin) this.target).eventSink;
                 Pair[] entries = new Pair[3];
                 // Width and height are sent as doubles, so 640 becomes 640.0; a missing size stays
                 // null instead of failing.

@@ -1,0 +1,128 @@
+package com.welnovan.trader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.ImageFormat;
+import android.media.Image;
+import android.os.Looper;
+
+import androidx.camera.core.ImageProxy;
+
+import app.dispatch2.ScannerPlugin;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher's barcode scanner plugin, called as the Dart side calls it, fed camera frames that hold a QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeScannerTest {
+    private static final String METHODS = "dev.steenbakker.mobile_scanner/scanner/method";
+    private static final String EVENTS = "dev.steenbakker.mobile_scanner/scanner/event";
+
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final V7.p_2 messenger = activity.getEngine().c;
+
+    private Object call(String channel, String method, Object arguments) {
+        Map<String, Object> call = new HashMap<>();
+        call.put("method", method);
+        call.put("arguments", arguments);
+        Object[] reply = new Object[1];
+        messenger.send(channel, call, r -> reply[0] = r);
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply[0];
+    }
+
+    /** A camera frame (YUV 4:2:0) whose luminance is a QR code of text, black on white, as CameraX hands it over. */
+    private static ImageProxy frame(String text, int size) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] luminance = new byte[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                luminance[y * size + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        byte[] chroma = new byte[size * size / 4];
+        Arrays.fill(chroma, (byte) 128);
+        Image.Plane[] planes = {plane(luminance, size), plane(chroma, size / 2), plane(chroma.clone(), size / 2)};
+        Image image = new Image() {
+            @Override public int getFormat() { return ImageFormat.YUV_420_888; }
+            @Override public int getWidth() { return size; }
+            @Override public int getHeight() { return size; }
+            @Override public long getTimestamp() { return 1L; }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public Plane[] getPlanes() { return planes; }
+            @Override public void close() { }
+        };
+        // CameraX's own wrapper of a camera image (rotation 0), as the image analysis delivers it.
+        java.lang.reflect.Constructor<?> proxy = Class.forName("androidx.camera.core.AndroidImageProxy").getDeclaredConstructor(Image.class);
+        proxy.setAccessible(true);
+        return (ImageProxy) proxy.newInstance(image);
+    }
+
+    private static Image.Plane plane(byte[] bytes, int rowStride) {
+        return new Image.Plane() {
+            @Override public int getRowStride() { return rowStride; }
+            @Override public int getPixelStride() { return 1; }
+            @Override public ByteBuffer getBuffer() { return ByteBuffer.wrap(bytes); }
+        };
+    }
+
+    @Test
+    public void aFrameHoldingAQrCodeSendsTheCodeOnTheEventChannel() throws Exception {
+        List<Object> events = new ArrayList<>();
+        messenger.setDartMessageHandler(EVENTS, (message, reply) -> events.add(message));
+        call(EVENTS, "listen", null);
+        assertEquals(Arrays.asList(0), call(METHODS, "state", null));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(Arrays.asList(1), call(METHODS, "state", null));
+        Map<String, Object> options = new HashMap<>();
+        options.put("speed", 0);
+        // The camera is bound in the background (this machine has none); the frames below are those its
+        // image analysis would hand to the analyzer that start made.
+        call(METHODS, "start", options);
+
+        ScannerPlugin plugin = null;
+        for (Object attached : activity.getPlugins()) {
+            if (attached instanceof ScannerPlugin) {
+                plugin = (ScannerPlugin) attached;
+            }
+        }
+        plugin.getAnalyzer().analyze(frame("TICKET-4711", 240));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        Map<?, ?> event = (Map<?, ?>) ((List<?>) events.get(0)).get(0);
+        assertEquals("barcode", event.get("name"));
+        Map<?, ?> code = (Map<?, ?>) ((List<?>) event.get("data")).get(0);
+        assertEquals("TICKET-4711", code.get("rawValue"));
+        assertEquals(256, code.get("format"));
+        Map<?, ?> image = (Map<?, ?>) event.get("image");
+        assertNull(image.get("bytes"));
+        assertEquals(240.0, image.get("width"));
+
+        // The same code again is a duplicate and is dropped; another code is sent.
+        plugin.getAnalyzer().analyze(frame("TICKET-4711", 240));
+        plugin.getAnalyzer().analyze(frame("TICKET-4712", 240));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, events.size());
+        event = (Map<?, ?>) ((List<?>) events.get(1)).get(0);
+        assertEquals("TICKET-4712", ((Map<?, ?>) ((List<?>) event.get("data")).get(0)).get("rawValue"));
+        assertEquals(Arrays.asList((Object) null), call(METHODS, "stop", null));
+    }
+}
