@@ -10,6 +10,7 @@ import android.media.Image;
 import android.os.Looper;
 
 import androidx.camera.core.ImageProxy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.dispatch2.ScannerPlugin;
 
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +126,7 @@ public class BarcodeScannerTest {
         event = (Map<?, ?>) ((List<?>) events.get(1)).get(0);
         assertEquals("TICKET-4712", ((Map<?, ?>) ((List<?>) event.get("data")).get(0)).get("rawValue"));
         assertEquals(Arrays.asList((Object) null), call(METHODS, "stop", null));
+        // CameraX, which start brought up, is shut down so that later tests start it afresh.
+        ProcessCameraProvider.getInstance(activity).get(20, TimeUnit.SECONDS).shutdownAsync().get(20, TimeUnit.SECONDS);
     }
 }
