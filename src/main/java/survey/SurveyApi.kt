@@ -17,14 +17,15 @@ interface SurveyApi {
         override fun postAnswer(workspaceKey: String?, point: AnsweredSurveyPoint) {
             val answers = JSONArray()
             for (answer in point.answers) {
+                // Boxed values go in as objects (a null leaves the key out), not unboxed to primitives.
                 answers.put(
                     JSONObject()
-                        .put("questionAnswerId", answer.questionAnswerId)
-                        .put("answerId", answer.answerId)
+                        .put("questionAnswerId", answer.questionAnswerId as Any?)
+                        .put("answerId", answer.answerId as Any?)
                         .put("answerType", answer.answerType)
                         .put("content", answer.content)
                         .put("comment", answer.comment)
-                        .put("completionRate", answer.completionRate),
+                        .put("completionRate", answer.completionRate as Any?),
                 )
             }
             val body = JSONObject()

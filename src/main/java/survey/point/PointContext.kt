@@ -8,6 +8,7 @@ import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ class PointContext(
     /** Ids of the points shown so far, the current one last. */
     val history = ArrayList<Long>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var lastSubmit: Job? = null
 
     /**
      * The point an answered point leads to: the goTo of its branching rule (null when that point
@@ -61,7 +63,11 @@ class PointContext(
         val points = definition.points
         val remaining = if (next == null) 0 else points.size - points.indexOf(next)
         val batch = AnswerBatch(survey, AnswerBatch.Point(point.question.id, point.answerType), answers, completed)
-        scope.launch {
+        // Each point's answers wait for the point before, so they are kept, reported and sent in
+        // the order they were given.
+        val previous = lastSubmit
+        lastSubmit = scope.launch {
+            previous?.join()
             submitter.submitAnswer(batch, remaining)
             withContext(sender) { repository.sendPending() }
         }

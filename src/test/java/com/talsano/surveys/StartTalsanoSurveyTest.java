@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * From the launcher's start, the Dart side's call with a user and an event: the survey SDK loads the
  * stand-in's workspace, picks the survey meant for this user, shows its points one after another
- * (branching past the smiley point) and holds back a required point left empty.
+ * (branching past the smiley point) and holds back a required point left empty; each point's answers
+ * reach the stand-in and the Dart side, in the order given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTalsanoSurveyTest {
@@ -128,6 +129,31 @@ public class StartTalsanoSurveyTest {
             assertEquals(Arrays.asList(1L, 3L, 4L), survey.l.getHistory());
 
             System.out.println("Points shown: " + survey.l.getHistory());
+            // Each point's answers reach the stand-in, with the workspace key; the last one ends the response.
+            waitFor(() -> backend.responses.size() >= 3 && dartEvents.size() >= 4 ? true : null);
+            System.out.println("Stand-in holds: " + backend.responses);
+            List<JSONObject> sent = new ArrayList<>();
+            for (String body : backend.responses) {
+                sent.add(new JSONObject(body));
+            }
+            assertEquals(Arrays.asList("ws-key", "ws-key", "ws-key"), backend.responseKeys);
+            assertEquals(15, sent.get(0).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals(32, sent.get(1).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals("Faster delivery", sent.get(2).getJSONArray("answers").getJSONObject(0).getString("content"));
+            assertEquals("user-7", sent.get(2).getString("userId"));
+            assertFalse(sent.get(1).getBoolean("finished"));
+            assertTrue(sent.get(2).getBoolean("finished"));
+
+            // The Dart side gets each answer, then the survey's completion.
+            System.out.println("Dart got: " + dartEvents);
+            List<Object> answered = new ArrayList<>();
+            for (Map<?, ?> event : dartEvents.subList(0, 3)) {
+                assertEquals("onQuestionAnswered", event.get("event_type"));
+                Map<?, ?> answer = (Map<?, ?>) ((List<?>) event.get("answers")).get(0);
+                answered.add(answer.get("questionAnswerId") != null ? answer.get("questionAnswerId") : answer.get("answer"));
+            }
+            assertEquals(Arrays.asList(15L, 32L, "Faster delivery"), answered);
+            assertEquals("onSurveyCompleted", dartEvents.get(3).get("event_type"));
         }
     }
 
