@@ -1,6 +1,6 @@
 package talsano.store;
 
-import app.prefetch.ActiveEvent;
+import events.ActiveEvent;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

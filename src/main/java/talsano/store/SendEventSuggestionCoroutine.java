@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import com.talsano.surveys.entities.models.EventSuggestion;
 import com.talsano.surveys.infrastructure.network.EventSuggestionRequestBodyKt;
-import com.talsano.surveys.infrastructure.network.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Sends one event suggestion on the manager's API. On an HTTP failure it also stops all later

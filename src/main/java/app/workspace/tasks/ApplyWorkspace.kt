@@ -8,5 +8,5 @@ import java.util.Date
 /** Makes a loaded workspace the SDK's current one, stamped with the time it was loaded. */
 fun applyWorkspace(session: WorkspaceSession, workspace: NetworkWorkspace) {
     session.manager.workspaceHolder.value =
-        Workspace(emptyList(), Date(), workspace.surveys, workspace.panelAnswerUrlTemplate)
+        Workspace(emptyList(), Date(), workspace.surveys, workspace.panelAnswerUrlTemplate, workspace.events)
 }

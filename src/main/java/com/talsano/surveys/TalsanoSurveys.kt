@@ -11,7 +11,13 @@ import app.liveness.observers.SdkController
 import app.workspace.WorkspaceSession
 import app.workspace.tasks.LoadWorkspaceJob
 import app.workspace.tasks.SurveyHolder
+import com.talsano.surveys.entities.survey.NetworkTargetingEvent
 import com.talsano.surveys.entities.survey.Workspace
+import com.talsano.surveys.entities.survey.toEventSuggestion
+import com.talsano.surveys.infrastructure.network.TalsanoSuggestionsApi
+import core.logging.impl.ErrorLogger
+import events.ActiveEvent
+import talsano.store.EventSuggestionsManager
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
 import com.talsano.surveys.entities.survey.getEventDelayTriggers
 import com.talsano.surveys.infrastructure.network.NetworkSurvey
@@ -44,6 +50,7 @@ object TalsanoSurveys {
     private var submitter: SdkController? = null
     private var workspaceKey: String? = null
     private var baseUrl: String? = null
+    private var suggestions: EventSuggestionsManager? = null
     private val logger = DefaultLogger()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -70,6 +77,7 @@ object TalsanoSurveys {
             submitter = submitting
             workspaceKey = key
             baseUrl = Dependencies(context).baseUrl
+            suggestions = EventSuggestionsManager(TalsanoSuggestionsApi(baseUrl!!, key), ErrorLogger())
         }
     }
 
@@ -79,8 +87,13 @@ object TalsanoSurveys {
         SdkController.updateUserTraits(ArrayList(traits.map { UserTrait(it.key, it.value) }))
     }
 
+    /**
+     * Once the workspace is loaded (with the events the backend knows), the event is tracked: a name
+     * or property keys the backend does not know yet are sent to it as a suggestion.
+     */
     @JvmStatic
-    fun invokeEvent(activity: Activity, event: String) {
+    @JvmOverloads
+    fun invokeEvent(activity: Activity, event: String, properties: Map<String, Any?> = emptyMap()) {
         SdkController.checkInitialised()
         val manager = manager
         val session = WorkspaceSession(TalsanoApi(baseUrl!!, workspaceKey!!), Dispatchers.Main, ErrorReporter(logger), manager)
@@ -88,6 +101,11 @@ object TalsanoSurveys {
             LoadWorkspaceJob(session)()
             withContext(Dispatchers.Main) {
                 val workspace = manager.workspaceHolder.value ?: return@withContext
+                suggestions?.let {
+                    it.cachedSuggestions = workspace.events.filter { known -> known.type == NetworkTargetingEvent.TYPE_MOBILE }.map { known -> known.toEventSuggestion() }
+                    it.enabled = true
+                    it.onEventTracked(ActiveEvent(event, properties, System.currentTimeMillis()))
+                }
                 val survey = pickSurvey(workspace, event, activity.application) ?: return@withContext
                 // An event trigger with a delay shows the survey that many seconds after the event.
                 val delaySeconds = workspace.getEventDelayTriggers().firstOrNull { it.name == event && it.surveyId == survey.id }?.delay ?: 0L

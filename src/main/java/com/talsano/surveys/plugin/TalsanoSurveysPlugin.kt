@@ -9,7 +9,7 @@ import events.SurveyEvents
 
 /**
  * The plugin through which the app's Dart side starts the survey SDK. A message on [CHANNEL] is a
- * map with "workspaceKey", "userId", optional "traits" and "event"; it initializes the SDK, sets
+ * map with "workspaceKey", "userId", optional "traits", "event" and its optional "properties"; it initializes the SDK, sets
  * the user and invokes the event (which shows a survey the event triggers for this user). Each
  * answer and each finished survey goes back to the Dart side on [EVENTS_CHANNEL].
  */
@@ -56,7 +56,9 @@ class TalsanoSurveysPlugin : rc.c, sc.a_2, SurveyEvents.Listener {
             if (this !in events.listeners) {
                 events.listeners.add(this)
             }
-            TalsanoSurveys.invokeEvent(host, call["event"] as String)
+            val properties = LinkedHashMap<String, Any?>()
+            (call["properties"] as Map<*, *>?)?.forEach { (key, value) -> properties[key as String] = value }
+            TalsanoSurveys.invokeEvent(host, call["event"] as String, properties)
             reply.reply(listOf(true))
         } catch (e: Exception) {
             reply.reply(listOf(e.toString(), e.javaClass.simpleName, null))

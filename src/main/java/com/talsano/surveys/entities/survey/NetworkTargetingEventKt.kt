@@ -7,6 +7,6 @@ import com.talsano.surveys.entities.models.EventSuggestion
 /**
  * A null properties list becomes an empty list, so EventSuggestion never receives null.
  */
-fun NetworkTargetingEvent.toEventSuggestion(): EventSuggestion {
+internal fun NetworkTargetingEvent.toEventSuggestion(): EventSuggestion {
     return EventSuggestion(name, properties ?: emptyList())
 }

@@ -3,6 +3,7 @@ package com.talsano.surveys.infrastructure.network
 import app.document.flow.LoadingState
 import app.workspace.tasks.SurveyHolder
 import com.talsano.surveys.entities.survey.EventTriggerSettings
+import com.talsano.surveys.entities.survey.NetworkTargetingEvent
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
@@ -26,17 +27,25 @@ import survey.audience.UserIdCondition
 import survey.filter.AttributeFilter
 import survey.locale.LocaleProvider
 
-/** The workspace as the backend sends it: its surveys and the template of a response's panel URL. */
+/**
+ * The workspace as the backend sends it: its surveys, the template of a response's panel URL and
+ * the events (with their property keys) that the backend already knows.
+ */
 class NetworkWorkspace(
     val surveys: List<NetworkSurvey>,
     val panelAnswerUrlTemplate: String,
+    val events: List<NetworkTargetingEvent> = emptyList(),
 ) {
     companion object {
         fun fromJson(json: JSONObject): NetworkWorkspace {
             val surveys = json.optJSONArray("surveys") ?: JSONArray()
+            val events = json.optJSONArray("events") ?: JSONArray()
             return NetworkWorkspace(
                 (0 until surveys.length()).map { NetworkSurvey.fromJson(surveys.getJSONObject(it)) },
                 json.optString("panelAnswerUrlTemplate", ""),
+                (0 until events.length()).map { events.getJSONObject(it) }.map {
+                    NetworkTargetingEvent(it.getString("name"), it.getString("type"), it.optJSONArray("properties")?.strings())
+                },
             )
         }
     }
