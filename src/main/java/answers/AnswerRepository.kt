@@ -28,7 +28,7 @@ class AnswerRepository(
                 logger.logError(e)
                 return
             }
-            synchronized(queue) { queue.remove(point) }
+            manager.storage.removeAnswer(point)
         }
     }
 }

@@ -2,6 +2,9 @@ package survey
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import com.talsano.surveys.infrastructure.serialization.TalsanoSerializer
+import core.logging.impl.ErrorLogger
+import talsano.store.SurveyPreferencesStore
 import com.talsano.surveys.entities.survey.AnsweredSurveyPoint
 import com.talsano.surveys.entities.survey.Workspace
 import com.talsano.surveys.infrastructure.network.VisitorData
@@ -23,13 +26,34 @@ class SurveyManager(preferences: SharedPreferences) {
     class Storage(val preferences: SharedPreferences) {
         val serializer = TraitsSerializer()
 
-        /** Saved answers in the order they were given; the answer repository sends and removes them. */
-        val answersToSend: MutableList<AnsweredSurveyPoint> = ArrayList()
+        private val pointsSerializer = TalsanoSerializer()
+
+        /**
+         * Saved answers in the order they were given; the answer repository sends and removes them.
+         * They are kept in the preferences too, so answers not yet sent outlive the process.
+         */
+        val answersToSend: MutableList<AnsweredSurveyPoint> =
+            ArrayList(SurveyPreferencesStore(preferences, pointsSerializer, ErrorLogger()).loadAnswersToSend().filterIsInstance<AnsweredSurveyPoint>())
 
         fun loadTraits(): List<UserTrait> = serializer.deserializeTraits(preferences.getString("userTraits", null))
 
         fun saveAnswer(point: AnsweredSurveyPoint) {
-            synchronized(answersToSend) { answersToSend.add(point) }
+            synchronized(answersToSend) {
+                answersToSend.add(point)
+                keepAnswers()
+            }
+        }
+
+        /** Drops an answer the backend took. */
+        fun removeAnswer(point: AnsweredSurveyPoint) {
+            synchronized(answersToSend) {
+                answersToSend.remove(point)
+                keepAnswers()
+            }
+        }
+
+        private fun keepAnswers() {
+            preferences.edit().putString("answersToSend", pointsSerializer.serializeAnsweredSurveyPoints(answersToSend)).apply()
         }
 
         /** The visitor's uuid is made once and kept; the user id is the "user_id" trait, if set. */
