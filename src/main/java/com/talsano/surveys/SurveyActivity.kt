@@ -17,9 +17,11 @@ import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import question.BaseShapeFragment
 import survey.common.AnswerCallback
+import survey.choice.ChoiceFragment
 import survey.common.QuestionFragmentCore
 import survey.numerical.ui.NumericalQuestionFragment
 import survey.point.PointContext
+import survey.preview.PreviewController
 import survey.question.micro.MicroQuestionFragment
 import velrabex.MicroVelraBexFragment
 
@@ -101,6 +103,8 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             "rating" -> MicroQuestionFragment()
             "smiley_scale" -> MicroVelraBexFragment()
             "text" -> SurveyTextFragment().also { arguments.putString("TEXT_PLACEHOLDER", "") }
+            "single" -> PreviewController()
+            "date" -> ChoiceFragment()
             else -> throw IllegalArgumentException("No support for this question type: ${point.answerType}")
         }
         if (point.answerType != "text") {
@@ -128,6 +132,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             is point.PointFragment<*> -> fragment.collectAnswers() ?: emptyList()
             is survey.PointFragment<*> -> fragment.getAnswers()
             is StyleBase<*> -> fragment.buildAnswers()
+            is ChoiceFragment -> fragment.collectAnswers()
             else -> listOfNotNull(lastAnswer)
         }
         return answers.ifEmpty { listOf(SurveyAnswer()) }

@@ -10,6 +10,8 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPoin
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
+import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
+import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
@@ -141,6 +143,8 @@ class NetworkSurveyPoint(
                 "rating" -> SurveyPointShapeSettings(mandatory, commentMandatory, json.optString("shape", "star"), left, right, commentLabel)
                 "smiley_scale" -> SurveyPointVelraBexSettings(mandatory, commentMandatory, left, right, commentLabel)
                 "text" -> SurveyPointTextSettings(mandatory)
+                "single" -> SurveyPointSingleSettings(mandatory, commentMandatory)
+                "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }
             json.optJSONArray("logic")?.let { logic ->
