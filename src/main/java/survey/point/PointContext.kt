@@ -41,7 +41,7 @@ class PointContext(
     fun nextPoint(point: NetworkSurveyPoint, answers: List<SurveyAnswer>): NetworkSurveyPoint? {
         val points = definition.points
         val goTo = when (point.answerType) {
-            "numerical_scale", "rating", "smiley_scale" ->
+            "numerical_scale", "rating", "smiley_scale", "csat" ->
                 logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())
             else -> null
         }

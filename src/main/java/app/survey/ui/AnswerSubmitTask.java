@@ -9,6 +9,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import microcsat.AnswerClickListener;
+
 import survey.common.Task;
 
 /**
@@ -31,7 +33,7 @@ public final class AnswerSubmitTask extends Task {
         surveyAnswerAdapter.selectAnswer(questionPointAnswer);
         // With no selected view, only the adapter's selection changes. A non-null listener must be
         // a CommentFragment, or the cast throws.
-        AnswerSelectionListener listener = (AnswerSelectionListener) surveyAnswerAdapter.selectedView;
+        AnswerClickListener listener = (AnswerClickListener) surveyAnswerAdapter.selectedView;
         if (listener != null) {
             CommentFragment commentFragment = (CommentFragment) listener;
             if (commentFragment.isCommentEnabled()) {

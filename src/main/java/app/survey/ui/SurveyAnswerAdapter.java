@@ -61,11 +61,6 @@ public final class SurveyAnswerAdapter extends RecyclerView.Adapter<RecyclerView
         if (colorScheme != null) {
             label.setTextColor(selected ? colorScheme.getButton() : colorScheme.getAnswer());
         }
-        label.setOnClickListener(v -> {
-            selectAnswer(answer);
-            if (selectedView != null) {
-                selectedView.onAnswerClick(answer);
-            }
-        });
+        label.setOnClickListener(v -> new AnswerSubmitTask(this, answer).execute());
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.styles.StyleBase
+import app.survey.ui.CommentFragment
 import app.survey.ui2.SurveyTextFragment
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
@@ -104,6 +105,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             "smiley_scale" -> MicroVelraBexFragment()
             "text" -> SurveyTextFragment().also { arguments.putString("TEXT_PLACEHOLDER", "") }
             "single" -> PreviewController()
+            "csat" -> CommentFragment()
             "date" -> ChoiceFragment()
             else -> throw IllegalArgumentException("No support for this question type: ${point.answerType}")
         }

@@ -23,13 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * From the launcher's start, a survey of a single-choice and a date point: each required point is held
- * back until answered, the picked answer and the date (yyyy-MM-dd) reach the stand-in.
+ * From the launcher's start, a survey of a CSAT, a single-choice and a date point: each required point is
+ * held back until answered; the picked answers and the date (yyyy-MM-dd) reach the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceAndDatePointsTest {
     static final String WORKSPACE = "{\"surveys\":[{\"id\":\"plans\",\"languageCode\":\"en\","
             + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"upgrade\"}]}],\"points\":["
+            + "{\"id\":3,\"answerType\":\"csat\",\"title\":\"Happy?\",\"answers\":" + StartTalsanoSurveyTest.answers(50) + "},"
             + "{\"id\":1,\"answerType\":\"single\",\"title\":\"Which plan?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(40) + "},"
             + "{\"id\":2,\"answerType\":\"date\",\"title\":\"Since when?\",\"mandatory\":true}]}]}";
 
@@ -58,6 +59,10 @@ public class ChoiceAndDatePointsTest {
             Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
             SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
 
+            assertEquals("Happy?", survey.titleView.getText().toString());
+            StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).size() >= 5 ? true : null);
+            StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(3).performClick();
+            survey.submitButton.performClick();
             assertEquals("Which plan?", survey.titleView.getText().toString());
             survey.submitButton.performClick();
             assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
@@ -71,10 +76,11 @@ public class ChoiceAndDatePointsTest {
             survey.submitButton.performClick();
             assertTrue(survey.isFinishing());
 
-            StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 2 ? true : null);
+            StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 3 ? true : null);
             System.out.println("Stand-in holds: " + backend.responses);
-            assertEquals(42, new JSONObject(backend.responses.get(0)).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
-            assertEquals("2026-03-05", new JSONObject(backend.responses.get(1)).getJSONArray("answers").getJSONObject(0).getString("content"));
+            assertEquals(54, new JSONObject(backend.responses.get(0)).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals(42, new JSONObject(backend.responses.get(1)).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals("2026-03-05", new JSONObject(backend.responses.get(2)).getJSONArray("answers").getJSONObject(0).getString("content"));
         }
     }
 }

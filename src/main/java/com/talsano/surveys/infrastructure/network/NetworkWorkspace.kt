@@ -11,6 +11,7 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
@@ -144,6 +145,7 @@ class NetworkSurveyPoint(
                 "smiley_scale" -> SurveyPointVelraBexSettings(mandatory, commentMandatory, left, right, commentLabel)
                 "text" -> SurveyPointTextSettings(mandatory)
                 "single" -> SurveyPointSingleSettings(mandatory, commentMandatory)
+                "csat" -> SurveyPointCsatSettings(mandatory, commentMandatory)
                 "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.doOnLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import microcsat.AnswerClickListener
 import app.survey.ui.SurveyAnswerAdapter
@@ -18,7 +19,15 @@ internal class MicroCsatView(context: Context, attrs: AttributeSet) : FrameLayou
 
     private val recyclerView: RecyclerView
     val commentField: MicroTalsanoCommentField
+    /** The answers' adapter; set, it lists the answers in one row. */
     var adapter: SurveyAnswerAdapter? = null
+        set(value) {
+            field = value
+            if (recyclerView.layoutManager == null) {
+                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            }
+            recyclerView.adapter = value
+        }
 
     init {
         val inflatedView = inflate(context, R.layout.micro_csat_view, this)
