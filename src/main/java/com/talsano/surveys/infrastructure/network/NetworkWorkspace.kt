@@ -3,12 +3,16 @@ package com.talsano.surveys.infrastructure.network
 import app.document.flow.LoadingState
 import app.workspace.tasks.SurveyHolder
 import com.talsano.surveys.entities.survey.EventTriggerSettings
+import com.talsano.surveys.entities.survey.NetworkTargetingEvent
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
+import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
+import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
+import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
@@ -26,17 +30,25 @@ import survey.audience.UserIdCondition
 import survey.filter.AttributeFilter
 import survey.locale.LocaleProvider
 
-/** The workspace as the backend sends it: its surveys and the template of a response's panel URL. */
+/**
+ * The workspace as the backend sends it: its surveys, the template of a response's panel URL and
+ * the events (with their property keys) that the backend already knows.
+ */
 class NetworkWorkspace(
     val surveys: List<NetworkSurvey>,
     val panelAnswerUrlTemplate: String,
+    val events: List<NetworkTargetingEvent> = emptyList(),
 ) {
     companion object {
         fun fromJson(json: JSONObject): NetworkWorkspace {
             val surveys = json.optJSONArray("surveys") ?: JSONArray()
+            val events = json.optJSONArray("events") ?: JSONArray()
             return NetworkWorkspace(
                 (0 until surveys.length()).map { NetworkSurvey.fromJson(surveys.getJSONObject(it)) },
                 json.optString("panelAnswerUrlTemplate", ""),
+                (0 until events.length()).map { events.getJSONObject(it) }.map {
+                    NetworkTargetingEvent(it.getString("name"), it.getString("type"), it.optJSONArray("properties")?.strings())
+                },
             )
         }
     }
@@ -132,6 +144,9 @@ class NetworkSurveyPoint(
                 "rating" -> SurveyPointShapeSettings(mandatory, commentMandatory, json.optString("shape", "star"), left, right, commentLabel)
                 "smiley_scale" -> SurveyPointVelraBexSettings(mandatory, commentMandatory, left, right, commentLabel)
                 "text" -> SurveyPointTextSettings(mandatory)
+                "single" -> SurveyPointSingleSettings(mandatory, commentMandatory)
+                "csat" -> SurveyPointCsatSettings(mandatory, commentMandatory)
+                "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }
             json.optJSONArray("logic")?.let { logic ->
