@@ -39,7 +39,7 @@ class NavigationAction(
             9,  // 12 questionnaire
             5,  // 13 utility-bill provider login (added over the flow)
             2,  // 14 privacy policy
-            10, // 15 manual review approved
+            16, // 15 identification success (openSuccess: the approved result)
             22, // 16 document camera
             0,  // 17 NFC required
             11, // 18 document selection

@@ -7,9 +7,11 @@ import androidx.lifecycle.MutableLiveData
  * identification view model, which observes its results): the latest result, and the results
  * kept until the final one arrives.
  */
-open class FlowController {
+open class FlowController(
+    /** Where the latest value is posted; the results screen's state store hands its own (ResultsUseCase.stateLiveData). */
     @JvmField
-    val resultLiveData = MutableLiveData<Any?>()
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>(),
+) {
 
     @JvmField
     val items = ArrayList<Any?>()

@@ -297,6 +297,13 @@ class IdentificationViewModel(
                 // get this result.
                 navigation.authenticationResultHolder.result = authenticationResultResponseInternal
                 (resultStore as DefaultResultStore).cache.items.clear()
+                // The automatic verdict goes into the identification's result, which ResultDelivery hands the caller.
+                val resultState = navigation.resultContainer.state
+                resultState.setResult(resultState.getResult().copy(autoIdentificationStatus = when (authenticationResultResponseInternal.identificationStatus) {
+                    GallazaIdentificationStatus.APPROVED.status -> com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus.APPROVED
+                    GallazaIdentificationStatus.DENIED.status, GallazaIdentificationStatus.SUSPECTED.status -> com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus.FAILED
+                    else -> com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus.UNVERIFIED
+                }))
             }
             else -> {}
         }
@@ -442,7 +449,7 @@ class IdentificationViewModel(
 
 /**
  * Runs 900 ms after an approved result was posted (kind 0), once its animation has played: the
- * approved result's screen is opened.
+ * approved result's screen is opened and the result goes to the caller (authResultEvent).
  */
 class DelayedResultAction(
     val viewModel: IdentificationViewModel,
@@ -451,5 +458,6 @@ class DelayedResultAction(
 ) : Runnable {
     override fun run() {
         viewModel.navigation.navigationEvents.approvedEvent.setValue(Event(true))
+        viewModel.navigation.postAuthResult(result)
     }
 }

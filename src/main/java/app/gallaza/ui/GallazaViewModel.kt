@@ -1714,11 +1714,17 @@ class GallazaViewModel(
     /** The identification's result store; the identification view model observes its results. */
     val resultStore = auth.FlowController()
 
-    private val identificationConfig = app.injection.ConfigHolder().also { it.store = resultStore }
+    private val identificationConfig = app.injection.ConfigHolder()
 
-    /** The identification view model's configuration: the partner's info and the result store. */
+    /**
+     * The identification view model's configuration: the partner's info and the store of the
+     * results screen's upload state (IdentificationResultsUIViewModelState), which its progress observes.
+     */
     val configHolder: app.injection.ConfigHolder
-        get() = identificationConfig.also { if (::partnerInfoHolder.isInitialized) it.clientConfig = partnerInfoHolder }
+        get() = identificationConfig.also {
+            if (::partnerInfoHolder.isInitialized) it.clientConfig = partnerInfoHolder
+            if (it.store == null) it.store = auth.FlowController(sessionConfiguration.resultsUseCase.stateLiveData)
+        }
 
     /** The step flow's listener: the upload coordinator (identification.CybeDex), when it is one. */
     val flowListener: identification.FlowListener?

@@ -1,0 +1,112 @@
+package com.gallaza.gallazaSdk.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
+import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
+import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
+import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The identification's end, from the SDK's start: the server holds the steps as taken and
+ * processed (processingStarted, a passport), the verdict is set on the stand-in, and the flow is
+ * led to its results screen the way a user can: privacy policy, country, close, leave, then the
+ * additional-support screen's continue, which goes on to the results. The results screen polls
+ * identification/get/result and acts on the verdict.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsFlowTest {
+    private static final String TOKEN = "verdict-token";
+    private BackendStandIn backend;
+    private BackendStandIn.Session session;
+    private GallazaMainActivity sdk;
+
+    @After
+    public void stop() {
+        System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+        backend.close();
+    }
+
+    private void settle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private View screen(String tag) {
+        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("No screen " + tag, fragment);
+        return fragment.requireView();
+    }
+
+    /** Starts the SDK against a server whose identification ends with the verdict, and walks to the results. */
+    private void runToResults(String verdict) throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        session = backend.session(TOKEN);
+        session.partnerInfo.put("showDocumentSelection", false);
+        session.processingStarted = true;
+        session.verdict = verdict;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN)
+                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2()
+                        .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build())
+                .build());
+        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        settle(15);
+        screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
+        settle(15);
+        ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
+        settle(15);
+        session.documentType = "PASSPORT";
+        sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
+        settle(10);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
+        settle(10);
+        screen("AdditionalSupportFragment").findViewById(R.id.contact_btn).performClick();
+        settle(10);
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.IdentificationResultsFragment);
+    }
+
+    @Test
+    public void approvedShowsSuccessAndTheCallerGetsTheResult() throws Exception {
+        runToResults("APPROVED");
+        settle(20);
+        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment"));
+        assertEquals(getString(R.string.result_title_success), ((android.widget.TextView) screen("SuccessResultsFragment").findViewById(R.id.title)).getText().toString());
+        assertTrue(sdk.isFinishing());
+        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
+        GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+        assertEquals(AutoIdentificationStatus.APPROVED, result.getAutoIdentificationStatus());
+    }
+
+    private String getString(int id) {
+        return sdk.getString(id);
+    }
+}
