@@ -62,6 +62,8 @@ public final class BackendStandIn implements Closeable {
         public volatile String deviceType;
         public volatile Map<String, Object> sdkVersions;
         public volatile boolean cancelled;
+        /** The identification's requests (get/result) refuse the token as no longer valid; cancel and redirect still answer. */
+        public volatile boolean tokenRefused;
         /** The verdict the run sets on the identification (APPROVED, DENIED, SUSPECTED, REVIEWING...); null while processing. */
         public volatile String verdict;
         /** The steps a DENIED verdict asks to take again (FRONT, BACK, FACE). */
@@ -302,6 +304,9 @@ public final class BackendStandIn implements Closeable {
                 return IdentificationVerdicts.startProcess(session(body.get("authToken"), true));
             case "POST /identification/get/result": {
                 Session session = session(body.get("authToken"), false);
+                if (session.tokenRefused) {
+                    throw new Refusal(401, "TOKEN_NOT_VALID", "The auth token is no longer valid");
+                }
                 return IdentificationVerdicts.result(session,
                         session.documentType == null ? Collections.emptyList() : STEPS.get(session.documentType));
             }

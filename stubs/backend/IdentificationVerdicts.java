@@ -9,7 +9,8 @@ import java.util.Map;
  * The answers of identification/start-process and identification/get/result, computed from what a
  * session holds: whether processing was started, the verdict the run set on the session
  * (APPROVED, DENIED, SUSPECTED, REVIEWING, ...), the steps a DENIED verdict asks to take again
- * (only those of the chosen document), whether a person reviews it, and the attempts left.
+ * (only those of the chosen document; the answer's retakeSteps flag a step false when it is to be
+ * taken again, true when it passed), whether a person reviews it, and the attempts left.
  * Until a verdict is set, a started identification is PROCESSING; before start-process it is
  * NOT_STARTED and UNVERIFIED.
  */
@@ -40,12 +41,14 @@ final class IdentificationVerdicts {
         answer.put("willBeManuallyReviewed", finished && session.manualReview);
         answer.put("manualReviewed", false);
         answer.put("manualApproved", false);
+        // Per step of the chosen document, once finished: true when the step passed, false when it
+        // is to be taken again (only a DENIED verdict asks for that); steps the document lacks are absent.
         Map<String, Object> retake = new LinkedHashMap<>();
         for (String step : new String[] {"FRONT", "BACK", "FACE"}) {
-            retake.put(step, finished && "DENIED".equals(verdict) && documentSteps.contains(step)
-                    && session.retakeSteps.contains(step));
+            if (finished && documentSteps.contains(step)) {
+                retake.put(step, !("DENIED".equals(verdict) && session.retakeSteps.contains(step)));
+            }
         }
-        retake.put("URJANET", false);
         answer.put("retakeSteps", retake);
         if (finished && "DENIED".equals(verdict)) {
             answer.put("errorMessage", java.util.Collections.singletonMap("en",

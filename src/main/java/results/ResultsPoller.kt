@@ -22,11 +22,14 @@ class ResultsPoller(
 
     private var polling: Disposable? = null
 
+    /** Where a failed request goes (the flow's error handling); without one it is published like an answer. */
+    var onError: ((Throwable) -> Unit)? = null
+
     fun start() {
         polling?.dispose()
         polling = Observable.interval(0L, periodSeconds, TimeUnit.SECONDS)
             .concatMapSingle { request() }
-            .subscribe({ repository.publish(it) }, { repository.publish(it) })
+            .subscribe({ repository.publish(it) }, { e -> onError?.invoke(e) ?: repository.publish(e) })
     }
 
     fun stop() {

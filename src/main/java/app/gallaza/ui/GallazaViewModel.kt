@@ -776,6 +776,8 @@ class GallazaViewModel(
             lifecycleDisposables, requestDisposables, disposables, logger, uiEvents,
         )
         sdkComponents = components
+        // A results request the server refuses goes through the flow's error handling (cancel or report, then the redirect).
+        resultsPoller?.onError = { error -> resultsPoller?.stop(); components.photoService.onError(error) }
         components.getConfig().clientConfig = flowSettingsHolder
         uploadCoordinator = components.lazyT.value as UploadCoordinator
     }

@@ -106,6 +106,19 @@ public class ResultsFlowTest {
         assertEquals(AutoIdentificationStatus.APPROVED, result.getAutoIdentificationStatus());
     }
 
+    @Test
+    public void aRefusedTokenCancelsAndHandsTheCallerTheResult() throws Exception {
+        runToResults(null);
+        // While the identification is processed, the server stops honouring the token.
+        session.tokenRefused = true;
+        settle(80);
+        assertTrue(session.cancelled);
+        assertTrue(sdk.isFinishing());
+        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
+        GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+        assertEquals(AutoIdentificationStatus.UNVERIFIED, result.getAutoIdentificationStatus());
+    }
+
     private String getString(int id) {
         return sdk.getString(id);
     }

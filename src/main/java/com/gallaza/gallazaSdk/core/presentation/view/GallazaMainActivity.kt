@@ -869,6 +869,8 @@ open class GallazaMainActivity :
         mainViewModel().navigationEvents.finishRequested.observe(this, FunctionObserver(ActivityEventAction(this, 1), 2))
         // The identification's result posted for the caller (approved, or a result screen's button) is delivered.
         mainViewModel().navigationEvents.authResultEvent.observe(this, FunctionObserver(app.flow.ResultErrorHandler(screenStateLazy.value as app.flow.ErrorCallbacks, 1), 2))
+        // The flow's error routing (identification.flow.CybeDex: cancel or report, then the redirect) ends with the caller's result.
+        mainViewModel().errorFlow?.router?.errors?.observe(this, FunctionObserver(app.flow.ResultErrorHandler(screenStateLazy.value as app.flow.ErrorCallbacks, 0), 0))
         // Once the server has taken the cancel (the exit dialog's leave), the flow is finished.
         mainViewModel().cancellationState.repository.cancelled.observe(this) { cancelled ->
             if (cancelled == true) mainViewModel().navigationEvents.finishRequested.setValue(app.flow.BooleanEvent(true))

@@ -84,8 +84,9 @@ public class ResultsPollingTest {
         AuthenticationResultResponseInternal result = (AuthenticationResultResponseInternal) results.values().get(1);
         assertEquals("FINISHED", result.getProcessingStatus());
         assertEquals("DENIED", result.getIdentificationStatus());
-        assertEquals(Boolean.TRUE, result.getRetakeSteps().getFace());
-        assertEquals(Boolean.FALSE, result.getRetakeSteps().getFront());
+        // The code reads a step's flag false as "take it again" and true as passed.
+        assertEquals(Boolean.FALSE, result.getRetakeSteps().getFace());
+        assertEquals(Boolean.TRUE, result.getRetakeSteps().getFront());
         sdk.flowState().getResultsPoller().stop();
     }
 }
