@@ -218,4 +218,40 @@ public class StartGallaza {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
+    /**
+     * The results run, chosen with -Dgallaza.scenario=results: the server holds the identification as
+     * processed with the verdict -Dgallaza.verdict (APPROVED by default); privacy policy, country,
+     * close, leave, and the additional-support screen's continue lead to the results screen, which
+     * polls the verdict; the run prints each screen and what the caller gets.
+     */
+    @Test
+    public void results() throws Exception {
+        org.junit.Assume.assumeTrue("results".equals(System.getProperty("gallaza.scenario")));
+        backend = BackendStandIn.startFor("start-token");
+        BackendStandIn.Session session = backend.session("start-token");
+        session.partnerInfo.put("showDocumentSelection", false);
+        session.processingStarted = true;
+        session.verdict = System.getProperty("gallaza.verdict", "APPROVED");
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
+                    .withAuthToken("start-token").build());
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            show();
+            step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
+            step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
+            session.documentType = "PASSPORT";
+            step(sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+            step(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.Dialog.BUTTON_NEGATIVE));
+            step(find("AdditionalSupportFragment", R.id.contact_btn));
+            for (int i = 0; i < 3; i++) {
+                show();
+            }
+            System.out.println("Caller gets: result code " + shadowOf(sdk).getResultCode() + ", "
+                    + (shadowOf(sdk).getResultIntent() == null ? "no result" : shadowOf(sdk).getResultIntent().getExtras()));
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
 }
