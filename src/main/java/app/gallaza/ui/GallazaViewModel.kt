@@ -776,6 +776,8 @@ class GallazaViewModel(
             lifecycleDisposables, requestDisposables, disposables, logger, uiEvents,
         )
         sdkComponents = components
+        // A results request the server refuses goes through the flow's error handling (cancel or report, then the redirect).
+        resultsPoller?.onError = { error -> resultsPoller?.stop(); components.photoService.onError(error) }
         components.getConfig().clientConfig = flowSettingsHolder
         // The liveness session handler is the injected components' (CoreServiceProvider 21, with their step tracker).
         sdkComponent.livenessSessionFactory = { components.livenessSessionLazy.value }
@@ -1716,11 +1718,17 @@ class GallazaViewModel(
     /** The identification's result store; the identification view model observes its results. */
     val resultStore = auth.FlowController()
 
-    private val identificationConfig = app.injection.ConfigHolder().also { it.store = resultStore }
+    private val identificationConfig = app.injection.ConfigHolder()
 
-    /** The identification view model's configuration: the partner's info and the result store. */
+    /**
+     * The identification view model's configuration: the partner's info and the store of the
+     * results screen's upload state (IdentificationResultsUIViewModelState), which its progress observes.
+     */
     val configHolder: app.injection.ConfigHolder
-        get() = identificationConfig.also { if (::partnerInfoHolder.isInitialized) it.clientConfig = partnerInfoHolder }
+        get() = identificationConfig.also {
+            if (::partnerInfoHolder.isInitialized) it.clientConfig = partnerInfoHolder
+            if (it.store == null) it.store = auth.FlowController(sessionConfiguration.resultsUseCase.stateLiveData)
+        }
 
     /** The step flow's listener: the upload coordinator (identification.CybeDex), when it is one. */
     val flowListener: identification.FlowListener?
