@@ -52,6 +52,11 @@ public final class BackendStandIn implements Closeable {
         public volatile String enrolledFaceScan;
         public final List<Map<String, Object>> livenessUploads = Collections.synchronizedList(new ArrayList<>());
         public volatile String country;
+        /** Provider logins (username, providerId, accepted) and MFA answers (field, input) sent; see UrjanetStandIn. */
+        public final List<Map<String, Object>> providerLogins = Collections.synchronizedList(new ArrayList<>());
+        public final List<Map<String, Object>> mfaAnswers = Collections.synchronizedList(new ArrayList<>());
+        volatile String mfaRequestId;
+        volatile boolean mfaPassed;
         /** The questionnaire's answers per section, as its last section PUT them (null until then). */
         public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
@@ -221,6 +226,15 @@ public final class BackendStandIn implements Closeable {
                 session.documentType = null;
                 return Collections.emptyMap();
             }
+            case "POST /identification/get-providers":
+                session(body.get("authToken"), false);
+                return UrjanetStandIn.providers();
+            case "POST /identification/login-urjanet":
+                return UrjanetStandIn.login(session(body.get("authToken"), true), body);
+            case "POST /identification/get-urjanet-mfa":
+                return UrjanetStandIn.mfa(session(body.get("authToken"), false));
+            case "POST /identification/submit-urjanet-mfa":
+                return UrjanetStandIn.submit(session(body.get("authToken"), true), body);
             case "GET /identification/identifications/{scanRef}": {
                 // The questionnaire of the session that the scan reference names, if its partner asks for one.
                 Session session = sessionByScanRef(path);

@@ -117,6 +117,8 @@ public class UrjanetLoginController(
         request: ProviderCredentials,
         firstAttempt: Boolean,
     ): Observable<Any?> = Observable.fromCallable<Any?>(ApiCallback(this, request, 1))
+        // Polls: the lookup is sent again until shouldStopMfaPolling lets an answer through.
+        .repeat()
         .map<Any?>(MultiTypeHandler(1))
         .doOnNext(ObservableTap(UrjanetMfaResponseHandler(this, 0), 9))
         .takeUntil(ObservableTap(MfaResponseHandler(this, firstAttempt, 0), 1))

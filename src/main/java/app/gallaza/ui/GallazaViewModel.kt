@@ -70,6 +70,8 @@ import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
 import com.gallaza.gallazaSdk.nfcreading.domain.usecases.NFCReadingUseCase
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFASubmissionModel
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired
+import com.gallaza.gallazaSdk.providerselection.domain.models.Provider
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderListDTO
 import com.gallaza.gallazaSdk.providerselection.ui.models.UrjanetFlowTypeEnum
 import common.CapturedCallback
 import common.RxConsumer
@@ -481,6 +483,7 @@ class GallazaViewModel(
     /** A provider was picked: it is kept and the provider login opens. */
     fun onMfaDataSelected(provider: Any?) {
         selectedProvider = provider
+        sessionData.provider = provider as? Provider
         uiEvents.providerLogin.setValue(Event(true))
     }
 
@@ -532,9 +535,9 @@ class GallazaViewModel(
     @JvmField
     val busyLiveData = documentTypesLiveData
 
-    /** The provider list for the provider-selection screen. */
+    /** The provider list for the provider-selection screen (the providers of the loaded ProviderListDTO). */
     @JvmField
-    val stepLiveData = providersState
+    val stepLiveData = MutableLiveData<Any?>()
 
     /** The country list for the country-selection screen. */
     @JvmField
@@ -871,9 +874,9 @@ class GallazaViewModel(
         val flowType = getUrjanetFlowType()
         when (flowType.ordinal) {
             0 -> {
-                // A regular flow goes on after the login by the identification's status.
-                val router = activity.provideStatusRouter()
-                router.routeAfterIdentification(activity.supportFragmentManager)
+                // A regular flow goes on after the provider login as the MFA notification's continue does:
+                // to the issuing country, unless the partner skips it.
+                activity.provideStatusRouter().routeCountrySkipping()
             }
             1 -> {
                 val events = uiEvents
@@ -1586,7 +1589,11 @@ class GallazaViewModel(
         when (case) {
             3 -> errorLiveData.setValue(value)
             7 -> documentTypesLiveData.setValue(value ?: emptyList<Any>())
-            9 -> providersState.setValue(Resource.success(value ?: emptyList<Any>()))
+            9 -> {
+                val providers = (value as? ProviderListDTO)?.providers ?: emptyList<Any>()
+                providersState.setValue(Resource.success(providers))
+                stepLiveData.setValue(providers)
+            }
             10 -> providersState.setValue(Resource.error((value as? Throwable)?.message, null))
             11 -> screenState.uploadState.setValue(value)
             else -> {
@@ -1798,9 +1805,12 @@ class GallazaViewModel(
         val coordinator = uploadCoordinator as identification.CybeDex
         app.verification.UrjanetLoginController(
             apiService, app.login.LoginApiClient(), disposables, errorReporter, coordinator,
-            loggingHandler, sessionData, uiEvents, coordinator.resultsRepository,
+            loggingHandler, sessionData, app.gallaza.ui.LiveDataHolder { urjanetLoginResults }, coordinator.resultsRepository,
         )
     }
+
+    /** The provider login's answers (a BooleanEvent of UrjanetLoggedIn or the MFA challenge); the main activity routes them. */
+    val urjanetLoginResults = MutableLiveData<Any?>()
 
     /** What the identification has gathered so far (the chosen country, the liveness attempts). */
     val identificationState = identificationstate.IdentificationStateImpl()

@@ -104,6 +104,38 @@ public class StartGallaza {
         }
     }
 
+    /**
+     * The provider login run, chosen with -Dgallaza.scenario=provider: a partner that asks for a utility
+     * provider; after the privacy policy the first provider is picked, the stand-in's account logs in, its
+     * security question is answered, and the run prints the logins and answers the stand-in kept.
+     */
+    @Test
+    public void provider() throws Exception {
+        org.junit.Assume.assumeTrue("provider".equals(System.getProperty("gallaza.scenario")));
+        backend = BackendStandIn.startFor("start-token");
+        backend.session("start-token").partnerInfo.put("checkUrjanet", true);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
+                    .withAuthToken("start-token").build());
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            show();
+            step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
+            step(((RecyclerView) find("ProviderSelectionFragment", R.id.providerListRecyclerView)).getChildAt(0));
+            ((android.widget.EditText) find("ProviderLoginFragment", R.id.providerLoginUsernameInput)).setText("ada");
+            ((android.widget.EditText) find("ProviderLoginFragment", R.id.providerLoginPasswordInput)).setText("correct-horse");
+            step(find("ProviderLoginFragment", R.id.providerLoginContinueButton));
+            System.out.println("MFA question: " + ((android.widget.TextView) find("MFAGeneralFragment", R.id.mfa_general_subtitle)).getText());
+            ((android.widget.EditText) find("MFAGeneralFragment", R.id.mfa_general_code_edit_text)).setText("Rex");
+            step(find("MFAGeneralFragment", R.id.mfa_general_positive_btn));
+            System.out.println("Server holds the provider logins " + backend.session("start-token").providerLogins
+                    + " and MFA answers " + backend.session("start-token").mfaAnswers);
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
+
     private View row(int position) {
         RecyclerView list = (RecyclerView) find("QuestionnaireFragment", R.id.questions_list);
         return list.getLayoutManager().findViewByPosition(position);

@@ -799,6 +799,10 @@ open class GallazaMainActivity :
         )
         val navigationEvents = navigationViewModel.navigationEvents
         navigationEvents.openProviderSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 23), 2))
+        // The refused login's retry (DialogClickListener 3): the login screen again, its fields open.
+        navigationEvents.providerLoginRetryEvent.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 22), 2))
+        // The provider selection's list: opening it fetches the providers (identification/get-providers).
+        navigationEvents.openProviderSelection.observe(this) { event -> if (event is BooleanEvent && event.peekContent() == true) mainViewModel().loadProviders() }
         navigationEvents.openDocumentConfirmation.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openMfaMethodSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 6), 2))
         navigationEvents.openMfaGeneral.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 8), 2))
@@ -855,6 +859,22 @@ open class GallazaMainActivity :
         navigationEvents.openVideoStep.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 0), 2))
         navigationEvents.openVideoResult.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openVideoError.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 2), 2))
+        // The provider login's answer (UrjanetLoginController): logged in, the flow goes on; an MFA
+        // challenge is kept for its answer and opens its screen (MfaFragmentHandler: 0 captcha,
+        // 2 method selection, 1 the others). A refused login is shown by the controller.
+        mainViewModel().urjanetLoginResults.observe(this) { event ->
+            when (val response = (event as? app.flow.BooleanEvent)?.getContentIfNotHandled()) {
+                is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn -> mainViewModel().continueUrjanetFlow(this)
+                is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired -> {
+                    mainViewModel().captureSession.mfaRequirement = response
+                    NavigationStepAction(navigation, fragmentManager, when (response) {
+                        is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFACaptcha -> 0
+                        is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAOneTimeCode -> 2
+                        else -> 1
+                    })(true)
+                }
+            }
+        }
         navigationEvents.openSignature.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 2), 2))
         // The flow's first step once a document is chosen (VerificationFlowAction): the single
         // onboarding is the document confirmation; proceeding opens the document camera.

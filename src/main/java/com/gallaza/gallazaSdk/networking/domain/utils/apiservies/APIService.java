@@ -23,6 +23,7 @@ import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCDataModel;
 import com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingFailedRequestModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.MFASubmissionModel;
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderCredentials;
+import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderListDTO;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAResponse;
 import com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetStatusResponse;
@@ -180,7 +181,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("/identification/get-providers")
-    Single getProviderList(@Body AuthTokenRequest body);
+    Single<ProviderListDTO> getProviderList(@Body AuthTokenRequest body);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/login-urjanet")

@@ -20,6 +20,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal object RetrofitFactoryKotlin {
     val moshi: Moshi = Moshi.Builder()
+        .add(com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponseAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
 

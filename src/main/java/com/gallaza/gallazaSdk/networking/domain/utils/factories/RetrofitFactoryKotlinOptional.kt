@@ -19,6 +19,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal object RetrofitFactoryKotlinOptional {
     val moshi: Moshi = Moshi.Builder()
+        .add(com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponseAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
 
