@@ -57,6 +57,11 @@ public final class BackendStandIn implements Closeable {
         public final List<Map<String, Object>> mfaAnswers = Collections.synchronizedList(new ArrayList<>());
         volatile String mfaRequestId;
         volatile boolean mfaPassed;
+        /** The chip's access keys (DOCUMENT_NUMBER, DATE_OF_BIRTH, EXPIRY_DATE) that nfc/init hands out; see NfcStandIn. */
+        public final Map<String, String> nfcKeyValues = new ConcurrentHashMap<>();
+        /** The data groups nfc/process took (DG1, ..., COM, SOD, Base64), and the statuses nfc/failed took. */
+        public volatile Map<String, Object> nfcDataGroups;
+        public final List<String> nfcFailures = Collections.synchronizedList(new ArrayList<>());
         /** The questionnaire's answers per section, as its last section PUT them (null until then). */
         public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
@@ -235,6 +240,12 @@ public final class BackendStandIn implements Closeable {
                 return UrjanetStandIn.mfa(session(body.get("authToken"), false));
             case "POST /identification/submit-urjanet-mfa":
                 return UrjanetStandIn.submit(session(body.get("authToken"), true), body);
+            case "POST /nfc/init":
+                return NfcStandIn.init(session(body.get("authToken"), false));
+            case "POST /nfc/process":
+                return NfcStandIn.process(session(body.get("authToken"), true), body);
+            case "POST /nfc/failed":
+                return NfcStandIn.failed(session(body.get("authToken"), true), body);
             case "GET /identification/identifications/{scanRef}": {
                 // The questionnaire of the session that the scan reference names, if its partner asks for one.
                 Session session = sessionByScanRef(path);
@@ -259,8 +270,8 @@ public final class BackendStandIn implements Closeable {
                 for (String type : DOCUMENTS.get(session.country)) {
                     Map<String, Object> document = new LinkedHashMap<>();
                     document.put("type", type);
-                    document.put("steps", STEPS.get(type));
-                    document.put("nfcSupported", false);
+                    document.put("steps", NfcStandIn.steps(partnerInfo(session), type, STEPS.get(type)));
+                    document.put("nfcSupported", NfcStandIn.chipped(partnerInfo(session), type));
                     documents.add(document);
                 }
                 return documents;

@@ -11,6 +11,10 @@ class ErrorHolder {
     /** The last error (a GallazaError); the screens show it. */
     val errorLiveData = MutableLiveData<Any?>()
 
+    /** The SDK's own reports (a reporting.ErrorReporter); set by the view model's initialize(). */
+    @JvmField
+    var errorValue: Any? = null
+
     val disposables = CompositeDisposable()
 
     /** A photo validation failure (app.camera.results.FailureResult) the capture screens show. */

@@ -7,7 +7,8 @@ class ConnectivityHolder {
     @JvmField val onlineLiveData = MutableLiveData<Any?>()
     @JvmField val offlineLiveData = MutableLiveData<Any?>()
     @JvmField val errorLiveData = MutableLiveData<Any?>()
-    @JvmField val liveData = MutableLiveData<Any?>()
+    /** The chip reading's outcome as NfcReadingResultCoroutine posts it: the same LiveData as [onlineLiveData]. */
+    @JvmField val liveData = onlineLiveData
 
 
     /** The NFC screen's name: the chip reading's outcome (an Event of NFCReadingResult) is [onlineLiveData]. */

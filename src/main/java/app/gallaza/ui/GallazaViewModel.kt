@@ -746,6 +746,7 @@ class GallazaViewModel(
         uploadHandler.uploadUseCase = sdkComponent.uploadUseCase.value
         uploadHandler.pdfHandler = sdkComponent.pdfHandler.value
         configuration.faceAuthSettings = faceAuthSettings
+        errorHolder.errorValue = reporting.ErrorReporter(app.login.AnalyticsTracker(application, loggingHandler))
         // Providers start out as loading before any request is made.
         providersState.setValue(Resource.loading(null))
         val mediator = stateMediator
@@ -1053,7 +1054,7 @@ class GallazaViewModel(
 
     /** Tags from the activity's NFC reader, for the NFC reading screen. */
     @JvmField
-    val nfcChannel = NfcChannel()
+    val nfcChannel = NfcChannel(connectivityHolder.errorLiveData)
 
     /** Whether the NFC reader may take tags (result screens and face authentication hold it). */
     @JvmField
@@ -2079,17 +2080,20 @@ class GallazaViewModel(
 
 
     /**
-     * Reads the document's chip over IsoDep with the backend's key values; the outcome goes to
-     * readingResultHolder. The chip reader (an eMRTD library of the NFC module) is not part of this
-     * build, so a reading can only fail: the failure path uploads ReadingFailed and the flow goes on.
+     * Reads the document's chip over IsoDep with the backend's key values (NfcChipReader, off the main
+     * thread); the outcome is posted on the main thread by NfcReadingResultCoroutine to
+     * readingResultHolder, which the reading screen follows.
      */
     suspend fun readNfcChip(
         isoDep: android.nfc.tech.IsoDep,
         keyValues: com.gallaza.gallazaSdk.nfcreading.domain.models.NFCReadingKeyValuesModel?
     ) {
-        loggingHandler.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "chip reader unavailable, key values: ${keyValues != null}")
-        connectivityHolder.onlineLiveData.postValue(
-            Event(com.gallaza.gallazaSdk.nfcreading.ui.uiviewmodel.NFCReadingResult.NFCReadingFailed)
+        val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { NfcChipReader(isoDep).read(keyValues) }
+        loggingHandler.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "chip read: ${result.javaClass.simpleName}")
+        @Suppress("UNCHECKED_CAST")
+        kotlinx.coroutines.withContext(
+            kotlinx.coroutines.Dispatchers.Main,
+            NfcReadingResultCoroutine(result, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
         )
     }
 
