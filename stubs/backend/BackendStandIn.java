@@ -54,6 +54,16 @@ public final class BackendStandIn implements Closeable {
         public volatile String enrolledFaceScan;
         public final List<Map<String, Object>> livenessUploads = Collections.synchronizedList(new ArrayList<>());
         public volatile String country;
+        /** Provider logins (username, providerId, accepted) and MFA answers (field, input) sent; see UrjanetStandIn. */
+        public final List<Map<String, Object>> providerLogins = Collections.synchronizedList(new ArrayList<>());
+        public final List<Map<String, Object>> mfaAnswers = Collections.synchronizedList(new ArrayList<>());
+        volatile String mfaRequestId;
+        volatile boolean mfaPassed;
+        /** The chip's access keys (DOCUMENT_NUMBER, DATE_OF_BIRTH, EXPIRY_DATE) that nfc/init hands out; see NfcStandIn. */
+        public final Map<String, String> nfcKeyValues = new ConcurrentHashMap<>();
+        /** The data groups nfc/process took (DG1, ..., COM, SOD, Base64), and the statuses nfc/failed took. */
+        public volatile Map<String, Object> nfcDataGroups;
+        public final List<String> nfcFailures = Collections.synchronizedList(new ArrayList<>());
         /** The questionnaire's answers per section, as its last section PUT them (null until then). */
         public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
@@ -225,6 +235,21 @@ public final class BackendStandIn implements Closeable {
                 session.documentType = null;
                 return Collections.emptyMap();
             }
+            case "POST /identification/get-providers":
+                session(body.get("authToken"), false);
+                return UrjanetStandIn.providers();
+            case "POST /identification/login-urjanet":
+                return UrjanetStandIn.login(session(body.get("authToken"), true), body);
+            case "POST /identification/get-urjanet-mfa":
+                return UrjanetStandIn.mfa(session(body.get("authToken"), false));
+            case "POST /identification/submit-urjanet-mfa":
+                return UrjanetStandIn.submit(session(body.get("authToken"), true), body);
+            case "POST /nfc/init":
+                return NfcStandIn.init(session(body.get("authToken"), false));
+            case "POST /nfc/process":
+                return NfcStandIn.process(session(body.get("authToken"), true), body);
+            case "POST /nfc/failed":
+                return NfcStandIn.failed(session(body.get("authToken"), true), body);
             case "GET /identification/identifications/{scanRef}": {
                 // The questionnaire of the session that the scan reference names, if its partner asks for one.
                 Session session = sessionByScanRef(path);
@@ -249,8 +274,8 @@ public final class BackendStandIn implements Closeable {
                 for (String type : DOCUMENTS.get(session.country)) {
                     Map<String, Object> document = new LinkedHashMap<>();
                     document.put("type", type);
-                    document.put("steps", STEPS.get(type));
-                    document.put("nfcSupported", false);
+                    document.put("steps", NfcStandIn.steps(partnerInfo(session), type, STEPS.get(type)));
+                    document.put("nfcSupported", NfcStandIn.chipped(partnerInfo(session), type));
                     documents.add(document);
                 }
                 return documents;
