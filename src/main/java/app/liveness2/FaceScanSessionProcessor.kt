@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappings.FaceTecStatusMappings
 import app.config.SettingsProvider as SettingsHolder
 import adapters.FunctionConsumer
-import app.state.LivenessSubmitted
+import livenessstate.LivenessEnrollmentEvent
 import app.state.ProcessingState
 import app.state.RetryPrompt
 import io.reactivex.subjects.PublishSubject
@@ -90,7 +90,7 @@ class FaceScanSessionProcessor(
         // subscriptions.
         sessionHandler.add(observer)
         // This is emitted after the subscription is in place.
-        stateEvents.onNext(LivenessSubmitted(livenessCheck, sessionWrapper.sessionId))
+        stateEvents.onNext(LivenessEnrollmentEvent(livenessCheck, sessionWrapper.sessionId))
     }
 
     fun handleSessionStatus(status: FaceTecSessionStatus) {

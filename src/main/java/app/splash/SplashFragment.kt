@@ -136,6 +136,8 @@ internal class SplashFragment : FreemiumLogoFragment(), SplashHost {
                 sdkComponent.flowSettingsHolder.setPartnerInfo(partnerInfo)
                 sdkComponent.sessionConfiguration.flowState.partnerInfo = partnerInfo
                 sdkComponent.errorLiveData.setValue(result.countryItems)
+                // The partner info's loading result for the flow's observers (ObserverRouter 6: liveness).
+                sdkComponent.loadingLiveData.value = Resource.success(result)
                 host.getNavigationObserver().routeAfterPartnerInfo(partnerInfo)
             }
             is Throwable -> sdkComponent.setError(

@@ -779,6 +779,7 @@ class GallazaViewModel(
         components.getConfig().clientConfig = flowSettingsHolder
         // The liveness session handler is the injected components' (CoreServiceProvider 21, with their step tracker).
         sdkComponent.livenessSessionFactory = { components.livenessSessionLazy.value }
+        sdkComponent.livenessFactory = { components.lazyYBig.value }
         uploadCoordinator = components.lazyT.value as UploadCoordinator
     }
 

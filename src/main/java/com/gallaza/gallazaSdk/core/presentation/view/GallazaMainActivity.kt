@@ -839,6 +839,8 @@ open class GallazaMainActivity :
         navigationEvents.openLanguageSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 26), 2))
         navigationEvents.openDocumentUpload.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 24), 2))
         navigationEvents.openPhotoUpload.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 25), 2))
+        // The liveness flow's observers: the loaded partner info starts the liveness (ObserverRouter 6).
+        observeResults()
         navigationViewModel.photoResults.retakeRequested.observe(
             this,
             FunctionObserver(androidx.compose.ui.graphics.m_2(this, 15), 2),
