@@ -834,7 +834,12 @@ open class GallazaMainActivity :
         navigationEvents.openInstructions.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 3), 2))
         navigationEvents.openCountrySelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 5), 2))
         navigationEvents.openUploadSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 21), 2))
-        navigationEvents.openNfcReading.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 17), 2))
+        // The NFC step opens the reading screen when the adapter is on, else the NFC-required screen.
+        val openNfcReadingScreen = NavigationStepAction(navigation, fragmentManager, 3)
+        val openNfcRequired = NavigationAction(navigation, fragmentManager, 17)
+        navigationEvents.openNfcReading.observe(this, FunctionObserver({ _: Any? ->
+            if (NfcAdapter.getDefaultAdapter(this)?.isEnabled == true) openNfcReadingScreen(true) else openNfcRequired(true)
+        }, 2))
         navigationEvents.openManualReview.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 29), 2))
         navigationEvents.openAdditionalStep.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 11), 2))
         navigationEvents.openUtilityBill.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 13), 2))
