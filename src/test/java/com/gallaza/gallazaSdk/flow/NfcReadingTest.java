@@ -1,7 +1,6 @@
 package com.gallaza.gallazaSdk.flow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 /**
  * The NFC step (B51-B53) of a partner that requires NFC: the chipped passport's flow opens the
  * reading screen, which gets the chip's keys from nfc/init; a tag of the stand-in chip is read
- * (BAC, EF.COM, the data groups it lists) and its outcome is posted to nfc/process or nfc/failed.
+ * (BAC, EF.COM, the data groups it lists, EF.SOD) and its data groups reach nfc/process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NfcReadingTest.ChipIsoDep.class)
@@ -86,7 +85,8 @@ public class NfcReadingTest {
         byte[] dg1 = new DG1File(new MRZInfo("P", "LTU", "LOVELACE", "ADA", "LT1234567", "LTU", "900101",
                 net.sf.scuba.data.Gender.FEMALE, "300101", "")).getEncoded();
         byte[] com = new COMFile("1.7", "4.0.0", new int[] {LDSFile.EF_DG1_TAG}).getEncoded();
-        ChipIsoDep.chip = new ChipStandIn("LT1234567", "900101", "300101").file(0x011E, com).file(0x0101, dg1);
+        ChipIsoDep.chip = new ChipStandIn("LT1234567", "900101", "300101").file(0x011E, com).file(0x0101, dg1)
+                .file(0x011D, new byte[] {0x77, 0x03, 0x30, 0x01, 0x00});
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
@@ -111,7 +111,8 @@ public class NfcReadingTest {
         shadowOf(NfcAdapter.getDefaultAdapter(sdk)).dispatchTagDiscovered(tag);
         settle();
         System.out.println("Chip commands: " + ChipIsoDep.chip.log + " process: " + session.nfcDataGroups + " failed: " + session.nfcFailures);
-        assertTrue("nfc/process or nfc/failed is posted", session.nfcDataGroups != null || !session.nfcFailures.isEmpty());
+        assertEquals(Base64.encodeToString(dg1, Base64.NO_WRAP), session.nfcDataGroups.get("DG1"));
+        assertEquals(Base64.encodeToString(com, Base64.NO_WRAP), session.nfcDataGroups.get("COM"));
     }
 
     private View screen(String tag) {
