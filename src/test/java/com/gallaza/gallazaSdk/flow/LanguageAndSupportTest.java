@@ -63,12 +63,8 @@ public class LanguageAndSupportTest {
         personalisation.put("showPrivacyPolicy", true);
         personalisation.put("privacyPolicyViews", policies);
         backend.session(TOKEN).partnerInfo.put("personalisation", personalisation);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
-                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
-        GallazaController.getInstance().startIdentification(host,
-                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).withGallazaUISettingsV2(ui).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
         settle();
         assertTrue(shadowOf((WebView) screen("PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadData().data.contains("Privacy policy"));
 
@@ -94,9 +90,7 @@ public class LanguageAndSupportTest {
     @Test
     public void leaveInTheExitDialogOpensTheSupportScreen() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        sdk = SdkRun.start(TOKEN, null);
         settle();
         screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
         settle();
@@ -113,16 +107,10 @@ public class LanguageAndSupportTest {
     }
 
     private View screen(String tag) {
-        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        return SdkRun.screen(sdk, tag);
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        for (androidx.fragment.app.Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-            System.out.println("Screen: " + f.getTag());
-        }
+        SdkRun.settle(sdk, 10);
     }
 }

@@ -91,10 +91,7 @@ public class NfcReadingTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host,
-                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        sdk = SdkRun.start(TOKEN, null);
         settle();
         screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
         settle();
@@ -116,20 +113,10 @@ public class NfcReadingTest {
     }
 
     private View screen(String tag) {
-        androidx.fragment.app.Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null) {
-            throw new AssertionError("No screen " + tag + " is shown");
-        }
-        return fragment.requireView();
+        return SdkRun.screen(sdk, tag);
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        for (androidx.fragment.app.Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-            System.out.println("Screen: " + f.getTag());
-        }
+        SdkRun.settle(sdk, 15);
     }
 }

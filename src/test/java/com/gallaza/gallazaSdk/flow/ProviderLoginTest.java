@@ -54,12 +54,8 @@ public class ProviderLoginTest {
     public void logsInAnswersTheMfaQuestionAndRefusesAWrongPassword() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         backend.session(TOKEN).partnerInfo.put("checkUrjanet", true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
-                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
-        GallazaController.getInstance().startIdentification(host,
-                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).withGallazaUISettingsV2(ui).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
         settle();
         screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
         settle();
@@ -104,20 +100,10 @@ public class ProviderLoginTest {
     }
 
     private View screen(String tag) {
-        androidx.fragment.app.Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null) {
-            throw new AssertionError("No screen " + tag + " is shown");
-        }
-        return fragment.requireView();
+        return SdkRun.screen(sdk, tag);
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        for (androidx.fragment.app.Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-            System.out.println("Screen: " + f.getTag());
-        }
+        SdkRun.settle(sdk, 15);
     }
 }

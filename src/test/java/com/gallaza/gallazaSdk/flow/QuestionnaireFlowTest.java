@@ -55,12 +55,8 @@ public class QuestionnaireFlowTest {
     public void showsTheStandInsSectionsAndRefusesAnInvalidEmail() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         backend.session(TOKEN).partnerInfo.put("questionnaireRequired", true);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
-                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
-        GallazaController.getInstance().startIdentification(host,
-                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).withGallazaUISettingsV2(ui).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
         settle();
         screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
         settle();
@@ -102,7 +98,7 @@ public class QuestionnaireFlowTest {
     }
 
     private View screen(String tag) {
-        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        return SdkRun.screen(sdk, tag);
     }
 
     private View row(int position) {
@@ -111,12 +107,6 @@ public class QuestionnaireFlowTest {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        for (androidx.fragment.app.Fragment f : sdk.getSupportFragmentManager().getFragments()) {
-            System.out.println("Screen: " + f.getTag());
-        }
+        SdkRun.settle(sdk, 10);
     }
 }
