@@ -1,7 +1,7 @@
 package selterel
 
 import com.talsano.surveys.entities.survey.theme.ColorScheme
-import surveyview.PointFragment
+import survey.PointFragment
 
 /**
  * Base for survey color scheme views, fixing PointFragment to a ColorScheme subtype T.

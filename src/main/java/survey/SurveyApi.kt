@@ -25,7 +25,8 @@ interface SurveyApi {
                         .put("answerType", answer.answerType)
                         .put("content", answer.content)
                         .put("comment", answer.comment)
-                        .put("completionRate", answer.completionRate as Any?),
+                        .put("completionRate", answer.completionRate as Any?)
+                        .put("ctaSuccess", answer.ctaSuccess as Any?),
                 )
             }
             val body = JSONObject()

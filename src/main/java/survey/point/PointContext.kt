@@ -3,6 +3,8 @@ package survey.point
 import answers.AnswerRepository
 import app.liveness.observers.SdkController
 import com.talsano.surveys.entities.survey.Survey
+import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.infrastructure.network.NetworkSurvey
 import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
@@ -35,11 +37,18 @@ class PointContext(
     private var lastSubmit: Job? = null
 
     /**
-     * The point an answered point leads to: the goTo of its branching rule (null when that point
-     * is not in the survey, which ends it), else the next point in order (null after the last).
+     * The point an answered point leads to: the goTo of its branching rule or CTA button (null when
+     * that point is not in the survey, which ends it), else the next point in order (null after the
+     * last). A CTA button that closes or opens a link ends the survey.
      */
     fun nextPoint(point: NetworkSurveyPoint, answers: List<SurveyAnswer>): NetworkSurveyPoint? {
         val points = definition.points
+        val cta = point.point as? SurveyCtaSurveyPoint
+        // A CTA's button decides alone: only a "next" button goes on (to its point, else in order).
+        if (cta != null && cta.ctaSettings !is ButtonNextCtaSettings) {
+            return null
+        }
+        cta?.nextSurveyPointIdDependentFromAnswerType?.let { goTo -> return points.firstOrNull { it.question.id == goTo } }
         val goTo = when (point.answerType) {
             "numerical_scale", "rating", "smiley_scale", "csat" ->
                 logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())

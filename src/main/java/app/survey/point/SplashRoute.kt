@@ -1,6 +1,6 @@
 package app.survey.point
 
-import app.survey.base.PointFragment
+import survey.PointFragment
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 
 /**

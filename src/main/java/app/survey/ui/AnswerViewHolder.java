@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsano.surveys.R;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
 
 /**

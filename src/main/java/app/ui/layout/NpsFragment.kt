@@ -102,6 +102,8 @@ class NpsFragment : QuestionFragmentCore<MicroColorScheme>() {
     private fun onCommentChanged(text: String) {
         commentText = text
         answerCallback?.onValidationStateChanged(getValidationState())
+        // The picked score's answer is handed on again with the comment written so far.
+        selected?.let { answerCallback?.onAnswerSelected(createAnswer(it), false) }
     }
 
     private fun onScorePicked(option: TalsanoNpsAnswerOption) {

@@ -1,5 +1,7 @@
 package com.talsano.surveys
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -12,6 +14,11 @@ import androidx.fragment.app.FragmentActivity
 import app.styles.StyleBase
 import app.survey.ui.CommentFragment
 import app.survey.ui2.SurveyTextFragment
+import app.ui.layout.NpsFragment
+import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import ctaquestion.CtaFragment
+import multiplequestion.MultipleChoiceFragment
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
@@ -84,6 +91,9 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         l!!.history.add(point.question.id)
         titleView.text = point.title
         requiredView.visibility = View.GONE
+        // A CTA point's button is the submit button, with the CTA's own text when it has one.
+        val ctaText = (point.point as? SurveyCtaSurveyPoint)?.ctaSettings?.buttonText
+        if (ctaText.isNullOrBlank()) submitButton.setText(R.string.talsano_submit) else submitButton.text = ctaText
         val fragment = createFragment(point)
         fragment.answerCallback = this
         fragment.colorScheme = MicroColorScheme(
@@ -97,8 +107,12 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
 
     /** The question fragment of the point's answer type, with the point as its argument. */
     private fun createFragment(point: NetworkSurveyPoint): QuestionFragmentCore<MicroColorScheme> {
+        // The CTA fragment gets no arguments; the button's settings stay with the activity.
+        if (point.answerType == "cta") {
+            return CtaFragment()
+        }
         val arguments = Bundle()
-        arguments.putParcelable("SURVEY_POINT", point.question)
+        arguments.putParcelable("SURVEY_POINT", point.point)
         val fragment: QuestionFragmentCore<MicroColorScheme> = when (point.answerType) {
             "numerical_scale" -> NumericalQuestionFragment()
             "rating" -> MicroQuestionFragment()
@@ -107,6 +121,8 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             "single" -> PreviewController()
             "csat" -> CommentFragment()
             "date" -> ChoiceFragment()
+            "multiple" -> MultipleChoiceFragment()
+            "nps" -> NpsFragment()
             else -> throw IllegalArgumentException("No support for this question type: ${point.answerType}")
         }
         if (point.answerType != "text") {
@@ -135,6 +151,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             is survey.PointFragment<*> -> fragment.getAnswers()
             is StyleBase<*> -> fragment.buildAnswers()
             is ChoiceFragment -> fragment.collectAnswers()
+            is MultipleChoiceFragment -> fragment.collectAnswers()
             else -> listOfNotNull(lastAnswer)
         }
         return answers.ifEmpty { listOf(SurveyAnswer()) }
@@ -151,6 +168,10 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         val answers = collectAnswers(fragment)
         val next = context.nextPoint(point, answers)
         context.publishResult(point, answers, next)
+        // A link CTA opens its link once its answer is published (and ends the survey).
+        ((point.point as? SurveyCtaSurveyPoint)?.ctaSettings as? ButtonLinkCtaSettings)?.link?.takeIf { it.isNotBlank() }?.let {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+        }
         if (next == null) {
             currentPoint = null
             finish()

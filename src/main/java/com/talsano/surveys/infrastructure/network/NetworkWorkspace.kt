@@ -1,16 +1,25 @@
 package com.talsano.surveys.infrastructure.network
 
+import android.os.Parcelable
 import app.document.flow.LoadingState
 import app.workspace.tasks.SurveyHolder
 import com.talsano.surveys.entities.survey.EventTriggerSettings
 import com.talsano.surveys.entities.survey.NetworkTargetingEvent
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
+import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.CtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSettings
+import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
+import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings
 import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
@@ -125,11 +134,15 @@ class NetworkSurvey(
     }
 }
 
-/** A point of a survey: the question the fragment shows, its answer type and its title. */
+/**
+ * A point of a survey: the question (its id, answers, settings and rules), its answer type, its
+ * title, and the point its fragment is given (the question itself, or the NPS or CTA point).
+ */
 class NetworkSurveyPoint(
     val question: SurveyQuestionSurveyPoint,
     val answerType: String,
     val title: String,
+    val point: Parcelable = question,
 ) {
     companion object {
         fun fromJson(json: JSONObject): NetworkSurveyPoint {
@@ -139,7 +152,7 @@ class NetworkSurveyPoint(
             val left = json.optString("leftText", "")
             val right = json.optString("rightText", "")
             val commentLabel = json.optString("commentLabel", "")
-            val settings: SurveyQuestionPointSettings = when (type) {
+            val settings: SurveyQuestionPointSettings? = when (type) {
                 "numerical_scale" -> SurveyPointNumericalSettings(mandatory, commentMandatory, left, right, commentLabel)
                 "rating" -> SurveyPointShapeSettings(mandatory, commentMandatory, json.optString("shape", "star"), left, right, commentLabel)
                 "smiley_scale" -> SurveyPointVelraBexSettings(mandatory, commentMandatory, left, right, commentLabel)
@@ -147,10 +160,13 @@ class NetworkSurveyPoint(
                 "single" -> SurveyPointSingleSettings(mandatory, commentMandatory)
                 "csat" -> SurveyPointCsatSettings(mandatory, commentMandatory)
                 "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
+                "multiple" -> SurveyPointMultipleSettings(mandatory, commentMandatory)
+                "nps" -> SurveyNpsSettings(mandatory, commentMandatory, left, right, if (json.has("addComment")) json.getBoolean("addComment") else null)
+                "cta" -> null
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }
             json.optJSONArray("logic")?.let { logic ->
-                settings.logic = (0 until logic.length()).map {
+                settings?.logic = (0 until logic.length()).map {
                     val rule = logic.getJSONObject(it)
                     SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), rule.getLong("goTo"))
                 }
@@ -160,7 +176,25 @@ class NetworkSurveyPoint(
                 val answer = answers.getJSONObject(it)
                 QuestionPointAnswer(answer.getLong("id"), answer.getString("text"), answer.optBoolean("comment", false))
             }
-            return NetworkSurveyPoint(SurveyQuestionSurveyPoint(json.getLong("id"), possible, settings), type, json.optString("title", ""))
+            val id = json.getLong("id")
+            val point: Parcelable? = when (type) {
+                "nps" -> SurveyNpsSurveyPoint(id, settings as SurveyNpsSettings)
+                "cta" -> SurveyCtaSurveyPoint(id, type, ctaSettingsOf(json.getJSONObject("cta")))
+                else -> null
+            }
+            val question = SurveyQuestionSurveyPoint(id, possible, settings)
+            return NetworkSurveyPoint(question, type, json.optString("title", ""), point ?: question)
+        }
+
+        /** The CTA button: "next" (to nextId, else the next point), "close", or "link" (opens link, ends the survey). */
+        private fun ctaSettingsOf(json: JSONObject): CtaSettings {
+            val text = if (json.isNull("buttonText")) null else json.optString("buttonText")
+            return when (val kind = json.getString("type")) {
+                "next" -> ButtonNextCtaSettings(text, if (json.has("nextId")) json.getLong("nextId") else null)
+                "close" -> ButtonCloseCtaSettings(text)
+                "link" -> ButtonLinkCtaSettings(text, json.getString("link"))
+                else -> throw IllegalArgumentException("Unknown CTA button: $kind")
+            }
         }
     }
 }

@@ -18,4 +18,6 @@ public class SurveyAnswer {
     public Double completionRate;
     /** True when this answer ends the survey. */
     public Boolean finished;
+    /** True when a call-to-action point's button was taken. */
+    public Boolean ctaSuccess;
 }

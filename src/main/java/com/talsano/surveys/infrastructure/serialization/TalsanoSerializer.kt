@@ -29,7 +29,7 @@ class TalsanoSerializer {
                     JSONObject().put("questionAnswerId", answer.questionAnswerId as Any?).put("answer", answer.answer)
                         .put("content", answer.content).put("comment", answer.comment).put("answerType", answer.answerType)
                         .put("answerId", answer.answerId as Any?).put("completionRate", answer.completionRate as Any?)
-                        .put("finished", answer.finished as Any?),
+                        .put("finished", answer.finished as Any?).put("ctaSuccess", answer.ctaSuccess as Any?),
                 )
             }
             val integrations = JSONObject()
@@ -66,6 +66,7 @@ class TalsanoSerializer {
                     answerId = if (item.has("answerId")) item.getLong("answerId") else null
                     completionRate = if (item.has("completionRate")) item.getDouble("completionRate") else null
                     finished = if (item.has("finished")) item.getBoolean("finished") else null
+                    ctaSuccess = if (item.has("ctaSuccess")) item.getBoolean("ctaSuccess") else null
                 }
             },
             point.getBoolean("completed"),

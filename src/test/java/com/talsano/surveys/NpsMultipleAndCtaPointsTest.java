@@ -1,0 +1,109 @@
+package com.talsano.surveys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import backend.SurveyBackendStandIn;
+import com.welnovan.trader.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the launcher's start, a survey of an NPS point (with a comment), a multiple-choice point and two CTA
+ * points: the required points are held back until answered, the "next" CTA goes to its point, the link CTA
+ * opens its link and ends the survey; the score with its comment, the checked answers and the CTAs reach
+ * the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NpsMultipleAndCtaPointsTest {
+    static final String WORKSPACE = "{\"surveys\":[{\"id\":\"feedback\",\"languageCode\":\"en\","
+            + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"rate\"}]}],\"points\":["
+            + "{\"id\":1,\"answerType\":\"nps\",\"title\":\"Recommend us?\",\"mandatory\":true,\"addComment\":true},"
+            + "{\"id\":2,\"answerType\":\"multiple\",\"title\":\"What did you use?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(60) + "},"
+            + "{\"id\":3,\"answerType\":\"cta\",\"title\":\"Read more\",\"cta\":{\"type\":\"next\",\"buttonText\":\"Skip ahead\",\"nextId\":5}},"
+            + StartTalsanoSurveyTest.text(4, "Never shown") + ","
+            + "{\"id\":5,\"answerType\":\"cta\",\"title\":\"Our blog\",\"cta\":{\"type\":\"link\",\"buttonText\":\"Open blog\",\"link\":\"https://blog.example/post\"}},"
+            + StartTalsanoSurveyTest.text(6, "After the link") + "]}]}";
+
+    static List<CheckBox> boxes(View view, List<CheckBox> found) {
+        if (view instanceof CheckBox) {
+            found.add((CheckBox) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            boxes(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void npsMultipleAndCtaPointsAreAnsweredAndSent() throws Exception {
+        try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-feedback", WORKSPACE)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Map<String, Object> call = new HashMap<>();
+            call.put("workspaceKey", "ws-feedback");
+            call.put("userId", "user-9");
+            call.put("event", "rate");
+            main.getEngine().c.send("talsano_surveys", call, r -> { });
+            Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
+            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+
+            assertEquals("Recommend us?", survey.titleView.getText().toString());
+            survey.submitButton.performClick();
+            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(9).performClick();
+            StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.findEditText(StartTalsanoSurveyTest.pointView(survey))).setText("Great app");
+            survey.submitButton.performClick();
+
+            assertEquals("What did you use?", survey.titleView.getText().toString());
+            survey.submitButton.performClick();
+            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            List<CheckBox> boxes = boxes(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>());
+            boxes.get(0).performClick();
+            boxes.get(2).performClick();
+            survey.submitButton.performClick();
+
+            assertEquals("Read more", survey.titleView.getText().toString());
+            assertEquals("Skip ahead", survey.submitButton.getText().toString());
+            survey.submitButton.performClick();
+            assertEquals("Our blog", survey.titleView.getText().toString());
+            assertEquals("Open blog", survey.submitButton.getText().toString());
+            survey.submitButton.performClick();
+            assertTrue(survey.isFinishing());
+            assertEquals(Arrays.asList(1L, 2L, 3L, 5L), survey.l.getHistory());
+            Intent link = shadowOf(survey).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals("https://blog.example/post", link.getDataString());
+
+            StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 4 ? true : null);
+            System.out.println("Stand-in holds: " + backend.responses);
+            JSONObject nps = new JSONObject(backend.responses.get(0)).getJSONArray("answers").getJSONObject(0);
+            assertEquals("9", nps.getString("content"));
+            assertEquals("Great app", nps.getString("comment"));
+            JSONArray checked = new JSONObject(backend.responses.get(1)).getJSONArray("answers");
+            assertEquals(2, checked.length());
+            assertEquals(61, checked.getJSONObject(0).getLong("questionAnswerId"));
+            assertEquals(63, checked.getJSONObject(1).getLong("questionAnswerId"));
+            JSONObject lastCta = new JSONObject(backend.responses.get(3));
+            assertTrue(new JSONObject(backend.responses.get(2)).getJSONArray("answers").getJSONObject(0).getBoolean("ctaSuccess"));
+            assertTrue(lastCta.getJSONArray("answers").getJSONObject(0).getBoolean("ctaSuccess"));
+            assertTrue(lastCta.getBoolean("finished"));
+        }
+    }
+}
