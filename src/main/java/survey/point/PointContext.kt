@@ -52,6 +52,8 @@ class PointContext(
         val goTo = when (point.answerType) {
             "numerical_scale", "rating", "smiley_scale", "csat" ->
                 logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())
+            // An NPS point's ranges hold scores, looked up by the answer's id (the score).
+            "nps" -> logicEvaluator.findRangeGoTo(answers.firstOrNull()?.answerId, point.question.settings.logic ?: emptyList<Any>())
             else -> null
         }
         if (goTo != null) {

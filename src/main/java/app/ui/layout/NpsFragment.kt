@@ -145,8 +145,10 @@ class NpsFragment : QuestionFragmentCore<MicroColorScheme>() {
         return QuestionValidationState(answerValid && commentValid, mandatory && !commentShown)
     }
 
-    /** The score as answer and content, with the comment when one is asked for and written. */
+    /** The score as answer id, answer and content, with the comment when one is asked for and written. */
     fun createAnswer(option: TalsanoNpsAnswerOption): SurveyAnswer = SurveyAnswer().apply {
+        // The score is also the answer's id, by which the point's range rules are looked up.
+        answerId = option.value.toLong()
         answer = option.value.toString()
         content = answer
         comment = commentText.takeIf { it.isNotBlank() && isCommentAsked() }

@@ -27,20 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the launcher's start, a survey of an NPS point (with a comment), a multiple-choice point and two CTA
- * points: the required points are held back until answered, the "next" CTA goes to its point, the link CTA
- * opens its link and ends the survey; the score with its comment, the checked answers and the CTAs reach
- * the stand-in.
+ * points: the required points are held back until answered, the score 9 branches past the detractors' point,
+ * the "next" CTA goes to its point, the link CTA opens its link and ends the survey; the score with its
+ * comment, the checked answers and the CTAs reach the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NpsMultipleAndCtaPointsTest {
     static final String WORKSPACE = "{\"surveys\":[{\"id\":\"feedback\",\"languageCode\":\"en\","
             + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"rate\"}]}],\"points\":["
-            + "{\"id\":1,\"answerType\":\"nps\",\"title\":\"Recommend us?\",\"mandatory\":true,\"addComment\":true},"
-            + "{\"id\":2,\"answerType\":\"multiple\",\"title\":\"What did you use?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(60) + "},"
-            + "{\"id\":3,\"answerType\":\"cta\",\"title\":\"Read more\",\"cta\":{\"type\":\"next\",\"buttonText\":\"Skip ahead\",\"nextId\":5}},"
-            + StartTalsanoSurveyTest.text(4, "Never shown") + ","
-            + "{\"id\":5,\"answerType\":\"cta\",\"title\":\"Our blog\",\"cta\":{\"type\":\"link\",\"buttonText\":\"Open blog\",\"link\":\"https://blog.example/post\"}},"
-            + StartTalsanoSurveyTest.text(6, "After the link") + "]}]}";
+            + "{\"id\":1,\"answerType\":\"nps\",\"title\":\"Recommend us?\",\"mandatory\":true,\"addComment\":true,"
+            + "\"logic\":[{\"from\":0,\"to\":6,\"goTo\":2},{\"from\":9,\"to\":10,\"goTo\":3}]},"
+            + StartTalsanoSurveyTest.text(2, "What went wrong?") + ","
+            + "{\"id\":3,\"answerType\":\"multiple\",\"title\":\"What did you use?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(60) + "},"
+            + "{\"id\":4,\"answerType\":\"cta\",\"title\":\"Read more\",\"cta\":{\"type\":\"next\",\"buttonText\":\"Skip ahead\",\"nextId\":6}},"
+            + StartTalsanoSurveyTest.text(5, "Never shown") + ","
+            + "{\"id\":6,\"answerType\":\"cta\",\"title\":\"Our blog\",\"cta\":{\"type\":\"link\",\"buttonText\":\"Open blog\",\"link\":\"https://blog.example/post\"}},"
+            + StartTalsanoSurveyTest.text(7, "After the link") + "]}]}";
 
     static List<CheckBox> boxes(View view, List<CheckBox> found) {
         if (view instanceof CheckBox) {
@@ -86,7 +88,7 @@ public class NpsMultipleAndCtaPointsTest {
             assertEquals("Open blog", survey.submitButton.getText().toString());
             survey.submitButton.performClick();
             assertTrue(survey.isFinishing());
-            assertEquals(Arrays.asList(1L, 2L, 3L, 5L), survey.l.getHistory());
+            assertEquals(Arrays.asList(1L, 3L, 4L, 6L), survey.l.getHistory());
             Intent link = shadowOf(survey).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals("https://blog.example/post", link.getDataString());
@@ -94,6 +96,7 @@ public class NpsMultipleAndCtaPointsTest {
             StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 4 ? true : null);
             System.out.println("Stand-in holds: " + backend.responses);
             JSONObject nps = new JSONObject(backend.responses.get(0)).getJSONArray("answers").getJSONObject(0);
+            assertEquals(9, nps.getLong("answerId"));
             assertEquals("9", nps.getString("content"));
             assertEquals("Great app", nps.getString("comment"));
             JSONArray checked = new JSONObject(backend.responses.get(1)).getJSONArray("answers");
