@@ -23,6 +23,7 @@ open class ThemedActivity : FragmentActivity() {
         .plus(app.dispatch2.ScannerPlugin())
 
     private lateinit var pluginBinding: rc.b
+    private lateinit var activityBinding: mc.c
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ open class ThemedActivity : FragmentActivity() {
         setContentView(FrameLayout(this))
         engine = mc.b(applicationContext, null)
         pluginBinding = rc.b(applicationContext, engine.c)
-        val activityBinding = mc.c(this)
+        activityBinding = mc.c(this)
         for (plugin in plugins) {
             plugin.onAttachedToEngine(pluginBinding)
             (plugin as? sc.a_2)?.onAttachedToActivity(activityBinding)
@@ -43,5 +44,12 @@ open class ThemedActivity : FragmentActivity() {
             plugin.onDetachedFromEngine(pluginBinding)
         }
         super.onDestroy()
+    }
+
+    /** The system's answer to a permission request, handed on to the plugins that listen for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        activityBinding.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

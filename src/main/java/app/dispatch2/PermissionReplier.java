@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import channel.MethodResult;
+import vc.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * once.
  */
 public final class PermissionReplier implements PermissionCallback, com.dexterous.flutterlocalnotifications.g_2 {
-    public final MethodResult result;
+    public final p_2 result;
 
-    public PermissionReplier(MethodResult result) {
+    public PermissionReplier(p_2 result) {
         this.result = result;
     }
 

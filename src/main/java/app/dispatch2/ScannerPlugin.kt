@@ -6,18 +6,20 @@ import android.content.pm.PackageManager
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import events.EventHolder
 import io.flutter.plugin.common.MethodCall
+import permissions.PermissionClient
 import scanoptions.DuplicateFilter
 import vc.p_2
 import vc.q_2
 
 /**
  * The barcode scanner plugin: "state" answers whether the camera permission is granted (1) or not
- * yet (0); "start" makes the frame analyzer from the call's options (formats, speed, timeout,
+ * yet (0); "request" asks for it (true when granted, false when refused); "start" makes the frame analyzer from the call's options (formats, speed, timeout,
  * returnImage, scanWindow) and binds it to the back camera; "stop" unbinds it. The codes found go
  * to the Dart side on the event channel as {name: barcode, data, image} (ScanResultLambda kind 0),
  * a failed scan as the error MOBILE_SCANNER_BARCODE_ERROR.
@@ -29,6 +31,9 @@ class ScannerPlugin : rc.c, sc.a_2 {
         private set
     private var channel: q_2? = null
     private var activity: Activity? = null
+    private var activityBinding: mc.c? = null
+    /** The camera permission request still waiting for its answer. */
+    private var permissionRequest: PermissionRequestListener? = null
     private var provider: ProcessCameraProvider? = null
 
     override fun onAttachedToEngine(binding: rc.b) {
@@ -42,7 +47,8 @@ class ScannerPlugin : rc.c, sc.a_2 {
     }
 
     override fun onAttachedToActivity(binding: sc.b) {
-        activity = (binding as mc.c).a
+        activityBinding = binding as mc.c
+        activity = binding.a
     }
 
     override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
@@ -57,12 +63,31 @@ class ScannerPlugin : rc.c, sc.a_2 {
     fun onMethodCall(call: MethodCall, result: p_2) {
         when (call.method) {
             "state" -> result.success(if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) 1 else 0)
+            "request" -> requestPermission(PermissionReplier(result))
             "start" -> start(call.arguments as Map<*, *>?, result)
             "stop" -> {
                 stop()
                 result.success(null)
             }
             else -> result.notImplemented()
+        }
+    }
+
+    /**
+     * Asks for the camera permission (request code 1926) unless it is held or a request is still
+     * waiting for its answer; the answer (a null code when granted) goes to reply.
+     */
+    private fun requestPermission(reply: PermissionCallback) {
+        val host = activity!!
+        when {
+            permissionRequest != null -> reply.onCameraPermissionResult("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")
+            ContextCompat.checkSelfPermission(host, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED -> reply.onCameraPermissionResult(null)
+            else -> {
+                val listener = PermissionRequestListener(PermissionClient(reply) { permissionRequest = null })
+                permissionRequest = listener
+                activityBinding!!.addRequestPermissionsResultListener(listener)
+                ActivityCompat.requestPermissions(host, arrayOf(Manifest.permission.CAMERA), 1926)
+            }
         }
     }
 

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.ImageFormat;
 import android.media.Image;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.camera.core.ImageProxy;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The launcher's barcode scanner plugin, called as the Dart side calls it, fed camera frames that hold a QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +45,34 @@ public class BarcodeScannerTest {
     private final V7.p_2 messenger = activity.getEngine().c;
 
     private Object call(String channel, String method, Object arguments) {
+        return send(channel, method, arguments)[0];
+    }
+
+    /** The reply's holder: empty until the plugin answers. */
+    private Object[] send(String channel, String method, Object arguments) {
         Map<String, Object> call = new HashMap<>();
         call.put("method", method);
         call.put("arguments", arguments);
         Object[] reply = new Object[1];
         messenger.send(channel, call, r -> reply[0] = r);
         shadowOf(Looper.getMainLooper()).idle();
-        return reply[0];
+        return reply;
+    }
+
+    /** The system's permission dialog asked for the camera (request 1926); the user's answer comes back as the system sends it. */
+    private void answerCameraRequest(boolean granted) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1926, asked.requestCode);
+        String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(names));
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[] {granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A camera frame (YUV 4:2:0) whose luminance is a QR code of text, black on white, as CameraX hands it over. */
@@ -92,7 +117,10 @@ public class BarcodeScannerTest {
         messenger.setDartMessageHandler(EVENTS, (message, reply) -> events.add(message));
         call(EVENTS, "listen", null);
         assertEquals(Arrays.asList(0), call(METHODS, "state", null));
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Object[] request = send(METHODS, "request", null);
+        assertNull(request[0]);
+        answerCameraRequest(true);
+        assertEquals(Arrays.asList(true), request[0]);
         assertEquals(Arrays.asList(1), call(METHODS, "state", null));
         Map<String, Object> options = new HashMap<>();
         options.put("speed", 0);
@@ -128,5 +156,22 @@ public class BarcodeScannerTest {
         assertEquals(Arrays.asList((Object) null), call(METHODS, "stop", null));
         // CameraX, which start brought up, is shut down so that later tests start it afresh.
         ProcessCameraProvider.getInstance(activity).get(20, TimeUnit.SECONDS).shutdownAsync().get(20, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aRequestBeforeThePermissionIsAnsweredWaitsAndARefusalIsFalse() {
+        Object[] first = send(METHODS, "request", null);
+        // A second request while the system still asks is refused; the first waits for its answer.
+        assertEquals(Arrays.asList("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING",
+                "Another request is ongoing and multiple requests cannot be handled at once.", null), call(METHODS, "request", null));
+        assertNull(first[0]);
+        answerCameraRequest(false);
+        assertEquals(Arrays.asList(false), first[0]);
+        assertEquals(Arrays.asList(0), call(METHODS, "state", null));
+        // Refused once, the scanner may ask again; granted now, a later request answers at once.
+        Object[] again = send(METHODS, "request", null);
+        answerCameraRequest(true);
+        assertEquals(Arrays.asList(true), again[0]);
+        assertEquals(Arrays.asList(true), call(METHODS, "request", null));
     }
 }
