@@ -41,6 +41,9 @@ final class IdentificationVerdicts {
         answer.put("willBeManuallyReviewed", finished && session.manualReview);
         answer.put("manualReviewed", false);
         answer.put("manualApproved", false);
+        // The chip reading: failed when the run reported a failed reading (nfc/failed); never asked again here.
+        answer.put("nfcFailed", !session.nfcFailures.isEmpty());
+        answer.put("nfcRetry", false);
         // Per step of the chosen document, once finished: true when the step passed, false when it
         // is to be taken again (only a DENIED verdict asks for that); steps the document lacks are absent.
         Map<String, Object> retake = new LinkedHashMap<>();

@@ -414,7 +414,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         // fragment passed for both arguments, then advances the liveness document steps.
         if(hasZoomLiveness && latestStepItem.stepName() == "FACE") {
             if (resultValidator.sessionInfo.isLivenessSkipped()) {
-                viewModel.continueFlow()
+                viewModel.navigate()
             }
             else {
                 (activity as GallazaMainActivity).livenessController!!.start(this, this)
@@ -424,6 +424,6 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
             return
         }
 
-        viewModel.continueFlow()
+        viewModel.navigate()
     }
 }

@@ -46,6 +46,7 @@ public class ResultsFlowTest {
     private BackendStandIn backend;
     private BackendStandIn.Session session;
     private GallazaMainActivity sdk;
+    private String retake;
 
     @After
     public void stop() {
@@ -68,10 +69,20 @@ public class ResultsFlowTest {
 
     /** Starts the SDK against a server whose identification ends with the verdict, and walks to the results. */
     private void runToResults(String verdict) throws Exception {
+        runToResults(verdict, -1);
+    }
+
+    /** With a document (its place in the list, or -1 for none picked: the server holds a passport). */
+    private void runToResults(String verdict, int document) throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         session = backend.session(TOKEN);
-        session.partnerInfo.put("showDocumentSelection", false);
+        if (document < 0) {
+            session.partnerInfo.put("showDocumentSelection", false);
+        }
         session.processingStarted = true;
+        if (retake != null) {
+            session.retakeSteps.add(retake);
+        }
         session.verdict = verdict;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN)
@@ -84,7 +95,17 @@ public class ResultsFlowTest {
         settle(15);
         ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
         settle(15);
-        session.documentType = "PASSPORT";
+        if (document < 0) {
+            session.documentType = "PASSPORT";
+        } else {
+            ((RecyclerView) screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(document).performClick();
+            settle(5);
+            screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton).performClick();
+            settle(15);
+            // Close on the confirmation goes back to the documents; close there asks whether to leave.
+            sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
+            settle(10);
+        }
         sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
         settle(10);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
@@ -117,6 +138,28 @@ public class ResultsFlowTest {
         assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
         GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
         assertEquals(AutoIdentificationStatus.UNVERIFIED, result.getAutoIdentificationStatus());
+    }
+
+    @Test
+    public void deniedWithARetakeFlagGoesBackToThatStepsCamera() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        app.camera.ui.DocumentCameraTest.addBackCamera();
+        try {
+            // An ID card (front, back, face) is chosen; the server denies it and asks for its back again.
+            retake = "BACK";
+            runToResults("DENIED", 0);
+            // In a full run the uploads' end starts the polling; here the server holds the steps as taken.
+            sdk.getMainViewModel().pollResults();
+            settle(30);
+            // The retake rebuilt the steps to the flagged one, and the flow is back at the document camera.
+            model.StepFlow flow = sdk.getMainViewModel().stepsHolder.getFlow();
+            assertEquals(1, flow.getSteps().size());
+            assertEquals("BACK", flow.getSteps().get(0).stepName());
+            assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment") instanceof app.camera.ui.CameraSessionFragment);
+            assertEquals(null, sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment"));
+        } finally {
+            app.camera.ui.DocumentCameraTest.shutDownCameraX();
+        }
     }
 
     private String getString(int id) {

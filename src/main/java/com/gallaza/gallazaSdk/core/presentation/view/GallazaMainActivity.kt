@@ -115,7 +115,8 @@ open class GallazaMainActivity :
     IdentificationCancelListener,
     SessionHost,
     VerificationResultListener,
-    FaceTecSessionHost {
+    FaceTecSessionHost,
+    identification.FlowListener {
 
     lateinit var toolbar: Toolbar
     @JvmField
@@ -1247,4 +1248,11 @@ open class GallazaMainActivity :
     /** The capture buttons' name for this activity as the camera coordinator (its flag is the pending permission request). */
     val coordinator: Lazy<GallazaMainActivity>
         get() = lazyOf(this)
+
+    /** The flow's listener as the results screen finds it on its host: the view model's step tracker. */
+    override fun onFlowLoaded(flowStep: app.steps.FlowStep) =
+        (mainViewModel().uploadCoordinator as identification.FlowListener).onFlowLoaded(flowStep)
+
+    override fun onPhotoUploaded(uploadResultModel: com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel, documentType: String, skipAnalysisEnum: com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum) =
+        (mainViewModel().uploadCoordinator as identification.FlowListener).onPhotoUploaded(uploadResultModel, documentType, skipAnalysisEnum)
 }
