@@ -128,6 +128,19 @@ public class ResultsFlowTest {
     }
 
     @Test
+    public void reviewingShowsTheReviewNoticeAndKeepsTheRunOpen() throws Exception {
+        runToResults("REVIEWING");
+        settle(20);
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals(getString(R.string.MOBILE_SDK_identificationReviewingReason),
+                ((android.widget.TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        settle(5);
+        assertTrue(!notice.isShowing() && !sdk.isFinishing());
+    }
+
+    @Test
     public void aRefusedTokenCancelsAndHandsTheCallerTheResult() throws Exception {
         runToResults(null);
         // While the identification is processed, the server stops honouring the token.
