@@ -85,13 +85,7 @@ class NfcRepository(
       get() = disposables
 
    fun onNfcDataSent(response: Any?) {
-      loggingHandler.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - nfc/process")
-      sessionStore.onPhotoUploaded(
-         com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel(true, true),
-         Step.NFC.jsonName,
-         com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum.Success
-      )
-      statusReporter.updateStatus(Step.NFC.jsonName, IdentificationResultsStatus.SUCCESS)
+      NfcSuccessAction(this).invoke(response)
    }
 
    fun onNfcDataFailed(error: Throwable) {

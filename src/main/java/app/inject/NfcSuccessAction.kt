@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda
 /**
  * Runs when the nfc/process request succeeds; the response body is not read.
  */
-class NfcSuccessAction(@JvmField val dependencies: SdkDependencies) : Lambda<Unit>(1), (Any?) -> Unit {
+class NfcSuccessAction(@JvmField val dependencies: NfcRepository) : Lambda<Unit>(1), (Any?) -> Unit {
    override fun invoke(response: Any?) {
       val dependencies = this.dependencies
       dependencies.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - nfc/process")
       val step = Step.NFC
       // The NFC step is first recorded as uploaded with a successful analysis, and only then
       // marked SUCCESS.
-      dependencies.storage.onPhotoUploaded(PhotoUploadResultModel(true, true), step.jsonName, SkipAnalysisEnum.Success)
-      dependencies.settings.updateStatus(step.jsonName, IdentificationResultsStatus.SUCCESS)
+      dependencies.uploadCallback.onPhotoUploaded(PhotoUploadResultModel(true, true), step.jsonName, SkipAnalysisEnum.Success)
+      dependencies.statusReporter.updateStatus(step.jsonName, IdentificationResultsStatus.SUCCESS)
    }
 }

@@ -125,7 +125,7 @@ class NfcResultHandler(
                 true
             )
             fragment.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "timeOutOccured")
-            fragment.presenter?.uiLiveDataHolder?.liveData?.value = Event(true)
+            fragment.presenter?.uiLiveDataHolder?.nfcTimeoutEvent?.value = Event(true)
         } else if (result == NFCReadingResult.NFCReadingConnectionLost) {
             fragment.loggingUseCase?.logEvent(GallazaLoggingTypeEnum.NFCSCREEN.tag, "Connection lost")
             // A lost connection is not reported as a failure. It requests the key again instead.

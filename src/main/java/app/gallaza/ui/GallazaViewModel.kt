@@ -1349,6 +1349,8 @@ class GallazaViewModel(
         }
         val events = uiEvents
         if (nextIsNfc) {
+            // The flow stands on the NFC step while its screens run; their end navigates past it.
+            currentFlow.moveToNextStep()
             events.nfcEvent.setValue(Event(true))
             return
         }

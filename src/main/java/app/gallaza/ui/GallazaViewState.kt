@@ -134,6 +134,8 @@ class GallazaViewState : LiveDataHolder {
     @JvmField val openFaceAuthentication = MutableLiveData<Any?>()
     @JvmField val openQuestionnaireResult = MutableLiveData<Any?>()
     @JvmField val openQuestionnaireError = MutableLiveData<Any?>()
+    /** The NFC reading ran out of time (NfcResultHandler): the activity opens the NFC timeout screen (NavigationStepAction 4). */
+    @JvmField val nfcTimeoutEvent = openQuestionnaireError
     @JvmField val openDocumentPreview = MutableLiveData<Any?>()
     @JvmField val openVideoStep = MutableLiveData<Any?>()
     @JvmField val openVideoResult = MutableLiveData<Any?>()

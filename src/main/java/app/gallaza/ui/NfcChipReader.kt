@@ -63,10 +63,15 @@ class NfcChipReader(private val isoDep: IsoDep) {
     }
 
     /** The file's bytes, or null when the chip has no such file. */
-    private fun read(service: PassportService, fid: Short): ByteArray? = try {
-        service.getInputStream(fid).use { it.readBytes() }
-    } catch (e: CardServiceException) {
-        if (e.sw == 0x6A82) null else throw e
+    private fun read(service: PassportService, fid: Short): ByteArray? {
+        // jmrtd selects the file here; a file the chip doesn't have (6A82) comes back as "Could not select file",
+        // without the status word.
+        val input = try {
+            service.getInputStream(fid)
+        } catch (e: CardServiceException) {
+            return null
+        }
+        return input.use { it.readBytes() }
     }
 
     private fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)

@@ -292,4 +292,48 @@ public class StartGallaza {
             backend.close();
         }
     }
+
+    /**
+     * The NFC run, chosen with -Dgallaza.scenario=nfc: a partner that requires NFC; the passport picked, its flow
+     * opens the NFC reading screen, nfc/init gives the keys of the stand-in chip held to the phone, its data groups
+     * reach nfc/process and the flow goes on; the run prints what the stand-in kept.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.gallaza.gallazaSdk.flow.NfcReadingTest.ChipIsoDep.class)
+    public void nfc() throws Exception {
+        org.junit.Assume.assumeTrue("nfc".equals(System.getProperty("gallaza.scenario")));
+        backend = BackendStandIn.startFor("start-token");
+        BackendStandIn.Session session = backend.session("start-token");
+        session.partnerInfo.put("nfc_required", true);
+        session.nfcKeyValues.put("DOCUMENT_NUMBER", "LT1234567");
+        session.nfcKeyValues.put("DATE_OF_BIRTH", "900101");
+        session.nfcKeyValues.put("EXPIRY_DATE", "300101");
+        byte[] dg1 = new org.jmrtd.lds.icao.DG1File(new org.jmrtd.lds.icao.MRZInfo("P", "LTU", "LOVELACE", "ADA", "LT1234567",
+                "LTU", "900101", net.sf.scuba.data.Gender.FEMALE, "300101", "")).getEncoded();
+        byte[] efCom = new org.jmrtd.lds.icao.COMFile("1.7", "4.0.0", new int[] {org.jmrtd.lds.LDSFile.EF_DG1_TAG}).getEncoded();
+        com.gallaza.gallazaSdk.flow.NfcReadingTest.ChipIsoDep.chip = new nfcchip.ChipStandIn("LT1234567", "900101", "300101")
+                .file(0x011E, efCom).file(0x0101, dg1);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
+                    .withAuthToken("start-token").build());
+            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            show();
+            step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
+            step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
+            ((RecyclerView) find("DocumentSelectionFragment", R.id.gallazaDocItems)).getChildAt(1).performClick();
+            step(find("DocumentSelectionFragment", R.id.gallazaBottomButton));
+            shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(sdk)).dispatchTagDiscovered(android.nfc.Tag.createMockTag(new byte[] {1, 2, 3, 4},
+                    new int[] {android.nfc.tech.TagTechnology.ISO_DEP}, new android.os.Bundle[] {new android.os.Bundle()}, 1L));
+            show();
+            show();
+            System.out.println("Server holds the chip's data groups " + session.nfcDataGroups + " and NFC failures " + session.nfcFailures);
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            backend.close();
+        }
+    }
 }

@@ -45,9 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
- * The NFC step (B51-B53) of a partner that requires NFC: the chipped passport's flow opens the
- * reading screen, which gets the chip's keys from nfc/init; a tag of the stand-in chip is read
- * (BAC, EF.COM, the data groups it lists, EF.SOD) and its data groups reach nfc/process.
+ * The NFC step (B51-B53) of a partner that requires NFC: the chipped passport picked, its flow opens
+ * the reading screen, which gets the chip's keys from nfc/init; a tag of the stand-in chip is read
+ * (BAC, EF.COM, the data groups it lists, EF.SOD) and its data groups reach nfc/process, or its
+ * failure nfc/failed; then the flow goes on to the passport's next step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NfcReadingTest.ChipIsoDep.class)
@@ -59,7 +60,7 @@ public class NfcReadingTest {
     /** IsoDep of the device: its commands go to the stand-in chip held to the phone. */
     @Implements(IsoDep.class)
     public static class ChipIsoDep extends ShadowIsoDep {
-        static ChipStandIn chip;
+        public static ChipStandIn chip;
 
         @Implementation
         @Override
@@ -76,17 +77,75 @@ public class NfcReadingTest {
 
     @Test
     public void readsTheStandInChipToNfcProcess() throws Exception {
+        BackendStandIn.Session session = readChip(chip("900101").file(0x011D, new byte[] {0x77, 0x03, 0x30, 0x01, 0x00}));
+        assertEquals(Base64.encodeToString(dg1, Base64.NO_WRAP), session.nfcDataGroups.get("DG1"));
+        assertEquals(Base64.encodeToString(com, Base64.NO_WRAP), session.nfcDataGroups.get("COM"));
+        assertEquals("dwMwAQA=", session.nfcDataGroups.get("SOD"));
+        assertEquals(0, session.nfcFailures.size());
+        // After nfc/process the flow goes on to the passport's next step.
+        screen("DocumentsCameraSessionFragment");
+    }
+
+    /** A chip whose keys are not the ones nfc/init gave refuses BAC: the reading is reported failed and the flow goes on. */
+    @Test
+    public void aChipThatRefusesTheKeysIsReportedToNfcFailed() throws Exception {
+        BackendStandIn.Session session = readChip(chip("900102"));
+        assertEquals(null, session.nfcDataGroups);
+        assertEquals(java.util.Collections.singletonList("NFC_FAILED"), session.nfcFailures);
+        screen("DocumentsCameraSessionFragment");
+    }
+
+    /** No document held to the phone within the reading screen's minute: nfc/failed takes the timeout, the timeout screen follows. */
+    @Test
+    public void aReadingThatTimesOutIsReportedToNfcFailed() throws Exception {
+        BackendStandIn.Session session = openReading(chip("900101"));
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        settle();
+        assertEquals(java.util.Collections.singletonList("NFC_TIMEOUT"), session.nfcFailures);
+        screen("NFCReadingTimeOutFragment");
+    }
+
+    /** A chip without EF.SOD: its data groups still reach nfc/process, without SOD. */
+    @Test
+    public void aChipWithoutSodStillSendsItsDataGroups() throws Exception {
+        BackendStandIn.Session session = readChip(chip("900101"));
+        assertEquals(Base64.encodeToString(dg1, Base64.NO_WRAP), session.nfcDataGroups.get("DG1"));
+        assertEquals(false, session.nfcDataGroups.containsKey("SOD"));
+    }
+
+    private byte[] dg1;
+    private byte[] com;
+
+    /** The passport's chip (COM, DG1) whose BAC keys take this birth date. */
+    private ChipStandIn chip(String dateOfBirth) throws Exception {
+        dg1 = new DG1File(new MRZInfo("P", "LTU", "LOVELACE", "ADA", "LT1234567", "LTU", "900101",
+                net.sf.scuba.data.Gender.FEMALE, "300101", "")).getEncoded();
+        com = new COMFile("1.7", "4.0.0", new int[] {LDSFile.EF_DG1_TAG}).getEncoded();
+        return new ChipStandIn("LT1234567", dateOfBirth, "300101").file(0x011E, com).file(0x0101, dg1);
+    }
+
+    /**
+     * A partner with nfc_required: the passport picked, its flow opens the NFC reading screen, nfc/init gives
+     * the keys, and the chip is held to the phone.
+     */
+    private BackendStandIn.Session readChip(ChipStandIn chip) throws Exception {
+        BackendStandIn.Session session = openReading(chip);
+        Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 1L);
+        shadowOf(NfcAdapter.getDefaultAdapter(sdk)).dispatchTagDiscovered(tag);
+        settle();
+        System.out.println("Chip commands: " + chip.log + " process: " + session.nfcDataGroups + " failed: " + session.nfcFailures);
+        settle();
+        return session;
+    }
+
+    private BackendStandIn.Session openReading(ChipStandIn chip) throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         BackendStandIn.Session session = backend.session(TOKEN);
         session.partnerInfo.put("nfc_required", true);
         session.nfcKeyValues.put("DOCUMENT_NUMBER", "LT1234567");
         session.nfcKeyValues.put("DATE_OF_BIRTH", "900101");
         session.nfcKeyValues.put("EXPIRY_DATE", "300101");
-        byte[] dg1 = new DG1File(new MRZInfo("P", "LTU", "LOVELACE", "ADA", "LT1234567", "LTU", "900101",
-                net.sf.scuba.data.Gender.FEMALE, "300101", "")).getEncoded();
-        byte[] com = new COMFile("1.7", "4.0.0", new int[] {LDSFile.EF_DG1_TAG}).getEncoded();
-        ChipIsoDep.chip = new ChipStandIn("LT1234567", "900101", "300101").file(0x011E, com).file(0x0101, dg1)
-                .file(0x011D, new byte[] {0x77, 0x03, 0x30, 0x01, 0x00});
+        ChipIsoDep.chip = chip;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
@@ -98,18 +157,11 @@ public class NfcReadingTest {
         ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
         settle();
         ((RecyclerView) screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(1).performClick();
+        screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton).performClick();
         settle();
-        // The flow's NFC step, as the view model's navigate() opens it when the chip is to be read next.
-        sdk.getViewModel().uiLiveDataHolder.nfcEvent.setValue(new app.flow.BooleanEvent(true));
-        settle();
+        // The chipped passport's flow starts with its NFC step: the reading screen.
         screen("NFCReadingFragment");
-
-        Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 1L);
-        shadowOf(NfcAdapter.getDefaultAdapter(sdk)).dispatchTagDiscovered(tag);
-        settle();
-        System.out.println("Chip commands: " + ChipIsoDep.chip.log + " process: " + session.nfcDataGroups + " failed: " + session.nfcFailures);
-        assertEquals(Base64.encodeToString(dg1, Base64.NO_WRAP), session.nfcDataGroups.get("DG1"));
-        assertEquals(Base64.encodeToString(com, Base64.NO_WRAP), session.nfcDataGroups.get("COM"));
+        return session;
     }
 
     private View screen(String tag) {

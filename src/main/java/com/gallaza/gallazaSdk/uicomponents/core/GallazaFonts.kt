@@ -10,8 +10,8 @@ internal object GallazaFonts {
      * One family, three weights; other requested weights match the nearest of these.
      */
     val hkGrotesk = FontFamily(
-        Font(res = R.font.hk_grotesk_bold, weight = FontWeight.Bold),
-        Font(res = R.font.hk_grotesk_regular, weight = FontWeight.Normal),
-        Font(res = R.font.hk_grotesk_semi_bold, weight = FontWeight.SemiBold)
+        Font(resId = R.font.hk_grotesk_bold, weight = FontWeight.Bold),
+        Font(resId = R.font.hk_grotesk_regular, weight = FontWeight.Normal),
+        Font(resId = R.font.hk_grotesk_semi_bold, weight = FontWeight.SemiBold)
     )
 }

@@ -884,11 +884,12 @@ open class GallazaMainActivity :
         }
         navigationEvents.openCameraPermission.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 2), 2))
         // The flow's first step once a document is chosen (VerificationFlowAction): the single
-        // onboarding is the document confirmation; proceeding opens the document camera.
+        // onboarding is the document confirmation; proceeding opens the flow's first step as the
+        // confirmation's continue does (navigate(): the NFC reading first, else the document camera).
         mainViewModel().viewModelState.navigationEvents.observe(this) { event ->
             when (event?.getContentIfNotHandled()) {
                 FlowNavigationEvents.singleOnboardingEvent -> navigationEvents.openDocumentConfirmation.setValue(app.flow.BooleanEvent(true))
-                FlowNavigationEvents.proceedEvent -> navigationEvents.openDocumentCamera.setValue(app.flow.BooleanEvent(true))
+                FlowNavigationEvents.proceedEvent -> mainViewModel().navigate()
                 else -> {}
             }
         }
