@@ -4,94 +4,86 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.DatePicker
-import android.widget.LinearLayout
+import app.survey.ui.DelegatingFunction
+import com.talsano.surveys.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
-import com.talsano.surveys.widgets.MicroTalsanoCommentField
+import com.talsano.surveys.presentation.question.date.micro.MicroDateView
+import microdate.DateQuestionContract
 import survey.common.QuestionFragmentCore
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The date question: a date picker and, when the question takes one, a comment field. The date
- * counts as answered once it has been changed or restored; it is sent as yyyy-MM-dd.
+ * The date question: the micro date view's day, month and year wheels and, when the question takes
+ * one, a comment field. The wheels always hold a date (today, or the one restored); it is sent as
+ * yyyy-MM-dd.
  */
 class ChoiceFragment : QuestionFragmentCore<MicroColorScheme>() {
     @JvmField
     var commentText: String = ""
 
     private var picked: String? = null
-    private var picker: DatePicker? = null
-    private var commentField: MicroTalsanoCommentField? = null
+    private var dateView: MicroDateView? = null
 
     private val surveyPoint: SurveyQuestionSurveyPoint by lazy {
         requireNotNull(requireArguments().getParcelable<SurveyQuestionSurveyPoint>("SURVEY_POINT")) { "SURVEY_POINT argument missing" }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = LinearLayout(inflater.context)
-        root.orientation = LinearLayout.VERTICAL
-        root.addView(DatePicker(inflater.context).apply { tag = PICKER_TAG })
-        root.addView(MicroTalsanoCommentField(inflater.context).apply { tag = COMMENT_TAG })
-        return root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_date_question, container, false)
 
     override fun bindViews(view: View) {
-        picker = view.findViewWithTag(PICKER_TAG)
-        commentField = view.findViewWithTag(COMMENT_TAG)
+        dateView = view.findViewWithTag(DATE_VIEW_TAG)
     }
 
     override fun showColorScheme(colorScheme: MicroColorScheme) {
-        commentField?.a(colorScheme)
+        dateView?.setupView(colorScheme)
+        dateView?.wheelDivider?.setBackgroundColor(colorScheme.answer and 0x1FFFFFFF)
     }
 
     override fun showContent() {
         val saved = pointStateStore.restore(surveyPoint.id)
         picked = saved?.getString(SELECTED_DATE)
         commentText = saved?.getString(COMMENT_FIELD_TEXT) ?: ""
-        picker?.let { datePicker ->
-            val parts = picked?.split("-")?.mapNotNull { it.toIntOrNull() }
-            if (parts != null && parts.size == 3) {
-                datePicker.updateDate(parts[0], parts[1] - 1, parts[2])
-            }
-            datePicker.setOnDateChangedListener { _, year, month, day ->
-                picked = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
-                answerCallback?.onValidationStateChanged(getValidationState())
-            }
-        }
-        commentField?.let { field ->
-            field.bindInput(commentText) { text: String ->
-                commentText = text
-                answerCallback?.onValidationStateChanged(getValidationState())
-            }
-            field.visibility = if (isCommentAvailable()) View.VISIBLE else View.GONE
-        }
+        dateView?.bind(
+            DateQuestionContract(
+                picked?.let { SimpleDateFormat(DATE_FORMAT, Locale.US).parse(it) },
+                null,
+                getString(R.string.talsano_comment_hint),
+                isCommentAvailable(),
+                commentText,
+            ),
+            DelegatingFunction(1, this, ChoiceFragment::class.java, "onCommentChanged", "onCommentChanged(Ljava/lang/String;)V", 0, 3),
+        )
         answerCallback?.onValidationStateChanged(getValidationState())
     }
+
+    /** The date the wheels show. */
+    private fun shownDate(): String? = dateView?.let { SimpleDateFormat(DATE_FORMAT, Locale.US).format(it.getCalendar().time) } ?: picked
 
     override fun onStop() {
         super.onStop()
         val bundle = Bundle()
-        bundle.putString(SELECTED_DATE, picked)
+        bundle.putString(SELECTED_DATE, shownDate())
         bundle.putString(COMMENT_FIELD_TEXT, commentText)
         pointStateStore.save(bundle, surveyPoint.id)
     }
 
     private fun isCommentAvailable(): Boolean = surveyPoint.answers.orEmpty().any { it.addingCommentAvailable }
 
-    /** Valid once a date is picked, or always when optional; a mandatory comment must be written. */
+    /** The wheels always hold a date; a mandatory comment must be written. */
     fun getValidationState(): QuestionValidationState {
         val settings = surveyPoint.settings
-        val mandatory = settings?.mandatory == true
         val commentValid = !(isCommentAvailable() && settings?.isCommentMandatory == true) || commentText.isNotBlank()
-        return QuestionValidationState((picked != null || !mandatory) && commentValid, false)
+        return QuestionValidationState(commentValid, false)
     }
 
-    /** The picked date, or no answer when none was picked. */
+    /** The date the wheels show. */
     fun collectAnswers(): List<SurveyAnswer> {
-        val date = picked ?: return emptyList()
+        val date = shownDate() ?: return emptyList()
         return listOf(SurveyAnswer().apply {
             answer = date
             content = date
@@ -100,8 +92,8 @@ class ChoiceFragment : QuestionFragmentCore<MicroColorScheme>() {
     }
 
     private companion object {
-        const val PICKER_TAG = "date_picker"
-        const val COMMENT_TAG = "date_comment"
+        const val DATE_VIEW_TAG = "date_view"
+        const val DATE_FORMAT = "yyyy-MM-dd"
         const val SELECTED_DATE = "SELECTED_DATE"
         const val COMMENT_FIELD_TEXT = "COMMENT_FIELD_TEXT"
     }

@@ -130,11 +130,17 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
             case 8:
                 // Unwraps the Compose key event into the platform KeyEvent that the text field
                 // handler takes.
-                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
-                return ((TextFieldKeyInput) this.receiver).process_ZmokQxo(keyEvent);
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                // process takes the inline key event, so its JVM name is mangled ("process-ZmokQxo"),
+                // which Java reaches only by reflection.
+                try {
+                    return TextFieldKeyInput.class.getMethod("process-ZmokQxo", KeyEvent.class).invoke(this.receiver, keyEvent);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 9:
                 // Any Number is accepted as the pull delta and converted to float.
-                return ((PullRefreshState) this.receiver).onPull$material_release(((Number) obj).floatValue());
+                return ((PullRefreshState) this.receiver).onPull$material(((Number) obj).floatValue());
             case 10:
                 String str6 = (String) obj;
                 NpsFragment npsFragment = (NpsFragment) this.receiver;

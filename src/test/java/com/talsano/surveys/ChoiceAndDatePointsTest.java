@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.SurveyBackendStandIn;
 import com.welnovan.trader.MainActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -23,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * From the launcher's start, a survey of a CSAT, a single-choice and a date point: each required point is
- * held back until answered; the picked answers and the date (yyyy-MM-dd) reach the stand-in.
+ * From the launcher's start, a survey of a CSAT, a single-choice and a date point: each required choice is
+ * held back until answered; the date wheels show today, a drag of the year wheel picks next year, and the
+ * picked answers and the date (yyyy-MM-dd) reach the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceAndDatePointsTest {
@@ -34,17 +41,19 @@ public class ChoiceAndDatePointsTest {
             + "{\"id\":1,\"answerType\":\"single\",\"title\":\"Which plan?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(40) + "},"
             + "{\"id\":2,\"answerType\":\"date\",\"title\":\"Since when?\",\"mandatory\":true}]}]}";
 
-    static DatePicker findPicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker found = findPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Drags a wheel up by one row, slowly (no fling), as a finger would. */
+    static void dragOneRow(View wheel) {
+        int row = wheel.getResources().getDimensionPixelSize(R.dimen.talsano_wheel_item_height);
+        int slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, x, y - slop - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1900, MotionEvent.ACTION_MOVE, x, y - slop - row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y - slop - row, 0));
+    }
+
+    static String middleRow(RecyclerView wheel) {
+        return ((TextView) wheel.findChildViewUnder(wheel.getWidth() / 2f, wheel.getHeight() / 2f)).getText().toString();
     }
 
     @Test
@@ -70,9 +79,13 @@ public class ChoiceAndDatePointsTest {
             survey.submitButton.performClick();
 
             assertEquals("Since when?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
-            findPicker(StartTalsanoSurveyTest.pointView(survey)).updateDate(2026, 2, 5);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView years = StartTalsanoSurveyTest.pointView(survey).findViewById(R.id.yearWheel).findViewById(R.id.wheelRecyclerView);
+            Calendar nextYear = Calendar.getInstance();
+            assertEquals(String.valueOf(nextYear.get(Calendar.YEAR)), middleRow(years));
+            dragOneRow(years);
+            nextYear.add(Calendar.YEAR, 1);
+            assertEquals(String.valueOf(nextYear.get(Calendar.YEAR)), middleRow(years));
             survey.submitButton.performClick();
             assertTrue(survey.isFinishing());
 
@@ -80,7 +93,7 @@ public class ChoiceAndDatePointsTest {
             System.out.println("Stand-in holds: " + backend.responses);
             assertEquals(54, new JSONObject(backend.responses.get(0)).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
             assertEquals(42, new JSONObject(backend.responses.get(1)).getJSONArray("answers").getJSONObject(0).getLong("questionAnswerId"));
-            assertEquals("2026-03-05", new JSONObject(backend.responses.get(2)).getJSONArray("answers").getJSONObject(0).getString("content"));
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(nextYear.getTime()), new JSONObject(backend.responses.get(2)).getJSONArray("answers").getJSONObject(0).getString("content"));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.survey.ui.DelegatingFunction
 import com.talsano.surveys.R
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import microdate.DateQuestionContract
 import java.text.SimpleDateFormat
@@ -54,9 +55,9 @@ internal class MicroDateView(context: Context, attrs: AttributeSet) : FrameLayou
         }
 
         // Every wheel change rebuilds the day list from calendar's month length and current day.
-        setupDayWheel { populateDayWheel(this) }
-        setupMonthWheel { populateDayWheel(this) }
-        setupYearWheel { populateDayWheel(this) }
+        setupDayWheel { pick(Calendar.DAY_OF_MONTH, dayWheel.selectedValue?.toInt()); populateDayWheel(this) }
+        setupMonthWheel { pick(Calendar.MONTH, months.indexOf(monthWheel.selectedValue)); populateDayWheel(this) }
+        setupYearWheel { pick(Calendar.YEAR, yearWheel.selectedValue?.toInt()); populateDayWheel(this) }
         commentField.label = data.label
         commentField.inputHint = data.hint
         commentField.visibility = if (data.isCommentVisible) View.VISIBLE else View.GONE
@@ -87,6 +88,22 @@ internal class MicroDateView(context: Context, attrs: AttributeSet) : FrameLayou
         setWheelData(years)
         setNewValue((calendar.get(Calendar.YEAR).toString()))
         onValueChanged = listener
+    }
+
+    /** Gives each wheel its adapter in the scheme's colours; runs before bind. */
+    fun setupView(colorScheme: MicroColorScheme) {
+        dayWheel.setupView(colorScheme)
+        monthWheel.setupView(colorScheme)
+        yearWheel.setupView(colorScheme)
+    }
+
+    /** Sets a wheel's value on the calendar, the day kept within the new month's length. */
+    private fun pick(field: Int, value: Int?) {
+        if (value == null || value < 0) return
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.set(field, value)
+        calendar.set(Calendar.DAY_OF_MONTH, if (field == Calendar.DAY_OF_MONTH) value else minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
     }
 
     /**

@@ -29,6 +29,8 @@ internal class MicroWheelPickerView(
     var adapter: WheelAdapter? = null
     var onValueChanged: (() -> Unit)? = null
     private var selectedIndex = 0
+    /** The item at the selected position, or null when there is none. */
+    val selectedValue: String? get() = adapter?.items?.getOrNull(selectedIndex)
 
     init {
 
