@@ -61,7 +61,7 @@ class CybeDex(
     val schedulerProvider: SchedulerProvider,
     val photoRepository: ResultDelivery,
     val analyticsTracker: AnalyticsTracker
-) : FlowListener, upload.UploadCoordinator {
+) : FlowListener, upload.UploadCoordinator, app.progress.FlowProgress {
 
     var pendingRequests = 0
 
@@ -247,6 +247,9 @@ class CybeDex(
     fun notifyDocumentsReady() {
         documentsReady.onNext(true)
     }
+
+    /** The liveness enrollment was accepted: the documents are ready, as the zoomLiveliness flow waits for above. */
+    override fun complete() = notifyDocumentsReady()
 
     fun onDocumentSelected() {
         loggingHandler?.logEvent(GallazaLoggingTypeEnum.DOCUMENTSELECTION.tag, "DocumentTypeItemSet")

@@ -3,7 +3,7 @@ package livenessstate
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.LivenessCheck
 
 /** The liveness UI states the session posts and ObserverRouter (kind 2 and the liveness-flow kind) reads. */
-sealed class LivenessState
+sealed class LivenessState : app.livenessresult.LivenessResult()
 
 /** The check finished successfully; [result] is what the session reported. */
 class LivenessSuccessState(@JvmField val result: Any? = null) : LivenessState() {

@@ -11,8 +11,8 @@ import app.mappings.FaceTecStatusMappings
 import app.config.SettingsProvider as SettingsHolder
 import adapters.FunctionConsumer
 import livenessstate.LivenessEnrollmentEvent
-import app.state.ProcessingState
-import app.state.RetryPrompt
+import livenessstate.LivenessErrorState
+import livenessstate.LivenessSuccessState
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
@@ -118,15 +118,15 @@ class FaceScanSessionProcessor(
                     3 -> 2131951907
                     else -> 2131951905
                 }
-                stateEvents.onNext(RetryPrompt(msg))
+                stateEvents.onNext(LivenessSuccessState(msg))
             } else {
-                stateEvents.onNext(ProcessingState(false))
+                stateEvents.onNext(LivenessErrorState(false))
                 val faceTecError = FaceTecError.FaceTecStatus(status)
                 errorEvents.onNext(faceTecError)
             }
             retryCount++
         } else {
-            val errorEvent = ProcessingState(false)
+            val errorEvent = LivenessErrorState(false)
             stateEvents.onNext(errorEvent)
         }
     }

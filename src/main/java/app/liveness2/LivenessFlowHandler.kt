@@ -35,9 +35,9 @@ class LivenessFlowHandler(
     val host: LivenessFlowHandler
         get() = this
 
-    /** The session's liveness view model, handed in as [sessionViewModel]. */
+    /** The session's liveness view model, handed in as [livenessSession]. */
     val livenessViewModel: app.liveness.LivenessViewModel
-        get() = sessionViewModel as app.liveness.LivenessViewModel
+        get() = livenessSession as app.liveness.LivenessViewModel
 
     /** The check's outcome for the screen that shows it: an error, or that the check is finished. */
     val resultViewModel = ResultEvents()

@@ -1,16 +1,64 @@
 package app.liveness2
 
 import android.app.Dialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import app.gallaza.ui.GallazaViewModel
+import app.liveness.LivenessViewModel
+import app.liveness.observers.ObserverRouter
+import app.tasks.DispatchRunnable
+import callbacks.SessionCallback
+import com.facetec.sdk.FaceTecFaceScanProcessor
+import livenessstate.LivenessState
+import observer.ObserverAdapter
 
 /**
  * The screen side of a liveness session: a passed check moves the flow on, a failed one is
- * recorded, and the session's progress dialog is closed either way.
+ * recorded, and the session's progress dialog is closed either way. A screen's start (the face
+ * camera's LivenessStarted) launches the session: once the liveness view model has the session
+ * token, the vendor session runs with the flow's processor (DispatchRunnable 3), its states reach
+ * the main flow's check (ObserverRouter on [LivenessFlowHandler]), which uploads the enrollment
+ * and hands the states to the screen.
  */
-class LivenessScreenHandler(@JvmField val viewModel: GallazaViewModel) {
+class LivenessScreenHandler(
+    @JvmField val viewModel: GallazaViewModel,
+    @JvmField val activity: AppCompatActivity? = null,
+    @JvmField val liveness: LivenessViewModel? = null,
+) {
     /** The progress dialog shown while the session runs; null when none is up. */
     @JvmField
     var progressDialog: Dialog? = null
+
+    /** The main flow's check: its states reach the screen that started the session last. */
+    @JvmField
+    var check: LivenessFlowHandler? = null
+    private var starter: LivenessSessionStarter? = null
+
+    fun start(owner: LifecycleOwner, screen: GallazaEventCallback) {
+        val host = activity ?: return
+        val liveness = liveness ?: return
+        val check = check ?: LivenessFlowHandler(host, viewModel, liveness).also { check = it }
+        check.callback = object : SessionCallback {
+            override fun onState(state: Any?) {
+                if (state is LivenessState) screen.onLivenessStateChanged(state)
+            }
+        }
+        val starter = starter ?: LivenessSessionStarter(host, LivenessSessionStarter.SessionChannels(liveness),
+            ObserverRouter(check, 14), viewModel, liveness.config as FaceTecFaceScanProcessor).also { starter = it }
+        viewModel.livenessFlow = liveness
+        viewModel.livenessSettings.session = starter
+        // The token is asked for first, so the observer gets only the newest one and launches once.
+        liveness.fetchAuthToken()
+        liveness.sessionHash.removeObservers(owner)
+        liveness.sessionHash.observe(owner, ObserverAdapter({ token: Any? ->
+            check.checkHandler.post(DispatchRunnable(starter, token, 3))
+        }, ObserverAdapter.EVENT))
+    }
+
+    fun stop() {
+        check?.closeSession()
+        viewModel.livenessSettings.session = null
+    }
 
     fun onSuccess(result: Any?) {
         dismiss()

@@ -1,9 +1,8 @@
 package app.outcome
 
-import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel
-
 /**
- * The backend answered the liveness enrollment; [response] says whether the face scan was
- * accepted (its success flag may be false or missing).
+ * The backend answered the liveness enrollment; response says whether the face scan was
+ * accepted (its success flag may be false or missing). The same outcome that
+ * questionnaire.ActionHandler kind 6 reads as app.enrollment.EnrollmentSucceeded.
  */
-class SuccessOutcome(@JvmField val response: LivenessEnrollmentResponseModel)
+typealias SuccessOutcome = app.enrollment.EnrollmentSucceeded

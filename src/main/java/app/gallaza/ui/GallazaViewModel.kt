@@ -767,6 +767,7 @@ class GallazaViewModel(
         flowSettingsHolder = PartnerInfoHolder()
         flowSettingsHolder.settings = settings
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
+        livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)
@@ -786,6 +787,7 @@ class GallazaViewModel(
         // The liveness session handler is the injected components' (CoreServiceProvider 21, with their step tracker).
         sdkComponent.livenessSessionFactory = { components.livenessSessionLazy.value }
         sdkComponent.livenessFactory = { components.lazyYBig.value }
+        sdkComponent.livenessUploaderFactory = { components.lazyS.value }
         uploadCoordinator = components.lazyT.value as UploadCoordinator
     }
 

@@ -583,7 +583,8 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             }
         }
         else -> {
-            val livenessState = value as LivenessState?
+            // As kind 2: only the session's liveness states, not the SDK set-up's (Loading, Failed).
+            val livenessState = value as? LivenessState ?: return
             val livenessFlowHandler = target as LivenessFlowHandler
             val buttonsStateHolder = livenessFlowHandler.buttonsStateHolder
             // Buttons are reset to all-enabled on every liveness value, before the value is

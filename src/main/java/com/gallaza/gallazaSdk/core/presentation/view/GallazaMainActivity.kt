@@ -1207,7 +1207,7 @@ open class GallazaMainActivity :
     }
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
-    val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel) }
+    val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel, this, getFlowViewModel()) }
 
     /** Starts the liveness session again, for a FACE retake under Zoom liveness. */
     val livenessLauncher: LivenessLauncher by lazy { LivenessLauncher(getFlowViewModel()) }
