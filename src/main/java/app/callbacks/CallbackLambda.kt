@@ -1,13 +1,13 @@
 package app.callbacks
 
-import app.outcome.SuccessOutcome
 import com.facetec.sdk.FaceTecFaceScanResultCallback
 import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument callback with two captured values; [kind] picks the branch.
- * Kind 5: the face-scan processor ([target]) got the enrollment's outcome, and FaceTec's callback
- * ([extra]) is answered: an accepted scan succeeds, anything else cancels the session.
+ * Kind 5: the face-scan processor ([target]) was told the enrollment was answered (true, as
+ * questionnaire.ActionHandler kinds 5 and 6 signal it), and FaceTec's callback ([extra]) is
+ * answered: true succeeds, anything else cancels the session.
  */
 class CallbackLambda(
     @JvmField val target: Any?,
@@ -19,8 +19,7 @@ class CallbackLambda(
         when (kind) {
             else -> {
                 val callback = extra as FaceTecFaceScanResultCallback?
-                val outcome = value as? SuccessOutcome
-                if (outcome?.response?.success == true) {
+                if (value == true) {
                     callback?.succeed()
                 } else {
                     callback?.cancel()

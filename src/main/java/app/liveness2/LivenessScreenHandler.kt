@@ -44,7 +44,11 @@ class LivenessScreenHandler(
             }
         }
         val starter = starter ?: LivenessSessionStarter(host, LivenessSessionStarter.SessionChannels(liveness),
-            ObserverRouter(check, 14), viewModel, liveness.config as FaceTecFaceScanProcessor).also { starter = it }
+            ObserverRouter(check, 14), viewModel, liveness.config as FaceTecFaceScanProcessor).also {
+            starter = it
+            // The check's answered scan (ActionHandler 6) is told to the processor, which answers the vendor's callback.
+            (liveness.config as? FaceScanSessionProcessor)?.let { processor -> liveness.processor.scanFinished.subscribe(processor.extraEvents) }
+        }
         viewModel.livenessFlow = liveness
         viewModel.livenessSettings.session = starter
         // The token is asked for first, so the observer gets only the newest one and launches once.

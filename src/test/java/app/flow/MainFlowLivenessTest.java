@@ -92,12 +92,15 @@ public class MainFlowLivenessTest {
 
         List<Object> states = new ArrayList<>();
         sdk.getLivenessHandler().start(sdk, states::add);
-        runSession();
+        Activity vendor = runSession();
         // The stand-in enrolled the supplied picture, Base64-encoded by the processor.
         assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(face.toPath())), session.enrolledFaceScan);
         assertEquals(IdentificationResultsStatus.SUCCESS, ((app.upload.UploadedPhotosPresenter) sdk.mainViewModel()
                 .sdkComponents.getUploadService()).resultsStore.getPhotoStates().get("LIVENESS"));
         assertEquals(Boolean.TRUE, tracker.getDocumentsReady().getValue());
+        // The answered scan ends the vendor's session completed.
+        assertEquals(com.facetec.sdk.FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY,
+                FaceTecSessionActivity.getSessionResultFromActivityResult(shadowOf(vendor).getResultIntent()).getStatus());
         System.out.println("States: " + states);
     }
 
@@ -146,10 +149,11 @@ public class MainFlowLivenessTest {
     }
 
     /** The vendor session the face step's start launched runs on the supplied picture (or none). */
-    private void runSession() throws InterruptedException {
+    private Activity runSession() throws InterruptedException {
         idle(2);
-        Robolectric.buildActivity(FaceTecSessionActivity.class, shadowOf(sdk).getNextStartedActivityForResult().intent).setup();
+        Activity vendor = Robolectric.buildActivity(FaceTecSessionActivity.class, shadowOf(sdk).getNextStartedActivityForResult().intent).setup().get();
         idle(10);
+        return vendor;
     }
 
     private View screen(String tag) {
