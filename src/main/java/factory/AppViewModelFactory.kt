@@ -23,7 +23,6 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import common.SessionConfiguration
 import di.ApiModule
 import errors.ErrorHolder
-import io.reactivex.subjects.PublishSubject
 import locale.LocalizationRepository
 import network.SettingsHolder
 import partner.SessionFlowState
@@ -65,7 +64,7 @@ class AppViewModelFactory(private val application: Application, owner: SavedStat
             SettingsHolder(),
             sessionStart,
             AnalysisHandler(SkipAnalysisChecker(captureSession), DocumentSelectionChecker(CaptureHolder(captureSession))),
-            UploadHandler(PublishSubject.create()),
+            UploadHandler(captureSession.uploadResults),
             TrackingHandler(),
             handle,
         )

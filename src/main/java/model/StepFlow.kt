@@ -21,6 +21,9 @@ open class StepFlow(val document: FlowDocument, steps: List<FlowStep>) {
 
     fun currentStepName(): String? = currentStep()?.stepName()
 
+    /** The step being captured: the one navigate() opened after currentIndex, until its upload moves the flow on. */
+    fun capturedStepName(): String? = steps.getOrNull(currentIndex + 1)?.stepName()
+
     /** True when no step follows the current one. */
     fun isLastStep(): Boolean = currentIndex + 1 >= steps.size
 

@@ -1,6 +1,10 @@
 package upload
 
+import android.graphics.Bitmap
+import android.util.Base64
 import androidx.lifecycle.MutableLiveData
+import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
+import java.io.ByteArrayOutputStream
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
@@ -14,8 +18,17 @@ import kotlinx.coroutines.withContext
 class UploadManager(val apiService: APIService, val loggingHandler: GallazaInternalLoggingHandlerUseCase) {
     val disposables = CompositeDisposable()
 
-    /** Turns an upload item's bitmap into the base64 image the backend takes; set by the capture screens. */
-    var imageEncoder: ((Any) -> String?)? = null
+    /**
+     * Turns an upload item's bitmap into the base64 image the backend takes (JPEG at quality 90);
+     * null for an item without an image. The capture screens may set another.
+     */
+    var imageEncoder: ((Any) -> String?)? = { item ->
+        (item as? GallazaUploadItem.BitmapUpload)?.bitmap?.image?.takeUnless { it.isRecycled }?.let { bitmap ->
+            val out = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
+        }
+    }
 
     /** Sends one photo (storage/store/upload-v3) off the main thread and returns the answer. */
     suspend fun upload(post: StreamPost): Any? {

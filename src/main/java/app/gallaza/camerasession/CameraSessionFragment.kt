@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import app.codec.ViewClickBinder
 import app.flow.BooleanEvent
 import observer.ObserverAdapter
+import session.ErrorResponse
 import app.liveness.observers.SdkController
 import app.privacy.FragmentCallback
 import app.view.sessions.SessionViews
@@ -25,6 +26,7 @@ import views.ViewUtils
 import com.github.ybq.android.spinkit.SpinKitView
 import com.gallaza.gallazaSdk.R
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.event.HandleBackActionFromCameraSessionEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 
@@ -102,6 +104,9 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The step whose photo this screen shows, for the confirm, retake and back logs.
+        sessionInfo = ErrorResponse(viewModel.stepsHolder.flow?.capturedStepName(), null, null)
+
         // A controller is created for each view. The base onDestroy dismisses its dialogs.
         cameraController = SdkController(
             requireContext(), viewLifecycleOwner, layoutInflater, viewModel
@@ -154,6 +159,10 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
             }
 
             viewModel.postCameraActive()
+            // Confirm: the photo on show goes to the upload registered with the controller.
+            cameraController?.uploadAction?.invoke(
+                captureState.processOutcome(sessionInfo.currentStep()), captureState.isImageUploaded, SkipAnalysisEnum.NotSkip
+            )
         }
 
         ViewUtils.setup(overlayView)
@@ -186,6 +195,11 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
                     requireActivity().finish()
                 }
             }
+        }
+        // The cropped capture is the photo on show and the one a confirm uploads.
+        captureViewModel.croppedPhoto.observe(viewLifecycleOwner) {
+            captureState.capturedBitmap = it
+            previewImage.setImageBitmap(it)
         }
         captureViewModel.statusState.observe(viewLifecycleOwner) {
             sessionViews?.statusText?.setText(it)

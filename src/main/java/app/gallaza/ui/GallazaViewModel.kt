@@ -54,6 +54,7 @@ import com.gallaza.gallazaSdk.SdkResponseModels.GallazaErrorResponse
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.SkipAnalysisEnum
 import com.gallaza.gallazaSdk.core.domain.models.GallazaUploadItem
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
@@ -290,7 +291,10 @@ class GallazaViewModel(
 
     // The event holders the main activity observes.
     @JvmField
-    val photoResults = PhotoResults()
+    val photoResults = PhotoResults().apply {
+        // navigate() clears the photo on show (the screen state's previewImage) before the next step: the result screen goes.
+        documentPhotoScreen.addSource(screenState.previewImage) { documentPhotoScreen.value = it }
+    }
 
     @JvmField
     val faceCaptureEvents = FaceCaptureEvents()
@@ -699,6 +703,8 @@ class GallazaViewModel(
         documentsHandler = sdkComponent.documentsHandler.value
         configuration.resultsUseCase = sdkComponent.resultsUseCase()
         authSettingsHolder = sdkComponent.authSettingsHolder()
+        // The uploads send this session's auth token.
+        authSettingsHolder.settings = settings
         sessionDataHolder = sdkComponent.sessionDataHolder()
         // Whether the questionnaire was submitted in this session (the routing asks it).
         questionnaireHandler = QuestionnaireHandler()
@@ -830,7 +836,7 @@ class GallazaViewModel(
         }
         // The step name is read now, so the upload is tagged with the step that was current when
         // it was submitted.
-        val stepName = stepsHolder.flow!!.currentStepName()
+        val stepName = stepsHolder.flow!!.capturedStepName()
         val handler = uploadHandler
         // Items that are neither BitmapUpload nor PdfUpload send nothing. They still subscribe to
         // the upload results below.
@@ -862,7 +868,8 @@ class GallazaViewModel(
         }
         // The subscription is registered in requestDisposables, so cancelUploads() and onCleared()
         // act on it.
-        val uploads = captureSession.uploadResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // This upload's answer only: the session's subject carries every upload's answer.
+        val uploads = captureSession.uploadResults.take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onNext = ViewModelConsumer(GallazaViewModelCallback(this, 11), 15)
         val onError = ViewModelConsumer(GallazaViewModelCallback(this, 12), 16)
         val subscriber = LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -1601,7 +1608,17 @@ class GallazaViewModel(
                 stepLiveData.setValue(providers)
             }
             10 -> providersState.setValue(Resource.error((value as? Throwable)?.message, null))
-            11 -> screenState.uploadState.setValue(value)
+            11 -> {
+                screenState.uploadState.setValue(value)
+                // A stored photo counts for its step and moves the flow on, as a passed analysis does.
+                val stored = value as? PhotoUploadResultModel
+                val flow = stepsHolder.flow
+                if (stored?.success == true && flow != null) {
+                    flow.capturedStepName()?.let { (uploadCoordinator as? identification.FlowListener)?.onPhotoUploaded(stored, it, SkipAnalysisEnum.Success) }
+                    flow.moveToNextStep()
+                    handleUpload(GallazaUploadItem.AngleVideo, SkipAnalysisEnum.Success, null)
+                }
+            }
             else -> {
                 screenState.uploadState.setValue(value)
                 errorLiveData.setValue(value)

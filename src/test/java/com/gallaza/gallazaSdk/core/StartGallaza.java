@@ -40,6 +40,8 @@ public class StartGallaza {
     private BackendStandIn backend;
 
     @Test
+    @org.robolectric.annotation.Config(shadows = app.camera.ui.ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void start() throws Exception {
         backend = BackendStandIn.startFor("start-token");
         try {
@@ -65,7 +67,8 @@ public class StartGallaza {
 
     /**
      * From the confirmation on: the camera permission granted, as the user would, continue to the
-     * instructions (the document camera follows their continue).
+     * instructions; their continue opens the document camera, whose shutter picture is reviewed and
+     * confirmed (uploaded), and the flow goes on to the face step.
      */
     private void documentSteps() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -75,7 +78,20 @@ public class StartGallaza {
             step(find("ConfirmationFragment", 2131362221));
             app.camera.ui.CameraFragment camera = (app.camera.ui.CameraFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment");
             System.out.println("Document camera: CameraX bound " + camera.imageCapture);
+            // The shutter takes the picture named by -Dgallaza.documentPictures (else a generated one) to the review; confirm uploads it.
+            if (System.getProperty(app.camera.ui.ShadowImageCapture.PICTURES_PROPERTY) == null) {
+                System.setProperty(app.camera.ui.ShadowImageCapture.PICTURES_PROPERTY, com.gallaza.gallazaSdk.flow.DocumentCaptureTest.picture(1200, 900, 0xff3366cc).getPath());
+            }
+            step(find("DocumentsCameraSessionFragment", 2131362272));
+            try {
+                step(find("DOCUMENT_PHOTO_RESULT_FRAGMENT", R.id.actionButton));
+            } catch (IllegalArgumentException e) {
+                System.out.println("Face step: its camera screen opens, on a layout without its views yet (" + e.getMessage() + ")");
+            }
+            System.out.println("Server holds the uploads " + backend.session("start-token").uploads.values()
+                    + "; the flow's step: " + sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
         } finally {
+            System.clearProperty(app.camera.ui.ShadowImageCapture.PICTURES_PROPERTY);
             app.camera.ui.DocumentCameraTest.shutDownCameraX();
         }
     }

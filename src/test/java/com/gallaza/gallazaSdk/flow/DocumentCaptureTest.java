@@ -1,0 +1,121 @@
+package com.gallaza.gallazaSdk.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.ui.DocumentCameraTest;
+import app.camera.ui.ShadowImageCapture;
+
+import backend.BackendStandIn;
+import backend.DocumentUploads;
+
+import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
+import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The document camera's shot from the SDK's start: the shutter's picture (the one the run supplies
+ * through ShadowImageCapture) goes through the code's capture path to the review screen and, on
+ * confirm, to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class DocumentCaptureTest {
+    private BackendStandIn backend;
+    private GallazaMainActivity sdk;
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+        System.clearProperty(ShadowImageCapture.PICTURES_PROPERTY);
+        backend.close();
+        DocumentCameraTest.shutDownCameraX();
+    }
+
+    /**
+     * An ID card (front and back): each side's shutter picture goes through the code's capture path
+     * (document.jpg, decode, EXIF, cropping) to the review screen, whose confirm uploads it; the
+     * stand-in then holds each side decoded at the supplied picture's size, and the flow opens the
+     * face step.
+     */
+    @Test
+    public void eachSideIsShotReviewedAndUploadedThenTheFaceStepOpens() throws Exception {
+        System.setProperty(ShadowImageCapture.PICTURES_PROPERTY, picture(1200, 900, 0xff3366cc).getPath()
+                + File.pathSeparator + picture(1000, 700, 0xffcc6633).getPath());
+        openCamera(0);
+        int[][] sizes = {{1200, 900}, {1000, 700}};
+        for (int side = 0; side < 2; side++) {
+            click(SdkRun.screen(sdk, "DocumentsCameraSessionFragment").findViewById(2131362272));
+            View review = SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT");
+            Bitmap shown = ((BitmapDrawable) ((ImageView) review.findViewById(R.id.previewImageView)).getDrawable()).getBitmap();
+            assertEquals(sizes[side][0] + "x" + sizes[side][1], shown.getWidth() + "x" + shown.getHeight());
+            review.findViewById(R.id.actionButton).performClick();
+            try {
+                SdkRun.settle(sdk, 15);
+            } catch (IllegalArgumentException e) {
+                // The face step's camera (app.camera.CameraSessionFragment) opens on a layout that has none of its views yet.
+                assertEquals("app.camera.CameraSessionFragment", e.getStackTrace()[1].getClassName());
+            }
+        }
+        Map<String, DocumentUploads.Upload> uploads = backend.session("shot-token").uploads;
+        assertEquals("image/jpeg 1200x900", uploads.get("FRONT").type + " " + uploads.get("FRONT").width + "x" + uploads.get("FRONT").height);
+        assertEquals("image/jpeg 1000x700", uploads.get("BACK").type + " " + uploads.get("BACK").width + "x" + uploads.get("BACK").height);
+        assertEquals("FACE", sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
+        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT"));
+        assertNull(sdk.getSupportFragmentManager().findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT"));
+    }
+
+    public static File picture(int width, int height, int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = File.createTempFile("document", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** From the SDK's start to the document camera for the country's document at the position given. */
+    private void openCamera(int document) throws Exception {
+        backend = BackendStandIn.startFor("shot-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DocumentCameraTest.addBackCamera();
+        sdk = SdkRun.start("shot-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
+        SdkRun.settle(sdk, 15);
+        click(SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        click(((RecyclerView) SdkRun.screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0));
+        click(((RecyclerView) SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(document));
+        click(SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
+        click(SdkRun.screen(sdk, "ConfirmationFragment").findViewById(R.id.btnContinue));
+        click(SdkRun.screen(sdk, "ConfirmationFragment").findViewById(2131362221));
+    }
+
+    private void click(View view) throws InterruptedException {
+        view.performClick();
+        SdkRun.settle(sdk, 15);
+    }
+}
