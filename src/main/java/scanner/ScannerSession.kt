@@ -28,6 +28,6 @@ class ScannerSession(var signature: String) {
 
     /** The screen's views the session draws into: the loading overlay and the preview. */
     fun attachPreview(context: android.content.Context?, overlay: android.view.View?, preview: android.view.View?) {
-        views = listOf(context, overlay, preview)
+        views = session.SessionViews().apply { container = preview as? android.view.ViewGroup }
     }
 }

@@ -1,8 +1,9 @@
 package com.gallaza.gallazaSdk.flow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -59,8 +60,8 @@ public class DocumentCaptureTest {
     /**
      * An ID card (front and back): each side's shutter picture goes through the code's capture path
      * (document.jpg, decode, EXIF, cropping) to the review screen, whose confirm uploads it; the
-     * stand-in then holds each side decoded at the supplied picture's size, and the flow opens the
-     * face step.
+     * stand-in then holds each side decoded at the supplied picture's size, and the flow leaves the
+     * document camera for the face step's camera.
      */
     @Test
     public void eachSideIsShotReviewedAndUploadedThenTheFaceStepOpens() throws Exception {
@@ -73,20 +74,19 @@ public class DocumentCaptureTest {
             View review = SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT");
             Bitmap shown = ((BitmapDrawable) ((ImageView) review.findViewById(R.id.previewImageView)).getDrawable()).getBitmap();
             assertEquals(sizes[side][0] + "x" + sizes[side][1], shown.getWidth() + "x" + shown.getHeight());
-            review.findViewById(R.id.actionButton).performClick();
-            try {
-                SdkRun.settle(sdk, 15);
-            } catch (IllegalArgumentException e) {
-                // The face step's camera (app.camera.CameraSessionFragment) opens on a layout that has none of its views yet.
-                assertEquals("app.camera.CameraSessionFragment", e.getStackTrace()[1].getClassName());
-            }
+            click(review.findViewById(R.id.actionButton));
         }
         Map<String, DocumentUploads.Upload> uploads = backend.session("shot-token").uploads;
         assertEquals("image/jpeg 1200x900", uploads.get("FRONT").type + " " + uploads.get("FRONT").width + "x" + uploads.get("FRONT").height);
         assertEquals("image/jpeg 1000x700", uploads.get("BACK").type + " " + uploads.get("BACK").width + "x" + uploads.get("BACK").height);
         assertEquals("FACE", sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
-        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT"));
+        // The face camera is shown with its views bound: the shutter waits for a face in the oval.
+        View faceCamera = SdkRun.screen(sdk, "FACE_CAMERA_SESSION_FRAGMENT");
+        assertTrue(faceCamera.isShown());
+        assertFalse(faceCamera.findViewById(2131362272).isEnabled());
         assertNull(sdk.getSupportFragmentManager().findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT"));
+        // The document camera was left (destroyed; it let go of its recognition session's views).
+        assertNull(sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment"));
     }
 
     public static File picture(int width, int height, int colour) throws Exception {
