@@ -775,6 +775,7 @@ class GallazaViewModel(
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
+        flowController = FlowState()
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)
         viewModelState = SdkConfigHolder(flowSettingsHolder)
@@ -1364,7 +1365,6 @@ class GallazaViewModel(
             return
         }
         if (stepsHolder.flow!!.isLastStep()) {
-            // The last step requires a flowController and throws when it is null.
             flowController!!
             val lastFlow = stepsHolder.flow!!
             val controller = GallazaCallbackController

@@ -268,7 +268,7 @@ class IdentificationResultsFragment: BaseResultsFragment(), ResultsListener {
         )
 
         viewModel.navigationStore.navigationEvents.observe(this@IdentificationResultsFragment
-            .viewLifecycleOwner, ObserverAdapter(11, ResultsDialogHandler(this, 0)))
+            .viewLifecycleOwner, ObserverAdapter(ObserverAdapter.EVENT, ResultsDialogHandler(this, 0)))
 
         resultValidator.allStepsCompleted.observe(viewLifecycleOwner, FunctionObserver(ResultsDialogHandler(this, 3), 2))
 

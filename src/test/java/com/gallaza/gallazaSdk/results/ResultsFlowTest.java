@@ -170,6 +170,11 @@ public class ResultsFlowTest {
             assertEquals("BACK", flow.getSteps().get(0).stepName());
             assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment") instanceof app.camera.ui.CameraSessionFragment);
             assertEquals(null, sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment"));
+            // The retaken back's upload ends the flow's last step: the results screen again.
+            flow.moveToNextStep();
+            sdk.getMainViewModel().navigate();
+            settle(10);
+            assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") != null);
         } finally {
             app.camera.ui.DocumentCameraTest.shutDownCameraX();
         }
