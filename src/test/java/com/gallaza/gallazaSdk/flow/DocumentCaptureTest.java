@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ui.DocumentCameraTest;
 import app.camera.ui.ShadowImageCapture;
@@ -105,13 +104,8 @@ public class DocumentCaptureTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DocumentCameraTest.addBackCamera();
         sdk = SdkRun.start("shot-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
-        SdkRun.settle(sdk, 15);
-        click(SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
-        click(((RecyclerView) SdkRun.screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0));
-        click(((RecyclerView) SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(document));
-        click(SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
-        click(SdkRun.screen(sdk, "ConfirmationFragment").findViewById(R.id.btnContinue));
-        click(SdkRun.screen(sdk, "ConfirmationFragment").findViewById(2131362221));
+        SdkRun.pickDocument(sdk, document);
+        SdkRun.openCamera(sdk);
     }
 
     private void click(View view) throws InterruptedException {
