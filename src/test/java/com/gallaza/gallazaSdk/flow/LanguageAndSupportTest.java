@@ -1,10 +1,12 @@
 package com.gallaza.gallazaSdk.flow;
 
+import static com.gallaza.gallazaSdk.flow.SdkRun.click;
+import static com.gallaza.gallazaSdk.flow.SdkRun.screen;
+import static com.gallaza.gallazaSdk.flow.SdkRun.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -19,7 +21,6 @@ import backend.BackendStandIn;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum;
 import com.gallaza.gallazaSdk.R;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
@@ -27,14 +28,11 @@ import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The language selection (B20) from the privacy policy's language button: picking Deutsch sets the
@@ -65,25 +63,25 @@ public class LanguageAndSupportTest {
         backend.session(TOKEN).partnerInfo.put("personalisation", personalisation);
         sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
                 .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
-        settle();
-        assertTrue(shadowOf((WebView) screen("PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadData().data.contains("Privacy policy"));
+        settle(sdk, 10);
+        assertTrue(shadowOf((WebView) screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadData().data.contains("Privacy policy"));
 
-        screen("PrivacyPolicyFragment").findViewById(R.id.ivSection).performClick();
-        settle();
-        RecyclerView locales = screen("LanguageSelectionFragment").findViewById(R.id.localeList);
+        screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.ivSection).performClick();
+        settle(sdk, 10);
+        RecyclerView locales = screen(sdk, "LanguageSelectionFragment").findViewById(R.id.localeList);
         LocaleAdapter adapter = (LocaleAdapter) locales.getAdapter();
         int german = 0;
         while (((LocaleItem) adapter.items.get(german)).localeEnum != GallazaLocaleEnum.DE) {
             german++;
         }
         locales.scrollToPosition(german);
-        settle();
+        settle(sdk, 10);
         locales.getLayoutManager().findViewByPosition(german).performClick();
-        settle();
+        settle(sdk, 10);
 
         assertEquals("de", GallazaController.getInstance().getSettings().getSelectedLocale());
         assertEquals("de", sdk.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        View policy = screen("PrivacyPolicyFragment");
+        View policy = screen(sdk, "PrivacyPolicyFragment");
         assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("Datenschutzerkl\u00e4rung"));
     }
 
@@ -91,26 +89,15 @@ public class LanguageAndSupportTest {
     public void leaveInTheExitDialogOpensTheSupportScreen() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         sdk = SdkRun.start(TOKEN, null);
-        settle();
-        screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
-        settle();
-        ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
-        settle();
-        sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
-        settle();
+        settle(sdk, 10);
+        click(sdk, screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        click(sdk, ((RecyclerView) screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0));
+        click(sdk, sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
         androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         exit.getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
-        settle();
+        settle(sdk, 10);
 
-        TextView email = screen("AdditionalSupportFragment").findViewById(R.id.email_text);
+        TextView email = screen(sdk, "AdditionalSupportFragment").findViewById(R.id.email_text);
         assertTrue(email.getText().toString().endsWith("support@vendor.example"));
-    }
-
-    private View screen(String tag) {
-        return SdkRun.screen(sdk, tag);
-    }
-
-    private void settle() throws InterruptedException {
-        SdkRun.settle(sdk, 10);
     }
 }

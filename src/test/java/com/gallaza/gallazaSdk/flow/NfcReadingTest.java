@@ -1,24 +1,20 @@
 package com.gallaza.gallazaSdk.flow;
 
+import static com.gallaza.gallazaSdk.flow.SdkRun.pickDocument;
+import static com.gallaza.gallazaSdk.flow.SdkRun.screen;
+import static com.gallaza.gallazaSdk.flow.SdkRun.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
-import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
-import com.gallaza.gallazaSdk.R;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
@@ -34,7 +30,6 @@ import org.jmrtd.lds.icao.MRZInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -83,7 +78,7 @@ public class NfcReadingTest {
         assertEquals("dwMwAQA=", session.nfcDataGroups.get("SOD"));
         assertEquals(0, session.nfcFailures.size());
         // After nfc/process the flow goes on to the passport's next step.
-        screen("DocumentsCameraSessionFragment");
+        screen(sdk, "DocumentsCameraSessionFragment");
     }
 
     /** A chip whose keys are not the ones nfc/init gave refuses BAC: the reading is reported failed and the flow goes on. */
@@ -92,7 +87,7 @@ public class NfcReadingTest {
         BackendStandIn.Session session = readChip(chip("900102"));
         assertEquals(null, session.nfcDataGroups);
         assertEquals(java.util.Collections.singletonList("NFC_FAILED"), session.nfcFailures);
-        screen("DocumentsCameraSessionFragment");
+        screen(sdk, "DocumentsCameraSessionFragment");
     }
 
     /** No document held to the phone within the reading screen's minute: nfc/failed takes the timeout, the timeout screen follows. */
@@ -100,9 +95,9 @@ public class NfcReadingTest {
     public void aReadingThatTimesOutIsReportedToNfcFailed() throws Exception {
         BackendStandIn.Session session = openReading(chip("900101"));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        settle();
+        settle(sdk, 15);
         assertEquals(java.util.Collections.singletonList("NFC_TIMEOUT"), session.nfcFailures);
-        screen("NFCReadingTimeOutFragment");
+        screen(sdk, "NFCReadingTimeOutFragment");
     }
 
     /** A chip without EF.SOD: its data groups still reach nfc/process, without SOD. */
@@ -132,9 +127,9 @@ public class NfcReadingTest {
         BackendStandIn.Session session = openReading(chip);
         Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, 1L);
         shadowOf(NfcAdapter.getDefaultAdapter(sdk)).dispatchTagDiscovered(tag);
-        settle();
+        settle(sdk, 15);
         System.out.println("Chip commands: " + chip.log + " process: " + session.nfcDataGroups + " failed: " + session.nfcFailures);
-        settle();
+        settle(sdk, 15);
         return session;
     }
 
@@ -151,24 +146,9 @@ public class NfcReadingTest {
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
 
         sdk = SdkRun.start(TOKEN, null);
-        settle();
-        screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
-        settle();
-        ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
-        settle();
-        ((RecyclerView) screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(1).performClick();
-        screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton).performClick();
-        settle();
+        pickDocument(sdk, 1);
         // The chipped passport's flow starts with its NFC step: the reading screen.
-        screen("NFCReadingFragment");
+        screen(sdk, "NFCReadingFragment");
         return session;
-    }
-
-    private View screen(String tag) {
-        return SdkRun.screen(sdk, tag);
-    }
-
-    private void settle() throws InterruptedException {
-        SdkRun.settle(sdk, 15);
     }
 }
