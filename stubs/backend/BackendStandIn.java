@@ -59,6 +59,9 @@ public final class BackendStandIn implements Closeable {
         public final List<Map<String, Object>> mfaAnswers = Collections.synchronizedList(new ArrayList<>());
         volatile String mfaRequestId;
         volatile boolean mfaPassed;
+        /** The MFA challenge a login gets (QUESTION, CAPTCHA, ONE_TIME_CODE, ...), and the code the last login sent or showed. */
+        public volatile String mfaChallenge = "QUESTION";
+        public volatile String mfaSentCode;
         /** The chip's access keys (DOCUMENT_NUMBER, DATE_OF_BIRTH, EXPIRY_DATE) that nfc/init hands out; see NfcStandIn. */
         public final Map<String, String> nfcKeyValues = new ConcurrentHashMap<>();
         /** The data groups nfc/process took (DG1, ..., COM, SOD, Base64), and the statuses nfc/failed took. */

@@ -1,6 +1,7 @@
 package com.gallaza.gallazaSdk.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -88,6 +91,70 @@ public class ProviderLoginTest {
                 session.providerLogins.toString());
         assertEquals("[{field=QUESTION, input=Rex}]", session.mfaAnswers.toString());
         assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment") != null);
+    }
+
+    /** A captcha: its screen shows the stand-in's image of the code; the code typed reaches the stand-in and the flow goes on. */
+    @Test
+    public void answersACaptcha() throws Exception {
+        BackendStandIn.Session session = loginWith("CAPTCHA");
+        View captcha = screen("MFACaptchaMethodFragment");
+        assertNotNull(((ImageView) captcha.findViewById(R.id.captcha_image)).getDrawable());
+        ((EditText) captcha.findViewById(R.id.code_edit_text)).setText(session.mfaSentCode);
+        SdkRun.click(sdk, captcha.findViewById(R.id.positive_btn));
+        assertEquals("[{field=CAPTCHA, input=" + session.mfaSentCode + "}]", session.mfaAnswers.toString());
+        screen("IdentificationSessionInitialFragment");
+    }
+
+    /** A one-time code: the code screen names where it was sent; the code typed reaches the stand-in. */
+    @Test
+    public void answersAOneTimeCode() throws Exception {
+        BackendStandIn.Session session = loginWith("ONE_TIME_CODE");
+        View code = screen("MFAGeneralFragment");
+        assertEquals(sdk.getString(R.string.urjanet_mfa_otp_title), ((TextView) code.findViewById(R.id.mfa_general_title)).getText().toString());
+        assertTrue(((TextView) code.findViewById(R.id.mfa_general_subtitle)).getText().toString().endsWith(" ***12"));
+        ((EditText) code.findViewById(R.id.mfa_general_code_edit_text)).setText(session.mfaSentCode);
+        SdkRun.click(sdk, code.findViewById(R.id.mfa_general_positive_btn));
+        assertEquals("[{field=ONE_TIME_CODE, input=" + session.mfaSentCode + "}]", session.mfaAnswers.toString());
+        screen("IdentificationSessionInitialFragment");
+    }
+
+    /** The code's method: the stand-in's options are offered, the one picked reaches the stand-in. */
+    @Test
+    public void answersTheCodeMethodSelection() throws Exception {
+        BackendStandIn.Session session = loginWith("MFA_RESPONSE_CODE_METHOD");
+        Spinner methods = screen("MFAMethodSelectionFragment").findViewById(R.id.mfaMethodSelectionMethodsSpinner);
+        assertEquals(2, methods.getAdapter().getCount());
+        methods.setSelection(1);
+        settle();
+        SdkRun.click(sdk, screen("MFAMethodSelectionFragment").findViewById(R.id.mfaMethodSelectionSelectMfaCodeButton));
+        assertEquals("[{field=MFA_RESPONSE_CODE_METHOD, input=email a***@example.com}]", session.mfaAnswers.toString());
+        screen("IdentificationSessionInitialFragment");
+    }
+
+    /** A notification approved on the phone: nothing to type, its continue goes on without an answer. */
+    @Test
+    public void goesOnAfterANotification() throws Exception {
+        BackendStandIn.Session session = loginWith("NOTIFICATION");
+        View notification = screen("MFAGeneralFragment");
+        assertEquals(sdk.getString(R.string.urjanet_mfa_notification_title), ((TextView) notification.findViewById(R.id.mfa_general_title)).getText().toString());
+        assertEquals(View.INVISIBLE, notification.findViewById(R.id.mfa_general_code_edit_text).getVisibility());
+        SdkRun.click(sdk, notification.findViewById(R.id.mfa_general_positive_btn));
+        assertEquals(0, session.mfaAnswers.size());
+        screen("IdentificationSessionInitialFragment");
+    }
+
+    /** The stand-in's account logged in at the first provider, whose MFA is the given challenge. */
+    private BackendStandIn.Session loginWith(String challenge) throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        BackendStandIn.Session session = backend.session(TOKEN);
+        session.partnerInfo.put("checkUrjanet", true);
+        session.mfaChallenge = challenge;
+        sdk = SdkRun.start(TOKEN, null);
+        SdkRun.settle(sdk, 15);
+        SdkRun.click(sdk, screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        SdkRun.click(sdk, ((RecyclerView) screen("ProviderSelectionFragment").findViewById(R.id.providerListRecyclerView)).getChildAt(0));
+        login("correct-horse");
+        return session;
     }
 
     private void login(String password) throws InterruptedException {

@@ -868,16 +868,17 @@ open class GallazaMainActivity :
         navigationEvents.openVideoResult.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openVideoError.observe(this, FunctionObserver(NavigationStepAction(navigation, fragmentManager, 2), 2))
         // The provider login's answer (UrjanetLoginController): logged in, the flow goes on; an MFA
-        // challenge is kept for its answer and opens its screen (MfaFragmentHandler: 0 captcha,
-        // 2 method selection, 1 the others). A refused login is shown by the controller.
+        // challenge is kept for its answer and opens its screen by its challenge, as the login's own
+        // routing does (MfaFragmentHandler: 0 captcha, 2 the code method's selection, 1 the others:
+        // one-time code, question, notification, pass code). A refused login is shown by the controller.
         mainViewModel().urjanetLoginResults.observe(this) { event ->
             when (val response = (event as? app.flow.BooleanEvent)?.getContentIfNotHandled()) {
                 is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoggedIn -> mainViewModel().continueUrjanetFlow(this)
                 is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFARequired -> {
                     mainViewModel().captureSession.mfaRequirement = response
-                    NavigationStepAction(navigation, fragmentManager, when (response) {
-                        is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFACaptcha -> 0
-                        is com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetMFAOneTimeCode -> 2
+                    NavigationStepAction(navigation, fragmentManager, when (response.method.challenge) {
+                        com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum.CAPTCHA.value -> 0
+                        com.gallaza.gallazaSdk.providerselection.domain.models.MFAMethodEnum.MFA_RESPONSE_CODE_METHOD.value -> 2
                         else -> 1
                     })(true)
                 }
