@@ -34,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The picker's answer to the document upload (request 104, a PDF): a file of another type is refused
- * with the accepted-formats dialog, which lists PDF; a PDF of 5 MiB or more with the size dialog (B12).
+ * The picker's answer to the document upload (request 104, a PDF): a file that says it is a PDF but
+ * lacks the %PDF signature is refused with the accepted-formats dialog, which lists PDF; a PDF of
+ * 5 MiB or more with the size dialog (B12). DocumentCameraTest has the picture upload's checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickedFileDialogsTest {
@@ -93,13 +94,14 @@ public class PickedFileDialogsTest {
     }
 
     @Test
-    public void aPickedFileThatIsNoPdfOrTooLargeIsRefusedWithItsDialog() throws Exception {
+    public void aPickedFileWithoutThePdfSignatureOrTooLargeIsRefusedWithItsDialog() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         sdk = SdkRun.start(TOKEN, null);
         SdkRun.settle(sdk, 15);
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
 
-        AlertDialog formats = pick("notes.txt", "text/plain", "plain text".getBytes());
+        // Said to be a PDF, but without the %PDF signature.
+        AlertDialog formats = pick("notes.pdf", "application/pdf", "plain text".getBytes());
         assertEquals(sdk.getString(R.string.gallaza_text_031d), shadowOf(formats).getTitle().toString());
         assertEquals(sdk.getString(R.string.gallaza_text_031c) + " .pdf.", shadowOf(formats).getMessage().toString());
         formats.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
