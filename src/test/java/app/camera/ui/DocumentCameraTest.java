@@ -22,21 +22,17 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.util.Size;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
-import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.R;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -79,11 +75,13 @@ public class DocumentCameraTest {
     public static void shutDownCameraX() throws Exception {
         ListenableFuture<ProcessCameraProvider> provider = ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication());
         while (!provider.isDone()) {
-            settle();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         ListenableFuture<Void> shutdown = provider.get().shutdownAsync();
         while (!shutdown.isDone()) {
-            settle();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -91,7 +89,7 @@ public class DocumentCameraTest {
     public void uploadButtonPicksAndRefusesFiles() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openCamera();
-        CameraSessionFragment camera = (CameraSessionFragment) screen("DocumentsCameraSessionFragment");
+        CameraSessionFragment camera = (CameraSessionFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment");
         assertNotNull("CameraX bound the capture use case", camera.imageCapture);
 
         Robolectric.setupContentProvider(Files.class, "picked.files");
@@ -129,8 +127,7 @@ public class DocumentCameraTest {
     public void refusedPermissionLeadsToTheSettings() throws Exception {
         openCamera();
         refuseCameraPermission();
-        Fragment permission = screen("CameraPermissionFragment");
-        click(permission.requireView().findViewById(R.id.btnAllowCameraPermission));
+        SdkRun.click(sdk, SdkRun.screen(sdk, "CameraPermissionFragment").findViewById(R.id.btnAllowCameraPermission));
         refuseCameraPermission();
         Intent started;
         do {
@@ -144,19 +141,10 @@ public class DocumentCameraTest {
     private void openCamera() throws Exception {
         backend = BackendStandIn.startFor("camera-token");
         addBackCamera();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("camera-token")
-                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build()).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        settle();
-        click(screen("PrivacyPolicyFragment").requireView().findViewById(R.id.btn_accept_privacy_policy));
-        click(((RecyclerView) screen("IdentificationSessionInitialFragment").requireView().findViewById(R.id.recyclerViewCountries)).getChildAt(0));
-        click(((RecyclerView) screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaDocItems)).getChildAt(1));
-        click(screen("DocumentSelectionFragment").requireView().findViewById(R.id.gallazaBottomButton));
-        click(screen("ConfirmationFragment").requireView().findViewById(R.id.btnContinue));
-        // The instructions' continue (after its countdown) opens the document camera.
-        click(screen("ConfirmationFragment").requireView().findViewById(2131362221));
-        settle();
+        sdk = SdkRun.start("camera-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
+        SdkRun.pickDocument(sdk, 1);
+        SdkRun.openCamera(sdk);
+        SdkRun.settle(sdk, 15);
     }
 
     /** The system's permission dialog answers the last request for the camera with a refusal. */
@@ -164,21 +152,25 @@ public class DocumentCameraTest {
         ShadowActivity.PermissionsRequest request = shadowOf(sdk).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        settle();
+        SdkRun.settle(sdk, 15);
     }
 
     /** The upload button opens the image picker (request 103); the picker hands back the named file. */
     private void pick(CameraSessionFragment camera, String name) throws InterruptedException {
-        click(camera.backButton);
+        SdkRun.click(sdk, camera.backButton);
         ShadowActivity.IntentForResult picker = shadowOf(sdk).getNextStartedActivityForResult();
         assertEquals(103, picker.requestCode);
         assertEquals("image/*", picker.intent.getType());
         shadowOf(sdk).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.files/" + name)));
-        settle();
+        SdkRun.settle(sdk, 15);
     }
 
     /** A file the picker can hand back: its type and size from the provider, its bytes as the resolver opens them. */
     private void provide(String name, String type, byte[] bytes) {
+        provide(sdk, name, type, bytes);
+    }
+
+    static void provide(GallazaMainActivity sdk, String name, String type, byte[] bytes) {
         Files.FILES.put(name, new Object[] {type, bytes});
         Uri uri = Uri.parse("content://picked.files/" + name);
         for (Context context : new Context[] {sdk, RuntimeEnvironment.getApplication()}) {
@@ -246,26 +238,6 @@ public class DocumentCameraTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    private Fragment screen(String tag) {
-        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null) {
-            throw new AssertionError("No screen " + tag);
-        }
-        return fragment;
-    }
-
-    private void click(View view) throws InterruptedException {
-        view.performClick();
-        settle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 }
