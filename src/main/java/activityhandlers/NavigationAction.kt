@@ -25,7 +25,7 @@ class NavigationAction(
         @JvmField
         val STEPS = intArrayOf(
             23, // 0 document preview: the document camera again, when it is shown
-            21, // 1 document confirmation
+            1,  // 1 document confirmation: a picked PDF on the document photo result screen
             19, // 2 camera permission
             17, // 3 instructions
             1,  // 4 document photo result
@@ -54,6 +54,7 @@ class NavigationAction(
             26, // 27 face camera result
             8,  // 28 identification results
             12, // 29 manual review waiting
+            21, // 30 the single onboarding: the document confirmation screen
         )
     }
 }

@@ -11,6 +11,16 @@ open class DocumentType(@JvmField val type: DocumentTypeEnum?) {
     fun value(): DocumentTypeEnum? = type
 
     override fun toString(): String = type?.name ?: "NONE"
+
+    companion object {
+        /** The steps that photograph no page of the document. */
+        private val NOT_PAGES = setOf("FACE", "LIVENESS", "NFC", "URJANET")
+
+        /** The document a flow of [steps] captures: a MultiPageDocument when more than one step is a page. */
+        @JvmStatic
+        fun of(type: DocumentTypeEnum?, steps: List<String>): DocumentType =
+            if (steps.count { it !in NOT_PAGES } > 1) MultiPageDocument(type) else DocumentType(type)
+    }
 }
 
 /** A document of several pages, which can also be uploaded as one PDF instead of photos. */

@@ -37,10 +37,10 @@ public final class DialogActionHandler extends Lambda implements Lambda2 {
             if (viewModel == null) {
                viewModel = null;
             }
-            providers.ProviderSelectionState snappingState = viewModel.snappingState;
+            app.gallaza.ui.DocumentPicker snappingState = viewModel.getDocumentPicker();
             // When snappingState is null, only the dismissal happens.
             if (snappingState != null) {
-               snappingState.j(fragment.getActivity(), 103);
+               snappingState.open(fragment.getActivity(), 103);
             }
 
             return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class DialogActionHandler extends Lambda implements Lambda2 {
             if (viewModel == null) {
                viewModel = null;
             }
-            if (viewModel.snappingState != null) {
+            if (viewModel.getDocumentPicker() != null) {
                FragmentActivity activity = fragment.getActivity();
                // The MIME_TYPES extra repeats the single PDF type already set on the intent.
                String[] strArr = {"application/pdf"};

@@ -22,6 +22,7 @@ import session.ErrorResponse
 import app.liveness.observers.SdkController
 import app.privacy.FragmentCallback
 import app.view.sessions.SessionViews
+import validation.UploadedDocument
 import views.ViewUtils
 import com.github.ybq.android.spinkit.SpinKitView
 import com.gallaza.gallazaSdk.R
@@ -106,6 +107,10 @@ class CameraSessionFragment : BaseCameraSessionFragment() {
 
         // The step whose photo this screen shows, for the confirm, retake and back logs.
         sessionInfo = ErrorResponse(viewModel.stepsHolder.flow?.capturedStepName(), null, null)
+        // A PDF picked on the document camera (request 104) is the document to confirm: a confirm uploads it instead of a photo.
+        ((viewModel.documentEvents.value as? BooleanEvent)?.getContentIfNotHandled() as? UploadedDocument)?.uri?.let {
+            captureState.pendingDocument = viewModel.fileHelper.copyToFile(requireContext(), it)
+        }
 
         // A controller is created for each view. The base onDestroy dismisses its dialogs.
         cameraController = SdkController(

@@ -751,6 +751,7 @@ class GallazaViewModel(
         statusHandler = sdkComponent.statusHandler.value
         uploadHandler.uploadUseCase = sdkComponent.uploadUseCase.value
         uploadHandler.pdfHandler = sdkComponent.pdfHandler.value
+        uploadHandler.pdfHandler.navigator = uploadHandler
         configuration.faceAuthSettings = faceAuthSettings
         errorHolder.errorValue = reporting.ErrorReporter(app.login.AnalyticsTracker(application, loggingHandler))
         // Providers start out as loading before any request is made.
@@ -855,7 +856,7 @@ class GallazaViewModel(
             val request = pdfRepository.apiService.storeUploadPdf(model)
             val single = RxExtensions.withNetworkHandling(request.subscribeOn(Schedulers.io()), false)
             val mainThread = AndroidSchedulers.mainThread()
-            val onSuccess = SingleConsumer(CapturedCallback(pdfRepository, model, skipAnalysis, 22), 8)
+            val onSuccess = SingleConsumer(app.dispatch2.ActionLambda(pdfRepository, model, skipAnalysis, 22), 8)
             val onError = SingleConsumer(RepositoryCallback(pdfRepository, 23), 9)
             val observer = ConsumerSingleObserver(onSuccess, onError)
             // A NullPointerException from subscribing passes through unchanged. Any other
@@ -1242,6 +1243,8 @@ class GallazaViewModel(
         val onSelected = VerificationFlowAction(this, 1)
         val holder = stepsHolder
         holder.flow = flow
+        // The camera screens follow the captured document (captureState.status): one of several pages may go up as one PDF.
+        captureState.status.value = app.document.DocumentType.of(documentType, flow.steps.map { it.stepName() })
         val kind = holder.flow!!.document.documentKind
         // Standard documents are sent by enum name, and custom ones by their own code.
         val documentCode = when (kind) {

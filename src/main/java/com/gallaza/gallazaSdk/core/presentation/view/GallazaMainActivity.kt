@@ -889,7 +889,7 @@ open class GallazaMainActivity :
         // confirmation's continue does (navigate(): the NFC reading first, else the document camera).
         mainViewModel().viewModelState.navigationEvents.observe(this) { event ->
             when (event?.getContentIfNotHandled()) {
-                FlowNavigationEvents.singleOnboardingEvent -> navigationEvents.openDocumentConfirmation.setValue(app.flow.BooleanEvent(true))
+                FlowNavigationEvents.singleOnboardingEvent -> NavigationAction(navigation, fragmentManager, 30)(true)
                 FlowNavigationEvents.proceedEvent -> mainViewModel().navigate()
                 else -> {}
             }

@@ -170,7 +170,7 @@ public interface APIService {
 
     @Headers("Content-Type: application/json")
     @POST("/storage/store/pdf-v2")
-    Single<ResponseBody> storeUploadPdf(@Body PdfUploadModel data);
+    Single<com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.PhotoUploadResultModel> storeUploadPdf(@Body PdfUploadModel data);
 
     @Headers("Content-Type: application/json")
     @POST("/identification/error")
