@@ -1,5 +1,8 @@
 package app.camera.ui
 
+import app.capture2.CapturedBitmap
+import app.results.PhotoResult
+import com.gallaza.gallazaSdk.camerasession.commoncamerasession.domain.model.CameraXPhotoTakingType
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -161,6 +164,14 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
             viewLifecycleOwner,
             ObserverAdapter(3, CaptureEventHandler(this, 4))
         )
+        // A photo picked on the device (request 103) after this view opened goes the way of a shot: cropped for the review.
+        val picked = sessionViewModel.photoResults.selectedPhoto
+        val pickedBefore = picked.value
+        picked.observe(viewLifecycleOwner) {
+            if (it is android.net.Uri && it !== pickedBefore) {
+                deliverResult(CapturedBitmap(loadBitmap(it), 0), PhotoResult(CameraXPhotoTakingType.WITH_PICTURE))
+            }
+        }
     }
 
     // ─── Setup Camera ───

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -38,13 +39,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A PDF picked on the document camera, from the SDK's start: the ID card is a document of several
- * pages, so the camera's upload button offers a PDF; the picker's file is refused when it is no
- * PDF or too large, and a good one is confirmed on the document photo result screen and stored
- * (storage/store/pdf-v2) for the step, after which the flow moves on.
+ * Files picked on the document camera's upload button, from the SDK's start, each confirmed on the
+ * document photo result screen and stored for the step, after which the flow moves on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DocumentPdfTest {
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class PickedDocumentTest {
     private BackendStandIn backend;
     private GallazaMainActivity sdk;
 
@@ -55,15 +55,36 @@ public class DocumentPdfTest {
         DocumentCameraTest.shutDownCameraX();
     }
 
+    /**
+     * A passport (one page): the upload button opens the image picker (request 103); the picture
+     * goes through the shot's cropping to the review, and its confirm stores it (upload-v3).
+     */
+    @Test
+    public void aPickedPictureIsReviewedThenUploaded() throws Exception {
+        openCamera(1);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap picture = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff33aa66);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        DocumentCameraTest.provide(sdk, "page.jpg", "image/jpeg", jpeg.toByteArray());
+        SdkRun.click(sdk, camera().backButton);
+        ShadowActivity.IntentForResult picker = shadowOf(sdk).getNextStartedActivityForResult();
+        assertEquals(103, picker.requestCode);
+        shadowOf(sdk).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.files/page.jpg")));
+        SdkRun.settle(sdk, 15);
+        SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
+        DocumentUploads.Upload stored = backend.session("pick-token").uploads.get("FRONT");
+        assertEquals("image/jpeg 800x600", stored.type + " " + stored.width + "x" + stored.height);
+        assertEquals("FACE", sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
+    }
+
+    /**
+     * An ID card has several pages, so the upload button offers a PDF; the picker's file is refused
+     * when it is no PDF or too large, and a good one is stored (storage/store/pdf-v2) for the step.
+     */
     @Test
     public void aPickedPdfIsCheckedThenUploadedForTheStep() throws Exception {
-        backend = BackendStandIn.startFor("pdf-token");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        DocumentCameraTest.addBackCamera();
-        sdk = SdkRun.start("pdf-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
-        SdkRun.pickDocument(sdk, 0);
-        SdkRun.openCamera(sdk);
-        Robolectric.setupContentProvider(DocumentCameraTest.Files.class, "picked.files");
+        openCamera(0);
 
         String pdfOnly = sdk.getString(2131952412) + " .pdf.";
         DocumentCameraTest.provide(sdk, "notes.txt", "text/plain", "not a document".getBytes(StandardCharsets.UTF_8));
@@ -80,10 +101,25 @@ public class DocumentPdfTest {
         DocumentCameraTest.provide(sdk, "card.pdf", "application/pdf", document);
         pickPdf("card.pdf");
         SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
-        DocumentUploads.Upload stored = backend.session("pdf-token").uploads.get("FRONT");
+        DocumentUploads.Upload stored = backend.session("pick-token").uploads.get("FRONT");
         assertEquals("application/pdf", stored.type);
         assertArrayEquals(document, stored.bytes);
         assertEquals("BACK", sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
+    }
+
+    /** From the SDK's start to the document camera of the country's document at [document]. */
+    private void openCamera(int document) throws Exception {
+        backend = BackendStandIn.startFor("pick-token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DocumentCameraTest.addBackCamera();
+        sdk = SdkRun.start("pick-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
+        SdkRun.pickDocument(sdk, document);
+        SdkRun.openCamera(sdk);
+        Robolectric.setupContentProvider(DocumentCameraTest.Files.class, "picked.files");
+    }
+
+    private CameraSessionFragment camera() {
+        return (CameraSessionFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment");
     }
 
     private static byte[] pdf(String text) {
@@ -95,8 +131,7 @@ public class DocumentPdfTest {
      * opens the PDF picker (request 104); the picker hands back the named file.
      */
     private void pickPdf(String name) throws InterruptedException {
-        CameraSessionFragment camera = (CameraSessionFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment");
-        SdkRun.click(sdk, camera.backButton);
+        SdkRun.click(sdk, camera().backButton);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         SdkRun.click(sdk, choice.getButton(DialogInterface.BUTTON_POSITIVE));
