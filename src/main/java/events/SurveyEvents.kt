@@ -2,7 +2,6 @@ package events
 
 import android.os.Handler
 import android.os.Looper
-import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import survey.SurveyManager
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -15,7 +14,8 @@ class SurveyEvents(val manager: SurveyManager) {
     val handler = Handler(Looper.getMainLooper())
 
     interface Listener {
-        fun onAnswered(surveyId: String, responseUuid: String, visitorUuid: String, answers: List<SurveyAnswer>)
+        /** One point answered, as the "onQuestionAnswered" event map that callbacks.PostedAction (kind 8) builds. */
+        fun onAnswered(event: Map<String, Any?>)
 
         fun onSurveyFinished(surveyId: String)
     }

@@ -13,9 +13,10 @@ class AnswerBatch(
     val answers: List<SurveyAnswer>,
     val completed: Boolean,
 ) {
-    /** The answered point as the submission reads it. */
+    /** The answered point as the submission and the answer report read it. */
     class Point(
         val id: Long,
         val answerType: String?,
+        val title: String? = null,
     )
 }

@@ -28,7 +28,7 @@ class PointContext(
     private val submitter: SdkController,
     private val repository: AnswerRepository,
 ) {
-    val survey = Survey(definition.id, definition.languageCode)
+    val survey = Survey(definition.id, definition.languageCode, definition.name)
     val logicEvaluator = LogicEvaluator()
 
     /** Ids of the points shown so far, the current one last. */
@@ -73,7 +73,7 @@ class PointContext(
         }
         val points = definition.points
         val remaining = if (next == null) 0 else points.size - points.indexOf(next)
-        val batch = AnswerBatch(survey, AnswerBatch.Point(point.question.id, point.answerType), answers, completed)
+        val batch = AnswerBatch(survey, AnswerBatch.Point(point.question.id, point.answerType, point.title), answers, completed)
         // Each point's answers wait for the point before, so they are kept, reported and sent in
         // the order they were given.
         val previous = lastSubmit

@@ -144,15 +144,18 @@ public class StartTalsanoSurveyTest {
             assertFalse(sent.get(1).getBoolean("finished"));
             assertTrue(sent.get(2).getBoolean("finished"));
 
-            // The Dart side gets each answer, then the survey's completion.
+            // The Dart side gets each answer (question, answer id and value, the response's panel URL), then the
+            // survey's completion.
             System.out.println("Dart got: " + dartEvents);
             List<Object> answered = new ArrayList<>();
             for (Map<?, ?> event : dartEvents.subList(0, 3)) {
                 assertEquals("onQuestionAnswered", event.get("event_type"));
-                Map<?, ?> answer = (Map<?, ?>) ((List<?>) event.get("answers")).get(0);
-                answered.add(answer.get("questionAnswerId") != null ? answer.get("questionAnswerId") : answer.get("answer"));
+                assertEquals("Checkout", event.get("surveyName"));
+                assertEquals("https://panel.example/for-user/" + event.get("responseUuid"), event.get("panelAnswerUrl"));
+                answered.add(Arrays.asList(event.get("questionId"), event.get("question"), event.get("answerType"), event.get("answerId"), event.get("answerValue")));
             }
-            assertEquals(Arrays.asList(15L, 32L, "Faster delivery"), answered);
+            assertEquals(Arrays.asList(Arrays.asList(1L, "How likely?", "numerical_scale", 15L, "5"), Arrays.asList(3L, "Rate us", "rating", 32L, "2"),
+                    Arrays.asList(4L, "Anything else?", "text", null, "Faster delivery")), answered);
             assertEquals("onSurveyCompleted", dartEvents.get(3).get("event_type"));
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import app.channel.MessageHandler
 import app.tasks.ReplyCallback
 import com.talsano.surveys.TalsanoSurveys
-import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import events.SurveyEvents
 
 /**
@@ -65,18 +64,8 @@ class TalsanoSurveysPlugin : rc.c, sc.a_2, SurveyEvents.Listener {
         }
     }
 
-    override fun onAnswered(surveyId: String, responseUuid: String, visitorUuid: String, answers: List<SurveyAnswer>) {
-        send(
-            mapOf(
-                "event_type" to "onQuestionAnswered",
-                "surveyId" to surveyId,
-                "responseUuid" to responseUuid,
-                "visitorUuid" to visitorUuid,
-                "answers" to answers.map {
-                    mapOf("questionAnswerId" to it.questionAnswerId, "answer" to it.answer, "content" to it.content, "comment" to it.comment)
-                },
-            ),
-        )
+    override fun onAnswered(event: Map<String, Any?>) {
+        send(event)
     }
 
     override fun onSurveyFinished(surveyId: String) {

@@ -1,12 +1,13 @@
 package com.talsano.surveys.entities.survey
 
 /**
- * A survey being answered: its id, the language it is shown in, and how many of its points have
+ * A survey being answered: its id, the language it is shown in, its name, and how many of its points have
  * been answered so far (raised on each submitted answer, lowered when the user goes back).
  */
 class Survey(
     val id: String,
     val languageCode: String?,
+    val name: String = "",
 ) {
     var answerCount: Int = 0
         private set

@@ -20,4 +20,7 @@ public class SurveyAnswer {
     public Boolean finished;
     /** True when a call-to-action point's button was taken. */
     public Boolean ctaSuccess;
+    /** A matrix point's row (group) and picked column. */
+    public String matrixGroupName;
+    public String matrixColumnName;
 }
