@@ -5,33 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.R;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
 import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The identification's end, from the SDK's start: the server holds the steps as taken and
@@ -54,19 +47,6 @@ public class ResultsFlowTest {
         backend.close();
     }
 
-    private void settle(int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    private View screen(String tag) {
-        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull("No screen " + tag, fragment);
-        return fragment.requireView();
-    }
-
     /** Starts the SDK against a server whose identification ends with the verdict, and walks to the results. */
     private void runToResults(String verdict) throws Exception {
         runToResults(verdict, -1);
@@ -84,43 +64,30 @@ public class ResultsFlowTest {
             session.retakeSteps.add(retake);
         }
         session.verdict = verdict;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN)
-                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2()
-                        .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build())
-                .build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        settle(15);
-        screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy).performClick();
-        settle(15);
-        ((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0).performClick();
-        settle(15);
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
         if (document < 0) {
+            SdkRun.settle(sdk, 15);
+            SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+            SdkRun.click(sdk, ((RecyclerView) SdkRun.screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0));
             session.documentType = "PASSPORT";
         } else {
-            ((RecyclerView) screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(document).performClick();
-            settle(5);
-            screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton).performClick();
-            settle(15);
+            SdkRun.pickDocument(sdk, document);
             // Close on the confirmation goes back to the documents; close there asks whether to leave.
-            sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
-            settle(10);
+            SdkRun.click(sdk, sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
         }
-        sdk.findViewById(R.id.gallazaViewBackButtonImageVIew).performClick();
-        settle(10);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
-        settle(10);
-        screen("AdditionalSupportFragment").findViewById(R.id.contact_btn).performClick();
-        settle(10);
+        SdkRun.click(sdk, sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+        SdkRun.click(sdk, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.Dialog.BUTTON_NEGATIVE));
+        SdkRun.click(sdk, SdkRun.screen(sdk, "AdditionalSupportFragment").findViewById(R.id.contact_btn));
         assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.IdentificationResultsFragment);
     }
 
     @Test
     public void approvedShowsSuccessAndTheCallerGetsTheResult() throws Exception {
         runToResults("APPROVED");
-        settle(20);
+        SdkRun.settle(sdk, 20);
         assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment"));
-        assertEquals(getString(R.string.result_title_success), ((android.widget.TextView) screen("SuccessResultsFragment").findViewById(R.id.title)).getText().toString());
+        assertEquals(getString(R.string.result_title_success), ((android.widget.TextView) SdkRun.screen(sdk, "SuccessResultsFragment").findViewById(R.id.title)).getText().toString());
         assertTrue(sdk.isFinishing());
         assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
         GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
@@ -130,13 +97,13 @@ public class ResultsFlowTest {
     @Test
     public void reviewingShowsTheReviewNoticeAndKeepsTheRunOpen() throws Exception {
         runToResults("REVIEWING");
-        settle(20);
+        SdkRun.settle(sdk, 20);
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals(getString(R.string.MOBILE_SDK_identificationReviewingReason),
                 ((android.widget.TextView) notice.findViewById(android.R.id.message)).getText().toString());
         notice.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
-        settle(5);
+        SdkRun.settle(sdk, 5);
         assertTrue(!notice.isShowing() && !sdk.isFinishing());
     }
 
@@ -145,7 +112,7 @@ public class ResultsFlowTest {
         runToResults(null);
         // While the identification is processed, the server stops honouring the token.
         session.tokenRefused = true;
-        settle(80);
+        SdkRun.settle(sdk, 80);
         assertTrue(session.cancelled);
         assertTrue(sdk.isFinishing());
         assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
@@ -163,7 +130,7 @@ public class ResultsFlowTest {
             runToResults("DENIED", 0);
             // In a full run the uploads' end starts the polling; here the server holds the steps as taken.
             sdk.getMainViewModel().pollResults();
-            settle(30);
+            SdkRun.settle(sdk, 30);
             // The retake rebuilt the steps to the flagged one, and the flow is back at the document camera.
             model.StepFlow flow = sdk.getMainViewModel().stepsHolder.getFlow();
             assertEquals(1, flow.getSteps().size());
@@ -173,7 +140,7 @@ public class ResultsFlowTest {
             // The retaken back's upload ends the flow's last step: the results screen again.
             flow.moveToNextStep();
             sdk.getMainViewModel().navigate();
-            settle(10);
+            SdkRun.settle(sdk, 10);
             assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") != null);
         } finally {
             app.camera.ui.DocumentCameraTest.shutDownCameraX();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -21,9 +20,8 @@ import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The SDK as its caller starts it: GallazaController opens GallazaMainActivity with the host's
@@ -70,63 +67,44 @@ public class GallazaMainActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, started.requestCode);
         sdk = Robolectric.buildActivity(GallazaMainActivity.class, started.intent).setup().get();
-        settle();
-    }
-
-    /** Requests run on background threads and post their answers to the main looper, some with a delay. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    private View screen(String tag) {
-        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull("no " + tag, fragment);
-        return fragment.requireView();
-    }
-
-    private void click(View view) throws InterruptedException {
-        view.performClick();
-        settle();
+        SdkRun.settle(sdk, 15);
     }
 
     private void clickRow(String tag, int listId, int row) throws InterruptedException {
-        RecyclerView list = screen(tag).findViewById(listId);
-        click(list.getChildAt(row));
+        RecyclerView list = SdkRun.screen(sdk, tag).findViewById(listId);
+        SdkRun.click(sdk, list.getChildAt(row));
     }
 
     @Test
     public void goesFromTheSplashToTheConfirmationAndTheExitDialogCancelsTheRun() throws Exception {
         start(TOKEN);
         // The splash has the partner's info from the stand-in; the privacy policy follows.
-        click(screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
 
         // The country list is the stand-in's; picking Lithuania sets it on the server.
-        RecyclerView countries = screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries);
+        RecyclerView countries = SdkRun.screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries);
         assertEquals(6, countries.getAdapter().getItemCount());
         clickRow("IdentificationSessionInitialFragment", R.id.recyclerViewCountries, 0);
         assertEquals("LT", backend.session(TOKEN).country);
 
         // Lithuania's four documents; the passport is chosen and sent.
-        RecyclerView documents = screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
+        RecyclerView documents = SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
         assertEquals(4, documents.getAdapter().getItemCount());
         clickRow("DocumentSelectionFragment", R.id.gallazaDocItems, 1);
-        click(screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
+        SdkRun.click(sdk, SdkRun.screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
         assertEquals("PASSPORT", backend.session(TOKEN).documentType);
 
         // The confirmation lists the passport's steps as the server gave them.
-        View confirmation = screen("ConfirmationFragment");
+        View confirmation = SdkRun.screen(sdk, "ConfirmationFragment");
         assertEquals("Passport", ((TextView) confirmation.findViewById(R.id.confirmation_description)).getText().toString());
         assertEquals(2, ((RecyclerView) confirmation.findViewById(R.id.gallaza_confirmation_steps_list)).getAdapter().getItemCount());
 
         // Close goes back to the documents, and close there asks whether to leave.
-        click(sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
-        click(sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+        SdkRun.click(sdk, sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
+        SdkRun.click(sdk, sdk.findViewById(R.id.gallazaViewBackButtonImageVIew));
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        click(exit.getButton(Dialog.BUTTON_NEGATIVE));
+        SdkRun.click(sdk, exit.getButton(Dialog.BUTTON_NEGATIVE));
 
         // Leaving cancels the session on the server and hands the caller the cancelled result.
         assertTrue(backend.session(TOKEN).cancelled);

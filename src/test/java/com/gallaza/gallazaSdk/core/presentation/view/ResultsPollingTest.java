@@ -2,33 +2,25 @@ package com.gallaza.gallazaSdk.core.presentation.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
-import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.AuthenticationResultResponseInternal;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
 import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy;
 import io.reactivex.observers.TestObserver;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Without a document selection, picking the country starts polling identification/get/result. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +34,6 @@ public class ResultsPollingTest {
         backend.close();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void theStandInsVerdictReachesTheResultStream() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
@@ -60,23 +45,14 @@ public class ResultsPollingTest {
         session.verdict = "DENIED";
         session.retakeSteps.add("FACE");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN)
-                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2()
-                        .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).withAdditionalSupportView(false).build())
-                .build());
-        GallazaMainActivity sdk = Robolectric.buildActivity(GallazaMainActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        GallazaMainActivity sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).withAdditionalSupportView(false).build());
+        SdkRun.settle(sdk, 15);
         TestObserver<Object> results = sdk.flowState().getResultsRepository().getUpdates().test();
 
-        sdk.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyFragment").requireView()
-                .findViewById(R.id.btn_accept_privacy_policy).performClick();
-        settle();
-        RecyclerView countries = sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment")
-                .requireView().findViewById(R.id.recyclerViewCountries);
-        countries.getChildAt(0).performClick();
-        settle();
+        SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        RecyclerView countries = SdkRun.screen(sdk, "IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries);
+        SdkRun.click(sdk, countries.getChildAt(0));
         // The country choice drops any document; a passport is then taken, and the next poll has its face step.
         session.documentType = "PASSPORT";
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -14,21 +13,16 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
-import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
 /**
@@ -46,27 +40,15 @@ public class SessionStateTest {
     public void start() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
-                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
-        GallazaController.getInstance().startIdentification(host,
-                new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN).withGallazaUISettingsV2(ui).build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent)
-                .setup().get();
-        settle();
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
+        SdkRun.settle(sdk, 15);
     }
 
     @After
     public void stop() {
         System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
         backend.close();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     /** The connectivity shadow's registered default-network callbacks hear the network go and come back. */
@@ -80,7 +62,7 @@ public class SessionStateTest {
                 callback.onLost(network);
             }
         }
-        settle();
+        SdkRun.settle(sdk, 15);
     }
 
     @Test
