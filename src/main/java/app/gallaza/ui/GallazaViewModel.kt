@@ -1387,6 +1387,8 @@ class GallazaViewModel(
             } else {
                 showResults(true)
             }
+            // Every step is in: the results are asked for at once, as the Urjanet flow's end restarts the polling.
+            pollResults()
         } else {
             val flow = stepsHolder.flow!!
             // Because the last step was handled above, this is true only when the next step is not

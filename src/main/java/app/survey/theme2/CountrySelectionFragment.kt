@@ -196,8 +196,9 @@ class CountrySelectionFragment : FreemiumLogoFragment(), ResultRouter.Host {
                     vm.startSession { started: Boolean -> DocumentSelectionRoute(vm.uiLiveDataHolder).invoke(started) }
                 } else {
                     vm.startSession { started: Boolean -> SplashRoute.SPLASH.invoke(started) }
-                    vm.pollResults()
                 }
+                // The results are polled from the session's start on either way, as the predefined country's start does.
+                vm.pollResults()
             }, { _ -> setCountryListEnabled(true) })
         vm.requestDisposables.add(disposable)
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.ui.ShadowImageCapture;
+
 import backend.BackendStandIn;
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
@@ -17,6 +19,7 @@ import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
 import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.flow.DocumentCaptureTest;
 import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
@@ -24,6 +27,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -120,29 +125,41 @@ public class ResultsFlowTest {
         assertEquals(AutoIdentificationStatus.UNVERIFIED, result.getAutoIdentificationStatus());
     }
 
+    /**
+     * An ID card; the server denies it and asks for its back again: the results screen (the polling
+     * runs from the country pick on) rebuilds the steps to the back and opens its camera. The
+     * retaken back's shot is uploaded, which ends the flow's last step: the results screen again,
+     * polled at once, and the server's approval goes to the caller.
+     */
     @Test
+    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deniedWithARetakeFlagGoesBackToThatStepsCamera() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         app.camera.ui.DocumentCameraTest.addBackCamera();
+        System.setProperty(ShadowImageCapture.PICTURES_PROPERTY, DocumentCaptureTest.picture(1000, 700, 0xffcc6633).getPath());
         try {
-            // An ID card (front, back, face) is chosen; the server denies it and asks for its back again.
             retake = "BACK";
             runToResults("DENIED", 0);
-            // In a full run the uploads' end starts the polling; here the server holds the steps as taken.
-            sdk.getMainViewModel().pollResults();
-            SdkRun.settle(sdk, 30);
+            SdkRun.settle(sdk, 60);
             // The retake rebuilt the steps to the flagged one, and the flow is back at the document camera.
             model.StepFlow flow = sdk.getMainViewModel().stepsHolder.getFlow();
             assertEquals(1, flow.getSteps().size());
             assertEquals("BACK", flow.getSteps().get(0).stepName());
             assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment") instanceof app.camera.ui.CameraSessionFragment);
             assertEquals(null, sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment"));
-            // The retaken back's upload ends the flow's last step: the results screen again.
-            flow.moveToNextStep();
-            sdk.getMainViewModel().navigate();
-            SdkRun.settle(sdk, 10);
-            assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") != null);
+            // The server approves once the back is taken again; the shot is reviewed and uploaded.
+            session.verdict = "APPROVED";
+            SdkRun.click(sdk, SdkRun.screen(sdk, "DocumentsCameraSessionFragment").findViewById(2131362272));
+            SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
+            assertEquals(700, session.uploads.get("BACK").height);
+            SdkRun.settle(sdk, 20);
+            assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment"));
+            assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
+            GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+            assertEquals(AutoIdentificationStatus.APPROVED, result.getAutoIdentificationStatus());
         } finally {
+            System.clearProperty(ShadowImageCapture.PICTURES_PROPERTY);
             app.camera.ui.DocumentCameraTest.shutDownCameraX();
         }
     }
