@@ -7,7 +7,14 @@ import model.StepFlow
  * Whether the flow is a regular pass or a retake. navigate() asks it whether to open the retake
  * screen and whether the step it is about to open is already captured.
  */
-class FlowState(var flowType: GallazaFlowType = GallazaFlowType.REGULAR) {
+class FlowState(val settings: app.crash.PartnerInfoHolder) {
+
+    /** The partner-info holder's flow type, where the results screen and the denied verdict set RETAKE. */
+    var flowType: GallazaFlowType
+        get() = settings.flowType
+        set(value) {
+            settings.flowType = value
+        }
 
     fun isRetake(): Boolean = flowType == GallazaFlowType.RETAKE
 

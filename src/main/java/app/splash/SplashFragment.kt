@@ -136,9 +136,9 @@ internal class SplashFragment : FreemiumLogoFragment(), SplashHost {
                 sdkComponent.flowSettingsHolder.setPartnerInfo(partnerInfo)
                 sdkComponent.sessionConfiguration.flowState.partnerInfo = partnerInfo
                 sdkComponent.errorLiveData.setValue(result.countryItems)
-                // The partner info's loading result for the flow's observers (ObserverRouter 6: liveness).
+                // The partner info's loading result for the flow's observers (ObserverRouter 6: liveness;
+                // 7: the device-security gate, which routes on).
                 sdkComponent.loadingLiveData.value = Resource.success(result)
-                host.getNavigationObserver().routeAfterPartnerInfo(partnerInfo)
             }
             is Throwable -> sdkComponent.setError(
                 GallazaError(GallazaErrorResponse("GALLAZA_UNEXPECTED_ERROR", result.message), true, 1000)

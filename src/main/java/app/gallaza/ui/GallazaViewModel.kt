@@ -775,7 +775,7 @@ class GallazaViewModel(
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
-        flowController = FlowState()
+        flowController = FlowState(flowSettingsHolder)
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)
         viewModelState = SdkConfigHolder(flowSettingsHolder)

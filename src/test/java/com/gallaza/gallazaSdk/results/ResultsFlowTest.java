@@ -125,6 +125,16 @@ public class ResultsFlowTest {
         assertEquals(AutoIdentificationStatus.UNVERIFIED, result.getAutoIdentificationStatus());
     }
 
+    @Test
+    public void anUnknownVerdictEndsInTheUnexpectedErrorDialog() throws Exception {
+        runToResults("ON_HOLD");
+        SdkRun.settle(sdk, 60);
+        androidx.appcompat.app.AlertDialog error = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(app.codec.StringResolver.resolve(sdk, "GALLAZA_UNEXPECTED_ERROR"),
+                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+    }
+
     /**
      * An ID card; the server denies it and asks for its back again: the results screen (the polling
      * runs from the country pick on) rebuilds the steps to the back and opens its camera. The
@@ -146,6 +156,8 @@ public class ResultsFlowTest {
             model.StepFlow flow = sdk.getMainViewModel().stepsHolder.getFlow();
             assertEquals(1, flow.getSteps().size());
             assertEquals("BACK", flow.getSteps().get(0).stepName());
+            // The results screen's RETAKE is the flow's: navigate() opened the camera through the retake event.
+            assertTrue(sdk.getMainViewModel().getFlowController().isRetake());
             assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment") instanceof app.camera.ui.CameraSessionFragment);
             assertEquals(null, sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment"));
             // The server approves once the back is taken again; the shot is reviewed and uploaded.

@@ -827,6 +827,13 @@ open class GallazaMainActivity :
             }
         }, 2))
         navigationEvents.openFaceCamera.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 19), 2))
+        // A retake's steps: navigate() posts retakeEvent in place of the camera events, and the flagged step's camera opens.
+        navigationEvents.retakeEvent.observe(this, FunctionObserver({ show: Any? ->
+            val flow = mainViewModel().stepsHolder.flow
+            if (show == true && flow != null) {
+                if (!flow.isLastStep() && flow.steps[flow.currentIndex + 1].stepName() == "FACE") NavigationAction(navigation, fragmentManager, 19)(true) else openDocumentCamera(true)
+            }
+        }, 2))
         navigationEvents.openDocumentPhotoResult.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 4), 2))
         navigationEvents.openFaceCameraResult.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 27), 2))
         navigationEvents.openIdentificationResults.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 28), 2))
@@ -851,6 +858,8 @@ open class GallazaMainActivity :
         navigationEvents.openPhotoUpload.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 25), 2))
         // The liveness flow's observers: the loaded partner info starts the liveness (ObserverRouter 6).
         observeResults()
+        // The same loaded partner info goes through the device-security gate, which routes the flow on (ObserverRouter 7).
+        mainViewModel().loadingLiveData.observe(this, app.liveness.observers.ObserverRouter(navigation, 7))
         navigationViewModel.photoResults.retakeRequested.observe(
             this,
             FunctionObserver(androidx.compose.ui.graphics.m_2(this, 15), 2),
