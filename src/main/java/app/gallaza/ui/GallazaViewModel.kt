@@ -776,7 +776,7 @@ class GallazaViewModel(
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
-        flowController = FlowState()
+        flowController = FlowState(flowSettingsHolder)
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)
         viewModelState = SdkConfigHolder(flowSettingsHolder)
@@ -1390,6 +1390,8 @@ class GallazaViewModel(
             } else {
                 showResults(true)
             }
+            // Every step is in: the results are asked for at once, as the Urjanet flow's end restarts the polling.
+            pollResults()
         } else {
             val flow = stepsHolder.flow!!
             // Because the last step was handled above, this is true only when the next step is not
