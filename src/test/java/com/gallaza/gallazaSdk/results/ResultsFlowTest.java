@@ -150,7 +150,9 @@ public class ResultsFlowTest {
         System.setProperty(ShadowImageCapture.PICTURES_PROPERTY, DocumentCaptureTest.picture(1000, 700, 0xffcc6633).getPath());
         try {
             retake = "BACK";
-            runToResults("DENIED", 0);
+            runToResults(null, 0);
+            // The verdict comes while the results screen is shown (the poller runs from the country pick on).
+            session.verdict = "DENIED";
             SdkRun.settle(sdk, 60);
             // The retake rebuilt the steps to the flagged one, and the flow is back at the document camera.
             model.StepFlow flow = sdk.getMainViewModel().stepsHolder.getFlow();
