@@ -5,27 +5,25 @@ import android.os.Looper;
 
 import capture.CaptureResult;
 
-import channel.MethodResult;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import plugin.PendingResult;
-
 import tasks.DispatchRunnable;
+
+import vc.p_2;
 
 /**
  * Hands a capture result (kind 0) or an exception (any other kind) to the channel on the main
  * thread, whichever thread calls invoke.
  */
 public final class MainThreadPoster extends Lambda implements Function1 {
-    public final MethodResult channel;
+    public final p_2 channel;
     public final int kind;
 
-    public MainThreadPoster(PendingResult channel, int kind) {
+    public MainThreadPoster(p_2 channel, int kind) {
         super(1);
         this.kind = kind;
         this.channel = channel;

@@ -9,6 +9,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import capture.CaptureResult
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import events.EventHolder
 import io.flutter.plugin.common.MethodCall
@@ -115,9 +116,9 @@ class ScannerPlugin : rc.c, sc.a_2 {
                 provider = cameraProvider
                 val camera = cameraProvider.bindToLifecycle(host as LifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
                 codeAnalyzer.cameraBinding = CodeAnalyzer.CameraBinding(camera)
-                result.success(mapOf("numberOfCameras" to cameraProvider.availableCameraInfos.size))
+                MainThreadPoster(result, 0).invoke(CaptureResult(cameraProvider.availableCameraInfos.size))
             } catch (e: Exception) {
-                result.error("MOBILE_SCANNER_NO_CAMERA_ERROR", "No camera found or failed to open camera!", null)
+                MainThreadPoster(result, 1).invoke(e)
             }
         }, ContextCompat.getMainExecutor(host))
     }

@@ -59,6 +59,15 @@ public class BarcodeScannerTest {
         return reply;
     }
 
+    /** The plugin's answer, once its work in the background has posted it to the main thread. */
+    private static Object answer(Object[] reply) throws InterruptedException {
+        for (int i = 0; i < 200 && reply[0] == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return reply[0];
+    }
+
     /** The system's permission dialog asked for the camera (request 1926); the user's answer comes back as the system sends it. */
     private void answerCameraRequest(boolean granted) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
@@ -124,9 +133,12 @@ public class BarcodeScannerTest {
         assertEquals(Arrays.asList(1), call(METHODS, "state", null));
         Map<String, Object> options = new HashMap<>();
         options.put("speed", 0);
-        // The camera is bound in the background (this machine has none); the frames below are those its
-        // image analysis would hand to the analyzer that start made.
-        call(METHODS, "start", options);
+        // The camera is bound in the background and its answer posted to the main thread; the frames below are
+        // those its image analysis would hand to the analyzer that start made.
+        app.camera.ui.DocumentCameraTest.addBackCamera();
+        Map<String, Object> started = new HashMap<>();
+        started.put("numberOfCameras", 1);
+        assertEquals(Arrays.asList(started), answer(send(METHODS, "start", options)));
 
         ScannerPlugin plugin = null;
         for (Object attached : activity.getPlugins()) {
@@ -154,12 +166,16 @@ public class BarcodeScannerTest {
         event = (Map<?, ?>) ((List<?>) events.get(1)).get(0);
         assertEquals("TICKET-4712", ((Map<?, ?>) ((List<?>) event.get("data")).get(0)).get("rawValue"));
         assertEquals(Arrays.asList((Object) null), call(METHODS, "stop", null));
-        // CameraX, which start brought up, is shut down so that later tests start it afresh.
+        shutDownCameraX();
+    }
+
+    /** CameraX, which start brought up, is shut down so that later tests start it afresh. */
+    private void shutDownCameraX() throws Exception {
         ProcessCameraProvider.getInstance(activity).get(20, TimeUnit.SECONDS).shutdownAsync().get(20, TimeUnit.SECONDS);
     }
 
     @Test
-    public void aRequestBeforeThePermissionIsAnsweredWaitsAndARefusalIsFalse() {
+    public void aRequestBeforeThePermissionIsAnsweredWaitsAndARefusalIsFalse() throws Exception {
         Object[] first = send(METHODS, "request", null);
         // A second request while the system still asks is refused; the first waits for its answer.
         assertEquals(Arrays.asList("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING",
@@ -173,5 +189,8 @@ public class BarcodeScannerTest {
         answerCameraRequest(true);
         assertEquals(Arrays.asList(true), again[0]);
         assertEquals(Arrays.asList(true), call(METHODS, "request", null));
+        // Started on a device without a camera, the scanner answers that none was found.
+        assertEquals("MOBILE_SCANNER_NO_CAMERA_ERROR", ((List<?>) answer(send(METHODS, "start", null))).get(0));
+        shutDownCameraX();
     }
 }
