@@ -1,30 +1,30 @@
 package core.lazy;
 
-import core.analytics.AnalyticsEvent;
-import core.internal.ConfigException;
-import core.event.Event;
-import core.event.EventSink;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.components.DependencyException;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
 
 import java.util.Set;
 
 /**
  * Forwards events to the delegate only after checking the declared event types.
  */
-public final class EventPublisher implements EventSink {
-    public final EventSink delegate;
+public final class EventPublisher implements Publisher {
+    public final Publisher delegate;
     public final Set<Class<? extends Event>> declaredEvents;
 
-    public EventPublisher(Set<Class<? extends Event>> types, EventSink delegate) {
+    public EventPublisher(Set<Class<? extends Event>> types, Publisher delegate) {
         this.declaredEvents = types;
         this.delegate = delegate;
     }
 
     @Override
     public final void publish(Event event) {
-        // The check looks for AnalyticsEvent in the declared set; if it is absent, every event is
+        // The check looks for DataCollectionDefaultChange in the declared set; if it is absent, every event is
         // refused and the delegate never sees it.
-        if (!declaredEvents.contains(AnalyticsEvent.class)) {
-            throw new ConfigException("Attempting to publish an undeclared event " + event + ".", 0);
+        if (!declaredEvents.contains(DataCollectionDefaultChange.class)) {
+            throw new DependencyException("Attempting to publish an undeclared event " + event + ".");
         }
         delegate.publish(event);
     }
