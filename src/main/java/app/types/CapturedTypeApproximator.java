@@ -1,33 +1,33 @@
 package app.types;
 
-import Ye.b;
-import lf.F_2;
-import lf.M_2;
-import lf.O_2;
-import lf.Q_2;
-import lf.f0;
-import lf.w_2;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-public final class CapturedTypeApproximator extends O_2 {
+public final class CapturedTypeApproximator extends TypeConstructorSubstitution {
     @Override
-    public final Q_2 g(M_2 key) {
-        b capturedTypeConstructorHolder;
-        if (key instanceof b) {
-            capturedTypeConstructorHolder = (b) key;
+    public final TypeProjection get(TypeConstructor key) {
+        CapturedTypeConstructor capturedTypeConstructorHolder;
+        if (key instanceof CapturedTypeConstructor) {
+            capturedTypeConstructorHolder = (CapturedTypeConstructor) key;
         } else {
             capturedTypeConstructorHolder = null;
         }
-        // Keys that are not b instances get no substitution, so null is returned.
+        // Keys that are not CapturedTypeConstructor instances get no substitution, so null is returned.
         if (capturedTypeConstructorHolder == null) {
             return null;
         }
-        // When a().c() holds, the projection is replaced by an out-variance projection over
-        // a().b(); otherwise a() is returned as is.
-        if (capturedTypeConstructorHolder.a().c()) {
-            f0 outVariance = f0.OUT_VARIANCE;
-            w_2 projectionType = capturedTypeConstructorHolder.a().b();
-            return new F_2(projectionType, outVariance);
+        // For a star projection, the projection is replaced by an out-variance projection over
+        // its type; otherwise the projection is returned as is.
+        if (capturedTypeConstructorHolder.getProjection().isStarProjection()) {
+            Variance outVariance = Variance.OUT_VARIANCE;
+            KotlinType projectionType = capturedTypeConstructorHolder.getProjection().getType();
+            return new TypeProjectionImpl(outVariance, projectionType);
         }
-        return capturedTypeConstructorHolder.a();
+        return capturedTypeConstructorHolder.getProjection();
     }
 }

@@ -1,30 +1,29 @@
 package types.captured;
 
-import Ud.C_2;
+import kotlin.collections.EmptyList;
 
-import ef.n_2;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.List;
 
-import lf.A_2;
-import lf.H_2;
-import lf.M_2;
-import lf.Q_2;
-import lf.e0_2;
-import lf.w_2;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
 
-import mf.f_2;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
-import app.bridge2.i_2;
-import app.bridge2.m_2;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 /**
  * A type containing a captured projection.
  */
-public final class CapturedType extends A_2 implements of.c {
+public final class CapturedType extends SimpleType implements CapturedTypeMarker {
 
     /** the captured projection. */
-    public final Q_2 projection;
+    public final TypeProjection projection;
 
     /** the type constructor containing the captured projection. */
     public final CapturedTypeProjectionHolder typeConstructor;
@@ -33,7 +32,7 @@ public final class CapturedType extends A_2 implements of.c {
     public final boolean nullable;
 
     /** the attributes bound to this type. */
-    public final H_2 attributes;
+    public final TypeAttributes attributes;
 
     /**
      * Create a new instance of {@link CapturedType}.
@@ -43,7 +42,7 @@ public final class CapturedType extends A_2 implements of.c {
      * @param nullable the value indicating whether this instance is marked nullable
      * @param attributes the attributes bound to this instance
      */
-    public CapturedType(Q_2 projection, CapturedTypeProjectionHolder typeConstructor, boolean nullable, H_2 attributes) {
+    public CapturedType(TypeProjection projection, CapturedTypeProjectionHolder typeConstructor, boolean nullable, TypeAttributes attributes) {
         this.projection = projection;
         this.typeConstructor = typeConstructor;
         this.nullable = nullable;
@@ -51,30 +50,30 @@ public final class CapturedType extends A_2 implements of.c {
     }
 
     @Override
-    public H_2 R() {
+    public TypeAttributes getAttributes() {
         return this.attributes;
     }
 
     /**
-     * Every instance returns the same shared C_2.b list, whatever its projection.
+     * Every instance returns the same shared EmptyList, whatever its projection.
      */
     @Override
-    public List N() { return C_2.b; }
+    public List getArguments() { return EmptyList.INSTANCE; }
 
     @Override
-    public M_2 T() {
+    public TypeConstructor getConstructor() {
         return this.typeConstructor;
     }
 
     @Override
-    public n_2 Z() {
+    public MemberScope getMemberScope() {
         // Every captured type gets the same scope, built from CAPTURED_TYPE_SCOPE with the flag
         // true.
-        return m_2.a(i_2.CAPTURED_TYPE_SCOPE, true);
+        return ErrorUtils.createErrorScope(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true);
     }
 
     @Override
-    public boolean a0() {
+    public boolean isMarkedNullable() {
         return this.nullable;
     }
 
@@ -83,31 +82,15 @@ public final class CapturedType extends A_2 implements of.c {
      * unchanged.
      */
     @Override
-    public w_2 c0(f_2 refiner) {
-        return new CapturedType(this.projection.d(refiner), this.typeConstructor, this.nullable, this.attributes);
+    public CapturedType refine(KotlinTypeRefiner refiner) {
+        return new CapturedType(this.projection.refine(refiner), this.typeConstructor, this.nullable, this.attributes);
     }
 
     /**
      * Returns this when the nullability already matches, so no copy is made in that case.
      */
     @Override
-    public e0_2 k0(boolean newNullability) {
-        return newNullability == this.nullable ? this : new CapturedType(this.projection, this.typeConstructor, newNullability, this.attributes);
-    }
-
-    /**
-     * Refines just the projection, like c0, and keeps the other three fields.
-     */
-    @Override
-    public e0_2 r0(f_2 refiner) {
-        return new CapturedType(this.projection.d(refiner), this.typeConstructor, this.nullable, this.attributes);
-    }
-
-    /**
-     * Same rule as k0: the same instance when nullability is unchanged, otherwise a copy.
-     */
-    @Override
-    public A_2 v0_3(boolean newNullability) {
+    public CapturedType makeNullableAsSpecified(boolean newNullability) {
         return newNullability == this.nullable ? this : new CapturedType(this.projection, this.typeConstructor, newNullability, this.attributes);
     }
 
@@ -115,7 +98,7 @@ public final class CapturedType extends A_2 implements of.c {
      * Always a new instance, even when the new attributes equal the current ones.
      */
     @Override
-    public A_2 w0_3(H_2 newAttributes) {
+    public SimpleType replaceAttributes(TypeAttributes newAttributes) {
         return new CapturedType(this.projection, this.typeConstructor, this.nullable, newAttributes);
     }
 

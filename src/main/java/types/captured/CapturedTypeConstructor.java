@@ -1,17 +1,17 @@
 package types.captured;
 
-import Ud.C_2;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import lf.Q_2;
-import lf.f0;
-
-import mf.i_2;
-
-import te.h_2;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
 
 /**
  * A type constructor to be used for a {@link CapturedType}.
@@ -19,37 +19,37 @@ import te.h_2;
 public final class CapturedTypeConstructor implements CapturedTypeProjectionHolder {
 
     /** the captured projection. */
-    public final Q_2 projection;
+    public final TypeProjection projection;
 
     /**
      * Not assigned anywhere in this class.
      */
-    public i_2 supertypeCache;
+    public NewCapturedTypeConstructor supertypeCache;
 
     /**
      * Create a new instance of {@link CapturedTypeConstructor}.
      *
      * @param projection the captured projection
      */
-    public CapturedTypeConstructor(Q_2 projection) {
+    public CapturedTypeConstructor(TypeProjection projection) {
         this.projection = projection;
         // The projection kind is read but not checked.
-        projection.a();
-        f0 invariant = f0.INVARIANT;
+        projection.getProjectionKind();
+        Variance invariant = Variance.INVARIANT;
     }
 
     @Override
-    public Q_2 getProjection() {
+    public TypeProjection getProjection() {
         return this.projection;
     }
 
     @Override
     public List getParameters() {
-        return C_2.b;
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public boolean p() {
+    public boolean isDenotable() {
         return false;
     }
 
@@ -57,22 +57,27 @@ public final class CapturedTypeConstructor implements CapturedTypeProjectionHold
      * No descriptor; callers get null here.
      */
     @Override
-    public we.i_2 n() {
+    public ClassifierDescriptor getDeclarationDescriptor() {
         return null;
     }
 
     @Override
-    public h_2 m() {
+    public KotlinBuiltIns getBuiltIns() {
         // Taken from the constructor of the projected type.
-        return this.projection.b().T().m();
+        return this.projection.getType().getConstructor().getBuiltIns();
     }
 
     @Override
-    public Collection o() {
-        Q_2 projection = this.projection;
+    public Collection getSupertypes() {
+        TypeProjection projection = this.projection;
         // Always exactly one supertype: the projected type for an out projection, otherwise
-        // m().o(). For example, an out projection of T yields a list holding just T.
-        return (Collection) Collections.singletonList(projection.a() == f0.OUT_VARIANCE ? projection.b() : m().o());
+        // the built-ins' nullable Any. For example, an out projection of T yields a list holding just T.
+        return (Collection) Collections.singletonList(projection.getProjectionKind() == Variance.OUT_VARIANCE ? projection.getType() : getBuiltIns().getNullableAnyType());
+    }
+
+    @Override
+    public CapturedTypeConstructor refine(KotlinTypeRefiner refiner) {
+        return new CapturedTypeConstructor(this.projection.refine(refiner));
     }
 
     @Override

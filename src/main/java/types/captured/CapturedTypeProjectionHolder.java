@@ -1,15 +1,15 @@
 package types.captured;
 
-import lf.M_2;
-import lf.Q_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
-import of.g_2;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
 
 /**
  * Holds the projection which is used for a {@link CapturedType}.
  */
-public interface CapturedTypeProjectionHolder extends M_2, g_2 {
+public interface CapturedTypeProjectionHolder extends TypeConstructor, CapturedTypeConstructorMarker {
 
     /** the captured projection which is used for {@link CapturedType}. */
-    Q_2 getProjection();
+    TypeProjection getProjection();
 }
