@@ -1,8 +1,9 @@
 package app.sdk.mappings;
 
-import Pe.N_2;
-import Pe.V_2;
-import Pe.f0;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Ordinal lookup tables used by switches over the serialized and descriptor enum kinds.
@@ -20,137 +21,137 @@ public abstract class EnumMappings {
     static {
         // Sized from values(), so every ordinal at run time is a valid index, including constants
         // that get no case number here.
-        int[] modalities = new int[Pe.A_2.values().length];
+        int[] modalities = new int[ProtoBuf.Modality.values().length];
         // If the running enum lacks this constant, the error is caught and its slot stays 0. The
         // rest of the table is still filled and the class still loads.
         try {
-            modalities[Pe.A_2.FINAL.ordinal()] = 1;
+            modalities[ProtoBuf.Modality.FINAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modalities[Pe.A_2.OPEN.ordinal()] = 2;
+            modalities[ProtoBuf.Modality.OPEN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modalities[Pe.A_2.ABSTRACT.ordinal()] = 3;
+            modalities[ProtoBuf.Modality.ABSTRACT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            modalities[Pe.A_2.SEALED.ordinal()] = 4;
+            modalities[ProtoBuf.Modality.SEALED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         // The final field is assigned only after every slot is written. A switch therefore never
         // sees a half-built table.
         protoModalityMap = modalities;
-        int[] descriptorModalities = new int[we.z_2.values().length];
+        int[] descriptorModalities = new int[Modality.values().length];
         try {
-            descriptorModalities[we.z_2.FINAL.ordinal()] = 1;
+            descriptorModalities[Modality.FINAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorModalities[we.z_2.OPEN.ordinal()] = 2;
+            descriptorModalities[Modality.OPEN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorModalities[we.z_2.ABSTRACT.ordinal()] = 3;
+            descriptorModalities[Modality.ABSTRACT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorModalities[we.z_2.SEALED.ordinal()] = 4;
+            descriptorModalities[Modality.SEALED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] visibilities = new int[f0.values().length];
+        int[] visibilities = new int[ProtoBuf.Visibility.values().length];
         try {
-            visibilities[f0.INTERNAL.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            visibilities[f0.PRIVATE.ordinal()] = 2;
+            visibilities[ProtoBuf.Visibility.INTERNAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PRIVATE_TO_THIS.ordinal()] = 3;
+            visibilities[ProtoBuf.Visibility.PRIVATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PROTECTED.ordinal()] = 4;
+            visibilities[ProtoBuf.Visibility.PRIVATE_TO_THIS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.PUBLIC.ordinal()] = 5;
+            visibilities[ProtoBuf.Visibility.PROTECTED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            visibilities[f0.LOCAL.ordinal()] = 6;
-        } catch (NoSuchFieldError e) {}
-        int[] classKinds = new int[Pe.i_2.values().length];
-        try {
-            classKinds[Pe.i_2.CLASS.ordinal()] = 1;
+            visibilities[ProtoBuf.Visibility.PUBLIC.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.INTERFACE.ordinal()] = 2;
+            visibilities[ProtoBuf.Visibility.LOCAL.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        int[] classKinds = new int[ProtoBuf.Class.Kind.values().length];
+        try {
+            classKinds[ProtoBuf.Class.Kind.CLASS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.ENUM_CLASS.ordinal()] = 3;
+            classKinds[ProtoBuf.Class.Kind.INTERFACE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.ENUM_ENTRY.ordinal()] = 4;
+            classKinds[ProtoBuf.Class.Kind.ENUM_CLASS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.ANNOTATION_CLASS.ordinal()] = 5;
+            classKinds[ProtoBuf.Class.Kind.ENUM_ENTRY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.OBJECT.ordinal()] = 6;
+            classKinds[ProtoBuf.Class.Kind.ANNOTATION_CLASS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            classKinds[Pe.i_2.COMPANION_OBJECT.ordinal()] = 7;
+            classKinds[ProtoBuf.Class.Kind.OBJECT.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            classKinds[ProtoBuf.Class.Kind.COMPANION_OBJECT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         protoClassKindMap = classKinds;
-        int[] descriptorClassKinds = new int[we.g_2.values().length];
+        int[] descriptorClassKinds = new int[ClassKind.values().length];
         try {
-            descriptorClassKinds[we.g_2.CLASS.ordinal()] = 1;
+            descriptorClassKinds[ClassKind.CLASS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorClassKinds[we.g_2.INTERFACE.ordinal()] = 2;
+            descriptorClassKinds[ClassKind.INTERFACE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorClassKinds[we.g_2.ENUM_CLASS.ordinal()] = 3;
+            descriptorClassKinds[ClassKind.ENUM_CLASS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorClassKinds[we.g_2.ENUM_ENTRY.ordinal()] = 4;
+            descriptorClassKinds[ClassKind.ENUM_ENTRY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorClassKinds[we.g_2.ANNOTATION_CLASS.ordinal()] = 5;
+            descriptorClassKinds[ClassKind.ANNOTATION_CLASS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            descriptorClassKinds[we.g_2.OBJECT.ordinal()] = 6;
+            descriptorClassKinds[ClassKind.OBJECT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        // Case numbers are bound to names, not declaration order. Reordering V_2 keeps IN at 1,
+        // Case numbers are bound to names, not declaration order. Reordering ProtoBuf.TypeParameter.Variance keeps IN at 1,
         // OUT at 2 and INV at 3, and these must match the case labels of the switches reading
         // varianceMap.
-        int[] variances = new int[V_2.values().length];
+        int[] variances = new int[ProtoBuf.TypeParameter.Variance.values().length];
         try {
-            variances[V_2.IN.ordinal()] = 1;
+            variances[ProtoBuf.TypeParameter.Variance.IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            variances[V_2.OUT.ordinal()] = 2;
+            variances[ProtoBuf.TypeParameter.Variance.OUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            variances[V_2.INV.ordinal()] = 3;
+            variances[ProtoBuf.TypeParameter.Variance.INV.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         varianceMap = variances;
         // STAR is the only extra entry over the variance table, so projectionMap uses 1 to 4 while
         // varianceMap uses 1 to 3.
-        int[] projections = new int[N_2.values().length];
+        int[] projections = new int[ProtoBuf.Type.Argument.Projection.values().length];
         try {
-            projections[N_2.IN.ordinal()] = 1;
+            projections[ProtoBuf.Type.Argument.Projection.IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            projections[N_2.OUT.ordinal()] = 2;
+            projections[ProtoBuf.Type.Argument.Projection.OUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            projections[N_2.INV.ordinal()] = 3;
+            projections[ProtoBuf.Type.Argument.Projection.INV.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            projections[N_2.STAR.ordinal()] = 4;
+            projections[ProtoBuf.Type.Argument.Projection.STAR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         projectionMap = projections;
-        int[] typeVariances = new int[lf.f0.values().length];
+        int[] typeVariances = new int[Variance.values().length];
         try {
-            typeVariances[lf.f0.IN_VARIANCE.ordinal()] = 1;
+            typeVariances[Variance.IN_VARIANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            typeVariances[lf.f0.OUT_VARIANCE.ordinal()] = 2;
+            typeVariances[Variance.OUT_VARIANCE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            typeVariances[lf.f0.INVARIANT.ordinal()] = 3;
+            typeVariances[Variance.INVARIANT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }
