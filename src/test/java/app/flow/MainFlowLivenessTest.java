@@ -8,21 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
 
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.StringResolver;
 
 import backend.BackendStandIn;
 
 import com.facetec.sdk.FaceTecSessionActivity;
-import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
-import com.gallaza.gallazaSdk.R;
-import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
@@ -37,7 +33,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import livenessstate.LivenessErrorState;
@@ -51,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A partner whose info asks for liveness: the loaded partner info starts the main flow's liveness
@@ -129,46 +123,22 @@ public class MainFlowLivenessTest {
 
     private void startToTheFaceStep() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
-        System.setProperty(ConstsNetworking.BASE_URL_PROPERTY, backend.getBaseUrl());
         session = backend.session(TOKEN);
         session.partnerInfo.put("zoomLiveliness", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(TOKEN)
-                .withGallazaUISettingsV2(new GallazaUISettingsV2.GallazaUIBuilderV2()
-                        .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).withAdditionalSupportView(false).build())
-                .build());
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        idle(15);
+        sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
+                .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).withAdditionalSupportView(false).build());
+        SdkRun.settle(sdk, 15);
         // Licence, the vendor SDK's set-up, then the session token the scan will be bound to.
         assertNotNull(session.livenessSessionToken);
-        click(screen("PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
-        click(((RecyclerView) screen("IdentificationSessionInitialFragment").findViewById(R.id.recyclerViewCountries)).getChildAt(0));
-        click(((RecyclerView) screen("DocumentSelectionFragment").findViewById(R.id.gallazaDocItems)).getChildAt(1));
-        click(screen("DocumentSelectionFragment").findViewById(R.id.gallazaBottomButton));
+        SdkRun.pickDocument(sdk, 1);
     }
 
     /** The vendor session the face step's start launched runs on the supplied picture (or none). */
     private Activity runSession() throws InterruptedException {
-        idle(2);
+        SdkRun.settle(sdk, 2);
         Activity vendor = Robolectric.buildActivity(FaceTecSessionActivity.class, shadowOf(sdk).getNextStartedActivityForResult().intent).setup().get();
-        idle(10);
+        SdkRun.settle(sdk, 10);
         return vendor;
-    }
-
-    private View screen(String tag) {
-        return sdk.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
-    private static void click(View view) throws InterruptedException {
-        view.performClick();
-        idle(15);
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 }
