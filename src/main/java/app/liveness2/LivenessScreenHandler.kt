@@ -49,6 +49,10 @@ class LivenessScreenHandler(
             // The check's answered scan (ActionHandler 6) is told to the processor, which answers the vendor's callback.
             (liveness.config as? FaceScanSessionProcessor)?.let { processor -> liveness.processor.scanFinished.subscribe(processor.extraEvents) }
         }
+        // A photo review hosting the session has its buttons reset by the check.
+        if (screen is app.gallaza.camerasession.BaseCameraSessionFragment) {
+            check.buttonsStateHolder.state.observe(owner, app.gallaza.camerasession.GallazaLiveDataObserver(screen, 0))
+        }
         viewModel.livenessFlow = liveness
         viewModel.livenessSettings.session = starter
         // The token is asked for first, so the observer gets only the newest one and launches once.

@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.camera.ui.DocumentCameraTest;
+import app.camera.ui.ShadowImageCapture;
 import app.codec.StringResolver;
 
 import backend.BackendStandIn;
 
 import com.facetec.sdk.FaceTecSessionActivity;
+import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.flow.DocumentCaptureTest;
 import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
@@ -35,6 +39,7 @@ import java.util.Base64;
 import java.util.List;
 import javax.imageio.ImageIO;
 
+import app.gallaza.liveness.LivenessStarted;
 import livenessstate.LivenessErrorState;
 import livenessstate.LivenessSuccessState;
 
@@ -45,14 +50,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A partner whose info asks for liveness: the loaded partner info starts the main flow's liveness
- * (licence, vendor set-up, session token); after the document pick, the face step's start launches
+ * (licence, vendor set-up, session token); after the passport's shot is confirmed and uploaded, the
+ * flow starts the face step's liveness on the photo review (GallazaLiveDataObserver), which launches
  * the vendor session, whose scan goes through the project's processor to the enrollment upload.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainFlowLivenessTest {
     private static final String TOKEN = "liveness-token";
     private BackendStandIn backend;
@@ -68,10 +78,12 @@ public class MainFlowLivenessTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
         System.clearProperty(FaceTecSessionActivity.FACE_IMAGE_PROPERTY);
+        System.clearProperty(ShadowImageCapture.PICTURES_PROPERTY);
         backend.close();
+        DocumentCameraTest.shutDownCameraX();
     }
 
     @Test
@@ -82,10 +94,7 @@ public class MainFlowLivenessTest {
         startToTheFaceStep();
         CybeDex tracker = (CybeDex) sdk.mainViewModel().uploadCoordinator;
         assertEquals("LIVENESS", tracker.getStepList().get(tracker.getStepList().size() - 1).getName());
-        assertEquals(null, tracker.getDocumentsReady().getValue());
 
-        List<Object> states = new ArrayList<>();
-        sdk.getLivenessHandler().start(sdk, states::add);
         Activity vendor = runSession();
         // The stand-in enrolled the supplied picture, Base64-encoded by the processor.
         assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(face.toPath())), session.enrolledFaceScan);
@@ -95,15 +104,27 @@ public class MainFlowLivenessTest {
         // The answered scan ends the vendor's session completed.
         assertEquals(com.facetec.sdk.FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY,
                 FaceTecSessionActivity.getSessionResultFromActivityResult(shadowOf(vendor).getResultIntent()).getStatus());
-        System.out.println("States: " + states);
     }
 
     @Test
     public void facelessSessionsHintThenEndTheFlowWithTheLivenessError() throws Exception {
-        startToTheFaceStep();
         List<Object> states = new ArrayList<>();
+        startToTheFaceStep();
         for (int attempt = 1; attempt <= 4; attempt++) {
-            sdk.getLivenessHandler().start(sdk, states::add);
+            if (attempt > 1) {
+                // The retry: the flow's face-step start posted again to the review hosting it.
+                sdk.mainViewModel().getLivenessSessionEvents().setValue(new LivenessStarted());
+            }
+            // The states the check tells the screen that started it are recorded on their way.
+            app.liveness2.LivenessFlowHandler check = sdk.getLivenessHandler().check;
+            callbacks.SessionCallback screen = check.getCallback();
+            check.setCallback(new callbacks.SessionCallback() {
+                @Override
+                public void onState(Object state) {
+                    states.add(state);
+                    screen.onState(state);
+                }
+            });
             runSession();
         }
         System.out.println("States: " + states);
@@ -126,12 +147,23 @@ public class MainFlowLivenessTest {
         session = backend.session(TOKEN);
         session.partnerInfo.put("zoomLiveliness", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DocumentCameraTest.addBackCamera();
+        System.setProperty(ShadowImageCapture.PICTURES_PROPERTY, DocumentCaptureTest.picture(1200, 900, 0xff3366cc).getPath());
         sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
                 .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).withAdditionalSupportView(false).build());
         SdkRun.settle(sdk, 15);
         // Licence, the vendor SDK's set-up, then the session token the scan will be bound to.
         assertNotNull(session.livenessSessionToken);
         SdkRun.pickDocument(sdk, 1);
+        // The passport's shot, confirmed on its review: the upload's end starts the face step.
+        SdkRun.openCamera(sdk);
+        // CameraX binds the camera on its own threads: the shutter is pressed once it had the time.
+        SdkRun.settle(sdk, 20);
+        SdkRun.click(sdk, SdkRun.screen(sdk, "DocumentsCameraSessionFragment").findViewById(2131362272));
+        for (int i = 0; i < 20 && sdk.getSupportFragmentManager().findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT") == null; i++) {
+            SdkRun.settle(sdk, 5);
+        }
+        SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
     }
 
     /** The vendor session the face step's start launched runs on the supplied picture (or none). */

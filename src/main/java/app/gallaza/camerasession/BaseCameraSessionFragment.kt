@@ -43,7 +43,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
  * Shared base for camera session screens. It holds the view models, the upload and liveness
  * handling, and retake. Subclasses bind the views and call uploadDocument and retake.
  */
-open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventListener {
+open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventListener, app.liveness2.GallazaEventCallback {
     lateinit var viewModel: GallazaViewModel
     var loggingUseCase: GallazaInternalLoggingHandlerUseCase? = null
     lateinit var captureViewModel: CaptureViewModel
@@ -90,6 +90,16 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
 
         initObservers()
         sessionRestoreCheck(savedInstanceState)
+        // The face step's liveness session runs on this screen when the flow starts it here.
+        viewModel.livenessSessionEvents.observe(viewLifecycleOwner, GallazaLiveDataObserver(this, 1))
+    }
+
+    /**
+     * The liveness session this screen started reports its states here too; the screen already
+     * follows them through the liveness view model's stateEvents (observeUploadResult), so they are
+     * not handled twice.
+     */
+    override fun onLivenessStateChanged(livenessState: LivenessState) {
     }
 
     private fun initObservers() {
@@ -189,7 +199,8 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
 
         val livenessState = viewModel2.stateEvents
 
-        livenessState.observe(viewLifecycleOwner, ObserverAdapter(livenessState, Observer<LivenessState> { handleEvent(it) }))
+        // Only the session's liveness states, not the vendor set-up's (Loading, Failed), as ObserverRouter's liveness kinds.
+        livenessState.observe(viewLifecycleOwner, ObserverAdapter(livenessState, Observer<Any?> { if (it is LivenessState) handleEvent(it) }))
     }
 
     /**

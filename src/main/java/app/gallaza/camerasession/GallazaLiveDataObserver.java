@@ -16,7 +16,7 @@ import app.gallaza.liveness.LivenessState;
 
 import app.gallaza.liveness.LivenessStopped;
 
-import app.liveness2.GallazaEventCallback;
+import app.liveness2.LivenessScreenHandler;
 
 import camera.cropping.ButtonsState;
 
@@ -65,11 +65,11 @@ public final class GallazaLiveDataObserver implements Observer {
                 // by type.
                 boolean isStopped = Intrinsics.areEqual(state, LivenessStopped.INSTANCE);
                 BaseCameraSessionFragment baseCameraSessionFragment = fragment;
-                GallazaEventCallback callback = null;
+                LivenessScreenHandler callback = null;
                 if (isStopped) {
                     // On stop, the activity is cast without a check, so it must be a non-null
                     // GallazaMainActivity. A missing handler is skipped.
-                    callback = ((GallazaMainActivity) baseCameraSessionFragment.getActivity()).livenessHandler;
+                    callback = ((GallazaMainActivity) baseCameraSessionFragment.getActivity()).getLivenessHandler();
                     if (callback != null) {
                         callback.stop();
                     }
@@ -84,7 +84,7 @@ public final class GallazaLiveDataObserver implements Observer {
                         mainActivity = null;
                     }
                     if (mainActivity != null) {
-                        callback = mainActivity.livenessHandler;
+                        callback = mainActivity.getLivenessHandler();
                     }
                     if (callback != null) {
                         // The handler receives the view lifecycle owner, so it is bound to the
@@ -92,7 +92,7 @@ public final class GallazaLiveDataObserver implements Observer {
                         callback.start(baseCameraSessionFragment.getViewLifecycleOwner(), baseCameraSessionFragment);
                     }
                 } else if (state instanceof LivenessFailed && baseCameraSessionFragment.getActivity() != null) {
-                    baseCameraSessionFragment.mainViewModel.postError(new GallazaError(new GallazaErrorResponse("FACE_LIVENESSS_ERROR_IDENTIFIER",
+                    baseCameraSessionFragment.viewModel.postError(new GallazaError(new GallazaErrorResponse("FACE_LIVENESSS_ERROR_IDENTIFIER",
                             StringResolver.resolve(baseCameraSessionFragment.requireActivity(), "FACE_LIVENESSS_ERROR_IDENTIFIER")), Boolean.TRUE, 1200));
                 }
                 return;

@@ -220,7 +220,7 @@ class GallazaViewModel(
     lateinit var nfcSettings: NfcSettings
     lateinit var resultsCache: ResultsCache
     lateinit var urjanetRepository: UrjanetRepository
-    lateinit var livenessHandler: LivenessHandler
+    var livenessHandler: LivenessHandler = LivenessHandler()
     lateinit var livenessSettings: LivenessSettings
     lateinit var videoRecorder: VideoRecorder
     lateinit var sdkComponent: SdkComponent
@@ -1432,6 +1432,13 @@ class GallazaViewModel(
                     next.steps[next.currentIndex + 1].stepName() == "FACE"
                 }
                 if (nextIsFace) {
+                    // With liveness the face step is the vendor's session, started on the photo
+                    // review still shown (GallazaLiveDataObserver); its passed check navigates on.
+                    if ((partnerInfoHolder.value as PartnerInfo?)?.zoomLiveliness == true) {
+                        stepsHolder.flow?.moveToNextStep()
+                        livenessSessionEvents.setValue(app.gallaza.liveness.LivenessStarted())
+                        return
+                    }
                     screen.previewImage.setValue(null)
                     val current = stepsHolder.flow!!
                     if (current.currentIndex == -1 || current.currentStepName() != "FACE") {
@@ -1962,6 +1969,9 @@ class GallazaViewModel(
 
     /** The liveness view model of the running face scan; its sessionActive is set just before the FaceTec session launches. */
     var livenessFlow: app.liveness.LivenessViewModel? = null
+
+    /** The face step's liveness session (started, stopped, failed) for the screen hosting it. */
+    val livenessSessionEvents = MutableLiveData<app.gallaza.liveness.LivenessState>()
 
     /** The stored authentication result as a plain value (kept in authResultHolder's LiveData). */
     val authenticationResultHolder: AuthenticationResultAccess
