@@ -1,5 +1,6 @@
 package analysis
 
+import android.graphics.Bitmap
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import app.capture2.CapturedBitmap
@@ -8,7 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The document camera's frame analyzer. While [active], the next frame is taken as the photo and
  * handed to [listener] (the WITH_FRAMES way of taking a picture); [enabled] tells whether frames
- * also go to the document's continuous analysis. Every frame is closed once looked at.
+ * also go to the document's continuous analysis ([frameAnalysis], the screen's tilt check, which
+ * owns the bitmap it is given). Every frame is closed once looked at.
  */
 class FrameAnalyzer : ImageAnalysis.Analyzer {
     @JvmField
@@ -20,11 +22,16 @@ class FrameAnalyzer : ImageAnalysis.Analyzer {
     @JvmField
     val active = AtomicBoolean(false)
 
+    @JvmField
+    var frameAnalysis: ((Bitmap) -> Unit)? = null
+
     override fun analyze(image: ImageProxy) {
         try {
             val target = listener
             if (target != null && active.compareAndSet(true, false)) {
                 target(CapturedBitmap(image.toBitmap(), image.imageInfo.rotationDegrees))
+            } else if (enabled.get()) {
+                frameAnalysis?.invoke(image.toBitmap())
             }
         } finally {
             image.close()

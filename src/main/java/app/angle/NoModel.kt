@@ -1,4 +1,4 @@
 package app.angle
 
-/** The frame matched no model. */
-object NoModel : AngleDetectionState()
+/** The camera's name for the skew check's miss (detectionresult.AngleNotDetected): the frame matched no model. */
+typealias NoModel = detectionresult.AngleNotDetected

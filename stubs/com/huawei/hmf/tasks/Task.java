@@ -1,9 +1,13 @@
 // Stand-in for Huawei HMS's com.huawei.hmf.tasks.Task (Huawei's repository, served by no reachable registry).
 package com.huawei.hmf.tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * The outcome of an asynchronous analyzer call. This stand-in's tasks are complete when made, so
- * a listener added runs at once on the caller's thread.
+ * The outcome of an asynchronous analyzer call. This stand-in's tasks are complete when made; a
+ * listener added runs on the main thread (as the vendor's task listeners do), posted in the order
+ * the listeners were added.
  */
 public class Task<T> {
     private final T result;
@@ -20,6 +24,10 @@ public class Task<T> {
 
     public static <T> Task<T> forException(Exception exception) {
         return new Task<>(null, exception);
+    }
+
+    private static void onMainThread(Runnable listenerCall) {
+        new Handler(Looper.getMainLooper()).post(listenerCall);
     }
 
     public boolean isComplete() {
@@ -40,20 +48,20 @@ public class Task<T> {
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         if (exception == null) {
-            listener.onSuccess(result);
+            onMainThread(() -> listener.onSuccess(result));
         }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
-            listener.onFailure(exception);
+            onMainThread(() -> listener.onFailure(exception));
         }
         return this;
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        listener.onComplete(this);
+        onMainThread(() -> listener.onComplete(this));
         return this;
     }
 }

@@ -139,6 +139,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         if (session != null) {
             session.engine.context = context
             session.engine.logger = loggingHandler
+            session.analyzer.frameAnalysis = ::analyzeBitmapFrame
         }
 
         sessionHandler = CaptureHintsHandler(
