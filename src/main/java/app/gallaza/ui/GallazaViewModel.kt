@@ -1240,8 +1240,6 @@ class GallazaViewModel(
      */
     fun selectDocumentType(flow: StepFlow) {
         val documentType = flow.document.documentType
-        // The document camera learns the captured document from this status (its errorResponse).
-        captureState.status.postValue(app.document.DocumentType(documentType))
         val onSelected = VerificationFlowAction(this, 1)
         val holder = stepsHolder
         holder.flow = flow
