@@ -37,7 +37,11 @@ class LivenessScreenHandler(
     fun start(owner: LifecycleOwner, screen: GallazaEventCallback) {
         val host = activity ?: return
         val liveness = liveness ?: return
-        val check = check ?: LivenessFlowHandler(host, viewModel, liveness).also { check = it }
+        val check = check ?: LivenessFlowHandler(host, viewModel, liveness).also {
+            check = it
+            // The check's passed enrollment (ActionHandler 6's finish event) moves the flow on.
+            it.resultViewModel.finishEvent.observe(host, ObserverAdapter({ result: Any? -> onSuccess(result) }, ObserverAdapter.EVENT))
+        }
         check.callback = object : SessionCallback {
             override fun onState(state: Any?) {
                 if (state is LivenessState) screen.onLivenessStateChanged(state)

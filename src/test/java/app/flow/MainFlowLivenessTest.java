@@ -58,7 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * A partner whose info asks for liveness: the loaded partner info starts the main flow's liveness
  * (licence, vendor set-up, session token); after the passport's shot is confirmed and uploaded, the
  * flow starts the face step's liveness on the photo review (GallazaLiveDataObserver), which launches
- * the vendor session, whose scan goes through the project's processor to the enrollment upload.
+ * the vendor session, whose scan goes through the project's processor to the enrollment upload;
+ * the passed check moves the flow on to the results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
@@ -87,7 +88,7 @@ public class MainFlowLivenessTest {
     }
 
     @Test
-    public void theFaceIsEnrolledThroughTheProcessorAndTheDocumentsAreReady() throws Exception {
+    public void theFaceIsEnrolledThroughTheProcessorThenTheResultsFollow() throws Exception {
         File face = File.createTempFile("face", ".jpg");
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", face);
         System.setProperty(FaceTecSessionActivity.FACE_IMAGE_PROPERTY, face.getPath());
@@ -104,6 +105,16 @@ public class MainFlowLivenessTest {
         // The answered scan ends the vendor's session completed.
         assertEquals(com.facetec.sdk.FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY,
                 FaceTecSessionActivity.getSessionResultFromActivityResult(shadowOf(vendor).getResultIntent()).getStatus());
+        // The passed check moves the flow on: the face was the last step, the results screen follows.
+        SdkRun.settle(sdk, 10);
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.IdentificationResultsFragment);
+        // The stand-in's verdict reaches the results screen at the polling's next ask (every 5 s): the success screen.
+        session.processingStarted = true;
+        session.verdict = "APPROVED";
+        for (int i = 0; i < 16 && sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment") == null; i++) {
+            SdkRun.settle(sdk, 5);
+        }
+        assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.camera.ui
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.flow.BooleanEvent
 import app.flow.DismissClickListener
 import androidx.core.content.ContextCompat
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
@@ -61,10 +60,10 @@ class CaptureActionRunnable(
 
             START_AFTER_ERROR_RECORDING -> {
 
-                fragment.viewModel
-                    .uiLiveDataHolder
-                    .liveData
-                    .setValue(BooleanEvent(true))
+                // The retry after a camera error is the camera's start again, not the results
+                // screen's continue event (uiLiveDataHolder.liveData), which a later results
+                // screen would read as a retake to continue.
+                fragment.viewModel.setCameraActive(true)
             }
 
             START_FRAME_ANALYSIS_BEFORE_FLASH_ENABLED -> {
