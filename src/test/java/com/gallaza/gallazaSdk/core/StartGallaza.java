@@ -17,6 +17,7 @@ import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.flow.SdkRun;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
 import java.util.concurrent.TimeUnit;
@@ -107,12 +108,8 @@ public class StartGallaza {
         backend = BackendStandIn.startFor("start-token");
         backend.session("start-token").partnerInfo.put("questionnaireRequired", true);
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaUISettingsV2 ui = new GallazaUISettingsV2.GallazaUIBuilderV2()
-                    .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build();
-            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
-                    .withAuthToken("start-token").withGallazaUISettingsV2(ui).build());
-            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            sdk = SdkRun.start("start-token", new GallazaUISettingsV2.GallazaUIBuilderV2()
+                    .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
             show();
             step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
             ((android.widget.EditText) row(0).findViewById(2131362269)).setText("Ada Lovelace");
@@ -139,10 +136,7 @@ public class StartGallaza {
         backend = BackendStandIn.startFor("start-token");
         backend.session("start-token").partnerInfo.put("checkUrjanet", true);
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
-                    .withAuthToken("start-token").build());
-            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            sdk = SdkRun.start("start-token", null);
             show();
             step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
             step(((RecyclerView) find("ProviderSelectionFragment", R.id.providerListRecyclerView)).getChildAt(0));
@@ -200,10 +194,7 @@ public class StartGallaza {
     public void offline() throws Exception {
         backend = BackendStandIn.startFor("start-token");
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaController.getInstance().startIdentification(host,
-                    new GallazaSettingsV2.GallazaBuilderV2().withAuthToken("start-token").build());
-            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            sdk = SdkRun.start("start-token", null);
             android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) sdk.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
             android.net.Network network = org.robolectric.shadows.ShadowNetwork.newInstance(1);
             for (boolean lost : new boolean[] {true, false}) {
@@ -287,10 +278,7 @@ public class StartGallaza {
         session.processingStarted = true;
         session.verdict = System.getProperty("gallaza.verdict", "APPROVED");
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
-                    .withAuthToken("start-token").build());
-            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            sdk = SdkRun.start("start-token", null);
             show();
             step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
             step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
@@ -333,10 +321,7 @@ public class StartGallaza {
         org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            GallazaController.getInstance().startIdentification(host, new GallazaSettingsV2.GallazaBuilderV2()
-                    .withAuthToken("start-token").build());
-            sdk = Robolectric.buildActivity(GallazaMainActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+            sdk = SdkRun.start("start-token", null);
             show();
             step(find("PrivacyPolicyFragment", R.id.btn_accept_privacy_policy));
             step(((RecyclerView) find("IdentificationSessionInitialFragment", R.id.recyclerViewCountries)).getChildAt(0));
