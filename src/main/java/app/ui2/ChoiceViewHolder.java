@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsano.surveys.R;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
 
 import java.util.Map;
