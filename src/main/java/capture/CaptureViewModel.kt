@@ -119,8 +119,9 @@ class CaptureViewModel(
          * Crops a captured photo for review: it is turned upright; a document with a rectangle is
          * then cut to the cropping area (a RectF in preview coordinates, scaled to the photo), and
          * a face or a document without a rectangle is kept whole. The result goes to the view
-         * model's croppedPhoto; nothing happens without a view model. mask is the call's
-         * default-arguments mask (the ratio and library are not used for the crop).
+         * model's croppedPhoto (a face also to the capture session's answer, for its review); nothing
+         * happens without a view model. mask is the call's default-arguments mask (the ratio and
+         * library are not used for the crop).
          */
         @JvmStatic
         fun cropPhoto(viewModel: CaptureViewModel?, photo: CapturedBitmap, previewSize: Size?, type: PhotoToCroppingType, ratio: Double, library: BackgroundCameraLibraryEnum?, mask: Int) {
@@ -140,6 +141,12 @@ class CaptureViewModel(
                 upright = Bitmap.createBitmap(upright, left, top, right - left, bottom - top)
             }
             target.croppedPhoto.postValue(upright)
+            // The face review (camerasession.ui.CameraSessionFragment) shows the capture session's image answer.
+            if (type == PhotoToCroppingType.FACE) {
+                target.captureFlow.value = answers.ImageAnswer(app.camera.results.CameraSessionImageResult(upright, photo, "FACE",
+                    camera.cropping.CroppingArea(), camera.cropping.RectangleCoordinates(0, 0, upright.width, upright.height),
+                    library ?: BackgroundCameraLibraryEnum.CAMERAX, false))
+            }
         }
     }
 

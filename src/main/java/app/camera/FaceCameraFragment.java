@@ -167,7 +167,8 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
 
     /**
      * Binds the preview and the frame analysis (the latest frame only) to the view's lifecycle.
-     * The shutter is enabled again for the new camera.
+     * The shutter stays as it is: CameraSetupTask enables it when the partner turns the face check
+     * off, else a frame with the face in the oval does.
      */
     public void bindUseCases(CameraSelector selector, int aspectRatio, int rotation, ProcessCameraProvider provider, Size size) {
         ImageAnalysis analysis = new ImageAnalysis.Builder()
@@ -183,12 +184,6 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         provider.bindToLifecycle(getViewLifecycleOwner(), selector, this.preview, analysis);
         this.previewSize = new Size(this.previewView.getWidth(), this.previewView.getHeight());
         this.cameraRetryCount = 0;
-        if (this.rightImage != null) {
-            this.rightImage.setEnabled(true);
-        }
-        if (this.frameImage != null) {
-            this.frameImage.setAlpha(1.0f);
-        }
     }
 
     /** Unbinds every use case of the camera provider. */
@@ -221,13 +216,19 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         this.mainHandler.post(new d_2(this, photo, BackgroundCameraLibraryEnum.CAMERAX, 16));
     }
 
-    /** The capture is over: no more frames are analysed and the camera is marked inactive. */
+    /**
+     * The capture is over: no more frames are analysed and the camera is marked inactive; a photo
+     * cropped for review (the capture session's image answer) opens the face review.
+     */
     public void finishCapture() {
         if (this.mImageAnalysis != null) {
             this.mImageAnalysis.clearAnalyzer();
         }
         stopRecording();
         this.viewModel.setCameraActive(false);
+        if (this.captureViewModel.captureFlow.getValue() instanceof answers.ImageAnswer) {
+            this.viewModel.navigationEvents.openFaceCameraResult.setValue(new events.Event(Boolean.TRUE));
+        }
     }
 
     /** Recording of the capture stops (the recorder is absent before the flow has set it up). */

@@ -36,6 +36,7 @@ import app.camera.results.CameraSessionImageResult
 import layout.GlobalLayoutListener
 import app.capture2.CapturedBitmap
 import app.liveness.observers.SdkController
+import session.ErrorResponse
 
 open class CameraSessionFragment : BaseCameraFragment() {
     var statusText: TextView? = null
@@ -147,6 +148,8 @@ open class CameraSessionFragment : BaseCameraFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The step whose photo this review confirms: the flow's captured step (FaceAuthFragment sets its own).
+        sessionInfo = ErrorResponse(gallazaViewModel!!.stepsHolder.flow?.capturedStepName(), null, null)
         photoCaptureHelper = SdkController(
             context = requireContext(),
             owner = viewLifecycleOwner,

@@ -776,6 +776,8 @@ class GallazaViewModel(
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
+        // The face camera's detector and its timing, as BackActionProvider 0 builds it; the eye check reads the same partner info.
+        faceCaptureHandler = app.camera.delay.FaceCaptureController(loggingHandler, settings, faceAuthSettings.config).also { it.partnerInfoHolder = flowSettingsHolder }
         flowController = FlowState(flowSettingsHolder)
         // Whether the issuing country is asked for follows the same partner info.
         mfaRepository = CountrySkippingRepository(flowSettingsHolder)

@@ -45,7 +45,7 @@ public class ShadowImageAnalysis {
         reflector(Real.class, real).setAnalyzer(executor, analyzer);
     }
 
-    /** One frame of {@code picture} (upright) through the code's analyzer; returns once it has been analysed. */
+    /** One frame of {@code picture} (upright) through the code's analyzer; returns once it has been analysed (the main looper idles meanwhile). */
     public static void frame(Bitmap picture) throws InterruptedException {
         CountDownLatch analysed = new CountDownLatch(1);
         executor.execute(() -> {
@@ -55,8 +55,12 @@ public class ShadowImageAnalysis {
                 analysed.countDown();
             }
         });
-        if (!analysed.await(10, TimeUnit.SECONDS)) {
-            throw new AssertionError("the analyzer did not take the frame");
+        // The main looper runs meanwhile: an analyzer may wait for work it hands the main thread.
+        for (int waited = 0; !analysed.await(20, TimeUnit.MILLISECONDS); waited += 20) {
+            if (waited >= 10000) {
+                throw new AssertionError("the analyzer did not take the frame");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
     }
 
@@ -90,7 +94,44 @@ public class ShadowImageAnalysis {
         @Override public int getWidth() { return picture.getWidth(); }
         @Override public PlaneProxy[] getPlanes() { return new PlaneProxy[0]; }
         @Override public ImageInfo getImageInfo() { return this; }
-        @Override public Image getImage() { return null; }
+        /** The sensor's image: the picture in YUV 4:2:0 (full-range BT.601, chroma at half size), as the camera delivers it. */
+        @Override public Image getImage() {
+            int width = picture.getWidth();
+            int height = picture.getHeight();
+            byte[] luma = new byte[width * height];
+            byte[] cb = new byte[(width / 2) * (height / 2)];
+            byte[] cr = new byte[cb.length];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int pixel = picture.getPixel(x, y);
+                    int r = (pixel >> 16) & 0xff, g = (pixel >> 8) & 0xff, b = pixel & 0xff;
+                    luma[y * width + x] = (byte) Math.round(0.299 * r + 0.587 * g + 0.114 * b);
+                    if (x % 2 == 0 && y % 2 == 0 && x / 2 < width / 2 && y / 2 < height / 2) {
+                        cb[(y / 2) * (width / 2) + x / 2] = (byte) Math.round(128 - 0.168736 * r - 0.331264 * g + 0.5 * b);
+                        cr[(y / 2) * (width / 2) + x / 2] = (byte) Math.round(128 + 0.5 * r - 0.418688 * g - 0.081312 * b);
+                    }
+                }
+            }
+            Image.Plane[] planes = {plane(luma, width), plane(cb, width / 2), plane(cr, width / 2)};
+            return new Image() {
+                @Override public int getFormat() { return android.graphics.ImageFormat.YUV_420_888; }
+                @Override public int getWidth() { return width; }
+                @Override public int getHeight() { return height; }
+                @Override public long getTimestamp() { return 1L; }
+                @Override public int getTransform() { return 0; }
+                @Override public int getScalingMode() { return 0; }
+                @Override public Plane[] getPlanes() { return planes; }
+                @Override public void close() { }
+            };
+        }
+
+        private static Image.Plane plane(byte[] bytes, int rowStride) {
+            return new Image.Plane() {
+                @Override public int getRowStride() { return rowStride; }
+                @Override public int getPixelStride() { return 1; }
+                @Override public java.nio.ByteBuffer getBuffer() { return java.nio.ByteBuffer.wrap(bytes); }
+            };
+        }
         @Override public TagBundle getTagBundle() { return TagBundle.emptyBundle(); }
         @Override public long getTimestamp() { return System.nanoTime(); }
         @Override public int getRotationDegrees() { return 0; }

@@ -8,11 +8,6 @@ public interface FaceDetector extends Closeable {
     @Override
     void close();
 
-    /**
-     * Finds the faces in a frame. The stand-in has no detection model: it answers with no faces,
-     * so the screens report that no face was found.
-     */
-    default com.google.android.gms.tasks.Task<java.util.List<Face>> process(com.google.mlkit.vision.common.InputImage image) {
-        return com.google.android.gms.tasks.Tasks.forResult(new java.util.ArrayList<>());
-    }
+    /** Finds the faces in a frame (see FaceDetection for the stand-in's rule). */
+    com.google.android.gms.tasks.Task<java.util.List<Face>> process(com.google.mlkit.vision.common.InputImage image);
 }
