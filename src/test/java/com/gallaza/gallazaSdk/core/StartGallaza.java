@@ -337,4 +337,48 @@ public class StartGallaza {
             backend.close();
         }
     }
+
+    /**
+     * The selfie run, chosen with -Dgallaza.scenario=selfie: after the passport's shot the face step's camera (a front
+     * camera) gets frames of a face drawn in its oval; its shutter's shot is confirmed on the face review and uploaded;
+     * the run prints each screen and what the stand-in holds.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = {app.camera.ui.ShadowImageCapture.class, app.camera.ui.ShadowImageAnalysis.class}, instrumentedPackages = "androidx.camera.core")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void selfie() throws Exception {
+        org.junit.Assume.assumeTrue("selfie".equals(System.getProperty("gallaza.scenario")));
+        backend = BackendStandIn.startFor("start-token");
+        backend.session("start-token").partnerInfo.put("shouldDetectFace", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.camera.ui.DocumentCameraTest.addBackCamera();
+        com.gallaza.gallazaSdk.flow.FaceCaptureTest.addFrontCamera();
+        System.setProperty(app.camera.ui.ShadowImageCapture.PICTURES_PROPERTY, com.gallaza.gallazaSdk.flow.DocumentCaptureTest.picture(1200, 900, 0xff3366cc).getPath());
+        try {
+            sdk = SdkRun.start("start-token", new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
+            SdkRun.pickDocument(sdk, 1);
+            SdkRun.openCamera(sdk);
+            show();
+            step(find("DocumentsCameraSessionFragment", 2131362272));
+            step(find("DOCUMENT_PHOTO_RESULT_FRAGMENT", R.id.actionButton));
+            show();
+            app.camera.CameraSessionFragment camera = (app.camera.CameraSessionFragment) sdk.getSupportFragmentManager().findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT");
+            android.graphics.Bitmap face = com.gallaza.gallazaSdk.flow.FaceCaptureTest.frame(camera, true);
+            app.camera.ui.ShadowImageAnalysis.frame(face);
+            show();
+            System.out.println("Face camera: " + camera.hintText.getText() + ", shutter enabled " + camera.getArrowImage().isEnabled());
+            step(camera.getArrowImage());
+            app.camera.ui.ShadowImageAnalysis.frame(face);
+            show();
+            step(find("FACE_CAMERA_RESULT_FRAGMENT", R.id.solidRoundedButton));
+            show();
+            backend.session("start-token").uploads.forEach((step, upload) -> System.out.println("Server holds " + step + ": " + upload.type + " " + upload.width + "x" + upload.height));
+        } finally {
+            System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+            System.clearProperty(app.camera.ui.ShadowImageCapture.PICTURES_PROPERTY);
+            backend.close();
+            app.camera.ui.ShadowImageAnalysis.reset();
+            app.camera.ui.DocumentCameraTest.shutDownCameraX();
+        }
+    }
 }
