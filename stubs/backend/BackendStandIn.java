@@ -70,6 +70,8 @@ public final class BackendStandIn implements Closeable {
         /** The questionnaire's answers per section, as its last section PUT them (null until then). */
         public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
+        /** The countries (alpha-3) whose recognition template the SDK asked for; see RecognitionBundles. */
+        public final List<String> recognitionTemplates = Collections.synchronizedList(new ArrayList<>());
         /** The photos and PDFs the SDK uploaded, by step (FRONT, BACK, FACE, ...); see DocumentUploads. */
         public final Map<String, DocumentUploads.Upload> uploads = new ConcurrentHashMap<>();
         /** The video zips the SDK uploaded, by step. */
@@ -202,8 +204,8 @@ public final class BackendStandIn implements Closeable {
             error.put("message", "Bad request: " + e.getMessage());
             answer = error;
         }
-        byte[] bytes = answerAdapter.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answerAdapter.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -215,6 +217,9 @@ public final class BackendStandIn implements Closeable {
         String route = method + " " + path;
         if (path.startsWith("/identification/identifications/")) {
             route = method + " /identification/identifications/{scanRef}";
+        }
+        if (path.startsWith("/smartengines/")) {
+            route = method + " " + path.replaceFirst("/[A-Z]{3}(/|$)", "/{country}$1");
         }
         switch (route) {
             case "POST /partner/info":
@@ -292,6 +297,15 @@ public final class BackendStandIn implements Closeable {
                 }
                 session.documentType = (String) type;
                 return Collections.emptyMap();
+            }
+            case "POST /smartengines/template-mobile/{country}/V23":
+                return RecognitionBundles.template(session(body.get("authToken"), false), getBaseUrl(), path.split("/")[3], DOCUMENTS.keySet());
+            case "GET /smartengines/bundle/{country}": {
+                String country = RecognitionBundles.offered(path.split("/")[3], DOCUMENTS.keySet());
+                if (country == null) {
+                    throw new Refusal(404, "NOT_FOUND", "No bundle for " + path);
+                }
+                return RecognitionBundles.bundle(path.split("/")[3], DOCUMENTS.get(country));
             }
             case "POST /storage/store/upload-v3":
             case "POST /storage/store/stream-v3":

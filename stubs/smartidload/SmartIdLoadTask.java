@@ -2,10 +2,13 @@
 package smartidload;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
+import docengine.RecognitionEngine;
 import smartid.SmartTask;
 
-/** Loads the engine bundle at a path: without the native engine, the processor is active only while the bundle file is there. */
+/** Loads the engine bundle at a path: the processor's engine is made from the bundle's bytes; without a readable bundle it stays inactive. */
 public class SmartIdLoadTask {
     private final SmartTask task;
     private final String path;
@@ -16,6 +19,13 @@ public class SmartIdLoadTask {
     }
 
     public void execute() {
-        task.processor.active = new File(path).isFile();
+        File bundle = new File(path);
+        try {
+            byte[] config = bundle.isFile() ? Files.readAllBytes(bundle.toPath()) : new byte[0];
+            task.processor.engine = config.length == 0 ? null : new RecognitionEngine(config);
+        } catch (IOException e) {
+            task.processor.engine = null;
+        }
+        task.processor.active = task.processor.engine != null;
     }
 }

@@ -117,20 +117,32 @@ class CaptureViewModel(
     companion object {
         /**
          * Crops a captured photo for review: it is turned upright; a document with a rectangle is
-         * then cut to the cropping area (a RectF in preview coordinates, scaled to the photo), and
+         * then cut to the recognised document's rectangle (documentRect, in the photo's pixels) or
+         * else to the cropping area (a RectF in preview coordinates, scaled to the photo), and
          * a face or a document without a rectangle is kept whole. The result goes to the view
          * model's croppedPhoto; nothing happens without a view model. mask is the call's
          * default-arguments mask (the ratio and library are not used for the crop).
          */
         @JvmStatic
-        fun cropPhoto(viewModel: CaptureViewModel?, photo: CapturedBitmap, previewSize: Size?, type: PhotoToCroppingType, ratio: Double, library: BackgroundCameraLibraryEnum?, mask: Int) {
+        @JvmOverloads
+        fun cropPhoto(viewModel: CaptureViewModel?, photo: CapturedBitmap, previewSize: Size?, type: PhotoToCroppingType, ratio: Double, library: BackgroundCameraLibraryEnum?, mask: Int, documentRect: RectF? = null) {
             val target = viewModel ?: return
             val source = photo.bitmap
             val rotation = Matrix()
             rotation.postRotate(photo.rotation.toFloat())
             var upright = Bitmap.createBitmap(source, 0, 0, source.width, source.height, rotation, true)
             val area = target.croppingArea
-            if (type == PhotoToCroppingType.DOCUMENT_RECTANGLE && area is RectF && previewSize != null && previewSize.width > 0 && previewSize.height > 0) {
+            if (type == PhotoToCroppingType.DOCUMENT_RECTANGLE && documentRect != null) {
+                // A recognised document's rectangle is in the frame's pixels: turned upright with the frame.
+                val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+                rotation.mapRect(bounds)
+                val rect = RectF(documentRect)
+                rotation.mapRect(rect)
+                rect.offset(-bounds.left, -bounds.top)
+                val left = rect.left.toInt().coerceIn(0, upright.width - 1)
+                val top = rect.top.toInt().coerceIn(0, upright.height - 1)
+                upright = Bitmap.createBitmap(upright, left, top, rect.right.toInt().coerceIn(left + 1, upright.width) - left, rect.bottom.toInt().coerceIn(top + 1, upright.height) - top)
+            } else if (type == PhotoToCroppingType.DOCUMENT_RECTANGLE && area is RectF && previewSize != null && previewSize.width > 0 && previewSize.height > 0) {
                 val scaleX = upright.width / previewSize.width.toFloat()
                 val scaleY = upright.height / previewSize.height.toFloat()
                 val left = (area.left * scaleX).toInt().coerceIn(0, upright.width - 1)
@@ -202,6 +214,8 @@ class CaptureViewModel(
     var scannerSession: scanner.ScannerSession? = null
         get() {
             if (field == null) field = scanner.ScannerSession(smartIdProcessor.apiKey.orEmpty())
+            // The engine made from the loaded bundle is the one the sessions are spawned on.
+            smartIdProcessor.engine?.let { docscanner.DocumentScannerEngine.recognitionEngine = it }
             return field
         }
 

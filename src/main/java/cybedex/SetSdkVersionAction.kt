@@ -27,7 +27,7 @@ class SetSdkVersionAction(
             )
 
             val builder = owner.payloadBuilder
-            val flavor = SdkVersionManager.versionAndFlavor
+            val flavor = SdkVersionManager.getVersionAndFlavor()
             // The FaceTec version is read from the SDK at runtime. The IDLive version is a fixed
             // string.
             val libraryVersions = "FaceTec: ${FaceTecSDK.version()} IDLive: 1.4.0"
@@ -45,7 +45,7 @@ class SetSdkVersionAction(
                 "started - set-sdk-versions"
             )
             val apiObservable = builder.api.setSdkVersion(model)
-            L5.g4_2.a(apiObservable.subscribeOn(Schedulers.io()), false)
+            helpers.RequestAssembly.assemble(apiObservable.subscribeOn(Schedulers.io()), false)
         }
         1 -> {
             owner.logger.logEvent(

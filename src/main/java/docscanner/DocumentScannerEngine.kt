@@ -5,6 +5,10 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import docengine.RecognitionEngine
 import docengine.RecognitionSession
 import docengine.SessionSettings
+import androidx.camera.core.ImageProxy
+import app.capture2.CapturedBitmap
+import app.recognition.RecognitionSuccess
+import events.SingleEvent
 import geometry.ViewSize
 import scanner.ScannerSession
 import java.util.concurrent.Semaphore
@@ -30,6 +34,26 @@ class DocumentScannerEngine(val session: ScannerSession) {
     /** The engine can spawn sessions: the native library is loaded and its engine was created. */
     val isInitialized: Boolean
         get() = isLibraryLoaded && recognitionEngineOrNull != null
+
+    /**
+     * Hands a camera frame to the running recognition session when it may take one (frameSemaphore);
+     * a document found in it ends the session and goes to the screen as a RecognitionSuccess (the
+     * engine's result and the whole frame). The processed frame releases resultSemaphore.
+     */
+    fun process(image: ImageProxy) {
+        val running = recognitionSession ?: return
+        if (!isRunning || !frameSemaphore.tryAcquire()) return
+        try {
+            val frame = CapturedBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
+            val result = running.Process(frame.bitmap)
+            if (isRunning && result.GetTemplateDetectionResultsCount() > 0) {
+                isRunning = false
+                session.events.postValue(SingleEvent(RecognitionSuccess(result, frame, null)))
+            }
+        } finally {
+            resultSemaphore.release()
+        }
+    }
 
     /**
      * Stops handing frames to the engine and wakes a ScannerTask waiting for a result, so it ends.

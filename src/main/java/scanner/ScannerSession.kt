@@ -20,7 +20,7 @@ class ScannerSession(var signature: String) {
 
     /** The frame analyzer the camera binds for this session; it also takes WITH_FRAMES photos. */
     @JvmField
-    val analyzer = analysis.FrameAnalyzer()
+    val analyzer = analysis.FrameAnalyzer().also { it.recognition = engine::process }
 
     /** The capture buttons' name for [analyzer]. */
     val frames: Any?

@@ -26,7 +26,7 @@ class ResultDispatcher(
         }
         val type = if (data is CapturedBitmapResult) PhotoToCroppingType.DOCUMENT_RECTANGLE else PhotoToCroppingType.DOCUMENT_NO_RECTANGLE
         val size = fragment.previewSize
-        CaptureViewModel.cropPhoto(fragment.cameraViewModel, image, Size(size.width, size.height), type, fragment.aspectRatio, null, 32)
+        CaptureViewModel.cropPhoto(fragment.cameraViewModel, image, Size(size.width, size.height), type, fragment.aspectRatio, null, 32, (data as? CapturedBitmapResult)?.cropRect)
         fragment.sessionViewModel.photoResults.documentPhotoScreen.setValue(Pair(image, data))
     }
 }

@@ -5,8 +5,9 @@ import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
 import com.gallaza.gallazaSdk.networking.domain.utils.apiservies.APIService
-import network.RequestAdapter
-import results.DocumentDataResult
+import helpers.RequestAssembly
+import io.reactivex.Single
+import response.DocumentResponse
 
 class DocumentDataFetcher(
     val requestHandler: APIService,
@@ -17,12 +18,12 @@ class DocumentDataFetcher(
     /**
      * Logs the start first, then requests the analysed document data.
      */
-    fun fetchDocumentData(): DocumentDataResult {
+    fun fetchDocumentData(): Single<DocumentResponse> {
         val strB = GallazaLoggingTypeEnum.NETWORKREQEUST.tag
         logger.logEvent(strB, "started - document/get")
         // If the settings are not GallazaSettingsV2, this cast throws after the start has already
         // been logged, and no request is made.
         val authToken = (settingsProvider.settings as GallazaSettingsV2).authToken
-        return RequestAdapter.adapt(requestHandler.getDocumentDataAfterAnalyzation(authToken), false)
+        return RequestAssembly.assemble(requestHandler.getDocumentDataAfterAnalyzation(authToken), false)
     }
 }

@@ -597,9 +597,9 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     var errorResponse: app.document.DocumentType = app.document.DocumentType(null)
 
 
-    /** The step being captured: the flow's open step and the document the session reported. */
+    /** The step being captured (the one the flow opened, until its upload moves the flow on) and the document the session reported. */
     val documentStep: CaptureStep
-        get() = CaptureStep(sessionViewModel.getCurrentStepName(), errorResponse.value())
+        get() = CaptureStep(sessionViewModel.stepsHolder.flow?.capturedStepName(), errorResponse.value())
 
     val currentStep: CaptureStep
         get() = documentStep

@@ -1245,6 +1245,8 @@ class GallazaViewModel(
         holder.flow = flow
         // The camera screens follow the captured document (captureState.status): one of several pages may go up as one PDF.
         captureState.status.value = app.document.DocumentType.of(documentType, flow.steps.map { it.stepName() })
+        // The document camera's recognition reads the chosen document from documentData.selection.
+        documentSelection.document = steps.DocumentTypeItem(documentType, null)
         val kind = holder.flow!!.document.documentKind
         // Standard documents are sent by enum name, and custom ones by their own code.
         val documentCode = when (kind) {

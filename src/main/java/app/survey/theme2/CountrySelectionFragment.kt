@@ -33,6 +33,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.flow.DocumentSelectionRoute
 import app.flow.SplashRoute
+import app.flow.SmartEnginesBundle
+import com.gallaza.gallazaSdk.countriesselection.ui.model.CountryEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.models.requestBodies.CountrySetRequest
 import countryselection.DocumentStepItem
 import extensions.RxExtensions
@@ -192,6 +194,10 @@ class CountrySelectionFragment : FreemiumLogoFragment(), ResultRouter.Host {
             .subscribe({ _ ->
                 vm.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - identification/set/country")
                 (vm.uploadCoordinator as? CybeDex)?.onCountrySelected()
+                // The document camera's recognition reads the issuing country from documentSelection; a partner
+                // with document recognition gets the country's recognition engine bundle.
+                vm.documentSelection.selectedCountry = CountryEnum.values().find { it.countryCodeA2 == country.countryCodeA2 }
+                if (vm.flowSettingsHolder?.partnerInfo?.smartEngines == true) (activity as? GallazaMainActivity)?.let { SmartEnginesBundle.load(it, vm, country.countryCodeA2) }
                 if (vm.isDocumentSelectionShown() == true) {
                     vm.startSession { started: Boolean -> DocumentSelectionRoute(vm.uiLiveDataHolder).invoke(started) }
                 } else {
