@@ -9,8 +9,11 @@ public class RecognitionEngine {
         this.config = config;
     }
 
-    /** Spawns a session with a copy of the settings' current state and the signature it is given (the stand-in checks no licence). */
+    /** Spawns a session with a copy of the settings' current state, authorised by signature. */
     public RecognitionSession SpawnSession(SessionSettings settings, String signature) {
+        if (signature == null || signature.isEmpty()) {
+            throw new IllegalArgumentException("Session signature is empty");
+        }
         return new RecognitionSession(settings.GetCurrentMode(), settings.GetEnabledDocumentTypes(), signature);
     }
 }

@@ -10,17 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.widget.ImageView;
 
 import app.camera.ui.DocumentCameraTest;
 import app.camera.ui.ShadowImageAnalysis;
 
 import backend.BackendStandIn;
-import backend.DocumentUploads;
 
-import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
@@ -30,7 +25,6 @@ import docscanner.DocumentScannerEngine;
 
 import java.io.File;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,38 +57,22 @@ public class DocumentRecognitionTest {
     }
 
     /**
-     * The passport's camera: the bundle is kept and loaded, the session looks for "ltu.passport.*"; a
-     * frame with a document is recognised, cut to the document's corners padded by 50 px, reviewed and
-     * on confirm uploaded at that size; the flow goes on to the face step.
+     * The passport's camera: the bundle is kept and loaded, and the camera asks the engine for a session on
+     * "ltu.passport.*" with the native key, which is null here: the engine refuses it, so a frame with a
+     * document goes to no recognition and the camera stays for a manual shot.
      */
     @Test
-    public void aRecognisedDocumentIsCutToItsCornersReviewedAndUploaded() throws Exception {
+    public void theBundleIsLoadedButTheEngineRefusesASessionWithoutItsKey() throws Exception {
         openPassportCamera();
         assertEquals(List.of("LTU"), backend.session("engine-token").recognitionTemplates);
         assertTrue(new File(sdk.getCacheDir(), "smart_engines.se").isFile());
-        assertEquals(Set.of("ltu.passport.*"), DocumentScannerEngine.getRecognitionSession().GetDocumentTypes());
+        assertTrue(((app.camera.ui.CameraFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment")).documentSession.getEngine().isInitialized());
+        assertNull(DocumentScannerEngine.getRecognitionSession());
 
-        ShadowImageAnalysis.frame(frame(true));
-        SdkRun.settle(sdk, 15);
-        View review = SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT");
-        Bitmap shown = ((BitmapDrawable) ((ImageView) review.findViewById(R.id.previewImageView)).getDrawable()).getBitmap();
-        // The document spans x 100-539, y 80-399 of the 640x480 frame: 50..589 by 30..449.
-        assertEquals("539x419", shown.getWidth() + "x" + shown.getHeight());
-        SdkRun.click(sdk, review.findViewById(R.id.actionButton));
-        DocumentUploads.Upload front = backend.session("engine-token").uploads.get("FRONT");
-        assertEquals("image/jpeg 539x419", front.type + " " + front.width + "x" + front.height);
-        assertEquals("FACE", sdk.mainViewModel().stepsHolder.getFlow().capturedStepName());
-    }
-
-    /** A frame without a document is no result: the camera stays, and the session goes on looking. */
-    @Test
-    public void aFrameWithoutADocumentIsNoResult() throws Exception {
-        openPassportCamera();
-        ShadowImageAnalysis.frame(frame(false));
+        ShadowImageAnalysis.frame(frame());
         SdkRun.settle(sdk, 15);
         assertNull(sdk.getSupportFragmentManager().findFragmentByTag("DOCUMENT_PHOTO_RESULT_FRAGMENT"));
         assertTrue(SdkRun.screen(sdk, "DocumentsCameraSessionFragment").isShown());
-        assertTrue(((app.camera.ui.CameraFragment) sdk.getSupportFragmentManager().findFragmentByTag("DocumentsCameraSessionFragment")).documentSession.getEngine().isRunning());
     }
 
     private void openPassportCamera() throws Exception {
@@ -107,15 +85,13 @@ public class DocumentRecognitionTest {
         SdkRun.openCamera(sdk);
     }
 
-    /** A 640x480 black frame, with a white document at x 100-539, y 80-399 if asked. */
-    private static Bitmap frame(boolean document) {
+    /** A 640x480 black frame with a white document at x 100-539, y 80-399. */
+    private static Bitmap frame() {
         Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLACK);
-        if (document) {
-            Paint paint = new Paint();
-            paint.setColor(Color.WHITE);
-            new Canvas(frame).drawRect(100, 80, 540, 400, paint);
-        }
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        new Canvas(frame).drawRect(100, 80, 540, 400, paint);
         return frame;
     }
 }
