@@ -54,6 +54,8 @@ public final class BackendStandIn implements Closeable {
         public volatile String enrolledFaceScan;
         public final List<Map<String, Object>> livenessUploads = Collections.synchronizedList(new ArrayList<>());
         public volatile String country;
+        /** The partner preset the issuing country (country) when it made the token: the country list offers it alone. */
+        public volatile boolean countryPreset;
         /** Provider logins (username, providerId, accepted) and MFA answers (field, input) sent; see UrjanetStandIn. */
         public final List<Map<String, Object>> providerLogins = Collections.synchronizedList(new ArrayList<>());
         public final List<Map<String, Object>> mfaAnswers = Collections.synchronizedList(new ArrayList<>());
@@ -220,9 +222,9 @@ public final class BackendStandIn implements Closeable {
             case "POST /partner/info":
                 return partnerInfo(session(body.get("authToken"), false));
             case "GET /identification/list/country": {
-                session(query.get("authToken"), false);
+                Session session = session(query.get("authToken"), false);
                 List<Object> countries = new ArrayList<>();
-                for (String code : DOCUMENTS.keySet()) {
+                for (String code : session.countryPreset ? Collections.singleton(session.country) : DOCUMENTS.keySet()) {
                     countries.add(Collections.singletonMap("code", code));
                 }
                 return countries;

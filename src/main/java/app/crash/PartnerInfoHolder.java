@@ -57,6 +57,18 @@ public final class PartnerInfoHolder {
         this.countries = providers;
     }
 
+    /**
+     * The countries the partner info's load offers. A single one is the issuing country the partner
+     * preset for the token (the predefined-country screen shows it): the preset lists hold it as a
+     * {@code ProviderOption}; more than one is no preset ({@code ListMatchPredicate.INSTANCE}), the user picks.
+     */
+    public void setCountries(List countryItems) {
+        List preset = new java.util.ArrayList(java.util.Collections.singletonList(countryItems != null && countryItems.size() == 1
+                ? new app.flow.ProviderOption(countryItems.get(0)) : app.flow.ListMatchPredicate.INSTANCE));
+        this.items = preset;
+        setProviders(preset);
+    }
+
     /** Skipped when the partner has preset the issuing country. */
     public IssuingCountrySkippedEnum getIssuingCountrySkipped() {
         return partnerInfo != null && partnerInfo.getSkipCountrySelection()

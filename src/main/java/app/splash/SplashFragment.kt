@@ -135,6 +135,7 @@ internal class SplashFragment : FreemiumLogoFragment(), SplashHost {
                 sdkComponent.partnerInfoResult = Resource.success(partnerInfo)
                 sdkComponent.flowSettingsHolder.setPartnerInfo(partnerInfo)
                 sdkComponent.sessionConfiguration.flowState.partnerInfo = partnerInfo
+                sdkComponent.flowSettingsHolder.setCountries(result.countryItems)
                 sdkComponent.errorLiveData.setValue(result.countryItems)
                 // The partner info's loading result for the flow's observers (ObserverRouter 6: liveness;
                 // 7: the device-security gate, which routes on).

@@ -1,0 +1,62 @@
+package com.gallaza.gallazaSdk.flow;
+
+import static com.gallaza.gallazaSdk.flow.SdkRun.click;
+import static com.gallaza.gallazaSdk.flow.SdkRun.screen;
+import static com.gallaza.gallazaSdk.flow.SdkRun.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.survey.theme2.PredefinedCountryFragment;
+
+import backend.BackendStandIn;
+
+import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
+import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The predefined country (B23): a token whose issuing country the partner preset (DE) gets that
+ * country alone in the country list; after the privacy policy the predefined-country screen shows
+ * it, and its continue starts the session and opens the document selection with DE's documents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PredefinedCountryTest {
+    private static final String TOKEN = "predefined-token";
+    private BackendStandIn backend;
+
+    @After
+    public void stop() {
+        System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
+        backend.close();
+    }
+
+    @Test
+    public void presetCountryIsShownAndContinuesToItsDocuments() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        BackendStandIn.Session session = backend.session(TOKEN);
+        session.country = "DE";
+        session.countryPreset = true;
+        GallazaMainActivity sdk = SdkRun.start(TOKEN, null);
+        settle(sdk, 15);
+        click(sdk, screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment") instanceof PredefinedCountryFragment);
+        View predefined = screen(sdk, "IdentificationSessionInitialFragment");
+        assertEquals("Germany", ((TextView) predefined.findViewById(R.id.textViewContentText)).getText().toString());
+        click(sdk, predefined.findViewById(R.id.gallazaButtonContainerBottomButtonLayout));
+
+        assertTrue(session.started);
+        RecyclerView documents = screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
+        assertEquals(3, documents.getAdapter().getItemCount());
+    }
+}
