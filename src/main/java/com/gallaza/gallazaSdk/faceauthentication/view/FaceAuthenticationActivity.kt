@@ -90,7 +90,7 @@ internal class FaceAuthenticationActivity : BaseActivity() {
         preferences.successEvent.observe(this, ObserverAdapter(FaceAuthenticationCallback(this, 0), 2))
 
         viewModel.dialogEvents.showDialogEvent.observe(this, ObserverAdapter(DialogFactory(this, 1), 2))
-        viewModel.dialogEvents.hideDialogEvent.observe(this, ObserverAdapter(DialogFactory(this, 0), 2))
+        viewModel.uiLiveDataHolder.composableViewEvent.observe(this, ObserverAdapter(DialogFactory(this, 0), 2))
 
         // Connectivity watching starts only after the error observers above, including
         // networkErrorEvent, are registered.

@@ -860,6 +860,8 @@ open class GallazaMainActivity :
         observeResults()
         // The same loaded partner info goes through the device-security gate, which routes the flow on (ObserverRouter 7).
         mainViewModel().loadingLiveData.observe(this, app.liveness.observers.ObserverRouter(navigation, 7))
+        // The gate's refusal of the host's composable views (partner without full customization): the custom-views dialog.
+        mainViewModel().uiLiveDataHolder.composableViewEvent.observe(this, FunctionObserver(app.activity.bridge.DialogFactory(this, 0), 2))
         navigationViewModel.photoResults.retakeRequested.observe(
             this,
             FunctionObserver(androidx.compose.ui.graphics.m_2(this, 15), 2),
