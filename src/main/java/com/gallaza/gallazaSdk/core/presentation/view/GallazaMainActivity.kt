@@ -848,6 +848,8 @@ open class GallazaMainActivity :
         navigationEvents.openNfcReading.observe(this, FunctionObserver({ _: Any? ->
             if (NfcAdapter.getDefaultAdapter(this)?.isEnabled == true) openNfcReadingScreen(true) else openNfcRequired(true)
         }, 2))
+        // The partner-info gate's NFC refusal (NFC required, the device's NFC off): the NFC-required screen.
+        mainViewModel().uiLiveDataHolder.nfcUnavailableEvent.observe(this, FunctionObserver(openNfcRequired, 2))
         navigationEvents.openManualReview.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 29), 2))
         navigationEvents.openAdditionalStep.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 11), 2))
         navigationEvents.openUtilityBill.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 13), 2))
