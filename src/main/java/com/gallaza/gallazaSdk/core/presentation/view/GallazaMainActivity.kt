@@ -848,6 +848,8 @@ open class GallazaMainActivity :
         navigationEvents.openNfcReading.observe(this, FunctionObserver({ _: Any? ->
             if (NfcAdapter.getDefaultAdapter(this)?.isEnabled == true) openNfcReadingScreen(true) else openNfcRequired(true)
         }, 2))
+        // The partner-info gate's NFC refusal (NFC required, the device's NFC off): the NFC-required screen.
+        mainViewModel().uiLiveDataHolder.nfcUnavailableEvent.observe(this, FunctionObserver(openNfcRequired, 2))
         navigationEvents.openManualReview.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 29), 2))
         navigationEvents.openAdditionalStep.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 11), 2))
         navigationEvents.openUtilityBill.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 13), 2))
@@ -860,6 +862,8 @@ open class GallazaMainActivity :
         observeResults()
         // The same loaded partner info goes through the device-security gate, which routes the flow on (ObserverRouter 7).
         mainViewModel().loadingLiveData.observe(this, app.liveness.observers.ObserverRouter(navigation, 7))
+        // The gate's refusal of the host's composable views (partner without full customization): the custom-views dialog.
+        mainViewModel().uiLiveDataHolder.composableViewEvent.observe(this, FunctionObserver(app.activity.bridge.DialogFactory(this, 0), 2))
         navigationViewModel.photoResults.retakeRequested.observe(
             this,
             FunctionObserver(androidx.compose.ui.graphics.m_2(this, 15), 2),
