@@ -1,6 +1,7 @@
 package survey.point
 
 import answers.AnswerRepository
+import app.capture.TaggedDispatcher
 import app.liveness.observers.SdkController
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
@@ -30,6 +31,9 @@ class PointContext(
 ) {
     val survey = Survey(definition.id, definition.languageCode, definition.name)
     val logicEvaluator = LogicEvaluator()
+
+    /** Fills the placeholders ({{key}}) of the survey's texts from the values it holds: the user's traits. */
+    @JvmField var taggedDispatcher = TaggedDispatcher(HashMap<String, String?>(), 0)
 
     /** Ids of the points shown so far, the current one last. */
     val history = ArrayList<Long>()

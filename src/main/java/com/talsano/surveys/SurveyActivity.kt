@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.styles.StyleBase
+import app.survey.form.FormFragment
 import app.survey.ui.CommentFragment
 import app.survey.ui2.SurveyTextFragment
 import app.ui.layout.NpsFragment
@@ -24,6 +25,7 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import question.BaseShapeFragment
+import question.QuestionFragment
 import survey.common.AnswerCallback
 import survey.choice.ChoiceFragment
 import survey.common.QuestionFragmentCore
@@ -89,20 +91,31 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         validation = null
         lastAnswer = null
         l!!.history.add(point.question.id)
-        titleView.text = point.title
+        titleView.text = l!!.taggedDispatcher.applyReplacements(point.title)
         requiredView.visibility = View.GONE
         // A CTA point's button is the submit button, with the CTA's own text when it has one.
         val ctaText = (point.point as? SurveyCtaSurveyPoint)?.ctaSettings?.buttonText
         if (ctaText.isNullOrBlank()) submitButton.setText(R.string.talsano_submit) else submitButton.text = ctaText
-        val fragment = createFragment(point)
-        fragment.answerCallback = this
-        fragment.colorScheme = MicroColorScheme(
+        val colors = MicroColorScheme(
             ContextCompat.getColor(this, R.color.talsano_background),
             ContextCompat.getColor(this, R.color.talsano_question),
             ContextCompat.getColor(this, R.color.talsano_answer),
             ContextCompat.getColor(this, R.color.talsano_button),
         )
-        supportFragmentManager.beginTransaction().replace(containerId, fragment as Fragment).commitNow()
+        // The contact form's fragment stands on the other question base (its scheme is pointColorScheme).
+        val fragment: Fragment = if (point.answerType == "form") {
+            FormFragment().also {
+                it.answerCallback = this
+                it.pointColorScheme = colors
+                it.arguments = Bundle().apply { putParcelable("SURVEY_POINT", point.point) }
+            }
+        } else {
+            createFragment(point).also {
+                it.answerCallback = this
+                it.colorScheme = colors
+            }
+        }
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNow()
     }
 
     /** The question fragment of the point's answer type, with the point as its argument. */
@@ -140,6 +153,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         is point.PointFragment<*> -> fragment.isAnswerValid()
         is survey.PointFragment<*> -> fragment.isAnswerValid()
         is StyleBase<*> -> fragment.isAnswerValid()
+        is QuestionFragment<*> -> fragment.validateFields()
         else -> validation?.isSuccess == true
     }
 
@@ -152,6 +166,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             is StyleBase<*> -> fragment.buildAnswers()
             is ChoiceFragment -> fragment.collectAnswers()
             is MultipleChoiceFragment -> fragment.collectAnswers()
+            is QuestionFragment<*> -> fragment.collectAnswers()
             else -> listOfNotNull(lastAnswer)
         }
         return answers.ifEmpty { listOf(SurveyAnswer()) }

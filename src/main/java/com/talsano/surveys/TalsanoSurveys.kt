@@ -7,6 +7,7 @@ import android.content.Intent
 import answers.AnswerRepository
 import app.document.flow.LoadingState
 import app.errors.ErrorReporter
+import app.capture.TaggedDispatcher
 import app.liveness.observers.SdkController
 import app.workspace.WorkspaceSession
 import app.workspace.tasks.LoadWorkspaceJob
@@ -140,7 +141,9 @@ object TalsanoSurveys {
         // Each showing of a survey is one response.
         @Suppress("UNCHECKED_CAST")
         (submitting.dialog as ConcurrentHashMap<String, Any?>)[survey.id] = UUID.randomUUID().toString()
-        PointContext.current = PointContext(survey, submitting, controller!!.extra as AnswerRepository)
+        PointContext.current = PointContext(survey, submitting, controller!!.extra as AnswerRepository).also {
+            it.taggedDispatcher = TaggedDispatcher(manager.storage.loadTraits().associateTo(HashMap()) { trait -> trait.key to trait.value }, 0)
+        }
         activity.startActivity(Intent(activity, SurveyActivity::class.java))
     }
 }

@@ -164,14 +164,32 @@ public class LauncherPluginsTest {
     }
 
     @Test
-    public void billingAnswersUnpaidAndADisconnectReplyErrorIsLogged() {
+    public void billingAnswersUnpaidAndFailedRepliesAreLogged() {
         assertEquals(0, ((Map<?, ?>) ((List<?>) call(PURCHASE, "startConnection", null)).get(0)).get("responseCode"));
         assertEquals(Arrays.asList(), ((Map<?, ?>) ((List<?>) call(PURCHASE, "queryPurchasesAsync", null)).get(0)).get("purchases"));
         assertEquals(Arrays.asList((Object) null), call(PURCHASE, "isFeatureSupported", "subscriptions"));
 
-        messenger.setDartMessageHandler(PURCHASE, (message, reply) -> reply.reply(Arrays.asList("channel-error", "Dart is gone", null)));
+        Map<String, Object> flow = new HashMap<>();
+        flow.put("product", "gold");
+        assertEquals(Arrays.asList((Object) null), call(PURCHASE, "launchBillingFlow", flow));
+
+        messenger.setDartMessageHandler(PURCHASE, (message, reply) -> {
+            toDart.add((Map<?, ?>) message);
+            reply.reply(Arrays.asList("channel-error", "Dart is gone", null));
+        });
         assertEquals(Arrays.asList((Object) null), call(PURCHASE, "endConnection", null));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("IN_APP_PURCHASE");
         assertEquals("onBillingServiceDisconnected handler error: channel-error: Dart is gone", logs.get(logs.size() - 1).msg);
+
+        // User-choice billing: the user picks the alternative billing, Dart's failing reply is logged.
+        Map<String, Object> userChoice = new HashMap<>();
+        userChoice.put("billingChoiceMode", 2);
+        call(PURCHASE, "startConnection", userChoice);
+        assertEquals(0, ((Map<?, ?>) ((List<?>) call(PURCHASE, "launchBillingFlow", flow)).get(0)).get("responseCode"));
+        Map<?, ?> choice = toDart.get(toDart.size() - 1);
+        assertEquals("userSelectedalternativeBilling", choice.get("method"));
+        assertEquals("external-gold", ((Map<?, ?>) choice.get("arguments")).get("externalTransactionToken"));
+        logs = ShadowLog.getLogsForTag("IN_APP_PURCHASE");
+        assertEquals("userSelectedalternativeBilling handler error: channel-error: Dart is gone", logs.get(logs.size() - 1).msg);
     }
 }

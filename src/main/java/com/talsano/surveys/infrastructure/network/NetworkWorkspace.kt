@@ -11,6 +11,9 @@ import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.CtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormField
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormSettings
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSettings
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
@@ -162,7 +165,7 @@ class NetworkSurveyPoint(
                 "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
                 "multiple" -> SurveyPointMultipleSettings(mandatory, commentMandatory)
                 "nps" -> SurveyNpsSettings(mandatory, commentMandatory, left, right, if (json.has("addComment")) json.getBoolean("addComment") else null)
-                "cta" -> null
+                "cta", "form" -> null
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }
             json.optJSONArray("logic")?.let { logic ->
@@ -180,6 +183,13 @@ class NetworkSurveyPoint(
             val point: Parcelable? = when (type) {
                 "nps" -> SurveyNpsSurveyPoint(id, settings as SurveyNpsSettings)
                 "cta" -> SurveyCtaSurveyPoint(id, type, ctaSettingsOf(json.getJSONObject("cta")))
+                // A contact form: its fields ({id, type, label, required}) in display order.
+                "form" -> json.getJSONArray("fields").let { fields ->
+                    SurveyFormSurveyPoint(id, type, (0 until fields.length()).map {
+                        val field = fields.getJSONObject(it)
+                        SurveyFormField(field.getLong("id"), field.getString("type"), field.optString("label", ""), field.optBoolean("required", false))
+                    }, SurveyFormSettings(mandatory ?: false, emptyList<Any>()))
+                }
                 else -> null
             }
             val question = SurveyQuestionSurveyPoint(id, possible, settings)
