@@ -515,8 +515,9 @@ class GallazaViewModel(
         return settings.gallazaUISettingsV2.isAdditionalSupportEnabled == true
     }
 
+    /** The suspected results screen's button: the stored result (FAILED, flagged suspected) goes to the host, which ends the flow. */
     fun finishSuspectedResults() {
-        setFinished(true)
+        resultDelivery.deliverResult()
     }
 
     /** From the suspected-results screen back to the start of the identification. */

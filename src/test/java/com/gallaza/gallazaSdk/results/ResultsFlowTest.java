@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ui.ShadowImageCapture;
@@ -17,7 +18,14 @@ import com.gallaza.gallazaSdk.R;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
 import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
+import com.gallaza.gallazaSdk.api.ui.GallazaComposableViews;
+import com.gallaza.gallazaSdk.api.ui.GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
+import com.gallaza.gallazaSdk.api.ui.IdentificationSuspectedResultsViewComposeViewData;
+import com.gallaza.gallazaSdk.api.ui.IdentificationSuspectedResultsViewResources;
+import com.gallaza.gallazaSdk.api.ui.ManualReviewingIdentificationResultsStatusWaitingComposeViewResources;
+import com.gallaza.gallazaSdk.api.ui.SuspectedResultsButton;
+import com.gallaza.gallazaSdk.identificationresults.presentation.state.ManualWaitingScreenState;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 import com.gallaza.gallazaSdk.flow.DocumentCaptureTest;
 import com.gallaza.gallazaSdk.flow.SdkRun;
@@ -48,6 +56,7 @@ public class ResultsFlowTest {
 
     @After
     public void stop() {
+        GallazaController.getInstance().gallazaComposableViews = null;
         System.clearProperty(ConstsNetworking.BASE_URL_PROPERTY);
         backend.close();
     }
@@ -176,6 +185,51 @@ public class ResultsFlowTest {
             System.clearProperty(ShadowImageCapture.PICTURES_PROPERTY);
             app.camera.ui.DocumentCameraTest.shutDownCameraX();
         }
+    }
+
+    /**
+     * SUSPECTED: the suspected results screen, whose Compose view draws the caller's composable
+     * with the screen's texts; its button ends the run, and the caller gets FAILED, flagged suspected.
+     */
+    @Test
+    public void suspectedShowsItsScreenAndItsButtonEndsTheRun() throws Exception {
+        java.util.List<IdentificationSuspectedResultsViewComposeViewData> drawn = new java.util.ArrayList<>();
+        GallazaController.getInstance().gallazaComposableViews = new GallazaComposableViews(null,
+                (data, composer, changed) -> { drawn.add(data); return kotlin.Unit.INSTANCE; });
+        runToResults("SUSPECTED");
+        SdkRun.settle(sdk, 20);
+        ComposeView compose = SdkRun.screen(sdk, "SuspectedResultsFragment").findViewById(R.id.suspectedCompose);
+        assertTrue(compose.getHasComposition());
+        IdentificationSuspectedResultsViewResources shown = drawn.get(drawn.size() - 1).getResources();
+        assertEquals(getString(R.string.sdk_review_unsuccessful_title), shown.getTitle());
+        assertEquals(getString(R.string.identification_suspected_results_description), shown.getDescription().getDescription());
+        ((SuspectedResultsButton.SuspectedResultsButtonVisible) shown.getButtonResources().getSuspectedResultsButton()).getButtonAction().invoke();
+        SdkRun.settle(sdk, 10);
+        assertTrue(sdk.isFinishing());
+        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
+        GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+        assertEquals(AutoIdentificationStatus.FAILED, result.getAutoIdentificationStatus());
+        assertTrue(result.getSuspectedIdentificationStatus().getAutoSuspected());
+    }
+
+    /** A verdict that a person reviews: the manual review waiting screen, its composable handed the waiting state. */
+    @Test
+    public void aManualReviewShowsTheWaitingScreen() throws Exception {
+        java.util.List<GallazaManualReviewingIdentificationResultsStatusWaitingComposeViewData> drawn = new java.util.ArrayList<>();
+        GallazaController.getInstance().gallazaComposableViews = new GallazaComposableViews(
+                (data, composer, changed) -> { drawn.add(data); return kotlin.Unit.INSTANCE; }, null);
+        runToResults(null);
+        // The verdict comes while the results screen is shown; a person is to review it.
+        session.manualReview = true;
+        session.verdict = "APPROVED";
+        SdkRun.settle(sdk, 60);
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.ManualWaitingFragment);
+        ComposeView compose = SdkRun.screen(sdk, "AuthenticationFragment").findViewById(R.id.manualReviewInProgressCompose);
+        assertTrue(compose.getHasComposition());
+        ManualReviewingIdentificationResultsStatusWaitingComposeViewResources shown = drawn.get(drawn.size() - 1).getResources();
+        assertEquals(getString(R.string.sdk_review_waiting_title), shown.getTitle());
+        assertEquals(ManualWaitingScreenState.WAITING, shown.getState().getValue());
+        assertTrue(!sdk.isFinishing());
     }
 
     private String getString(int id) {
