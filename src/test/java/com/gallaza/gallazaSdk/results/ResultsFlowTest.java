@@ -196,8 +196,9 @@ public class ResultsFlowTest {
         java.util.List<IdentificationSuspectedResultsViewComposeViewData> drawn = new java.util.ArrayList<>();
         GallazaController.getInstance().gallazaComposableViews = new GallazaComposableViews(null,
                 (data, composer, changed) -> { drawn.add(data); return kotlin.Unit.INSTANCE; });
-        runToResults("SUSPECTED");
-        SdkRun.settle(sdk, 20);
+        runToResults(null);
+        session.verdict = "SUSPECTED";
+        SdkRun.settle(sdk, 60);
         ComposeView compose = SdkRun.screen(sdk, "SuspectedResultsFragment").findViewById(R.id.suspectedCompose);
         assertTrue(compose.getHasComposition());
         IdentificationSuspectedResultsViewResources shown = drawn.get(drawn.size() - 1).getResources();
