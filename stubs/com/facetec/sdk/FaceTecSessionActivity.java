@@ -3,8 +3,11 @@
 // file named by the system property facetec.faceImage). With a picture, the session hands the app's
 // processor a completed result (face scan = the picture's bytes, audit trail = the picture as Base64)
 // and waits for the processor's callback: succeed ends the session completed, cancel unsuccessful.
-// Without one, no face is found: the processor gets an unsuccessful result. Either way the caller's
-// onActivityResult then receives RESULT_OK with the session result.
+// Without one, no face is found: the processor gets an unsuccessful result. A session launched with an
+// ID-scan processor goes on, once the face scan succeeded, to the ID scan: the document pictures the run
+// names in facetec.idImages (front[:back]) make it (ID scan = the front's bytes, front and back images
+// as Base64), and the session ends as that processor's callback answers; without them the ID scan is
+// unsuccessful. Either way the caller's onActivityResult then receives RESULT_OK with the session result.
 package com.facetec.sdk;
 
 import android.app.Activity;
@@ -20,21 +23,27 @@ import java.nio.file.Paths;
 public class FaceTecSessionActivity extends Activity {
     public static final int REQUEST_CODE_SESSION = 1001;
     public static final String FACE_IMAGE_PROPERTY = "facetec.faceImage";
+    public static final String ID_IMAGES_PROPERTY = "facetec.idImages";
     static final String EXTRA_RESULT = "com.facetec.sdk.SESSION_RESULT";
 
     /** The processor of the session being launched (the vendor SDK keeps it in-process). */
     private static FaceTecFaceScanProcessor pendingProcessor;
+    private static FaceTecIDScanProcessor pendingIdScanProcessor;
     private static String pendingToken;
 
     public static void createAndLaunchSession(Context context, FaceTecFaceScanProcessor processor, String sessionToken) {
         pendingProcessor = processor;
+        pendingIdScanProcessor = null;
         pendingToken = sessionToken;
         launch(context);
     }
 
     public static void createAndLaunchSession(Context context, FaceTecFaceScanProcessor faceScanProcessor,
                                               FaceTecIDScanProcessor idScanProcessor, String sessionToken) {
-        createAndLaunchSession(context, faceScanProcessor, sessionToken);
+        pendingProcessor = faceScanProcessor;
+        pendingIdScanProcessor = idScanProcessor;
+        pendingToken = sessionToken;
+        launch(context);
     }
 
     private static void launch(Context context) {
@@ -61,7 +70,9 @@ public class FaceTecSessionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FaceTecFaceScanProcessor processor = pendingProcessor;
+        FaceTecIDScanProcessor idScanProcessor = pendingIdScanProcessor;
         pendingProcessor = null;
+        pendingIdScanProcessor = null;
         byte[] picture = suppliedPicture();
         // The session's id is the session token it was launched with, which binds the scan to it.
         String sessionId = pendingToken;
@@ -81,7 +92,11 @@ public class FaceTecSessionActivity extends Activity {
             @Override
             public void succeed() {
                 FaceTecSDK.failedSessions = 0;
-                end(scanned);
+                if (idScanProcessor == null) {
+                    end(scanned);
+                } else {
+                    scanId(idScanProcessor);
+                }
             }
 
             @Override
@@ -89,6 +104,30 @@ public class FaceTecSessionActivity extends Activity {
                 end(scanned.getStatus() == FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY
                         ? new FaceTecSessionResult(FaceTecSessionStatus.SESSION_UNSUCCESSFUL, null, new String[0], new String[0], scanned.getSessionId())
                         : scanned);
+            }
+        });
+    }
+
+    /** The ID scan that follows an accepted face scan, made from the document pictures the run names. */
+    private void scanId(FaceTecIDScanProcessor idScanProcessor) {
+        String names = System.getProperty(ID_IMAGES_PROPERTY);
+        String[] paths = names == null ? new String[0] : names.split(":");
+        byte[] front = paths.length > 0 ? read(paths[0]) : null;
+        byte[] back = paths.length > 1 ? read(paths[1]) : null;
+        FaceTecIDScanResult idScan = front == null
+                ? new FaceTecIDScanResult(FaceTecIDScanStatus.UNSUCCESS, null, new String[0], new String[0])
+                : new FaceTecIDScanResult(FaceTecIDScanStatus.SUCCESS, front,
+                        new String[] {Base64.encodeToString(front, Base64.NO_WRAP)},
+                        back == null ? new String[0] : new String[] {Base64.encodeToString(back, Base64.NO_WRAP)});
+        idScanProcessor.processIDScanWhileFaceTecSDKWaits(idScan, new FaceTecIDScanResultCallback() {
+            @Override
+            public void succeed() {
+                end(scanned);
+            }
+
+            @Override
+            public void cancel() {
+                end(new FaceTecSessionResult(FaceTecSessionStatus.SESSION_UNSUCCESSFUL, null, new String[0], new String[0], scanned.getSessionId()));
             }
         });
     }
@@ -103,9 +142,10 @@ public class FaceTecSessionActivity extends Activity {
 
     private static byte[] suppliedPicture() {
         String path = System.getProperty(FACE_IMAGE_PROPERTY);
-        if (path == null) {
-            return null;
-        }
+        return path == null ? null : read(path);
+    }
+
+    private static byte[] read(String path) {
         try {
             return Files.readAllBytes(Paths.get(path));
         } catch (IOException e) {

@@ -5,11 +5,18 @@ import java.util.Map;
 import app.capture.TaggedDispatcher;
 
 import com.facetec.sdk.FaceTecFaceScanResultCallback;
+import com.facetec.sdk.FaceTecIDScanResultCallback;
+import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel;
+import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
+
+import liveness.session.LivenessSessionProcessor;
+
+import org.json.JSONObject;
 
 import patterns.ReplacementRule;
 
@@ -36,6 +43,30 @@ public final class DispatchLambda implements Function1 {
                 // values that the dispatcher in first keeps (when it keeps a map).
                 Object values = ((TaggedDispatcher) first).target;
                 return ((ReplacementRule) second).replacement((MatchResult) argument, values instanceof Map ? (Map) values : null);
+            }
+            case 19:
+                // The ID check's answer (liveliness/verify-id/v3, read as JSON): a read ID scan lets the
+                // vendor's session end in success, anything else cancels the ID scan and ends the session.
+                if (((JSONObject) argument).optBoolean("success")) {
+                    ((FaceTecIDScanResultCallback) second).succeed();
+                } else {
+                    ((FaceTecIDScanResultCallback) second).cancel();
+                    ((LivenessSessionProcessor) first).onSessionCancelled();
+                }
+                return Unit.INSTANCE;
+            case 20: {
+                // The enrollment answer for the ID check's face scan: success finishes the processor's
+                // liveness status, which releases its waiting ID-scan upload, and lets the vendor go on
+                // to the ID scan; anything else cancels the session.
+                LivenessSessionProcessor processor = (LivenessSessionProcessor) first;
+                if (Boolean.TRUE.equals(((LivenessEnrollmentResponseModel) argument).getSuccess())) {
+                    processor.getLivenessStatus().onNext(LivenessIdCheckStatus.FINISHED);
+                    ((FaceTecFaceScanResultCallback) second).succeed();
+                } else {
+                    ((FaceTecFaceScanResultCallback) second).cancel();
+                    processor.onSessionCancelled();
+                }
+                return Unit.INSTANCE;
             }
             case 25:
                 // The enrollment answer for a FaceTec face scan: true lets the vendor's screen end in

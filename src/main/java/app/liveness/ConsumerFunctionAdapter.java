@@ -17,6 +17,11 @@ public final class ConsumerFunctionAdapter implements io.reactivex.functions.Con
         this.function = lambda1;
     }
 
+    /** The same adapter built as (function, kind), the order the ID-check processor uses. */
+    public ConsumerFunctionAdapter(Function1 lambda1, int i) {
+        this(i, lambda1);
+    }
+
     @Override
     public void accept(Object p0) {
         int i = this.kind;

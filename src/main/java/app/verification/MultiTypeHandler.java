@@ -107,7 +107,7 @@ import io.reactivex.functions.Function;
 public final class MultiTypeHandler implements  Consumer,  DocumentCaptureFragment , ExtractorsFactory, ItemHandler,
             InstanceProvider,  Function,  ResultHandler,
             KeyParser.KeyParsingFunction,  TaskContinuation,
-            Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession {
+            Releasable,  TaskSuccessContinuation, l9_2, w8_2, DecoderSession, io.reactivex.functions.Predicate {
         /**
          * This is set once in the constructor. Values not listed in a switch fall to that switch's
          * default branch.

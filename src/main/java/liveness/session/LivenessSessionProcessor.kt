@@ -1,9 +1,13 @@
 package liveness.session
 
-import L5.g4_2
-import N5.C3_2
+import extensions.RxExtensions
+import io.reactivex.exceptions.Exceptions
 import android.content.Context
 import app.activity.bridge.BaseActivity
+import app.activity.bridge.BaseActivity as VerificationActionActivity
+import app.liveness.ConsumerFunctionAdapter as IndexedConsumer
+import idcheck.IdCheckInteractor
+import idcheckmapping.IdCheckResultMapper
 import app.config.BootstrapConfig
 import app.dispatch.DispatchLambda
 import app.dispatch2.ActionLambda
@@ -13,7 +17,7 @@ import app.liveness2.LivenessBootstrap
 import app.liveness2.SessionStore
 import app.liveness2.SessionTracker
 import app.mapping.IndexedMapper
-import app.scheduling.SchedulerProvider
+import di.SchedulerProvider
 import app.verification.MultiTypeHandler
 import com.facetec.sdk.FaceTecFaceScanProcessor
 import com.facetec.sdk.FaceTecFaceScanResultCallback
@@ -38,7 +42,7 @@ import com.ixrevan.sentry.h_2
 import gallaza.liveness.session.LivenessLicenseDataSource
 import gallaza.liveness.session.LivenessRepository
 import gallaza.liveness.session.LivenessSessionSource
-import gallaza.photo.IndexedFunction
+import app.liveness.ConsumerFunctionAdapter as IndexedFunction
 import java.util.UUID
 
 /**
@@ -59,7 +63,7 @@ class LivenessSessionProcessor(
     val tracker: SessionTracker,
     val loggingUseCase: GallazaInternalLoggingHandlerUseCase,
     val initParams: ZoomIdCheckInitializationParentVC
-): FaceTecFaceScanProcessor, FaceTecIDScanProcessor {
+): FaceTecFaceScanProcessor, FaceTecIDScanProcessor, IdCheckInteractor {
 
     var sessionLaunched = false
     /**
@@ -74,8 +78,8 @@ class LivenessSessionProcessor(
 
     // Signals the ended session to the view model and clears its launch flag
     fun onSessionCancelled() {
-        (context as BaseActivity).getViewModel().livenessState.cancelEvents.e(true)
-        (context as BaseActivity).getViewModel().livenessState.reportErrors = false
+        (context as BaseActivity).getViewModel().livenessState.cancelEvents.onNext(true)
+        (context as BaseActivity).getViewModel().livenessState.sessionLaunched = false
     }
 
     val livenessStatus = io.reactivex.subjects.BehaviorSubject.createDefault(LivenessIdCheckStatus.NOT_STARTED)
@@ -85,7 +89,7 @@ class LivenessSessionProcessor(
      */
     val requestId = UUID.randomUUID().toString()
 
-    init {
+    init { run {
         val initialStatus = LivenessIdCheckStatus.NOT_STARTED
 
         disposables.clear()
@@ -95,7 +99,7 @@ class LivenessSessionProcessor(
         // stays NOT_STARTED.
         if (FaceTecSDK.getStatus(hostActivity) == FaceTecSDKStatus.DEVICE_LOCKED_OUT) {
             activity.onDeviceLockedOut()
-            return
+            return@run
         }
 
         val licenseRepository = bootstrap.licenseRepository
@@ -104,7 +108,7 @@ class LivenessSessionProcessor(
         // a fetch.
         val licenseRequest = if (cachedLicense == null) {
             licenseRepository.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - liveliness/license/mobile")
-            val request = g4_2.a(licenseRepository.api.getLivelinessLicense(), false)
+            val request = RxExtensions.withNetworkHandling(licenseRepository.api.getLivelinessLicense(), false)
             request.map(IndexedMapper(13))
         } else {
             Single.just(cachedLicense)
@@ -123,7 +127,7 @@ class LivenessSessionProcessor(
         )
         successHandled.subscribe(observer)
         disposables.add(observer)
-    }
+    } }
 
     override fun processIDScanWhileFaceTecSDKWaits(result: FaceTecIDScanResult?, callback: FaceTecIDScanResultCallback?) {
 
@@ -152,7 +156,7 @@ class LivenessSessionProcessor(
         // The ID-scan upload is chained on livenessStatus emissions, which index 6 advances once
         // enrollment is subscribed.
         val statusUpdates = livenessStatus.subscribeOn(io.reactivex.schedulers.Schedulers.io()).filter(MultiTypeHandler(9))
-        val idScanRequest = statusUpdates.flatMapSingle(IndexedConsumer(ActionLambda(this, result, requestId, 4), 1))
+        val idScanRequest = statusUpdates.flatMapSingle<Any?>(IndexedConsumer(ActionLambda(this, result, requestId, 4), 1) as io.reactivex.functions.Function<LivenessIdCheckStatus, Single<Any?>>)
 
         // DispatchLambda answers FaceTec through the callback on success. Index 5 reports errors.
         val observer = io.reactivex.internal.observers.LambdaObserver<Any?>(
@@ -209,7 +213,7 @@ class LivenessSessionProcessor(
 
         livenessRepository.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "started - liveliness/enrollment/v4")
 
-        val enrollmentRequest = g4_2.a(livenessRepository.api.enrollUserLiveness(enrollmentModel), false)
+        val enrollmentRequest = RxExtensions.withNetworkHandling(livenessRepository.api.enrollUserLiveness(enrollmentModel), false)
         val scheduledRequest = enrollmentRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 
@@ -235,7 +239,7 @@ class LivenessSessionProcessor(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                C3_2.a(e)
+                Exceptions.throwIfFatal(e)
                 val npe = NullPointerException("subscribeActual failed")
                 npe.initCause(e)
                 throw npe
@@ -253,4 +257,12 @@ class LivenessSessionProcessor(
         disposables.add(compositeObserver)
     }
 
+    // What the ID check (ActionLambda 4) reads through IdCheckInteractor: the verify-id upload with
+    // the repository's recorder, the session's settings and partner info, and the answer's mapper.
+    override val repository: IdCheckInteractor.Repository
+        get() = IdCheckInteractor.Repository(livenessRepository.api, livenessRepository, loggingUseCase)
+    override val sessionData: IdCheckInteractor.SessionData
+        get() = config
+    override val resultMapper: IdCheckResultMapper
+        get() = IdCheckResultMapper.DEFAULT
 }

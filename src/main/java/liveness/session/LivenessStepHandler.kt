@@ -10,7 +10,7 @@ import com.facetec.sdk.FaceTecSessionActivity
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity
 import com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessIdCheckStatus
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 // index selects which of the processor's callbacks this handler runs
@@ -30,7 +30,7 @@ class LivenessStepHandler (
                 val result = first as SessionTokenResult
                 _instance.loggingUseCase.logEvent(GallazaLoggingTypeEnum.NETWORKREQEUST.tag, "finished - liveliness/session-token/v3")
                 val context = _instance.context
-                (context as BaseActivity).getViewModel().livenessState.reportErrors = true
+                (context as BaseActivity).getViewModel().livenessState.sessionLaunched = true
                 // _instance is passed twice because it implements both the face-scan and the
                 // ID-scan processor.
                 FaceTecSessionActivity.createAndLaunchSession(context, _instance, _instance, result.token)
@@ -42,7 +42,7 @@ class LivenessStepHandler (
                 (_instance.activity as GallazaMainActivity).reportError(throwable)
             }
             2 -> {
-                (_instance.activity as GallazaMainActivity).getMainViewModel().stepEvents.l(BooleanEvent(PhotoValidationStepType.documentStep))
+                (_instance.activity as GallazaMainActivity).getMainViewModel().stepEvents.setValue(BooleanEvent(PhotoValidationStepType.documentStep))
             }
             3 -> {
                 val licenseResponse = first as LivenessLicense

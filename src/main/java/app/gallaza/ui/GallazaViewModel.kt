@@ -1938,6 +1938,9 @@ class GallazaViewModel(
     @JvmField
     val livenessState = state.LivenessState()
 
+    /** The ID-check liveness's step posts (an app.flow.BooleanEvent of the step type) while its licence is fetched. */
+    val stepEvents = MutableLiveData<Any?>()
+
     /** The uploaded photos' presenter the step screens report to, as controllerHolder.flowController. */
     val controllerHolder: app.upload.UploadedPhotosHolder by lazy {
         app.upload.UploadedPhotosHolder(sdkComponent.flowController())

@@ -179,6 +179,11 @@ open class GallazaMainActivity :
         )
     }
 
+    /** The vendor SDK refuses a locked-out device: the liveness error for LOCKED_OUT goes to the liveness view model's errors. */
+    fun onDeviceLockedOut() {
+        getFlowViewModel().livenessErrors.setValue(events.OneShotEvent(com.gallaza.gallazaSdk.liveness.data.models.FaceTecError.FaceTecStatus(com.facetec.sdk.FaceTecSessionStatus.LOCKED_OUT)))
+    }
+
     /** Cancels the identification on the server and passes the message on once the request finishes. */
     override fun showMessage(message: String) {
         val viewModel = mainViewModel()
@@ -853,6 +858,8 @@ open class GallazaMainActivity :
         navigationEvents.openUtilityBill.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 13), 2))
         navigationViewModel.closeRequested.observe(this, CloseRequestObserver(navigation, 7))
         navigationEvents.openPartnerFlow.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 20), 2))
+        // The confirmation's continue under a partner's Zoom ID check (ConfirmationClickListener 0) asks for the ID check.
+        mainViewModel().showZoomIdCheckInitialization.observe(this, FunctionObserver({ request: Any? -> startIdCheck((request as zoomcheck.ZoomIdCheckRequest).parent) }, 2))
         navigationEvents.openLanguageSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 26), 2))
         navigationEvents.openDocumentUpload.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 24), 2))
         navigationEvents.openPhotoUpload.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 25), 2))
@@ -1220,6 +1227,26 @@ open class GallazaMainActivity :
 
     /** The liveness session's screen side (its result, errors and progress dialog). */
     val livenessHandler: app.liveness2.LivenessScreenHandler? by lazy { app.liveness2.LivenessScreenHandler(viewModel, this, getFlowViewModel()) }
+
+    /** The ID-check liveness's licence source, whose cache keeps the licence for every later check of this activity. */
+    val idCheckLicense: gallaza.liveness.session.LivenessLicenseDataSource by lazy {
+        gallaza.liveness.session.LivenessLicenseDataSource(di.ApiModule.apiProvider.createApiService(), getFlowViewModel().loggingUseCase)
+    }
+
+    /** The ID-check liveness (face scan, then ID scan) started last; its construction starts the check. */
+    var idCheckProcessor: liveness.session.LivenessSessionProcessor? = null
+
+    /** Starts the Zoom ID check from [parent]: the processor checks the device, fetches or reuses the licence and launches the session. */
+    fun startIdCheck(parent: com.gallaza.gallazaSdk.liveness.idcheck.presentation.models.ZoomIdCheckInitializationParentVC) {
+        val settings = mainViewModel().getSettingsV2()!!
+        val logger = getFlowViewModel().loggingUseCase
+        idCheckProcessor = liveness.session.LivenessSessionProcessor(
+            app.config.BootstrapConfig(settings, mainViewModel().flowSettingsHolder.partnerInfo), di.SchedulerProvider(), idCheckLicense,
+            gallaza.liveness.session.LivenessRepository(com.gallaza.gallazaSdk.networking.domain.utils.factories.RetrofitFactoryKotlinOptional.makeRetrofitService(settings), logger),
+            gallaza.liveness.session.LivenessSessionSource(di.ApiModule.apiProvider.createApiService(), logger), io.reactivex.disposables.CompositeDisposable(),
+            this, this, app.liveness2.LivenessBootstrap(idCheckLicense), app.liveness2.SessionStore(idCheckLicense), app.liveness2.SessionTracker(), logger, parent,
+        )
+    }
 
     /** Starts the liveness session again, for a FACE retake under Zoom liveness. */
     val livenessLauncher: LivenessLauncher by lazy { LivenessLauncher(getFlowViewModel()) }

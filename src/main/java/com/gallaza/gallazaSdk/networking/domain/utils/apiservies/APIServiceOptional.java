@@ -11,9 +11,9 @@ import retrofit2.http.POST;
 
 /**
  * Liveness calls kept in a separate interface; their relative paths resolve under the base URL's
- * path.
+ * path. The ID check's verify-id call (IdCheckInteractor.Api) is one of them.
  */
-public interface APIServiceOptional {
+public interface APIServiceOptional extends idcheck.IdCheckInteractor.Api {
         @Headers("Content-Type: application/json")
         @POST("liveliness/enrollment/v4")
         Single<com.gallaza.gallazaSdk.liveness.idcheck.domain.models.LivenessEnrollmentResponseModel> enrollUserLiveness(@Body LivenessEnrollmentModel data);
