@@ -47,6 +47,8 @@ public final class BackendStandIn implements Closeable {
         public final String authToken;
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
+        /** How the face authentication token authenticates (ACTIVE_LIVENESS or FACE_MATCHING). */
+        public volatile String faceAuthMethod = "ACTIVE_LIVENESS";
         /** The face authentication token the run issued for this session (null: none). */
         public volatile String faceAuthToken;
         /** Liveness: the session token handed out, the face scan enrolled, each scan upload's body. */

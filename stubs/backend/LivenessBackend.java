@@ -75,7 +75,7 @@ final class LivenessBackend {
      */
     static Map<String, Object> tokenType(BackendStandIn.Session session, Map<String, Object> partnerInfo) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("method", "ACTIVE_LIVENESS");
+        answer.put("method", session.faceAuthMethod);
         answer.put("type", session.enrolledFaceScan == null ? "ENROLLMENT" : "AUTHENTICATION");
         answer.put("environment", partnerInfo.get("environment"));
         answer.put("logSentry", false);

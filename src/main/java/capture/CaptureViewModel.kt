@@ -80,7 +80,8 @@ class CaptureViewModel(
 
     /** Builds the vendor's camera for a preview and a lifecycle; set where the vendor SDK is set up. */
     @JvmField
-    var cameraControllerFactory: ((PreviewView?, LifecycleOwner) -> FaceDetectionCameraController)? = null
+    var cameraControllerFactory: ((PreviewView?, LifecycleOwner) -> FaceDetectionCameraController)? =
+        { previewView, owner -> net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController(previewView!!, owner) }
 
     /**
      * External capture: the vendor's camera shows its preview in previewView for owner's lifecycle

@@ -89,10 +89,23 @@ public class ShadowImageAnalysis {
         @Override public void close() { }
         @Override public Rect getCropRect() { return crop; }
         @Override public void setCropRect(Rect rect) { crop = rect; }
-        @Override public int getFormat() { return PixelFormat.RGBA_8888; }
+        @Override public int getFormat() { return android.graphics.ImageFormat.YUV_420_888; }
         @Override public int getHeight() { return picture.getHeight(); }
         @Override public int getWidth() { return picture.getWidth(); }
-        @Override public PlaneProxy[] getPlanes() { return new PlaneProxy[0]; }
+        /** The YUV image's planes, as CameraX's analysis stream hands them by default. */
+        @Override public PlaneProxy[] getPlanes() {
+            Image.Plane[] planes = getImage().getPlanes();
+            PlaneProxy[] proxies = new PlaneProxy[planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                Image.Plane plane = planes[i];
+                proxies[i] = new PlaneProxy() {
+                    @Override public int getRowStride() { return plane.getRowStride(); }
+                    @Override public int getPixelStride() { return plane.getPixelStride(); }
+                    @Override public java.nio.ByteBuffer getBuffer() { return plane.getBuffer(); }
+                };
+            }
+            return proxies;
+        }
         @Override public ImageInfo getImageInfo() { return this; }
         /** The sensor's image: the picture in YUV 4:2:0 (full-range BT.601, chroma at half size), as the camera delivers it. */
         @Override public Image getImage() {

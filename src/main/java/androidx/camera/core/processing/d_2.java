@@ -272,7 +272,7 @@ public final class d_2 implements Runnable {
                         // When partner info enables zoom liveness, capture ends with
                         // LIVENESS_SDK_NOT_INTEGRATED and no crop is made; a null partner state
                         // skips this check.
-                        if ((partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder.value).getZoomLiveliness()) {
+                        if ((partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder != null && partnerViewModel.partnerInfoHolder.value != null && ((PartnerInfo) (partnerViewModel == null ? null : partnerViewModel).partnerInfoHolder.value).getZoomLiveliness()) {
                             GallazaViewModel errorViewModel = faceCameraFragment.verificationViewModel;
                             if (errorViewModel != null) {
                                 verificationViewModel = errorViewModel;
