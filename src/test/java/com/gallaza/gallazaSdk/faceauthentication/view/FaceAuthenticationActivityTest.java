@@ -81,14 +81,14 @@ public class FaceAuthenticationActivityTest {
         idle(2);
         // The instructions' continue is enabled once its countdown ran out.
         idle(7);
-        screen("FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
+        screen(sdk, "FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
         idle(2);
         Intent session = shadowOf(sdk).getNextStartedActivityForResult().intent;
         Robolectric.buildActivity(FaceTecSessionActivity.class, session).setup();
         idle(2);
         assertEquals(1, server.livenessUploads.size());
         assertEquals(server.enrolledFaceScan, server.livenessUploads.get(0).get("faceScan"));
-        TextView title = screen("FaceAuthenticationResultsFragment").requireView().findViewById(R.id.results_title);
+        TextView title = screen(sdk, "FaceAuthenticationResultsFragment").requireView().findViewById(R.id.results_title);
         assertEquals(sdk.getString(R.string.gallaza_success_title), title.getText().toString());
         assertEquals(FaceAuthenticationStatus.SUCCESS, sdk.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
     }
@@ -109,7 +109,7 @@ public class FaceAuthenticationActivityTest {
         sdk = Robolectric.buildActivity(FaceAuthenticationActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         idle(9);
         for (int attempt = 1; attempt <= 6; attempt++) {
-            Fragment instructions = screen("FaceAuthenticationFragment");
+            Fragment instructions = screen(sdk, "FaceAuthenticationFragment");
             instructions.requireView().findViewById(2131362221).performClick();
             idle(2);
             org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(sdk).getNextStartedActivityForResult();
@@ -133,7 +133,7 @@ public class FaceAuthenticationActivityTest {
             } else {
                 // The failure brings the instructions back with the failure title.
                 idle(7);
-                Fragment again = screen("FaceAuthenticationFragment");
+                Fragment again = screen(sdk, "FaceAuthenticationFragment");
                 assertEquals(sdk.getString(2131952204), ((TextView) again.requireView().findViewById(2131362407)).getText().toString());
                 assertEquals(FaceAuthenticationStatus.FAILED, sdk.getFaceAuthenticationViewModel().getFaceAuthResultHolder().result.getFaceAuthenticationStatus());
             }
@@ -141,13 +141,13 @@ public class FaceAuthenticationActivityTest {
         assertEquals(0, backend.session("auth-token").livenessUploads.size());
     }
 
-    private Fragment screen(String tag) {
+    static Fragment screen(FaceAuthenticationActivity sdk, String tag) {
         Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("No screen " + tag + " among " + sdk.getSupportFragmentManager().getFragments(), fragment);
         return fragment;
     }
 
-    private void idle(int seconds) throws InterruptedException {
+    static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -1,7 +1,6 @@
 package com.gallaza.gallazaSdk.faceauthentication.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import app.camera.ui.DocumentCameraTest;
 import app.camera.ui.ShadowImageAnalysis;
@@ -26,8 +23,6 @@ import com.gallaza.gallazaSdk.faceauthentication.api.GallazaFaceAuthUISettings;
 import com.gallaza.gallazaSdk.flow.FaceCaptureTest;
 import com.gallaza.gallazaSdk.networking.domain.utils.ConstsNetworking;
 
-import java.util.concurrent.TimeUnit;
-
 import net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController;
 
 import org.junit.After;
@@ -38,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The face authentication with a token for face matching, started as its caller starts it: the
@@ -73,14 +67,14 @@ public class FaceMatchingTest {
         settings.setFaceAuthenticationInitialization(new FaceAuthenticationInitialization("face-token", false, new GallazaFaceAuthUISettings()));
         GallazaController.getInstance().startIdentification(host, settings);
         sdk = Robolectric.buildActivity(FaceAuthenticationActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        idle(9);
-        screen("FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
-        idle(3);
-        app.faceauth.FaceCameraFragment camera = (app.faceauth.FaceCameraFragment) screen("FaceAuthenticationFaceCameraFragment");
+        FaceAuthenticationActivityTest.idle(9);
+        FaceAuthenticationActivityTest.screen(sdk, "FaceAuthenticationFragment").requireView().findViewById(2131362221).performClick();
+        FaceAuthenticationActivityTest.idle(3);
+        app.faceauth.FaceCameraFragment camera = (app.faceauth.FaceCameraFragment) FaceAuthenticationActivityTest.screen(sdk, "FaceAuthenticationFaceCameraFragment");
         assertTrue(camera.captureViewModel.cameraController instanceof BaseFaceDetectionCameraController);
         BaseFaceDetectionCameraController controller = (BaseFaceDetectionCameraController) camera.captureViewModel.cameraController;
         for (int i = 0; i < 50 && controller.getImageAnalyzer() == null; i++) {
-            idle(1);
+            FaceAuthenticationActivityTest.idle(1);
         }
         // A face drawn in the screen's oval, handed by the front camera's analysis stream.
         View oval = camera.getImageView();
@@ -90,26 +84,13 @@ public class FaceMatchingTest {
         skin.setColor(0xffe0ac8c);
         new Canvas(face).drawOval(oval.getLeft() + oval.getWidth() * 0.05f, oval.getTop() + oval.getHeight() * 0.05f, oval.getRight() - oval.getWidth() * 0.05f, oval.getBottom() - oval.getHeight() * 0.05f, skin);
         ShadowImageAnalysis.frame(face);
-        idle(1);
+        FaceAuthenticationActivityTest.idle(1);
         // The shot is the next frame the vendor's camera hands the analyzer: cropped, it becomes the capture's image answer.
         camera.capturePhoto();
         ShadowImageAnalysis.frame(face);
-        idle(3);
+        FaceAuthenticationActivityTest.idle(3);
         assertTrue(camera.captureViewModel.captureFlow.getValue() instanceof answers.ImageAnswer);
         Bitmap shot = camera.captureViewModel.croppedPhoto.getValue();
         assertEquals(face.getWidth() + "x" + face.getHeight(), shot.getWidth() + "x" + shot.getHeight());
-    }
-
-    private Fragment screen(String tag) {
-        Fragment fragment = sdk.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull("No screen " + tag + " among " + sdk.getSupportFragmentManager().getFragments(), fragment);
-        return fragment;
-    }
-
-    private void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 }
