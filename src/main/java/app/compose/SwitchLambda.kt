@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.compose
 
 import android.graphics.ImageDecoder
-import androidx.compose.foundation.B0_2
+import androidx.compose.foundation.MarqueeModifierNode
 import androidx.compose.foundation.MarqueeSpacing
-import androidx.compose.foundation.Z_2
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -13,8 +14,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalC
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.q_2
-import androidx.compose.foundation.text.TextFieldState
+import androidx.compose.foundation.pager.PagerLayoutIntervalContent
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.text.selection.calculateSelectionMagnifierCenterAndroid
@@ -22,10 +23,11 @@ import androidx.compose.material.AnchoredDraggableState
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.BottomSheetScaffoldState
-import androidx.compose.material.T1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.requireDensity
 import androidx.compose.ui.text.input.ImeOptions
@@ -40,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonNames
 import app.survey.ui.SurveyAnswerAdapter
+import app.identity.LibraryInternals
 
 /** A `() -> Any?` whose body is picked by [kind]; [target] and [arg] are the captured values. */
 class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? {
@@ -189,16 +192,16 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         16 -> {
-            val pinnableContainer = (arg as Z_2).currentValueOf(LocalPinnableContainer)
+            val pinnableContainer = (arg as CompositionLocalConsumerModifierNode).currentValueOf(LocalPinnableContainer)
             (target as Ref.ObjectRef<Any?>).element = pinnableContainer
             Unit
         }
 
         17 -> {
-            val node = arg as B0_2
+            val node = arg as MarqueeModifierNode
             val density = node.requireDensity()
-            val contentWidth = node.f.intValue
-            val containerWidth = node.g.intValue
+            val contentWidth = (LibraryInternals.readField(MarqueeModifierNode::class.java, "contentWidth\$delegate", node) as MutableIntState).intValue
+            val containerWidth = (LibraryInternals.readField(MarqueeModifierNode::class.java, "containerWidth\$delegate", node) as MutableIntState).intValue
             with(target as MarqueeSpacing) { density.calculateSpacing(contentWidth, containerWidth) }
         }
 
@@ -207,7 +210,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
             val state = arg as LazyGridState
             // Each call builds a new key index map from the state's nearest range; kinds 20 and 21
             // do the same.
-            androidx.compose.foundation.lazy.grid.l_2(
+            androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(
                 state, content,
                 NearestRangeKeyIndexMap(state.nearestRange, content)
             )
@@ -224,14 +227,14 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         20 -> {
             val content = (target as State<*>).value as LazyStaggeredGridIntervalContent
             val state = arg as LazyStaggeredGridState
-            androidx.compose.foundation.lazy.staggeredgrid.g_2(
+            androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderImpl(
                 state, content,
                 NearestRangeKeyIndexMap(state.nearestRange, content)
             )
         }
 
         21 -> {
-            val content = (target as State<*>).value as q_2
+            val content = (target as State<*>).value as PagerLayoutIntervalContent
             val state = arg as PagerState
             PagerLazyLayoutItemProvider(
                 state, content,
@@ -253,7 +256,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         23 -> {
-            (target as TextFieldState).onImeActionPerformed((arg as ImeOptions).imeAction)
+            (target as LegacyTextFieldState).onImeActionPerformed((arg as ImeOptions).imeAction)
             // Reports the action as handled every time.
             true
         }
@@ -300,7 +303,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
             // The close is launched only if the drawer confirms the change to Closed; true is
             // returned either way.
             if (drawerState.confirmStateChange(BottomDrawerValue.Closed)) {
-                (arg as CoroutineScope).launch(block = T1_2(drawerState, null) as suspend CoroutineScope.() -> Unit)
+                (arg as CoroutineScope).launch { drawerState.close() }
             }
             true
         }

@@ -20,10 +20,12 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
-import androidx.compose.foundation.pager.q_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
+import app.identity.LibraryInternals;
 import androidx.compose.foundation.relocation.BringIntoViewResponderKt;
 import androidx.compose.material.BottomDrawerValue;
-import androidx.compose.material.DrawerKt;
+import androidx.compose.material.BottomDrawerState;
+import androidx.compose.material.DrawerDefaults;
 import androidx.compose.material.SwipeableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
@@ -58,7 +60,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.reflect.jvm.internal.KClassImpl;
-import kotlin.reflect.jvm.internal.KTypeImpl;
+import kotlin.reflect.KType;
 import kotlin.reflect.jvm.internal.UtilKt;
 
 import app.rx.operators.SingleTransform;
@@ -99,9 +101,8 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import app.ui2.ChoiceAdapter;
 import app.survey.multi.MultiChoiceItem;
 import app.survey.multi.MultiChoiceViewHolder;
-import app.survey.options.OptionItem;
-import app.survey.options.OptionViewHolder;
-import app.survey.options.OptionsAdapter;
+import app.ui2.ChoiceItem;
+import app.ui2.ChoiceViewHolder;
 import app.survey.single.SingleChoiceItem;
 import app.survey.single.SingleChoiceViewHolder;
 import app.util.ViewHelper;
@@ -157,16 +158,16 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // The comment is scrolled into view first, whichever branch follows.
-                OptionsAdapter.scrollCommentIntoView((OptionsAdapter) this.receiver, (OptionViewHolder) this.argument);
-                OptionItem optionItem = (OptionItem) this.extra;
+                ChoiceAdapter.scrollCommentIntoView((ChoiceAdapter) this.receiver, (ChoiceViewHolder) this.argument);
+                ChoiceItem optionItem = (ChoiceItem) this.extra;
                 // A second tap on an expanded option collapses it and refreshes only its row
                 // instead of selecting it again.
                 if (optionItem.expanded) {
-                    int indexOf = ((OptionsAdapter) this.receiver).items.indexOf(optionItem);
+                    int indexOf = ((ChoiceAdapter) this.receiver).items.indexOf(optionItem);
                     optionItem.expanded = false;
-                    ((OptionsAdapter) this.receiver).notifyItemChanged(indexOf);
+                    ((ChoiceAdapter) this.receiver).notifyItemChanged(indexOf);
                 } else {
-                    ((OptionsAdapter) this.receiver).onOptionSelected(optionItem);
+                    ((ChoiceAdapter) this.receiver).onOptionSelected(optionItem);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -308,15 +309,16 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 LazyListState listState = (LazyListState) this.argument;
                 // The key map covers only the list state's current nearest range, and the content
                 // is read from State on every call, so each provider reflects the latest items.
-                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap(listState.getNearestRange$foundation_release(), intervalContent);
-                return new androidx.compose.foundation.lazy.i_2(listState, intervalContent, (LazyItemScopeImpl) this.extra, keyIndexMap);
+                NearestRangeKeyIndexMap keyIndexMap = new NearestRangeKeyIndexMap(listState.getNearestRange$foundation(), intervalContent);
+                // The item provider is private to its file in Compose: built through its constructor.
+                return LibraryInternals.construct(LibraryInternals.type("androidx.compose.foundation.lazy.LazyListItemProviderImpl"), new Class[]{LazyListState.class, LazyListIntervalContent.class, LazyItemScopeImpl.class, LazyLayoutKeyIndexMap.class}, listState, intervalContent, (LazyItemScopeImpl) this.extra, keyIndexMap);
             case 8:
                 Function4 pageContent = (Function4) ((State) this.receiver).getValue();
                 // The page count is taken by invoking extra now, so a later change needs a new
                 // provider.
-                return new q_2(((Number) ((Function0) this.extra).invoke()).intValue(), (Function1) this.argument, pageContent);
+                return LibraryInternals.construct(LibraryInternals.type("androidx.compose.foundation.pager.PagerLayoutIntervalContent"), new Class[]{Function4.class, Function1.class, int.class}, pageContent, (Function1) this.argument, ((Number) ((Function0) this.extra).invoke()).intValue());
             case 9:
-                return DrawerKt.BottomDrawerState((BottomDrawerValue) this.receiver, (Density) this.argument, (Function1) this.extra);
+                return new BottomDrawerState((BottomDrawerValue) this.receiver, (Density) this.argument, (Function1) this.extra, DrawerDefaults.INSTANCE.getAnimationSpec());
             case 10:
                 return new SwipeableState(this.receiver, (AnimationSpec) this.argument, (Function1) this.extra);
             case 11:
@@ -374,14 +376,14 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     // other.
                     int index = ArraysKt.indexOf(reflectClass.getJClass().getInterfaces(), superJavaClass);
                     if (index < 0) {
-                        throw new KotlinReflectionInternalError("No superclass of " + ((KTypeImpl) this.argument) + " in Java reflection for " + classifier);
+                        throw new KotlinReflectionInternalError("No superclass of " + ((KType) this.argument) + " in Java reflection for " + classifier);
                     }
                     return reflectClass.getJClass().getGenericInterfaces()[index];
                 }
-                throw new KotlinReflectionInternalError("Unsupported superclass of " + ((KTypeImpl) this.argument) + ": " + classifier);
+                throw new KotlinReflectionInternalError("Unsupported superclass of " + ((KType) this.argument) + ": " + classifier);
             case 17:
                 CertificatePinner pinChecker = (CertificatePinner) this.receiver;
-                CertificateChainCleaner chainFilter = pinChecker.chainFilter;
+                CertificateChainCleaner chainFilter = pinChecker.getCertificateChainCleaner$okhttp();
                 List certificates = (List) this.argument;
                 List cleaned = null;
                 // Without a chain filter, or when it returns null, the certificates are used as
@@ -402,7 +404,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
             default:
                 // Every kind above 17 lands here. Unlike kind 17, chainFilter is dereferenced
                 // without a null check, and the host comes from the endpoint URL.
-                CertificateChainCleaner defaultFilter = ((CertificatePinner) this.receiver).chainFilter;
+                CertificateChainCleaner defaultFilter = ((CertificatePinner) this.receiver).getCertificateChainCleaner$okhttp();
                 List peerCertificates = ((Handshake) this.argument).peerCertificates();
                 return defaultFilter.clean(peerCertificates, ((Address) this.extra).url().host());
         }

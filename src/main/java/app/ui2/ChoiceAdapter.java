@@ -29,16 +29,14 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.Strings;
 import kotlin.text.StringsKt;
-import app.text.TextAppearances;
+import androidx.core.widget.TextViewCompat;
 import app.theme.ThemeDrawables;
-import app.transition.BaseTransition;
-import app.transition.BoundsTransition;
-import app.transition.TargetLists;
-import app.transition.TransitionRunner;
-import app.viewutil.HolderViews;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
+import com.talsano.surveys.R;
 import com.talsano.surveys.entities.attributes.MicroTalsanoSelectionType;
 import com.talsano.surveys.entities.colors.MicroColorControlOpacity;
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme;
@@ -56,15 +54,15 @@ import java.util.Map;
  * first.
  */
 public final class ChoiceAdapter extends RecyclerView.Adapter {
-    public final List items;
+    public final List<ChoiceItem> items;
     public final MicroColorScheme colorScheme;
     public Function1 onItemSelected;
-    public Function0 onOptionChanged;
+    public Function1 onOptionChanged;
     public Function0 onClearSelection;
-    public Function1 onReset;
+    public Function0 onReset;
     public RecyclerView recyclerView;
 
-    public ChoiceAdapter(ArrayList items, MicroColorScheme colorScheme) {
+    public ChoiceAdapter(ArrayList<ChoiceItem> items, MicroColorScheme colorScheme) {
         this.items = items;
         this.colorScheme = colorScheme;
     }
@@ -84,11 +82,11 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
         if (accessibilityManager == null ? true : !accessibilityManager.isTouchExplorationEnabled()) {
             RecyclerView recyclerView = choiceAdapter.recyclerView;
             if (recyclerView != null) {
-                BaseTransition transition = new BoundsTransition();
+                Transition transition = new ChangeBounds();
                 // The RecyclerView is added to the transition's targets before the transition
                 // starts at the holder's root.
-                transition.targets = TargetLists.add(recyclerView, transition.targets);
-                TransitionRunner.begin(HolderViews.rootOf(holder), transition);
+                transition.addTarget(recyclerView);
+                TransitionManager.beginDelayedTransition((ViewGroup) holder.itemView.getRootView(), transition);
             }
         }
     }
@@ -243,7 +241,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 inflate.setClipToOutline(true);
                 inflate.setBackground(ThemeDrawables.createBackground(viewHolder.itemView.getContext(), viewHolder.colorScheme, areEqual));
                 inflate.setOnClickListener(new ColumnClickListener(actionLambda, columnBindingData, 0));
-                TextAppearances.apply(textView3, areEqual ? R.style.MicroTalsano_Question_Medium : R.style.MicroTalsano_Question);
+                TextViewCompat.setTextAppearance(textView3, areEqual ? R.style.MicroTalsano_Question_Medium : R.style.MicroTalsano_Question);
                 textView3.setTextColor(viewHolder.colorScheme.getAnswer());
                 textView3.setText(option.text);
                 MicroTalsanoSelectionType microTalsanoSelectionType = MicroTalsanoSelectionType.Radio;
@@ -284,7 +282,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChoiceViewHolder(Strings.inflate(parent, R.layout.choice_question_item, parent, false), this.colorScheme);
+        return new ChoiceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.choice_question_item, parent, false), this.colorScheme);
     }
 
     @Override

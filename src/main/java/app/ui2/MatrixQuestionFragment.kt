@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchLambda
 import app.gallaza.lambda.GallazaFlowLambda
 import app.survey.matrix.QuestionFragment
+import com.talsano.surveys.R
 import com.talsano.surveys.entities.models.QuestionValidationState
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings
@@ -22,8 +23,8 @@ import com.talsano.surveys.widgets.MicroTalsanoCommentField
 import androidx.core.view.ViewCompat
 import insets.WindowInsetsListener
 import questions.PointAnswers
-import recycler.ConfigRepository
-import util.Texts
+import androidx.recyclerview.widget.ConcatAdapter
+import util.StringDefaults
 
 /**
  * Matrix question: each ChoiceItem row picks one option from the shared scale and may carry a
@@ -75,24 +76,26 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
                 val questionAnswers = PointAnswers.of(questionPoint)
                 val commentLabel =
                     (questionPoint.settings as SurveyPointMatrixSettings).commentLabel.orEmpty()
-                val commentHint = Texts.orDefault(
+                val commentHint = StringDefaults.orDefault(
                     requireArguments().getString("COMMENT_HINT"), getString(R.string.talsano_comment_hint)
                 )
 
                 questionAnswers.mapIndexed { index, questionAnswer ->
+                    // The Java constructor takes no named arguments: id, text, options, hasComment,
+                    // commentLabel, commentHint, selection (selectedOptionId), isFirst (expanded).
                     ChoiceItem(
-                        id = questionAnswer.id,
-                        text = questionAnswer.possibleAnswer,
-                        options = (questionPoint.settings as SurveyPointMatrixSettings).scale.map {
+                        questionAnswer.id,
+                        questionAnswer.possibleAnswer,
+                        (questionPoint.settings as SurveyPointMatrixSettings).scale.mapTo(ArrayList()) {
                             // Detail starts empty; blank detail counts as no comment in
                             // collectAnswers and validationState.
                             Option(it.id, it.name, "")
                         },
-                        hasComment = questionAnswer.addingCommentAvailable,
-                        commentLabel = commentLabel,
-                        commentHint = commentHint,
-                        selection = null,
-                        isFirst = index == 0
+                        questionAnswer.addingCommentAvailable,
+                        commentLabel,
+                        commentHint,
+                        null,
+                        index == 0
                     )
                 }
             }
@@ -113,15 +116,15 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
             layoutManager = linearLayoutManager
             // The section adapter comes before the choice rows, so choice rows start at adapter
             // position 1.
-            adapter = ConfigRepository(
-                arrayOf<RecyclerView.Adapter<*>>(
+            adapter = ConcatAdapter(
+                *arrayOf<RecyclerView.Adapter<*>>(
                     SectionAdapter(
-                        introduction = arguments?.getString("INTRODUCTION").orEmpty(),
-                        title = arguments?.getString("TITLE").orEmpty(),
-                        requiredQuestionLabel = if (questionPoint.isMandatory) Texts.orDefault(
+                        arguments?.getString("INTRODUCTION").orEmpty(),
+                        arguments?.getString("TITLE").orEmpty(),
+                        if (questionPoint.isMandatory) StringDefaults.orDefault(
                             arguments?.getString("ANSWER_REQUIRED_LABEL"),
                             getString(R.string.talsano_mandatory_check_fail)
-                        ) else null, colorScheme = colorScheme, 0
+                        ) else null, colorScheme, 0
                     ), choiceAdapter
                 )
             )
@@ -149,9 +152,9 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
         val items = adapter?.items ?: return emptyList()
         // All or nothing: with 3 rows and 2 selected, the result is empty. The filter below
         // therefore never drops a row.
-        if (items.any { it.selectedOption() == null }) return emptyList()
-        return items.filter { it.selectedOption() != null }.map { item ->
-            val option = item.selectedOption()!!
+        if (items.any { it.selectedOption == null }) return emptyList()
+        return items.filter { it.selectedOption != null }.map { item ->
+            val option = item.selectedOption!!
             // A comment is sent only when the row allows one and its detail is not blank;
             // otherwise it is null.
             val comment = if (option.detail.isNotBlank() && item.hasComment) {
@@ -177,7 +180,7 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
             recyclerView.findViewHolderForAdapterPosition(position) as? ChoiceViewHolder
         // Only the field of the currently selected option is returned, or null when nothing is
         // selected.
-        return viewHolder?.item?.selectedOption()?.let {
+        return viewHolder?.item?.selectedOption?.let {
             viewHolder.selectedFields[it]
         }
     }
@@ -189,10 +192,10 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
         get() = (questionPoint.settings as SurveyPointMatrixSettings).let { matrixSettings ->
             val matrixAnswers = adapter?.items.orEmpty()
             // Fails only for a mandatory matrix with an unselected row, so zero rows always pass.
-            val validChoice = !(matrixSettings.mandatory && matrixAnswers.any { it.selectedOption() == null })
+            val validChoice = !(matrixSettings.mandatory && matrixAnswers.any { it.selectedOption == null })
             // Unselected rows never fail the comment check.
             val validComment = !matrixAnswers.any {
-                it.selectedOption()?.detail?.let { detail ->
+                it.selectedOption?.detail?.let { detail ->
                     it.hasComment && detail.isBlank() && matrixSettings.isCommentMandatory
                 } ?: false
             }
