@@ -74,6 +74,11 @@ public final class BackendStandIn implements Closeable {
         /** The questionnaire's answers per section, as its last section PUT them (null until then). */
         public volatile Map<String, Object> questionnaireAnswers;
         public volatile String documentType;
+        /** The server's read of each uploaded step (document/get-v2), the polls each new upload has waited, and how many it waits; see DocumentReads. */
+        public final Map<String, String> documentReads = new ConcurrentHashMap<>();
+        public final Map<String, Integer> readWaits = new ConcurrentHashMap<>();
+        public volatile int readingPolls;
+        public final java.util.concurrent.atomic.AtomicInteger documentPolls = new java.util.concurrent.atomic.AtomicInteger();
         /** The countries (alpha-3) whose recognition template the SDK asked for; see RecognitionBundles. */
         public final List<String> recognitionTemplates = Collections.synchronizedList(new ArrayList<>());
         /** The photos and PDFs the SDK uploaded, by step (FRONT, BACK, FACE, ...); see DocumentUploads. */
@@ -302,6 +307,8 @@ public final class BackendStandIn implements Closeable {
                 session.documentType = (String) type;
                 return Collections.emptyMap();
             }
+            case "GET /document/get-v2":
+                return DocumentReads.read(session(query.get("authToken"), false));
             case "POST /smartengines/template-mobile/{country}/V23":
                 return RecognitionBundles.template(session(body.get("authToken"), false), getBaseUrl(), path.split("/")[3], DOCUMENTS.keySet());
             case "GET /smartengines/bundle/{country}": {

@@ -181,6 +181,8 @@ public final class CoreServiceProvider extends Lambda implements Function0 {
                 // sdkVersionFlow comes from the shared components, not from a field of this
                 // component.
                 SdkVersionFlow sdkVersionFlow = (SdkVersionFlow) component.getSharedComponents().sdkVersionFlow.getValue();
+                // The photo service is built once per components: the platform and the SDK's versions are reported then.
+                sdkVersionFlow.reportPlatform(component.dependencyD);
                 PhotoSettingsLoader photoSettingsLoader = (PhotoSettingsLoader) component.photoSettingsLoader.getValue();
                 // A new LogicEvaluator is made for every CybeDex, so evaluator state is never
                 // shared between instances built here.

@@ -1,7 +1,6 @@
 package document.fetch
 
 import app.dispatch2.CallbackEvent
-import app.rx.streams.MappedStream
 import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import kotlin.jvm.internal.Lambda
@@ -11,7 +10,7 @@ import response.DocumentResponse
  * With stepId 0 it starts the fetch on the io scheduler. Any other id handles the response.
  */
 class DocumentStep(
-    val owner: DocumentStepOwner,
+    val owner: DocumentFlow,
     val stepId: Int,
 ) : Lambda<Any>(1), (Any?) -> Any {
 
@@ -20,7 +19,7 @@ class DocumentStep(
         return when (stepId) {
             0 -> {
                 val documentData = documentStepOwner.fetcher.fetchDocumentData()
-                val mapped = MappedStream(documentData, CallbackEvent(29), 1)
+                val mapped = documentData.onErrorReturn(CallbackEvent(29))
                 mapped.subscribeOn(Schedulers.io())
             }
             else -> {

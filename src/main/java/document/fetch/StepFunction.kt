@@ -1,12 +1,9 @@
 package document.fetch
 
-import app.adapters.FunctionAdapter
 import app.crash.BackgroundTask
 import app.dispatch2.CallbackEvent
-import app.rx.operators.CallableSource
-import app.rx.operators.CallbackSource
-import app.rx.operators.MappedSource
-import app.rx.operators.WrappedSource
+import app.dispatch2.FunctionWrapper
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import kotlin.jvm.internal.Lambda
@@ -28,13 +25,13 @@ class StepFunction(
             0 -> (obj as Boolean) && !documentFlow.state.isEmpty
             1 -> {
                 val task = BackgroundTask(documentFlow, 1)
-                val source = CallableSource(task, 0)
+                val source = Single.fromCallable(task)
                 val subscribed = source.subscribeOn(Schedulers.io())
-                val mapped = MappedSource(subscribed, CallbackEvent(27), 0)
+                val mapped = subscribed.flatMap(CallbackEvent<Any, Single<DocumentResponse>>(27))
                 // Step 5 logs the completion once the callback fires.
-                val withCallback = CallbackSource(mapped, FunctionAdapter(StepFunction(documentFlow, 5), 22))
-                val remapped = MappedSource(withCallback, CallbackEvent(26), 1)
-                WrappedSource(remapped)
+                val withCallback = mapped.doOnSuccess(FunctionWrapper(StepFunction(documentFlow, 5), 22))
+                val remapped = withCallback.repeatWhen(CallbackEvent(26))
+                remapped.toObservable()
             }
             2 -> {
                 // Counts each attempt toward the limit checked in step 3.

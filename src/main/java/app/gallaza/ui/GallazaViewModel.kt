@@ -348,6 +348,9 @@ class GallazaViewModel(
     lateinit var flowSettingsHolder: PartnerInfoHolder
     lateinit var partnerInfoHolder: PartnerInfoHolder
     lateinit var uploadCoordinator: UploadCoordinator
+
+    /** The document data the server read from the uploads (document/get-v2). */
+    lateinit var documentFlow: document.fetch.DocumentFlow
     @JvmField
     var backActionProvider = BackActionProvider()
     lateinit var storageDirProvider: StepRegistry
@@ -800,6 +803,9 @@ class GallazaViewModel(
         sdkComponent.livenessFactory = { components.lazyYBig.value }
         sdkComponent.livenessUploaderFactory = { components.lazyS.value }
         uploadCoordinator = components.lazyT.value as UploadCoordinator
+        // The server's read of the document (document/get-v2): once the session is ready, then polled after each uploaded photo.
+        documentFlow = document.fetch.DocumentFlow(document.fetch.DocumentDataFetcher(apiService, loggingHandler, flowSettingsHolder), loggingHandler, components.photoService)
+        documentFlow.start(captureSession.sessionReady, (uploadCoordinator as identification.CybeDex).uploadedPhotos.map { it.success }, lifecycleDisposables)
     }
 
     /**
