@@ -47,6 +47,8 @@ public final class BackendStandIn implements Closeable {
         public final String authToken;
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
+        /** Face matchings that may still fail (liveliness/authenticate/face-matching; see FaceMatching). */
+        public volatile int faceMatchingAttemptsLeft = 3;
         /** How the face authentication token authenticates (ACTIVE_LIVENESS or FACE_MATCHING). */
         public volatile String faceAuthMethod = "ACTIVE_LIVENESS";
         /** The face authentication token the run issued for this session (null: none). */
@@ -331,6 +333,9 @@ public final class BackendStandIn implements Closeable {
             case "POST /token/start-session":
                 session(body.get("authToken"), true).started = true;
                 return Collections.emptyMap();
+            case "POST /liveliness/authenticate/face-matching":
+                // The session whose auth token the request carries as "Bearer <token>".
+                return FaceMatching.answer(session(query.getOrDefault("Authorization", "").replaceFirst("^Bearer ", ""), true), body);
             case "POST /token/face-authentication": {
                 // The session the face authentication token was issued for.
                 for (Session session : sessions.values()) {
@@ -449,6 +454,11 @@ public final class BackendStandIn implements Closeable {
 
     private static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> values = new LinkedHashMap<>();
+        // The request's Authorization header goes with the query's values (the face matching's Bearer token).
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null) {
+            values.put("Authorization", authorization);
+        }
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
             for (String pair : raw.split("&")) {

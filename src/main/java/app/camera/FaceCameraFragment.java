@@ -218,7 +218,7 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
 
     /**
      * The capture is over: no more frames are analysed and the camera is marked inactive; a photo
-     * cropped for review (the capture session's image answer) opens the face review.
+     * cropped for review (the capture session's image answer) opens the face review (enableCapture).
      */
     public void finishCapture() {
         if (this.mImageAnalysis != null) {
@@ -227,7 +227,7 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         stopRecording();
         this.viewModel.setCameraActive(false);
         if (this.captureViewModel.captureFlow.getValue() instanceof answers.ImageAnswer) {
-            this.viewModel.navigationEvents.openFaceCameraResult.setValue(new events.Event(Boolean.TRUE));
+            enableCapture();
         }
     }
 
@@ -388,14 +388,12 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         bindCamera();
     }
 
-    /** The shutter can be used again: it is enabled and its icon shown at full strength. */
+    /**
+     * A photo is ready for review: the flow's face review opens. The face-authentication camera
+     * opens its own photo review instead (its view model's progressEvent).
+     */
     public void enableCapture() {
-        if (this.rightImage != null) {
-            this.rightImage.setEnabled(true);
-        }
-        if (this.frameImage != null) {
-            this.frameImage.setAlpha(1.0f);
-        }
+        this.viewModel.navigationEvents.openFaceCameraResult.setValue(new events.Event(Boolean.TRUE));
     }
 
     /** Recording of the capture starts (the recorder is absent before the flow has set it up). */

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.capture.CapturedImage
 import app.flow.BooleanEvent
-import app.gallaza.ui.processingStart
 import app.steps.StepItem
 import session.ErrorResponse
 import camerasession.ui.CameraSessionFragment
@@ -15,6 +14,12 @@ import com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticatio
 import com.gallaza.gallazaSdk.faceauthentication.view.FaceAuthenticationActivity
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import android.graphics.Bitmap
+import android.util.Base64
+import java.io.ByteArrayOutputStream
+import app.survey.ui2.LambdaAdapter
 
 internal class FaceAuthFragment : CameraSessionFragment() {
 
@@ -84,14 +89,16 @@ internal class FaceAuthFragment : CameraSessionFragment() {
         captureState.capturedImage?.let { capturedImageBytes ->
             val capture = CapturedImage(capturedImageBytes)
             sessionController.coroutineScope.launch {
-                processingStart(sessionController, capture) {
-                    // The session scope can outlive this fragment; without this check
-                    // requireActivity would throw after detach.
-                    if (isAdded) {
-                        startActivity(it.getIntent(this@FaceAuthFragment))
-                        requireActivity().overridePendingTransition(R.anim.nav_next_enter, R.anim.nav_next_exit)
-                        requireActivity().finishAffinity()
-                    }
+                // The photo goes for face matching as Base64 JPEG text (LambdaAdapter 7: dradaVan.submit).
+                val selfie = withContext(Dispatchers.IO) {
+                    val stream = ByteArrayOutputStream()
+                    capture.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                    Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
+                }
+                // The session scope can outlive this fragment; without this check the submit
+                // would find no activity after detach.
+                if (isAdded) {
+                    LambdaAdapter(this@FaceAuthFragment, 7).invoke(selfie)
                 }
             }
         } ?: retakePhoto(null)

@@ -110,7 +110,8 @@ public final class StateObjectProvider extends Lambda implements Function0 {
                 return new AuthResultViewState();
             }
             case 10: {
-                return new LoginStateHolder();
+                // The NFC service (SdkComponents.getNfcService), which the face-authentication screens pause and resume.
+                return new app.nfc.NfcService();
             }
             case 9: {
                 return new AuthResultHolder();

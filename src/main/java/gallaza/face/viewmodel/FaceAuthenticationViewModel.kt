@@ -215,7 +215,9 @@ class FaceAuthenticationViewModel(
         get() = resultEvent
     val retryingEvent: MutableLiveData<Any?>
         get() = startCaptureEvent
-    val tooManyAttemptsEvent: MutableLiveData<Any?> = MutableLiveData()
+    /** The face photo's review (kind 7): the face camera posts true to open it (enableCapture), the review false to close it (disableCapture). */
+    val tooManyAttemptsEvent: MutableLiveData<Any?>
+        get() = progressEvent
     val successEvent: MutableLiveData<Any?> = MutableLiveData()
 
     /**

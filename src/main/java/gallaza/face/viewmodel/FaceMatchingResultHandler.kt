@@ -26,9 +26,9 @@ class FaceMatchingResultHandler(
                 )
                 viewModel.faceMatchingState.attemptsLeft = authenticationResponse.attemptsLeft ?: 0
                 viewModel.faceMatchingState.faceMatchingResponse = authenticationResponse
-                // Either flag alone counts as success, unlike the liveness handler, which needs
-                // both success and matchLevel.
-                val success = authenticationResponse.livenessSuccess == true || true == authenticationResponse.success
+                // Both flags are needed, as the results screen (ResultsFragment) reads them: a live
+                // face that does not match the enrolled one is no success.
+                val success = authenticationResponse.livenessSuccess == true && true == authenticationResponse.success
                 val retry = true == authenticationResponse.canRetry
                 FaceAuthenticationViewModel.handleAuthResult(viewModel, host, success, retry)
             }

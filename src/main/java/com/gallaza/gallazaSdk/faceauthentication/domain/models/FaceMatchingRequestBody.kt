@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 
 /** The face-matching request: the selfie, or (when there is one) the captured image result instead. */
 class FaceMatchingRequestBody(
-    @field:Json(name = "selfie") val selfieImage: String?,
-    @field:Json(name = "capturedImage") val capturedImageResult: String? = null,
+    @Json(name = "selfie") val selfieImage: String?,
+    @Json(name = "capturedImage") val capturedImageResult: String? = null,
 )
