@@ -145,7 +145,7 @@ open class BaseFaceDetectionCameraController private constructor(
      * Every analyzed frame counts this down. takePhoto waits on it so it reads a frame produced
      * after it was called.
      */
-    private val isReadyToTakePhoto = ResettableCountDownLatch(1)
+    val isReadyToTakePhoto = ResettableCountDownLatch(1)
     /**
      * Written by the state observer on the main thread and read on the executor threads.
      */

@@ -123,7 +123,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
         private val WISHED_FPS = Range(30, 30)
 
         @JvmStatic
-        private fun openCameraTask(controller: IadCameraController) {
+        fun openCameraTask(controller: IadCameraController) {
             Log.d(TAG, "Open camera")
 
             // The provider future is resolved here on the camera executor, not on the caller's
@@ -147,7 +147,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
             controller.selfies = RingImageBufferHelper.createRingBuffer(fps, WISHED_FPS)
 
             val preview = Preview.Builder().build()
-            controller.setPreview(preview)
+            controller.preview = preview
 
             val imageAnalysis = controller.buildImageAnalysis(fps)
 
@@ -156,7 +156,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
                 { imageProxy -> analyzeFrame(imageAnalysis, controller, imageProxy) }
             )
 
-            controller.setImageAnalyzer(imageAnalysis)
+            controller.imageAnalyzer = imageAnalysis
 
             // Bind only once the preview view is attached to a window.
             if (controller.previewView?.isAttachedToWindow == false) {
@@ -200,7 +200,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
             controller: IadCameraController,
             image: ImageProxy
         ) {
-            val jpeg = if (isPngCaptureEnabled()) {
+            val jpeg = if (isPngCaptureEnabled) {
                 val pngBitmap: Bitmap
                 try {
                     pngBitmap = ImageConverter.imageToBitmap(image)
@@ -277,13 +277,13 @@ class IadCameraController : BaseFaceDetectionCameraController {
 
             controller.isReadyToTakePhoto.countDown()
 
-            if (!controller.isAutocaptureEnabled || controller.latestValidSelfie == null) {
+            if (!controller.isAutocaptureEnabled() || controller.latestValidSelfie == null) {
                 // Either the app calls takePhoto() manually or no valid selfie is stored yet
                 return
             }
 
             // Autocapture is enabled
-            val latestValidSelfie = controller.latestValidSelfie
+            val latestValidSelfie = controller.latestValidSelfie ?: return
 
             val isTheresFrameWithinOffset = RingImageBufferHelper.isThereImageWithOffsetLessThen(
                 latestValidSelfie,
@@ -298,7 +298,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
             }
 
             val selected = RingImageBufferHelper.getImageWithOffset(
-                controller.latestValidSelfie,
+                latestValidSelfie,
                 controller.selfies
             ) ?: return
 
@@ -312,7 +312,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
         }
 
         @JvmStatic
-        private fun storeValidSelfie(controller: IadCameraController, image: Jpeg) {
+        fun storeValidSelfie(controller: IadCameraController, image: Jpeg) {
             val latestValidSelfie = controller.isThereValidFace(image)
 
             // Don't replace a valid selfie that is already stored
@@ -329,7 +329,7 @@ class IadCameraController : BaseFaceDetectionCameraController {
         }
 
         @JvmStatic
-        private fun takePhotoTask(controller: IadCameraController) {
+        fun takePhotoTask(controller: IadCameraController) {
             Log.d(TAG, "Take photo")
 
             // takePhoto is rejected unless the camera state is OPEN.
@@ -372,9 +372,9 @@ class IadCameraController : BaseFaceDetectionCameraController {
          * @param image face content
          */
         @JvmStatic
-        private fun sendPhotoToProcessor(controller: IadCameraController, image: Jpeg) {
+        fun sendPhotoToProcessor(controller: IadCameraController, image: Jpeg) {
             // Format code: 1 for PNG capture, 256 for JPEG
-            val formatType = if (isPngCaptureEnabled()) {
+            val formatType = if (isPngCaptureEnabled) {
                 1
             } else {
                 256
