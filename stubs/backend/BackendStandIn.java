@@ -47,6 +47,8 @@ public final class BackendStandIn implements Closeable {
         public final String authToken;
         public final String scanRef = UUID.randomUUID().toString();
         public volatile boolean started;
+        /** The camera checks opened from the face library's encrypted bundles sent with a photo, by step; see IadBundleOpener. */
+        public final Map<String, net.talriria.idface.dto.pb.VirtualCameraDetection.CameraCheck> cameraChecks = new ConcurrentHashMap<>();
         /** How the face authentication token authenticates (ACTIVE_LIVENESS or FACE_MATCHING). */
         public volatile String faceAuthMethod = "ACTIVE_LIVENESS";
         /** The face authentication token the run issued for this session (null: none). */

@@ -78,6 +78,9 @@ public final class DocumentUploads {
                 session.videos.put(step, new Upload(step, "application/zip", decode(body.get("videoZip")), 0, 0, null));
             }
         }
+        if (body.get("bundle") instanceof String && !((String) body.get("bundle")).isEmpty()) {
+            session.cameraChecks.put(step, IadBundleOpener.cameraCheck((String) body.get("bundle")));
+        }
         session.uploads.put(step, upload);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("success", true);

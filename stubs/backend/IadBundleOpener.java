@@ -14,6 +14,7 @@ import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.talriria.idface.dto.pb.VirtualCameraDetection;
 import net.talriria.idseccomm.pb.IDSecComm;
 
 /**
@@ -45,5 +46,14 @@ public final class IadBundleOpener {
             throw new SecurityException("The bundle's integrity trailer is missing");
         }
         return Arrays.copyOf(data, end);
+    }
+
+    /** The CameraCheck (control photo, photo, device checks) in a bundle sent Base64-encoded. */
+    public static VirtualCameraDetection.CameraCheck cameraCheck(String base64) {
+        try {
+            return VirtualCameraDetection.CameraCheck.parseFrom(open(Base64.getMimeDecoder().decode(base64)));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("The camera-check bundle does not open", e);
+        }
     }
 }

@@ -81,7 +81,7 @@ class CaptureViewModel(
     /** Builds the vendor's camera for a preview and a lifecycle; set where the vendor SDK is set up. */
     @JvmField
     var cameraControllerFactory: ((PreviewView?, LifecycleOwner) -> FaceDetectionCameraController)? =
-        { previewView, owner -> net.talriria.android.idlive.face.camera.detection.controller.BaseFaceDetectionCameraController(previewView!!, owner) }
+        { previewView, owner -> net.talriria.android.idlive.face.iad.camera.controller.IadCameraController(previewView!!, owner).also { it.bundleProcessor = app.core.DelegatingAdapter(this, 0) } }
 
     /**
      * External capture: the vendor's camera shows its preview in previewView for owner's lifecycle
@@ -171,7 +171,7 @@ class CaptureViewModel(
     @JvmField
     val captureFlow = MutableStateFlow<AnswerValue?>(null)
 
-    /** The external capture check's text, on partners that use one. */
+    /** The external capture check's text (the encoded camera-check bundle), on partners that use one. */
     @JvmField
     val externalCaptureFlow = MutableStateFlow<String?>(null)
 
@@ -191,7 +191,7 @@ class CaptureViewModel(
     @JvmField
     val flowEvents = MutableLiveData<ButtonsState>()
 
-    /** The label the session's uploads are sent under. */
+    /** The face library's encrypted camera-check bundle (Base64) of the last shot, which the face photo's upload carries. */
     @JvmField
     var sessionLabel: String? = null
 

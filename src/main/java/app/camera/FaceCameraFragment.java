@@ -171,6 +171,11 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
      * off, else a frame with the face in the oval does.
      */
     public void bindUseCases(CameraSelector selector, int aspectRatio, int rotation, ProcessCameraProvider provider, Size size) {
+        // With external capture the vendor's camera (captureViewModel.cameraController) has the camera.
+        if (isExternalCaptureEnabled()) {
+            this.previewSize = new Size(this.previewView.getWidth(), this.previewView.getHeight());
+            return;
+        }
         ImageAnalysis analysis = new ImageAnalysis.Builder()
                 .setTargetResolution(size)
                 .setTargetRotation(rotation)
@@ -209,6 +214,12 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         }
         analyzer.setCameraPermissionCallback(new CameraPermissionCallback(this));
         analyzer.isCaptureRequested().set(true);
+        // A partner's external-capture check: the vendor's camera also takes its camera-check pair, whose
+        // encrypted bundle the review waits for and the photo's upload carries.
+        app.crash.PartnerInfoHolder holder = this.viewModel.partnerInfoHolder;
+        if (holder != null && holder.value != null && holder.value.getCheckExternalCapture() && this.captureViewModel.cameraController != null) {
+            this.captureViewModel.cameraController.takePhoto();
+        }
     }
 
     /** A photo was taken: it is cropped on the main thread (d_2 kind 16), which then calls finishCapture. */

@@ -1090,11 +1090,11 @@ public final class DelegatingAdapter implements DeclarationDescriptorVisitor, On
    public void process(byte[] bundle) {
       // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
       String encoded = Base64.encodeToString(bundle, 0);
-      LivenessCapture capture = (LivenessCapture)this.delegate;
-      // The encoded value is stored before it is published, so subscribers that read encodedBundle
+      capture.CaptureViewModel capture = (capture.CaptureViewModel)this.delegate;
+      // The encoded value is stored before it is published, so subscribers that read sessionLabel
       // see the new value.
-      capture.encodedBundle = encoded;
-      capture.bundleUpdates.publish(encoded);
+      capture.sessionLabel = encoded;
+      capture.externalCaptureFlow.setValue(encoded);
    }
 
    public DirectorySendTask q(SentryAndroidOptions options) {

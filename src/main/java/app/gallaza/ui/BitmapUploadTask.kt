@@ -26,7 +26,7 @@ class BitmapUploadTask(
             stepName,
             skipAnalysis == SkipAnalysisEnum.Skip,
             null,
-            null,
+            analysisMessage,
         )
         val answer: Any = try {
             uploads.upload(post) ?: Unit
