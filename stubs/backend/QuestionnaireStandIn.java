@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The partner's questionnaire, sent to a session whose partner info asks for one, and the answers
  * its last section PUTs. The answers are kept only when each section the questionnaire has is
- * sent and every required question of it has a value; otherwise the PUT is refused.
+ * sent and every required question it asks (a dependent one only while its condition holds) has a value;
+ * otherwise the PUT is refused.
  */
 final class QuestionnaireStandIn {
     private QuestionnaireStandIn() {
@@ -22,11 +23,17 @@ final class QuestionnaireStandIn {
         List<Object> sections = new ArrayList<>();
         sections.add(section("contact", "Contact details", "How we can reach you",
                 question("full_name", "Full name", "TEXT", true),
-                question("email", "E-mail", "EMAIL", true)));
+                question("email", "E-mail", "EMAIL", true),
+                question("website", "Website", "URL", false),
+                question("phone", "Phone", "TEL", false)));
         sections.add(section("employment", "Employment", "Your occupation",
-                choice("status", "Employment status", "RADIO", "EMPLOYED", "SELF_EMPLOYED", "STUDENT")));
+                choice("status", "Employment status", "RADIO", "EMPLOYED", "SELF_EMPLOYED", "STUDENT"),
+                dependent(question("school", "School", "TEXT", true), "status == STUDENT")));
         sections.add(section("extra", "Anything else", null,
-                question("comment", "Comment", "TEXT_AREA", false)));
+                question("comment", "Comment", "TEXT_AREA", false),
+                question("birth_date", "Date of birth", "DATE", false),
+                question("residence", "Country of residence", "COUNTRY", false),
+                question("proof", "Proof of address", "FILE", false)));
         Map<String, Object> questionnaire = new LinkedHashMap<>();
         questionnaire.put("key", "kyc");
         questionnaire.put("title", "Questionnaire");
@@ -57,12 +64,30 @@ final class QuestionnaireStandIn {
                 Map<String, Object> question = (Map<String, Object>) q;
                 Object answer = ((Map<String, Object>) given).get(question.get("key"));
                 Object value = answer instanceof Map ? ((Map<String, Object>) answer).get("value") : null;
-                if (Boolean.TRUE.equals(question.get("required")) && (value == null || "".equals(value))) {
+                if (Boolean.TRUE.equals(question.get("required")) && shown(question, (Map<String, Object>) given)
+                        && (value == null || "".equals(value))) {
                     return "Required answer missing: " + s.get("key") + "." + question.get("key");
                 }
             }
         }
         return answers;
+    }
+
+    /** Whether a question is asked for the section's answers: its condition "key == VALUE", if it has one, holds. */
+    @SuppressWarnings("unchecked")
+    private static boolean shown(Map<String, Object> question, Map<String, Object> answers) {
+        Object condition = question.get("condition");
+        if (condition == null) {
+            return true;
+        }
+        String[] parts = ((String) condition).split("==");
+        Object answer = answers.get(parts[0].trim());
+        return answer instanceof Map && parts[1].trim().equals(((Map<String, Object>) answer).get("value"));
+    }
+
+    private static Map<String, Object> dependent(Map<String, Object> question, String condition) {
+        question.put("condition", condition);
+        return question;
     }
 
     private static Map<String, Object> section(String key, String title, String description, Object... questions) {

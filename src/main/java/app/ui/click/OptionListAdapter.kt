@@ -68,6 +68,8 @@ class OptionListAdapter(
             val cb = callback
             @Suppress("UNCHECKED_CAST")
             if (cb is Function1<*, *>) (cb as (Int) -> Any?)(optionPosition)
+            // The questionnaire's dropdown (ObjectAdapter kind 0 around its pick handler) takes the option itself.
+            else if (cb is app.gallaza.questionnaire.ObjectAdapter) (cb.delegate as (Any?) -> Any?)(items?.get(optionPosition))
         }
     }
 

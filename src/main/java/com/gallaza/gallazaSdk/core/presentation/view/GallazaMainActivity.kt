@@ -855,6 +855,8 @@ open class GallazaMainActivity :
         }, 2))
         // The partner-info gate's NFC refusal (NFC required, the device's NFC off): the NFC-required screen.
         mainViewModel().uiLiveDataHolder.nfcUnavailableEvent.observe(this, FunctionObserver(openNfcRequired, 2))
+        // The NFC-required screen's cancel reports NFC_REQUIRED_ERROR: the error dialog shows it, and its OK ends the flow.
+        mainViewModel().uiLiveDataHolder.hostErrorEvent.observe(this) { code -> if (code != null) mainViewModel().showError(GallazaError(GallazaErrorResponse(code, null), true)) }
         navigationEvents.openManualReview.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 29), 2))
         navigationEvents.openAdditionalStep.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 11), 2))
         navigationEvents.openUtilityBill.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 13), 2))
