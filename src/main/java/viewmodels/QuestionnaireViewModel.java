@@ -28,13 +28,23 @@ public final class QuestionnaireViewModel extends ViewModel {
     public final MutableLiveData<BooleanEvent> insertedAtEndEvent = new MutableLiveData<>();
     public final MutableLiveData<BooleanEvent> titleLiveData = insertedAtEndEvent;
 
-    public Questionnaire questionnaire;
+    private Questionnaire questionnaire;
     public QuestionnaireSection currentSection;
     public int sectionIndex;
     public int questionIndex;
 
     /** Indices of the sections shown before the current one, the latest last. */
     private final ArrayList<Integer> history = new ArrayList<>();
+
+    public Questionnaire getQuestionnaire() {
+        return questionnaire;
+    }
+
+    /** The questionnaire handed to the screen (again when its view is rebuilt) opens at its first section, with no history. */
+    public void setQuestionnaire(Questionnaire questionnaire) {
+        this.questionnaire = questionnaire;
+        history.clear();
+    }
 
     public int getHistorySize() {
         return history.size();

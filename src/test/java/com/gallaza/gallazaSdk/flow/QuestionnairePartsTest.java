@@ -143,6 +143,34 @@ public class QuestionnairePartsTest {
         assertTrue(String.valueOf(extra.get("proof")).endsWith("_utility-bill.jpg}"));
     }
 
+    /** The screen rebuilt (its view made again, as on a configuration change) opens at the first section, answers restored. */
+    @Test
+    public void rebuiltScreenOpensAtTheFirstSectionWithItsAnswers() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        backend.session(TOKEN).partnerInfo.put("questionnaireRequired", true);
+        sdk = SdkRun.start(TOKEN, null);
+        SdkRun.settle(sdk, 10);
+        SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        edit(0, 2131362269, "Ada Lovelace");
+        edit(1, R.id.idx_edit_text, "ada@example.com");
+        SdkRun.click(sdk, SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.action_button));
+        assertEquals("2/3", progress());
+
+        androidx.fragment.app.Fragment screen = sdk.getSupportFragmentManager().findFragmentByTag("QuestionnaireFragment");
+        sdk.getSupportFragmentManager().beginTransaction().detach(screen).commitNow();
+        sdk.getSupportFragmentManager().beginTransaction().attach(screen).commitNow();
+        SdkRun.settle(sdk, 10);
+        assertEquals("Contact details", title());
+        assertEquals("1/3", progress());
+        assertEquals("Ada Lovelace", text(0, 2131362269));
+        assertEquals("ada@example.com", text(1, R.id.idx_edit_text));
+        assertTrue(SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.action_button).isEnabled());
+    }
+
+    private String progress() {
+        return ((TextView) SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.progress_text)).getText().toString();
+    }
+
     private RecyclerView list() {
         return SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.questions_list);
     }
