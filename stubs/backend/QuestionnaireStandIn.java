@@ -27,13 +27,14 @@ final class QuestionnaireStandIn {
                 question("website", "Website", "URL", false),
                 question("phone", "Phone", "TEL", false)));
         sections.add(section("employment", "Employment", "Your occupation",
-                choice("status", "Employment status", "RADIO", "EMPLOYED", "SELF_EMPLOYED", "STUDENT"),
+                choice("status", "Employment status", "RADIO", true, "EMPLOYED", "SELF_EMPLOYED", "STUDENT"),
                 dependent(question("school", "School", "TEXT", true), "status == STUDENT")));
         sections.add(section("extra", "Anything else", null,
                 question("comment", "Comment", "TEXT_AREA", false),
                 question("birth_date", "Date of birth", "DATE", false),
                 question("residence", "Country of residence", "COUNTRY", false),
-                question("proof", "Proof of address", "FILE", false)));
+                question("proof", "Proof of address", "FILE", false),
+                choice("source", "How you heard of us", "SELECT", false, "FRIEND", "ADVERT", "WEB")));
         Map<String, Object> questionnaire = new LinkedHashMap<>();
         questionnaire.put("key", "kyc");
         questionnaire.put("title", "Questionnaire");
@@ -108,8 +109,8 @@ final class QuestionnaireStandIn {
         return question;
     }
 
-    private static Map<String, Object> choice(String key, String title, String type, String... choices) {
-        Map<String, Object> question = question(key, title, type, true);
+    private static Map<String, Object> choice(String key, String title, String type, boolean required, String... choices) {
+        Map<String, Object> question = question(key, title, type, required);
         List<Object> list = new ArrayList<>();
         for (String choice : choices) {
             Map<String, Object> c = new LinkedHashMap<>();

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The questionnaire's parts that QuestionnaireFlowTest does not reach, in one run through the
  * screen: URL and phone answers checked as they are typed, a question shown for its trigger answer,
- * the back button's history with the answers restored, the date and country pickers, the file
- * option, and the last section's PUT of everything answered.
+ * the back button's history with the answers restored, the date, country and list pickers, the
+ * file option, and the last section's PUT of everything answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairePartsTest {
@@ -103,7 +104,7 @@ public class QuestionnairePartsTest {
         assertEquals("Open University", text(1, 2131362269));
         SdkRun.click(sdk, action);
 
-        // The date picker, the country dropdown and the file option answer the last section's rows.
+        // The date picker, the country dropdown, the file option and the choice list answer the last section's rows.
         assertEquals("Anything else", title());
         SdkRun.click(sdk, row(1).findViewById(2131362481));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -130,6 +131,8 @@ public class QuestionnairePartsTest {
         shadowOf(sdk).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(proof));
         SdkRun.settle(sdk, 10);
         assertEquals("utility-bill.jpg", text(3, 2131362437));
+        ((Spinner) row(4).findViewById(2131362397)).setSelection(2);
+        SdkRun.settle(sdk, 5);
 
         // The submit PUTs every section's answers, the dependent one and the picked ones included.
         SdkRun.click(sdk, action);
@@ -141,6 +144,7 @@ public class QuestionnairePartsTest {
         assertEquals("{value=1990-05-17}", String.valueOf(extra.get("birth_date")));
         assertTrue(String.valueOf(extra.get("residence")).matches("\\{value=[A-Z]{2}}"));
         assertTrue(String.valueOf(extra.get("proof")).endsWith("_utility-bill.jpg}"));
+        assertEquals("{value=ADVERT}", String.valueOf(extra.get("source")));
     }
 
     /** The screen rebuilt (its view made again, as on a configuration change) opens at the first section, answers restored. */
