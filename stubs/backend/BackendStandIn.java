@@ -83,6 +83,8 @@ public final class BackendStandIn implements Closeable {
         public volatile String deviceType;
         public volatile Map<String, Object> sdkVersions;
         public volatile boolean cancelled;
+        /** The person's verdict on a manually reviewed identification (APPROVED or FAILED); null while the review waits. */
+        public volatile String manualVerdict;
         /** The identification's requests (get/result) refuse the token as no longer valid; cancel and redirect still answer. */
         public volatile boolean tokenRefused;
         /** The verdict the run sets on the identification (APPROVED, DENIED, SUSPECTED, REVIEWING...); null while processing. */

@@ -10,7 +10,7 @@ import java.util.Map;
  * session holds: whether processing was started, the verdict the run set on the session
  * (APPROVED, DENIED, SUSPECTED, REVIEWING, ...), the steps a DENIED verdict asks to take again
  * (only those of the chosen document; the answer's retakeSteps flag a step false when it is to be
- * taken again, true when it passed), whether a person reviews it, and the attempts left.
+ * taken again, true when it passed), whether a person reviews it and their verdict, and the attempts left.
  * Until a verdict is set, a started identification is PROCESSING; before start-process it is
  * NOT_STARTED and UNVERIFIED.
  */
@@ -39,8 +39,9 @@ final class IdentificationVerdicts {
         answer.put("mrzFound", true);
         answer.put("zoomLiveliness", false);
         answer.put("willBeManuallyReviewed", finished && session.manualReview);
-        answer.put("manualReviewed", false);
-        answer.put("manualApproved", false);
+        // A reviewed identification carries the person's verdict.
+        answer.put("manualReviewed", finished && session.manualReview && session.manualVerdict != null);
+        answer.put("manualApproved", finished && session.manualReview && "APPROVED".equals(session.manualVerdict));
         // The chip reading: failed when the run reported a failed reading (nfc/failed); never asked again here.
         answer.put("nfcFailed", !session.nfcFailures.isEmpty());
         answer.put("nfcRetry", false);

@@ -55,6 +55,7 @@ class NavigationAction(
             8,  // 28 identification results
             12, // 29 manual review waiting
             21, // 30 the single onboarding: the document confirmation screen
+            10, // 31 manual review approved
         )
     }
 }

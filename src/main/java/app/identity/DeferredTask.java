@@ -121,7 +121,7 @@ public final class DeferredTask implements Runnable {
     // Runs one of several small tasks, selected by kind
     @Override
     public final void run() {
-        // Any kind outside 0 to 28 falls through to default, which writes the sdk-version cache.
+        // Any kind outside 0 to 29 falls through to default, which writes the sdk-version cache.
         switch (kind) {
             case 0:
                 {
@@ -419,6 +419,15 @@ public final class DeferredTask implements Runnable {
             case 28:
                 LibraryInternals.invoke(PersistingOptionsObserver.class, "store", first, new Class<?>[]{Object.class, String.class}, (Map) second, "tags.json");
                 return;
+            case 29:
+                {
+                    // The manual review's outcome, a second after the waiting screen showed it
+                    // finished: the stored result takes its status, and the flow routes on it.
+                    GallazaViewModel viewModel = ((app.gallaza.ui2.ManualWaitingFragment) second).viewModel;
+                    new app.gallaza.results.IdentificationResultUpdater(viewModel.identificationResults).setManualStatus(((app.results.model.IdentificationResults) first).manualIdentificationStatus);
+                    new app.flow.IdentificationStatusRouter(viewModel).routeAfterIdentification(null);
+                    return;
+                }
             default:
                 {
                     PersistingOptionsObserver cache = (PersistingOptionsObserver) first;

@@ -457,7 +457,7 @@ class DelayedResultAction(
     val kind: Int,
 ) : Runnable {
     override fun run() {
-        viewModel.navigation.navigationEvents.approvedEvent.setValue(Event(true))
+        viewModel.navigation.navigationEvents.openSuccess.setValue(Event(true))
         viewModel.navigation.postAuthResult(result)
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.internal.util.ErrorMode
 
 import app.crash.PartnerInfoHolder
 import app.flow.BackActionHandler
-import app.identity2.NfcStateHandler
+import app.identity2.IdentificationRequestManager
 import app.nfc.NfcService
 import app.skipping.CountrySkippingRepository
 import app.state.CroppingState
@@ -356,7 +356,8 @@ class GallazaViewModel(
     lateinit var errorClassifier: ErrorClassifier
     lateinit var mfaCoordinator: MfaCoordinator
     lateinit var mfaRepository: CountrySkippingRepository
-    lateinit var nfcStateHandler: NfcStateHandler
+    /** The manual review's requests (the waiting screen's view model starts them). */
+    lateinit var nfcStateHandler: IdentificationRequestManager
     lateinit var stepFilter: StepFilter
     @JvmField
     var snappingState: ProviderSelectionState? = null
@@ -719,6 +720,7 @@ class GallazaViewModel(
         val remoteSource = IdentificationRemoteSource(apiService, sessionDataHolder, loggingHandler)
         val secondRemoteSource = IdentificationRemoteSource(apiService, sessionDataHolder, loggingHandler)
         identificationRepository = IdentificationRepository(application, remoteSource, secondRemoteSource, loggingHandler)
+        nfcStateHandler = IdentificationRequestManager(remoteSource, ph.f_2(), apiService, loggingHandler, sdkComponent.getSessionService())
         imageResources = sdkComponent.resourcesComponent().imageResources.value
         sdkComponent.uploadRepository.value
         errorHolder.authValidator = sdkComponent.authValidator.value
@@ -1795,9 +1797,9 @@ class GallazaViewModel(
         pendingQueue.timer = timer.SessionTimer(pendingQueue)
     }
 
-    /** The manual-review approved screen's button: the flow is finished. */
+    /** The manual-review approved screen's button: the caller gets the identification's result (manual status APPROVED). */
     fun finishManualApproved() {
-        setFinished(true)
+        resultDelivery.deliverResult()
     }
 
     /** The manual-review failed screen's retry: back to the start of the identification. */

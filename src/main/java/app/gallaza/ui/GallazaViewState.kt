@@ -143,8 +143,10 @@ class GallazaViewState : LiveDataHolder {
     @JvmField val openCameraPermission = MutableLiveData<Any?>()
 
     // Results of the identification, posted by IdentificationStatusRouter.
+    // The manual review approved (StepNavigationHandler step 10); the approved identification's
+    // success screen is openSuccess.
     @JvmField val approvedEvent = MutableLiveData<Any?>()
-    @JvmField val openSuccess = approvedEvent
+    @JvmField val openSuccess = MutableLiveData<Any?>()
     // The manual-review failed and suspected results reach the activity through the events it binds
     // to those screens (its events 8 and 10: StepNavigationHandler steps 14 and 18).
     @JvmField val failedEvent = openMfaGeneral

@@ -42,7 +42,7 @@ public final class ManualStateObserver extends Lambda implements Function1 {
             if (z) {
                 IdentificationResults identificationResults = ((ManualIdentificationResultsState.ManualIdentificationResultSuccess) manualIdentificationResultsState).getIdentificationResults();
                 ((ManualWaitingViewModel) manualWaitingFragment.resultsViewModel.getValue()).screenState.setValue(ManualWaitingScreenState.FINISHED);
-                manualWaitingFragment.mainHandler.postDelayed(new DeferredTask(identificationResults, manualWaitingFragment, 1), 1000L);
+                manualWaitingFragment.mainHandler.postDelayed(new DeferredTask(identificationResults, manualWaitingFragment, 29), 1000L);
             } else if (manualIdentificationResultsState instanceof ManualIdentificationResultsState.ManualIdentificationResultFailed) {
                 GallazaViewModel gallazaViewModel = null;
                 GallazaViewModel gallazaViewModel2 = manualWaitingFragment.viewModel;

@@ -11,7 +11,7 @@ import app.login.LoginApiClient;
 
 import app.gallaza.ui.GallazaViewModel;
 
-import app.identity2.NfcStateHandler;
+import app.identity2.IdentificationRequestManager;
 
 import resultflow.ResultViewModel;
 
@@ -62,7 +62,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
                 if (gallazaViewModel2 == null) {
                     gallazaViewModel2 = null;
                 }
-                NfcStateHandler nfcStateHandler = gallazaViewModel2.nfcStateHandler;
+                IdentificationRequestManager nfcStateHandler = gallazaViewModel2.nfcStateHandler;
                 di.SdkComponent sdkComponents = gallazaViewModel2.sdkComponent;
                 if (sdkComponents == null) {
                     sdkComponents = null;

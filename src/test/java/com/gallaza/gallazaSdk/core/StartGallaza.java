@@ -266,7 +266,7 @@ public class StartGallaza {
     /**
      * The results run, chosen with -Dgallaza.scenario=results: the server holds the identification as
      * processed with the verdict -Dgallaza.verdict (APPROVED by default; -Dgallaza.manualReview=true: a
-     * person reviews it); privacy policy, country,
+     * person reviews it, with the verdict -Dgallaza.manualVerdict); privacy policy, country,
      * close, leave, and the additional-support screen's continue lead to the results screen, which
      * polls the verdict; the run prints each screen and what the caller gets.
      */
@@ -279,6 +279,7 @@ public class StartGallaza {
         session.processingStarted = true;
         session.verdict = System.getProperty("gallaza.verdict", "APPROVED");
         session.manualReview = Boolean.getBoolean("gallaza.manualReview");
+        session.manualVerdict = System.getProperty("gallaza.manualVerdict");
         try {
             sdk = SdkRun.start("start-token", null);
             show();

@@ -233,6 +233,33 @@ public class ResultsFlowTest {
         assertTrue(!sdk.isFinishing());
     }
 
+    /** A manual review whose person gives the verdict while the waiting screen polls; the screen of that verdict follows. */
+    private void reviewEndsWith(String manualVerdict) throws Exception {
+        runToResults(null);
+        session.manualReview = true;
+        session.verdict = "APPROVED";
+        SdkRun.settle(sdk, 40);
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.ManualWaitingFragment);
+        session.manualVerdict = manualVerdict;
+        SdkRun.settle(sdk, 110);
+    }
+
+    @Test
+    public void anApprovedReviewOpensTheApprovedScreenAndTheCallerGetsIt() throws Exception {
+        reviewEndsWith("APPROVED");
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.ManualApprovedFragment);
+        SdkRun.click(sdk, SdkRun.screen(sdk, "AuthenticationFragment").findViewById(R.id.buttonApproved));
+        assertTrue(sdk.isFinishing());
+        GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+        assertEquals(com.gallaza.gallazaSdk.api.response.ManualIdentificationStatus.APPROVED, result.getManualIdentificationStatus());
+    }
+
+    @Test
+    public void aFailedReviewOpensTheFailedScreen() throws Exception {
+        reviewEndsWith("FAILED");
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.ManualFailedFragment);
+    }
+
     private String getString(int id) {
         return sdk.getString(id);
     }

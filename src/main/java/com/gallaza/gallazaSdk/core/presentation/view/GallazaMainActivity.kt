@@ -812,6 +812,7 @@ open class GallazaMainActivity :
         navigationEvents.openDocumentConfirmation.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 1), 2))
         navigationEvents.openMfaMethodSelection.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 6), 2))
         navigationEvents.openMfaGeneral.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 8), 2))
+        navigationEvents.approvedEvent.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 31), 2))
         navigationEvents.openMfaCaptcha.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 10), 2))
         navigationEvents.openQuestionnaire.observe(this, FunctionObserver(NavigationAction(navigation, fragmentManager, 12), 2))
         // The questionnaire screen's content: opening it fetches the partner's questionnaire (the event is left to the navigation).
