@@ -205,8 +205,9 @@ public class DocumentCameraTest {
     }
 
     /** The document provider the picker picks from: the named files' types and sizes. */
+    /** Picked files by name: type and bytes (also the questionnaire's file option, QuestionnairePartsTest). */
     public static final class Files extends ContentProvider {
-        private static final Map<String, Object[]> FILES = new HashMap<>();
+        public static final Map<String, Object[]> FILES = new HashMap<>();
 
         @Override
         public boolean onCreate() {
@@ -220,8 +221,8 @@ public class DocumentCameraTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {((byte[]) FILES.get(uri.getLastPathSegment())[1]).length});
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {((byte[]) FILES.get(uri.getLastPathSegment())[1]).length, uri.getLastPathSegment()});
             return cursor;
         }
 

@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.ui.DocumentCameraTest;
 import backend.BackendStandIn;
 
 import com.gallaza.gallazaSdk.R;
@@ -117,13 +113,14 @@ public class QuestionnairePartsTest {
         SdkRun.click(sdk, countries.getChildAt(0));
         assertEquals(country, text(2, 2131362480));
 
-        Robolectric.setupContentProvider(Picked.class, "questionnaire.files");
+        Robolectric.setupContentProvider(DocumentCameraTest.Files.class, "questionnaire.files");
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Picked.bytes = jpeg.toByteArray();
+        byte[] bytes = jpeg.toByteArray();
+        DocumentCameraTest.Files.FILES.put("utility-bill.jpg", new Object[] {"image/jpeg", bytes});
         Uri proof = Uri.parse("content://questionnaire.files/utility-bill.jpg");
-        shadowOf(sdk.getContentResolver()).registerInputStreamSupplier(proof, () -> new ByteArrayInputStream(Picked.bytes));
+        shadowOf(sdk.getContentResolver()).registerInputStreamSupplier(proof, () -> new ByteArrayInputStream(bytes));
         SdkRun.click(sdk, row(3).findViewById(2131362488));
         SdkRun.click(sdk, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowActivity.IntentForResult picker = shadowOf(sdk).getNextStartedActivityForResult();
@@ -194,42 +191,5 @@ public class QuestionnairePartsTest {
 
     private String title() {
         return ((TextView) SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.title_text)).getText().toString();
-    }
-
-    /** The document provider the file option picks from: one JPEG, its name and size. */
-    public static final class Picked extends ContentProvider {
-        static byte[] bytes;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[] {bytes.length, uri.getLastPathSegment()});
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
