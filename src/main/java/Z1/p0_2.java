@@ -12,7 +12,8 @@ import com.gallaza.gallazaSdk.SdkResponseModels.AutenticationResult.Authenticati
 /**
  * The manual identification chain's stateless steps, built as (kind): 27 maps the backend's
  * answer into the SDK's result; 28 asks for the status again 5 seconds after each answer; 29 ends
- * the polling once a person reviewed the identification.
+ * the polling once a person reviewed the identification. The NFC authentication's polling maps with
+ * 24 and asks again with 25, as 27 and 28.
  */
 public final class p0_2 implements Function<Object, Object>, Predicate<Object> {
     public final int kind;
@@ -24,8 +25,10 @@ public final class p0_2 implements Function<Object, Object>, Predicate<Object> {
     @Override
     public final Object apply(Object value) {
         switch (this.kind) {
+            case 24:
             case 27:
                 return N5.t3_2.a((AuthenticationResultResponseInternalDTO) value);
+            case 25:
             case 28:
                 return ((Observable) value).delay(5L, TimeUnit.SECONDS);
             default:

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.errors.ErrorHandler;
+import mainviewmodel.ErrorReporter;
 import app.identity2.NfcAuthenticationHandler;
 import app.identity2.ResultCallback;
 import app.gallaza.ui.GallazaViewModel;
@@ -49,9 +49,9 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
             default:
                 // Any kind other than 0 expects a Throwable argument.
                 Throwable it = (Throwable) p1;
-                ErrorHandler handler = this.holder.viewModel.errorHandler;
-                ErrorHandler target = handler == null ? null : handler;
-                target.onError(it);
+                ErrorReporter handler = this.holder.viewModel.getErrorReporter();
+                ErrorReporter target = handler == null ? null : handler;
+                target.report(it);
                 return Unit.INSTANCE;
         }
     }

@@ -782,6 +782,8 @@ class GallazaViewModel(
         flowSettingsHolder.uiSettings = settings.gallazaUISettingsV2
         livenessSettings = settings.gallazaUISettingsV2.gallazaLivenessSettings
         partnerInfoHolder = flowSettingsHolder
+        // The NFC authentication's result handler (ResultHandlerLambda hands it the stored result once the flow is subscribed).
+        resultsTracker = app.identity2.NfcAuthenticationHandler(flowSettingsHolder, apiService, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), sdkComponent.getSessionService(), disposables, remoteSource, identificationRepository, sessionDataHolder, loggingHandler, (uiEvents.errorCallbackHolder as callbacks.ErrorCallbackHolder).callback)
         // The face camera's detector and its timing, as BackActionProvider 0 builds it; the eye check reads the same partner info.
         faceCaptureHandler = app.camera.delay.FaceCaptureController(loggingHandler, settings, faceAuthSettings.config).also { it.partnerInfoHolder = flowSettingsHolder }
         flowController = FlowState(flowSettingsHolder)
