@@ -51,7 +51,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
      * The declaration argument is not stored; only [owner] and [result] are kept, and the body is
      * kind 8.
      */
-    constructor(owner: Ie.B_2, declaration: Ce.t_2, result: Ref.ObjectRef<*>) : this(owner, result, 8)
+    constructor(owner: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope, declaration: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField, result: Ref.ObjectRef<*>) : this(owner, result, 8)
 
     /**
      * Fixes [target] to the name "kotlin.Unit" and selects kind 12 with [serializer] as [arg].
@@ -63,7 +63,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
      */
     override fun invoke(): Any? = when (kind) {
 
-        0 -> ((target as Bb.c).c_3 as He.a_2).o.m().i((arg as Fe.c).a).r()
+        0 -> (target as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext).components.module.builtIns.getBuiltInClassByFqName((arg as kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor).fqName).defaultType
 
         1 -> {
             // Starts null; the finally block closes whatever decoder ends up stored here, if any.
@@ -100,17 +100,20 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         3 -> {
-            val annotations = (arg as we.h_2).annotations
-            val context = target as Bb.c
-            (context.c_3 as He.a_2).q.b((context.f as Lazy<*>).value as Ee.v_2, annotations)
+            val annotations = (arg as kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor).annotations
+            val context = target as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+            context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, annotations, false)
         }
 
         4 -> {
-            val context = target as Bb.c
-            (context.c_3 as He.a_2).q.b((context.f as Lazy<*>).value as Ee.v_2, arg as xe.h_2)
+            val context = target as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+            context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(context.defaultTypeQualifiers, arg as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations, false)
         }
 
-        5 -> Ie.s((target as He.d_2).a, arg as Ce.x_2)
+        // The provider's context is private to it.
+        5 -> kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment(
+            LibraryInternals.readField(kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider::class.java, "c", target) as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext,
+            arg as kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage)
 
         6 -> {
             (target as SurveyAnswerAdapter).item = arg as answer.Item
@@ -119,16 +122,16 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
 
         /* The values are only read for their null checks; the result is always null. */
         7 -> {
-            val component = ((target as Bb.c).c_3 as He.a_2).b
-            (arg as Ie.x_2).o!!
+            val component = (target as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext).components.finder
+            LibraryInternals.readField(kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope::class.java, "ownerDescriptor", arg)!!
             component!!
             null
         }
 
         /* The values are only read for their checks; the result is always null. */
         8 -> {
-            val component = ((target as Ie.B_2).b_3.c_3 as He.a_2).h
-            val declaration = (arg as Ref.ObjectRef<*>).element as we.N_2?
+            val component = (LibraryInternals.readField(kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope::class.java, "c", target) as kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext).components.javaPropertyInitializerEvaluator
+            val declaration = (arg as Ref.ObjectRef<*>).element as kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor?
             component!!
             null
         }
@@ -187,7 +190,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         15 -> {
-            (target as Bf.o_2).q(arg)
+            (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(arg)
             Unit
         }
 

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import app.gallaza.lambda.MemberSource;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope;
 
 import okhttp3.internal.tls.CertificateChainCleaner;
 
@@ -75,9 +75,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import app.documents.DocumentSelectionHandler;
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.jvm.internal.Intrinsics;
-import app.jvm.DateHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
-import app.loading.MemberLoadTask;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
@@ -89,7 +88,7 @@ import app.provider.ProviderCallback;
 import app.provider.ProviderSelectionViewModel;
 import app.provider.model.SelectedProvider;
 import app.relocation.ResponderNode;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.functions.ConsumerAdapter;
@@ -204,12 +203,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                DeserializedMemberScope memberScope = (DeserializedMemberScope) this.receiver;
-                StorageManager storageManager = ((DeserializationComponents) memberScope.getC().getComponents()).getStorageManager();
-                MemberLoadTask loadTask = new MemberLoadTask(memberScope, (MemberSource) this.argument, (DateHolder) this.extra);
-                // Returns the lazy value itself. MemberLoadTask runs when the storage manager
-                // first evaluates it, not here.
-                return ((LockBasedStorageManager) storageManager).createLazyValue(loadTask);
+                LazyJavaScope memberScope = (LazyJavaScope) this.receiver;
+                // The scope's context is protected in LazyJavaScope.
+                StorageManager storageManager = ((LazyJavaResolverContext) LibraryInternals.readField(LazyJavaScope.class, "c", memberScope)).getComponents().getStorageManager();
+                app.compose.SwitchLambda loadTask = new app.compose.SwitchLambda(memberScope, (JavaField) this.argument, (Ref.ObjectRef) this.extra);
+                // Returns the lazy value itself. The initializer lambda runs when the storage manager
+                // first evaluates it, not here; it may yield null.
+                return ((LockBasedStorageManager) storageManager).createNullableLazyValue(loadTask);
             case 4:
                 ViewFlag singleFlag = ViewHelper.defaultFlag;
                 ViewActions.apply(ViewHelper.viewOf((SingleChoiceViewHolder) this.receiver), ViewHelper.defaultFlag);
@@ -357,7 +357,12 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // The extension registry comes from the deserialization context's components, so the
                 // parse uses the extensions registered there.
                 ExtensionRegistryLite registry = ((DeserializationContext) this.extra).getComponents().getExtensionRegistryLite();
-                return ((AbstractParser) ((Parser) this.receiver)).parseDelimitedFrom((ByteArrayInputStream) this.argument, registry);
+                try {
+                    return ((AbstractParser) ((Parser) this.receiver)).parseDelimitedFrom((ByteArrayInputStream) this.argument, registry);
+                } catch (kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException e) {
+                    // invoke() declares no checked exception: a bad message passes on unchecked.
+                    throw new java.io.UncheckedIOException(e);
+                }
             case 16:
                 ClassifierDescriptor classifier = ((KotlinType) this.receiver).getConstructor().getDeclarationDescriptor();
                 if (!(classifier instanceof ClassDescriptor)) {
