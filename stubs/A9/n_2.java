@@ -30,6 +30,8 @@ public class n_2 {
     public kotlin.Lazy g = kotlin.LazyKt.lazy(app.dispatch.ReplayExecutorFactory.INSTANCE);
     public final Paint i = new Paint();
     public boolean j;
+    /** Whether session replay captures snapshots (SwitchLambda 0). */
+    public boolean enabled;
     public volatile boolean l;
     public final List<String> touches = new ArrayList<>();
     public final List<String> discarded = new ArrayList<>();

@@ -4,6 +4,8 @@ package y9;
 /** A replay session; m tells whether it is recording, C is its clock, r (also logger) its logger. */
 public class b {
     public boolean m;
+    /** The name of the SDK that embeds the replay ("brimelio-flutter" when a Flutter wrapper does). */
+    public String sdkName;
 
     public final Logger r = new Logger();
     public final Logger logger = r;

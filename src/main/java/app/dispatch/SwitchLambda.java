@@ -22,7 +22,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
 import app.identity.LibraryInternals;
-import androidx.compose.foundation.relocation.BringIntoViewResponderKt;
 import androidx.compose.material.BottomDrawerValue;
 import androidx.compose.material.BottomDrawerState;
 import androidx.compose.material.DrawerDefaults;
@@ -88,7 +87,6 @@ import app.mfa.MfaFunction;
 import app.provider.ProviderCallback;
 import app.provider.ProviderSelectionViewModel;
 import app.provider.model.SelectedProvider;
-import app.relocation.ResponderNode;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +124,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
      * Always builds kind 11: the target becomes receiver, the callback argument and the direction
      * extra.
      */
-    public SwitchLambda(androidx.compose.material.internal.h_2 target, Function0 callback, String s, LayoutDirection direction) {
+    public SwitchLambda(androidx.compose.ui.platform.AbstractComposeView target, Function0 callback, String s, LayoutDirection direction) {
         super(0);
         this.kind = 11;
         this.receiver = target;
@@ -143,17 +141,17 @@ public final class SwitchLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ReplayController replayController = (ReplayController) this.receiver;
+                A9.n_2 replayController = (A9.n_2) this.receiver;
                 // Capture is skipped when replay is disabled or the SDK name is "brimelio-flutter".
                 if (replayController.enabled && !Intrinsics.areEqual(replayController.config.sdkName, "brimelio-flutter")) {
                     // The timestamp is taken here, on the calling thread, so the task records when
                     // capture was requested, not when the executor got to it.
-                    long timestamp = replayController.config.dateProvider.currentTimeMillis();
-                    ExecutorService executorService = (ScheduledExecutorService) replayController.executor.getValue();
-                    ReplayController replayController2 = (ReplayController) this.receiver;
+                    long timestamp = replayController.config.C.a();
+                    ExecutorService executorService = (ScheduledExecutorService) replayController.g.getValue();
+                    A9.n_2 replayController2 = (A9.n_2) this.receiver;
                     View view = (View) this.argument;
                     Window window = (Window) this.extra;
-                    executorService.submit(new ReplayTask(replayController2, view, window, timestamp, 0));
+                    executorService.submit(new BackgroundTask(replayController2, view, window, timestamp, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -322,18 +320,20 @@ public final class SwitchLambda extends Lambda implements Function0 {
             case 10:
                 return new SwipeableState(this.receiver, (AnimationSpec) this.argument, (Function1) this.extra);
             case 11:
-                ((androidx.compose.material.internal.h_2) this.receiver).a((Function0) this.argument, (LayoutDirection) this.extra);
+                app.dispatch2.LibraryLambdasKt.updatePopupParameters((androidx.compose.ui.platform.AbstractComposeView) this.receiver, (Function0) this.argument, (LayoutDirection) this.extra);
                 return Unit.INSTANCE;
             case 12:
                 // Saves the current state value with the current saver, scoped to the given
                 // registry.
-                return ((Saver) ((State) this.receiver).getValue()).save(new androidx.compose.runtime.saveable.b((SaveableStateRegistry) this.extra), ((State) this.argument).getValue());
+                return ((Saver) ((State) this.receiver).getValue()).save(((SaveableStateRegistry) this.extra)::canBeSaved, ((State) this.argument).getValue());
             case 13:
-                ((androidx.fragment.app.m_2) this.receiver).f.e((ViewGroup) this.argument, this.extra);
+                // The fragment transition effect is private to its file: its transitionImpl is read by name.
+                ((androidx.fragment.app.FragmentTransitionImpl) LibraryInternals.call(this.receiver, "getTransitionImpl")).beginDelayedTransition((ViewGroup) this.argument, this.extra);
                 return Unit.INSTANCE;
             case 14:
-                ResponderNode responderNode = (ResponderNode) this.receiver;
-                LayoutCoordinates layoutCoordinates = responderNode.getLayoutCoordinates();
+                androidx.compose.foundation.relocation.BringIntoViewResponderNode responderNode = (androidx.compose.foundation.relocation.BringIntoViewResponderNode) this.receiver;
+                // Compose 1.12 keeps no coordinates field: the node's own, once it is attached and placed.
+                LayoutCoordinates layoutCoordinates = responderNode.isAttached() && (Boolean) LibraryInternals.readField(androidx.compose.foundation.relocation.BringIntoViewResponderNode.class, "hasBeenPlaced", responderNode) ? androidx.compose.ui.node.DelegatableNodeKt.requireLayoutCoordinates(responderNode) : null;
                 Rect localRect = null;
                 // Yields null when this node has no coordinates, the child coordinates are
                 // detached, or the rect lambda returns null. The lambda is not invoked in the
@@ -348,11 +348,11 @@ public final class SwitchLambda extends Lambda implements Function0 {
                         if (rect != null) {
                             // Converts the child's rect into this node's coordinate space before
                             // the responder maps it to the parent.
-                            localRect = BringIntoViewResponderKt.localRectOf(layoutCoordinates, coordinates, rect);
+                            localRect = (Rect) LibraryInternals.invoke(LibraryInternals.type("androidx.compose.foundation.relocation.BringIntoViewRequesterKt__BringIntoViewResponderKt"), "access$localRectOf", null, new Class[]{LayoutCoordinates.class, LayoutCoordinates.class, Rect.class}, layoutCoordinates, coordinates, rect);
                         }
                     }
                 }
-                return localRect == null ? null : responderNode.responder.calculateRectForParent(localRect);
+                return localRect == null ? null : responderNode.getResponder().calculateRectForParent(localRect);
             case 15:
                 // The extension registry comes from the deserialization context's components, so the
                 // parse uses the extensions registered there.
@@ -389,7 +389,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Without a chain filter, or when it returns null, the certificates are used as
                 // given. extra is the host passed to the filter.
                 if (chainFilter != null) {
-                    cleaned = chainFilter.clean(certificates, (String) this.extra);
+                    cleaned = clean(chainFilter, certificates, (String) this.extra);
                 }
                 Iterable iterable = (Iterable) (cleaned != null ? cleaned : certificates);
                 // Capacity is the collection size when known, otherwise 10.
@@ -406,7 +406,21 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // without a null check, and the host comes from the endpoint URL.
                 CertificateChainCleaner defaultFilter = ((CertificatePinner) this.receiver).getCertificateChainCleaner$okhttp();
                 List peerCertificates = ((Handshake) this.argument).peerCertificates();
-                return defaultFilter.clean(peerCertificates, ((Address) this.extra).url().host());
+                return clean(defaultFilter, peerCertificates, ((Address) this.extra).url().host());
         }
+    }
+
+    // OkHttp's clean declares SSLPeerUnverifiedException; it leaves invoke as thrown, as it would from Kotlin.
+    private static List clean(CertificateChainCleaner cleaner, List certificates, String host) {
+        try {
+            return cleaner.clean(certificates, host);
+        } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+            throw SwitchLambda.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it: the cast is erased, so the original is thrown as is.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
