@@ -11,6 +11,9 @@ import okio.ForwardingSource;
 public final class GifSource extends ForwardingSource {
     /** The graphic control extension that precedes a frame's delay. */
     public static final Object marker = ByteString.decodeHex("0021F904");
+    /** The two GIF headers (coil.decode's GIF_HEADER_87A and GIF_HEADER_89A) that isGif looks for at offset 0. */
+    public static final ByteString GIF_87A = ByteString.encodeUtf8("GIF87a");
+    public static final ByteString GIF_89A = ByteString.encodeUtf8("GIF89a");
 
     private final Buffer buffer = new Buffer();
 

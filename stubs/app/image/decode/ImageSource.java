@@ -1,13 +1,21 @@
 // Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ImageSource (the members the decoders call).
 package app.image.decode;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 import app.helpers.SourceMetadata;
 import okio.BufferedSource;
 
-public abstract class ImageSource {
+public abstract class ImageSource implements Closeable {
     public abstract BufferedSource source();
 
     public SourceMetadata metadata() {
         return null;
+    }
+
+    @Override
+    public void close() throws IOException {
+        source().close();
     }
 }

@@ -1,9 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package app.compose
 
 import android.graphics.ImageDecoder
-import androidx.compose.foundation.MarqueeModifierNode
 import androidx.compose.foundation.MarqueeSpacing
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -14,8 +13,6 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalC
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.PagerLayoutIntervalContent
-import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.text.selection.calculateSelectionMagnifierCenterAndroid
@@ -41,6 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.namingStrategy
+import okio.buffer
 import app.survey.ui.SurveyAnswerAdapter
 import app.identity.LibraryInternals
 
@@ -56,7 +55,8 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
     /**
      * Fixes [target] to the name "kotlin.Unit" and selects kind 12 with [serializer] as [arg].
      */
-    constructor(serializer: Of.a0_2) : this("kotlin.Unit", serializer, 12)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    constructor(serializer: kotlinx.serialization.internal.ObjectSerializer<*>) : this("kotlin.Unit", serializer, 12)
 
     /**
      * Kinds not listed below, including negative ones, all run the final branch.
@@ -68,25 +68,25 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         1 -> {
             // Starts null; the finally block closes whatever decoder ends up stored here, if any.
             val decoderRef = Ref.ObjectRef<Any?>()
-            val decoder = target as G3.B_2
-            var source: G3.C_2 = decoder.a
+            val decoder = target as app.image.decode.AnimatedRequest
+            var source: app.image.decode.ImageSource = decoder.source
             // The source is wrapped only when the flag is set and the header check at offset 0
             // passes for either of two values.
-            if (decoder.c) {
-                val header = source.v()
-                if (header.N(0L, G3.t_2.b) || header.N(0L, G3.t_2.a)) {
-                    val rewriting = G3.s(source.v())
-                    val buffered = Lg.F_2(rewriting)
-                    val context = decoder.b.a
-                    val loader = G3.D_2(context, 0)
-                    source = G3.F_2(buffered, loader, null)
+            if (decoder.optionEnabled) {
+                val header = source.source()
+                if (header.rangeEquals(0L, app.image.decode.GifSource.GIF_89A) || header.rangeEquals(0L, app.image.decode.GifSource.GIF_87A)) {
+                    val rewriting = app.image.decode.GifSource(source.source())
+                    val buffered = rewriting.buffer()
+                    val context = decoder.options.context
+                    val loader = { context.cacheDir.apply { mkdirs() } }
+                    source = app.image.decode.BufferedImageSource(buffered, loader, null)
                 }
             }
             // The finally block runs even when decoding throws, so both the decoder and the source
             // get closed.
             try {
-                val imageSource = G3.B_2.b(decoder, source)
-                ImageDecoder.decodeDrawable(imageSource, G3.z_2(decoderRef, decoder, arg as he.w_2))
+                val imageSource = decoder.toImageDecoderSource(source)
+                ImageDecoder.decodeDrawable(imageSource, app.image.decode.HeaderListener(decoderRef, decoder, arg as Ref.BooleanRef))
             } finally {
                 (decoderRef.element as ImageDecoder?)?.close()
                 source.close()
@@ -133,25 +133,29 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
             null
         }
 
-        9 -> L5.J5_2.c(target as String, Mf.c.c, emptyArray<SerialDescriptor>(), Kf.f_2(arg as Kf.g_2, 1))
+        9 -> kotlinx.serialization.descriptors.buildSerialDescriptor(target as String, kotlinx.serialization.descriptors.PolymorphicKind.SEALED, *emptyArray<SerialDescriptor>(),
+            builder = LibraryInternals.construct(LibraryInternals.type("kotlinx.serialization.SealedClassSerializer\$descriptor\$2\$1"), arrayOf(kotlinx.serialization.SealedClassSerializer::class.java), arg)
+                as (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit)
 
         10 -> {
-            val serializer = ((target as e4.c).c_3 as (ne.d_2) -> Any?).invoke(arg as ne.d_2) as Kf.b
-            Of.k_2(serializer)
+            val serializer = (LibraryInternals.readField(target!!.javaClass, "compute", target) as (kotlin.reflect.KClass<*>) -> Any?).invoke(arg as kotlin.reflect.KClass<*>) as kotlinx.serialization.KSerializer<*>?
+            LibraryInternals.construct(LibraryInternals.type("kotlinx.serialization.internal.CacheEntry"), arrayOf(kotlinx.serialization.KSerializer::class.java), serializer)
         }
 
         11 -> {
-            val values = (target as Of.B_2).a
+            val values = LibraryInternals.readField(kotlinx.serialization.internal.EnumSerializer::class.java, "values", target as kotlinx.serialization.internal.EnumSerializer<*>) as Array<Enum<*>>
             // The descriptor is sized to the value count, and each value adds one element under
             // its name in array order.
-            val descriptor: Of.f0 = Of.A_2(arg as String, values.size)
+            val descriptor: kotlinx.serialization.internal.PluginGeneratedSerialDescriptor = kotlinx.serialization.internal.EnumDescriptor(arg as String, values.size)
             for (value in values) {
-                descriptor.b(value.name, false)
+                descriptor.addElement(value.name, false)
             }
             descriptor
         }
 
-        12 -> L5.J5_2.c(target as String, Mf.m_2.e, emptyArray<SerialDescriptor>(), Ce.m_2(arg as Of.a0_2, 23))
+        12 -> kotlinx.serialization.descriptors.buildSerialDescriptor(target as String, kotlinx.serialization.descriptors.StructureKind.OBJECT, *emptyArray<SerialDescriptor>(),
+            builder = LibraryInternals.construct(LibraryInternals.type("kotlinx.serialization.internal.ObjectSerializer\$descriptor\$2\$1"), arrayOf(kotlinx.serialization.internal.ObjectSerializer::class.java), arg)
+                as (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit)
 
         13 -> {
             (target as SurveyAnswerAdapter).item = arg as page.Item
@@ -162,7 +166,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         14 -> {
             val dst = LinkedHashMap<String, Int>()
             val descriptor = target as SerialDescriptor
-            Qf.n_2.n(descriptor, arg as Pf.b)
+            descriptor.namingStrategy(arg as kotlinx.serialization.json.Json)
             val count = descriptor.elementsCount
             for (i in 0 until count) {
                 // Only the first JsonNames annotation of each element is read; elements without
@@ -173,7 +177,7 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
                         // A name already mapped throws, whether it came from another element or
                         // earlier in the same one.
                         if (dst.containsKey(name)) {
-                            throw Kf.n_2("The suggested name '$name' for property ${
+                            throw kotlinx.serialization.SerializationException("The suggested name '$name' for property ${
                                 descriptor.getElementName(i)} is already one of the names for property ${
                                 descriptor.getElementName(dst.getValue(name))} in $descriptor")
                         }
@@ -198,10 +202,11 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         17 -> {
-            val node = arg as MarqueeModifierNode
+            val node = arg as androidx.compose.ui.node.DelegatableNode
             val density = node.requireDensity()
-            val contentWidth = (LibraryInternals.readField(MarqueeModifierNode::class.java, "contentWidth\$delegate", node) as MutableIntState).intValue
-            val containerWidth = (LibraryInternals.readField(MarqueeModifierNode::class.java, "containerWidth\$delegate", node) as MutableIntState).intValue
+            val marqueeNode = LibraryInternals.type("androidx.compose.foundation.MarqueeModifierNode")
+            val contentWidth = (LibraryInternals.readField(marqueeNode, "contentWidth\$delegate", node) as MutableIntState).intValue
+            val containerWidth = (LibraryInternals.readField(marqueeNode, "containerWidth\$delegate", node) as MutableIntState).intValue
             with(target as MarqueeSpacing) { density.calculateSpacing(contentWidth, containerWidth) }
         }
 
@@ -210,7 +215,9 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
             val state = arg as LazyGridState
             // Each call builds a new key index map from the state's nearest range; kinds 20 and 21
             // do the same.
-            androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(
+            LibraryInternals.construct(
+                LibraryInternals.type("androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl"),
+                arrayOf(LazyGridState::class.java, LazyGridIntervalContent::class.java, androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap::class.java),
                 state, content,
                 NearestRangeKeyIndexMap(state.nearestRange, content)
             )
@@ -219,22 +226,24 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         19 -> {
             val p = (target as () -> Any?).invoke() as LazyLayoutItemProvider
             val s = arg as LazyLayoutSemanticState
-            // While forward scrolling is possible this returns one past the item count, e.g. 11.0
-            // for 10 items; otherwise it returns the current position.
-            if (s.canScrollForward) p.itemCount + 1.0F else s.currentPosition
+            // While forward scrolling is possible this returns more than the current position;
+            // otherwise it returns the current position (Compose 1.12 estimates both in the state).
+            s.maxScrollOffset
         }
 
         20 -> {
             val content = (target as State<*>).value as LazyStaggeredGridIntervalContent
             val state = arg as LazyStaggeredGridState
-            androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderImpl(
+            LibraryInternals.construct(
+                LibraryInternals.type("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderImpl"),
+                arrayOf(LazyStaggeredGridState::class.java, LazyStaggeredGridIntervalContent::class.java, androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap::class.java),
                 state, content,
                 NearestRangeKeyIndexMap(state.nearestRange, content)
             )
         }
 
         21 -> {
-            val content = (target as State<*>).value as PagerLayoutIntervalContent
+            val content = (target as State<*>).value as androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent<androidx.compose.foundation.pager.PagerIntervalContent>
             val state = arg as PagerState
             PagerLazyLayoutItemProvider(
                 state, content,
@@ -256,7 +265,9 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         }
 
         23 -> {
-            (target as LegacyTextFieldState).onImeActionPerformed((arg as ImeOptions).imeAction)
+            val textFieldState = LibraryInternals.type("androidx.compose.foundation.text.LegacyTextFieldState")
+            (LibraryInternals.invoke(textFieldState, "getOnImeActionPerformed", target, arrayOf<Class<*>>()) as (androidx.compose.ui.text.input.ImeAction) -> Unit)
+                .invoke((arg as ImeOptions).imeAction)
             // Reports the action as handled every time.
             true
         }
@@ -274,17 +285,17 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         /* Moves to the anchor of the value if it has one, then makes the value current. */
         26 -> {
             val s = target as AnchoredDraggableState<Any?>
-            val scope = s.anchoredDragScope
+            val scope = LibraryInternals.readField(AnchoredDraggableState::class.java, "anchoredDragScope", s) as androidx.compose.material.AnchoredDragScope
             val anchors = s.anchors
             val value = arg
-            val anchor = anchors[value]
-            // A value with no anchor skips the drag and keeps animationTarget, yet still becomes
+            val anchor = anchors.positionOf(value)
+            // A value with no anchor skips the drag and keeps dragTarget, yet still becomes
             // current.
-            if (anchor != null) {
+            if (!anchor.isNaN()) {
                 scope.dragTo(anchor)
-                s.animationTarget = null
+                LibraryInternals.invoke(AnchoredDraggableState::class.java, "setDragTarget", s, arrayOf(Any::class.java), null)
             }
-            s.currentValue = value
+            LibraryInternals.invoke(AnchoredDraggableState::class.java, "setCurrentValue", s, arrayOf(Any::class.java), value)
             Unit
         }
 

@@ -22,6 +22,8 @@ public final class SurveyAnswerAdapter extends RecyclerView.Adapter<RecyclerView
     private final MicroColorScheme colorScheme;
     private QuestionPointAnswer selectedAnswer;
     public AnswerClickListener selectedView;
+    /** The item the merged lambdas hand it (an `answer.Item` or a `page.Item`); nothing reads it. */
+    public Object item;
 
     public SurveyAnswerAdapter(List<QuestionPointAnswer> answers, MicroColorScheme colorScheme) {
         this.answers = answers;
