@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-gif), not served by a registry: coil.drawable.MovieDrawable.
+// Stand-in for Coil 2 (io.coil-kt:coil-gif; served on Maven Central, not yet taken in): coil.drawable.MovieDrawable.
 package app.image.animated;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: the bound state of Coil's GIF, ImageDecoder and SVG decoders (source, options, and their one flag:
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): the bound state of Coil's GIF, ImageDecoder and SVG decoders (source, options, and their one flag:
 // enforceMinimumFrameDelay for GIFs and ImageDecoderDecoder, useViewBoundsAsIntrinsicSize for SVGs).
 package app.image.decode;
 

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.SourceImageSource (an image read from a buffered source; the cache directory is kept for a file copy, which no caller asks for).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.SourceImageSource (an image read from a buffered source; the cache directory is kept for a file copy, which no caller asks for).
 package app.image.decode;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ExceptionCatchingSource (keeps the read error that BitmapFactory would swallow).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.ExceptionCatchingSource (keeps the read error that BitmapFactory would swallow).
 package app.image.decode;
 
 import java.io.IOException;

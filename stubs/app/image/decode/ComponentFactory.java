@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ResourceMetadata (an image read from an Android resource, with its density).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.ResourceMetadata (an image read from an Android resource, with its density).
 package app.image.decode;
 
 import app.helpers.SourceMetadata;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: the bitmap paint of coil.decode.BitmapFactoryDecoder.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): the bitmap paint of coil.decode.BitmapFactoryDecoder.
 package app.image.decode;
 
 import android.graphics.Paint;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.DecodeResult.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.DecodeResult.
 package app.image.decode;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ExifOrientationPolicy.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.ExifOrientationPolicy.
 package app.image.decode;
 
 public enum ExifPolicy {

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ExifInterfaceInputStream (reports an unknown length as Integer.MAX_VALUE).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.ExifInterfaceInputStream (reports an unknown length as Integer.MAX_VALUE).
 package app.image.decode;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.FrameDelayRewritingSource (raises GIF frame delays below 2 to 10 hundredths).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.FrameDelayRewritingSource (raises GIF frame delays below 2 to 10 hundredths).
 package app.image.decode;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-gif), not served by a registry: the header listener of coil.decode.ImageDecoderDecoder (keeps the platform decoder, sizes the output to the request and sets its allocator, memory policy, colour space and premultiplication).
+// Stand-in for Coil 2 (io.coil-kt:coil-gif; served on Maven Central, not yet taken in): the header listener of coil.decode.ImageDecoderDecoder (keeps the platform decoder, sizes the output to the request and sets its allocator, memory policy, colour space and premultiplication).
 package app.image.decode;
 
 import android.graphics.ImageDecoder;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: the decoder's bound state (BitmapFactoryDecoder: source, options, exifOrientationPolicy).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): the decoder's bound state (BitmapFactoryDecoder: source, options, exifOrientationPolicy).
 package app.image.decode;
 
 import app.image.request.ImageConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.ImageSource (the members the decoders call).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.ImageSource (the members the decoders call).
 package app.image.decode;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: the EXIF MIME type set of coil.decode.ExifUtils.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): the EXIF MIME type set of coil.decode.ExifUtils.
 package app.image.decode;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.request.Options (the members the decoders read).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.request.Options (the members the decoders read).
 package app.image.request;
 
 import android.content.Context;

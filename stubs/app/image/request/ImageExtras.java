@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.request.Parameters (keyed request extras such as "coil#repeat_count").
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.request.Parameters (keyed request extras such as "coil#repeat_count").
 package app.image.request;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.size.Size; a dimension below 0 is undefined.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.size.Size; a dimension below 0 is undefined.
 package app.image.scale;
 
 public final class Scale {

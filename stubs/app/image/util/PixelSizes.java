@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.size.-Sizes toPx(Dimension, Scale) for bitmap sizes.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.size.-Sizes toPx(Dimension, Scale) for bitmap sizes.
 package app.image.util;
 
 import app.image.scale.ScaleMode;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.util.-Bitmaps isHardware (nullable config).
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.util.-Bitmaps isHardware (nullable config).
 package app.util.core;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for Coil 2 (io.coil-kt:coil-base), not served by a registry: coil.decode.SvgDecoder's toPx(Dimension, Scale) for SVG sizes.
+// Stand-in for Coil 2 (io.coil-kt:coil-base; served on Maven Central, not yet taken in): coil.decode.SvgDecoder's toPx(Dimension, Scale) for SVG sizes.
 package app.util.core;
 
 import app.image.scale.ScaleMode;
