@@ -11,7 +11,7 @@ import com.gallaza.gallazaSdk.idenfycore.networking.models.responseBodies.Partne
 import app.ui.UiStateDefault
 
 class DradaVan : ViewModel() {
-    val loadingEvent = MutableLiveData<Any>()
+    @JvmField val loadingEvent = MutableLiveData<Any>()
     val faceDetectionState = DocumentConfig()
     val cameraEvent = MutableLiveData<Any>()
     val waitingDurationState: MutableState<UiStateDefault> = mutableStateOf(UiStateDefault("", 0))

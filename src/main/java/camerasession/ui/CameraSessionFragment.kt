@@ -243,5 +243,9 @@ open class CameraSessionFragment : BaseCameraFragment() {
         fun showCapturedImage(fragment: CameraSessionFragment, result: CameraSessionImageResult) {
             fragment.showCapturedImage(result)
         }
+
+        /** The capture results' collection (SuspendContinuation is its continuation). */
+        @JvmStatic
+        suspend fun observeAnswers(fragment: CameraSessionFragment) = fragment.collectCapture()
     }
 }

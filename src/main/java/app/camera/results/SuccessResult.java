@@ -1,5 +1,6 @@
 package app.camera.results;
 
+import app.core2.PhotoValidationStepType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class SuccessResult extends CameraSessionOutcome {
         if (!Intrinsics.areEqual(this.isImageUploaded, ((SuccessResult) obj).isImageUploaded)) {
             return false;
         }
-        if (Intrinsics.areEqual(PhotoStepType.documentStep, PhotoStepType.documentStep)) {
+        if (Intrinsics.areEqual(PhotoValidationStepType.documentStep, PhotoValidationStepType.documentStep)) {
             return true;
         }
         return false;
@@ -41,6 +42,6 @@ public final class SuccessResult extends CameraSessionOutcome {
 
     public final String toString() {
         // Always reports documentStep, whatever step produced the result.
-        return "Success(isImageUploaded=" + this.isImageUploaded + ", photoValidationStepType=" + PhotoStepType.documentStep + ')';
+        return "Success(isImageUploaded=" + this.isImageUploaded + ", photoValidationStepType=" + PhotoValidationStepType.documentStep + ')';
     }
 }

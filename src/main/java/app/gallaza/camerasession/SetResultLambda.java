@@ -2,7 +2,7 @@ package app.gallaza.camerasession;
 
 import kotlin.Unit;
 
-import app.gallaza.session.ErrorResponse;
+import session.ErrorResponse;
 
 import kotlin.jvm.functions.Function1;
 
