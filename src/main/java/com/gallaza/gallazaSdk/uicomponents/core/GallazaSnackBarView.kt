@@ -64,4 +64,10 @@ internal class GallazaSnackBarView @JvmOverloads constructor(
     fun setupText(text: Int) {
         textView.setText(text)
     }
+
+    companion object {
+        /** The done button's click ([setupButton]) as a static bridge: runs [success]. */
+        @JvmStatic
+        fun d(view: android.view.View, success: () -> Unit) = success()
+    }
 }
