@@ -61,6 +61,10 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     public Function0 onClearSelection;
     public Function0 onReset;
     public RecyclerView recyclerView;
+    // The multi- and single-choice row taps (SwitchLambda 2, 4): the item whose comment is open, and
+    // the selection listener (a Function0 for multi-choice, a Function1 of the chosen item for single).
+    public Object activeItem;
+    public Object listener;
 
     public ChoiceAdapter(ArrayList<ChoiceItem> items, MicroColorScheme colorScheme) {
         this.items = items;
