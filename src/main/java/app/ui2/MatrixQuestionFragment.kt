@@ -34,11 +34,12 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
     lateinit var colorScheme: MicroColorScheme
     lateinit var recyclerView: RecyclerView
     var adapter: ChoiceAdapter? = null
+    @JvmField
     var answerCache: ChoiceItem? = null
     /**
      * Resolved on first access; onStop, bindContent and validationState all read it.
      */
-    private val questionPoint: SurveyQuestionSurveyPoint by lazy(SurveyCallback(this, 3))
+    private val questionPoint: SurveyQuestionSurveyPoint by lazy { SurveyCallback(this, 3).invoke() as SurveyQuestionSurveyPoint }
 
 
     override fun onCreateView(
@@ -80,7 +81,7 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
                     requireArguments().getString("COMMENT_HINT"), getString(R.string.talsano_comment_hint)
                 )
 
-                questionAnswers.mapIndexed { index, questionAnswer ->
+                questionAnswers.mapIndexedTo(ArrayList()) { index, questionAnswer ->
                     // The Java constructor takes no named arguments: id, text, options, hasComment,
                     // commentLabel, commentHint, selection (selectedOptionId), isFirst (expanded).
                     ChoiceItem(
@@ -181,7 +182,7 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
         // Only the field of the currently selected option is returned, or null when nothing is
         // selected.
         return viewHolder?.item?.selectedOption?.let {
-            viewHolder.selectedFields[it]
+            viewHolder.selectedFields[it] as MicroTalsanoCommentField?
         }
     }
 

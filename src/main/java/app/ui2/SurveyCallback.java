@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.points.BasePointHandler;
+import app.survey.points.BasePointHandler;
 import kotlin.Unit;
 import app.support.SurveyPoints;
 

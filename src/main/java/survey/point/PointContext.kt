@@ -3,9 +3,12 @@ package survey.point
 import answers.AnswerRepository
 import app.capture.TaggedDispatcher
 import app.liveness.observers.SdkController
+import app.survey.theme2.ThemeConfig
 import com.talsano.surveys.entities.survey.Survey
+import com.talsano.surveys.entities.survey.SurveyMessages
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.theme.ThemeType
 import com.talsano.surveys.infrastructure.network.NetworkSurvey
 import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
@@ -34,6 +37,13 @@ class PointContext(
 
     /** Fills the placeholders ({{key}}) of the survey's texts from the values it holds: the user's traits. */
     @JvmField var taggedDispatcher = TaggedDispatcher(HashMap<String, String?>(), 0)
+
+    /** The survey's texts for its points, as the workspace gives them. */
+    val messages: SurveyMessages
+        get() = definition.messages
+
+    /** The theme the points are drawn in: the micro theme, the one the SDK's question fragments draw. */
+    val theme = ThemeConfig(ThemeType.Micro)
 
     /** Ids of the points shown so far, the current one last. */
     val history = ArrayList<Long>()

@@ -1,6 +1,6 @@
 package app.survey.matrix;
 
-import app.sorting.PointLogicOrder;
+import app.order.PointLogicOrder;
 
 import app.ui2.MatrixQuestionFragment;
 
@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.survey.points.BasePointHandler;
-import app.survey.points.PointContext;
-import app.survey.points.PointFragment;
+import survey.point.PointContext;
+import androidx.fragment.app.Fragment;
 import app.survey.points.PointOptions;
 import app.survey.points.PointResult;
 
@@ -47,9 +47,9 @@ public final class MatrixSurveyPoint extends BasePointHandler {
     }
 
     @Override
-    public PointFragment createFragment() {
+    public Fragment createFragment() {
         PointContext pointContext = this.context;
-        TaggedDispatcher taggedDispatcher = pointContext.dispatcher;
+        TaggedDispatcher taggedDispatcher = pointContext.taggedDispatcher;
         SurveyQuestionSurveyPoint surveyQuestionSurveyPoint = (SurveyQuestionSurveyPoint) this.point;
         // Introduction and title pass through the dispatcher's replacements. A null result becomes
         // "", so the bundle always carries a string.
@@ -58,7 +58,7 @@ public final class MatrixSurveyPoint extends BasePointHandler {
             introduction = "";
         }
         String title = surveyQuestionSurveyPoint.getTitle();
-        String titleText = pointContext.dispatcher.applyReplacements(title);
+        String titleText = pointContext.taggedDispatcher.applyReplacements(title);
         if (titleText == null) {
             titleText = "";
         }
@@ -103,7 +103,7 @@ public final class MatrixSurveyPoint extends BasePointHandler {
         Object obj;
         Map fromRawAnswers = MatrixAnswer.Companion.fromRawAnswers_yWLOJ_k(answers);
         SurveyPoint point = this.point;
-        List<SurveyPointMatrixLogic> logic = ((SurveyPointMatrixSettings) ((SurveyQuestionSurveyPoint) point).settings).getLogic();
+        List<SurveyPointMatrixLogic> logic = ((SurveyPointMatrixSettings) ((SurveyQuestionSurveyPoint) point).getSettings()).getLogic();
         // Rules are ordered before matching, so when several are satisfied, the first in this
         // order decides the target.
         Iterator it = CollectionsKt.sortedWith(logic, new PointLogicOrder(11)).iterator();
@@ -120,6 +120,6 @@ public final class MatrixSurveyPoint extends BasePointHandler {
         SurveyPointMatrixLogic surveyPointMatrixLogic = (SurveyPointMatrixLogic) obj;
         // With no matching rule the next target is null. The point id is always attached to the
         // result.
-        return new PointResult(answers, surveyPointMatrixLogic != null ? Long.valueOf(surveyPointMatrixLogic.getGoTo()) : null, ((SurveyQuestionSurveyPoint) point).id);
+        return new PointResult(answers, surveyPointMatrixLogic != null ? Long.valueOf(surveyPointMatrixLogic.getGoTo()) : null, ((SurveyQuestionSurveyPoint) point).getId());
     }
 }

@@ -11,6 +11,7 @@ internal value class MatrixAnswer(private val answerToColumnIds: Map<Long, Long>
     fun hasColumnValueFor(answerId: Long): Boolean = getColumnValue(answerId) != null
 
     companion object {
+        @JvmName("fromRawAnswers_yWLOJ_k")
         fun fromRawAnswers(surveyAnswers: List<SurveyAnswer>): MatrixAnswer {
             // Checks only the first answer's content. An empty list or a null first content gives
             // an empty map.

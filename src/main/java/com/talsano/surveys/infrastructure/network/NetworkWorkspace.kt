@@ -5,6 +5,7 @@ import app.document.flow.LoadingState
 import app.workspace.tasks.SurveyHolder
 import com.talsano.surveys.entities.survey.EventTriggerSettings
 import com.talsano.surveys.entities.survey.NetworkTargetingEvent
+import com.talsano.surveys.entities.survey.SurveyMessages
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
 import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
@@ -19,6 +20,7 @@ import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionPointSettings
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings
 import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings
 import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings
@@ -28,6 +30,7 @@ import com.talsano.surveys.entities.survey.questions.question.single.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
+import com.talsano.surveys.entities.survey.surveyLogic.matrix.SurveyPointMatrixLogic
 import displayfilter.EventDisplayFilter
 import displayfilter.ScreenDisplayFilter
 import org.json.JSONArray
@@ -77,6 +80,8 @@ class NetworkSurvey(
     val displayFilters: List<Any>,
     private val audience: JSONObject?,
     val points: List<NetworkSurveyPoint>,
+    /** The survey's texts for its points (the required-answer label, the comment placeholder). */
+    val messages: SurveyMessages = SurveyMessages(null, null),
 ) {
     /** The audience rule, its conditions reading the user's attributes and the device. */
     fun audienceGroup(holder: SurveyHolder, device: LoadingState): AudienceGroup {
@@ -110,6 +115,7 @@ class NetworkSurvey(
                 displayFiltersOf(json.getString("id"), json.optJSONArray("displayFilters") ?: JSONArray()),
                 json.optJSONObject("audience"),
                 (0 until points.length()).map { NetworkSurveyPoint.fromJson(points.getJSONObject(it)) },
+                json.optJSONObject("messages").let { SurveyMessages(it?.optString("answerRequiredText", null), it?.optString("inputTextPlaceholder", null)) },
             )
         }
 
@@ -164,6 +170,12 @@ class NetworkSurveyPoint(
                 "csat" -> SurveyPointCsatSettings(mandatory, commentMandatory)
                 "date" -> SurveyPointDateSettings(mandatory, commentMandatory)
                 "multiple" -> SurveyPointMultipleSettings(mandatory, commentMandatory)
+                // A matrix: one row per answer, each picks one column of the scale ({id, name}).
+                "matrix" -> json.getJSONArray("scale").let { scale ->
+                    SurveyPointMatrixSettings(mandatory ?: false, commentMandatory, (0 until scale.length()).map {
+                        SurveyPointMatrixSettings.Column(scale.getJSONObject(it).getLong("id"), scale.getJSONObject(it).getString("name"))
+                    }, commentLabel)
+                }
                 "nps" -> SurveyNpsSettings(mandatory, commentMandatory, left, right, if (json.has("addComment")) json.getBoolean("addComment") else null)
                 "cta", "form" -> null
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
@@ -171,7 +183,9 @@ class NetworkSurveyPoint(
             json.optJSONArray("logic")?.let { logic ->
                 settings?.logic = (0 until logic.length()).map {
                     val rule = logic.getJSONObject(it)
-                    SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), rule.getLong("goTo"))
+                    // A matrix rule names a row (answerId) and its column (columnId; none: any column).
+                    if (type == "matrix") SurveyPointMatrixLogic(rule.getLong("answerId"), if (rule.has("columnId")) rule.getLong("columnId") else null, rule.getLong("goTo"))
+                    else SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), rule.getLong("goTo"))
                 }
             }
             val answers = json.optJSONArray("answers") ?: JSONArray()
@@ -192,7 +206,7 @@ class NetworkSurveyPoint(
                 }
                 else -> null
             }
-            val question = SurveyQuestionSurveyPoint(id, possible, settings)
+            val question = SurveyQuestionSurveyPoint(id, possible, settings, json.optString("title", ""), json.optString("introduction", ""))
             return NetworkSurveyPoint(question, type, json.optString("title", ""), point ?: question)
         }
 

@@ -3,6 +3,8 @@ package com.talsano.surveys.entities.survey.questions.question;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,12 +12,18 @@ import java.util.List;
  * A question point of a survey: its id, its possible answers and its type's settings. It travels
  * to the question fragments as the "SURVEY_POINT" argument.
  */
-public class SurveyQuestionSurveyPoint implements Parcelable {
+public class SurveyQuestionSurveyPoint extends SurveyPoint {
     private final long id;
     private final List<QuestionPointAnswer> answers;
     private final SurveyQuestionPointSettings settings;
 
     public SurveyQuestionSurveyPoint(long id, List<QuestionPointAnswer> answers, SurveyQuestionPointSettings settings) {
+        this(id, answers, settings, "", "");
+    }
+
+    /** With the texts its handler shows above the question: the title and the introduction. */
+    public SurveyQuestionSurveyPoint(long id, List<QuestionPointAnswer> answers, SurveyQuestionPointSettings settings, String title, String introduction) {
+        super(title, introduction);
         this.id = id;
         this.answers = answers;
         this.settings = settings;
@@ -48,6 +56,8 @@ public class SurveyQuestionSurveyPoint implements Parcelable {
         dest.writeLong(id);
         dest.writeSerializable(new ArrayList<>(answers));
         dest.writeSerializable(settings);
+        dest.writeString(getTitle());
+        dest.writeString(getIntroduction());
     }
 
     public static final Creator<SurveyQuestionSurveyPoint> CREATOR = new Creator<SurveyQuestionSurveyPoint>() {
@@ -57,7 +67,7 @@ public class SurveyQuestionSurveyPoint implements Parcelable {
             long id = source.readLong();
             List<QuestionPointAnswer> answers = (List<QuestionPointAnswer>) source.readSerializable();
             SurveyQuestionPointSettings settings = (SurveyQuestionPointSettings) source.readSerializable();
-            return new SurveyQuestionSurveyPoint(id, answers, settings);
+            return new SurveyQuestionSurveyPoint(id, answers, settings, source.readString(), source.readString());
         }
 
         @Override
@@ -69,6 +79,6 @@ public class SurveyQuestionSurveyPoint implements Parcelable {
     /** Reads the layout writeToParcel writes (MultiParcelCreator kind 19). */
     @SuppressWarnings("unchecked")
     public SurveyQuestionSurveyPoint(Parcel source) {
-        this(source.readLong(), (List<QuestionPointAnswer>) source.readSerializable(), (SurveyQuestionPointSettings) source.readSerializable());
+        this(source.readLong(), (List<QuestionPointAnswer>) source.readSerializable(), (SurveyQuestionPointSettings) source.readSerializable(), source.readString(), source.readString());
     }
 }
