@@ -77,6 +77,23 @@ public final class DispatchLambda implements Function1 {
                     ((FaceTecFaceScanResultCallback) second).cancel();
                 }
                 return Unit.INSTANCE;
+            case 3:
+                // A matrix row's comment was edited: the text is kept on its option (second: the adapter's
+                // refresh of the validation).
+                ((app.ui2.Option) first).detail = (String) argument;
+                ((kotlin.jvm.functions.Function0) second).invoke();
+                return Unit.INSTANCE;
+            case 4: {
+                // A matrix row was opened (argument: its index): after a short wait the list scrolls the
+                // row after it to the top, unless the fragment's view is gone by then.
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) first;
+                int index = (Integer) argument;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> app.ui2.DelayedScrollCoroutineKt.delayedScroll(fragment.requireContext(), index,
+                                (androidx.recyclerview.widget.LinearLayoutManager) second, continuation));
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("No action for kind " + kind);
         }

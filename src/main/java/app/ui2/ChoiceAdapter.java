@@ -53,7 +53,7 @@ import java.util.Map;
  * option. recyclerView is set only between attach and detach, so every use of it checks for null
  * first.
  */
-public final class ChoiceAdapter extends RecyclerView.Adapter {
+public final class ChoiceAdapter extends RecyclerView.Adapter implements steps.StepAdapter {
     public final List<ChoiceItem> items;
     public final MicroColorScheme colorScheme;
     public Function1 onItemSelected;
@@ -146,6 +146,27 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    /** The rows as the steps that ActionLambda case 2 applies a column's result to. */
+    @Override
+    public final List<Object> getItems() {
+        return (List) this.items;
+    }
+
+    @Override
+    public final Function0 getOnStepsChanged() {
+        return this.onClearSelection;
+    }
+
+    @Override
+    public final void startStep(steps.StepAdapter.Item item) {
+        onOptionSelected((ChoiceItem) item);
+    }
+
+    @Override
+    public final void applyResult(steps.StepAdapter.Source source) {
+        scrollCommentIntoView(this, (ChoiceViewHolder) source);
     }
 
     @Override

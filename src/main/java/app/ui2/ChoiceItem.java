@@ -14,7 +14,7 @@ import java.util.List;
  * selectedOptionId and expanded are mutable and take part in equals and hashCode. Changing them
  * while the item sits in a hash-based collection breaks lookups.
  */
-public final class ChoiceItem implements Parcelable {
+public final class ChoiceItem implements Parcelable, steps.StepAdapter.Item {
     public static final ChoiceItemCreator CREATOR = new ChoiceItemCreator();
     public final long id;
     public final String text;
@@ -51,6 +51,38 @@ public final class ChoiceItem implements Parcelable {
             }
         }
         return null;
+    }
+
+    // As a step of the adapter (ActionLambda case 2): the chosen value is the selected option's id, a row
+    // whose options take a comment stays open for it, and the active row is the expanded one.
+    @Override
+    public final Object getSelectedValue() {
+        return this.selectedOptionId;
+    }
+
+    @Override
+    public final void setSelectedValue(Object value) {
+        this.selectedOptionId = (Long) value;
+    }
+
+    @Override
+    public final boolean isEditing() {
+        return this.hasComment;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.expanded;
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+        this.expanded = active;
+    }
+
+    @Override
+    public final Object currentValue() {
+        return this.selectedOptionId;
     }
 
     @Override

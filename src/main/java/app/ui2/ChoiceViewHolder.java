@@ -24,7 +24,7 @@ import java.util.Map;
  * up. Styling that does not depend on the item is applied once here, and per-item state comes from
  * onBindViewHolder.
  */
-public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder implements steps.StepAdapter.Source {
     public final MicroColorScheme colorScheme;
     public final View rowView = this.itemView.findViewById(R.id.question_title_container);
     public final TextView titleView = (TextView) this.itemView.findViewById(R.id.question_title);

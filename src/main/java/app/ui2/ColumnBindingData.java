@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bind-time state of one option view, handed to its click listener. Equality covers all six
  * fields, so two snapshots match only for the same view and option.
  */
-public final class ColumnBindingData {
+public final class ColumnBindingData implements steps.StepAdapter.Result {
     public final View columnView;
     public final Option columnItem;
     public final boolean isSelected;
@@ -25,6 +25,12 @@ public final class ColumnBindingData {
         this.isCommentAvailable = isCommentAvailable;
         this.commentLabel = commentLabel;
         this.commentHint = commentHint;
+    }
+
+    /** The chosen column's id, the value its row takes (ActionLambda case 2). */
+    @Override
+    public final Object getValue() {
+        return Long.valueOf(this.columnItem.id);
     }
 
     @Override

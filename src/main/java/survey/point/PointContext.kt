@@ -3,6 +3,7 @@ package survey.point
 import answers.AnswerRepository
 import app.capture.TaggedDispatcher
 import app.liveness.observers.SdkController
+import app.survey.matrix.MatrixSurveyPoint
 import app.survey.theme2.ThemeConfig
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
@@ -68,6 +69,8 @@ class PointContext(
                 logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())
             // An NPS point's ranges hold scores, looked up by the answer's id (the score).
             "nps" -> logicEvaluator.findRangeGoTo(answers.firstOrNull()?.answerId, point.question.settings.logic ?: emptyList<Any>())
+            // A matrix point's handler reads its rules (a row's column) from the answers.
+            "matrix" -> MatrixSurveyPoint(point.question, this).findNextStep(answers).goTo
             else -> null
         }
         if (goTo != null) {

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.styles.StyleBase
+import app.survey.matrix.MatrixSurveyPoint
+import app.ui2.MatrixQuestionFragment
 import app.survey.form.FormFragment
 import app.survey.ui.CommentFragment
 import app.survey.ui2.SurveyTextFragment
@@ -109,6 +111,8 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
                 it.pointColorScheme = colors
                 it.arguments = Bundle().apply { putParcelable("SURVEY_POINT", point.point) }
             }
+        } else if (point.answerType == "matrix") {
+            createMatrixFragment(point, colors)
         } else {
             createFragment(point).also {
                 it.answerCallback = this
@@ -145,6 +149,17 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         return fragment
     }
 
+    /** The matrix point's fragment, built by its handler (with the survey's texts), the handler passing its validation on. */
+    private fun createMatrixFragment(point: NetworkSurveyPoint, colors: MicroColorScheme): Fragment {
+        val handler = MatrixSurveyPoint(point.question, l!!)
+        handler.validationCallback = this
+        return (handler.createFragment() as MatrixQuestionFragment).also {
+            it.answerCallback = this
+            it.pointColorScheme = colors
+            it.pointHandler = handler
+        }
+    }
+
     private fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(containerId)
 
     /** Whether the shown fragment finds its input valid (a required point needs an answer). */
@@ -153,6 +168,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
         is point.PointFragment<*> -> fragment.isAnswerValid()
         is survey.PointFragment<*> -> fragment.isAnswerValid()
         is StyleBase<*> -> fragment.isAnswerValid()
+        is app.survey.matrix.QuestionFragment<*> -> fragment.isAnswerValid()
         is QuestionFragment<*> -> fragment.validateFields()
         else -> validation?.isSuccess == true
     }
@@ -166,6 +182,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             is StyleBase<*> -> fragment.buildAnswers()
             is ChoiceFragment -> fragment.collectAnswers()
             is MultipleChoiceFragment -> fragment.collectAnswers()
+            is app.survey.matrix.QuestionFragment<*> -> fragment.collectAnswers()
             is QuestionFragment<*> -> fragment.collectAnswers()
             else -> listOfNotNull(lastAnswer)
         }
