@@ -6,17 +6,28 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.MotionEvent;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 
 import com.brimelio.internal.replay.RRMouseInteraction;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * The replay integration: c is the SDK core, context the app's, g the replay executor, i the mask
@@ -35,6 +46,8 @@ public class n_2 {
     public volatile boolean l;
     public final List<String> touches = new ArrayList<>();
     public final List<String> discarded = new ArrayList<>();
+    /** The snapshots that passed (c), by the time their capture was asked for. */
+    public final Map<Long, Bitmap> snapshots = new LinkedHashMap<>();
 
     public n_2() {
         i.setColor(Color.BLACK);
@@ -76,5 +89,30 @@ public class n_2 {
             c.r.a(reason);
         }
         bitmap.recycle();
+    }
+
+    /**
+     * Generates one snapshot (BackgroundTask 0, on the replay executor): the window's area under
+     * view is copied by PixelCopy into a bitmap that PixelCopyListener masks or discards; one that
+     * passes within a second is kept under time. Nothing is taken once view or window is gone or
+     * view has no size.
+     */
+    public static void c(n_2 replay, WeakReference<View> viewRef, WeakReference<Window> windowRef, long time) throws InterruptedException {
+        View view = viewRef.get();
+        Window window = windowRef.get();
+        if (view == null || window == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        int[] origin = new int[2];
+        view.getLocationInWindow(origin);
+        Rect area = new Rect(origin[0], origin[1], origin[0] + view.getWidth(), origin[1] + view.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Ref.BooleanRef status = new Ref.BooleanRef();
+        status.element = true;
+        CountDownLatch latch = new CountDownLatch(1);
+        PixelCopy.request(window, area, bitmap, new app.dispatch.PixelCopyListener(replay, bitmap, status, view, latch), new Handler(Looper.getMainLooper()));
+        if (latch.await(1, TimeUnit.SECONDS) && status.element) {
+            replay.snapshots.put(time, bitmap);
+        }
     }
 }

@@ -77,6 +77,11 @@ public final class DispatchLambda implements Function1 {
                     ((FaceTecFaceScanResultCallback) second).cancel();
                 }
                 return Unit.INSTANCE;
+            case 13:
+                // The provider login's answer after an MFA response code (SwitchLambda 5): the login
+                // controller in first handles it for the activity in second.
+                app.verification.UrjanetLoginController.handleLoginResponse((app.verification.UrjanetLoginController) first, (com.gallaza.gallazaSdk.providerselection.domain.models.UrjanetLoginResponse) argument, (com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity) second);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No action for kind " + kind);
         }

@@ -62,8 +62,6 @@ import kotlin.reflect.jvm.internal.KClassImpl;
 import kotlin.reflect.KType;
 import kotlin.reflect.jvm.internal.UtilKt;
 
-import app.rx.operators.SingleTransform;
-
 import okhttp3.Address;
 import okhttp3.Handshake;
 import okhttp3.CertificatePinner;
@@ -71,7 +69,6 @@ import okhttp3.CertificatePinner;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
-import app.documents.DocumentSelectionHandler;
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -79,20 +76,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
-import app.mfa.MfaActions;
-import app.mfa.MfaActionsImpl;
-import app.mfa.MfaCallback;
-import app.mfa.MfaFunction;
-import app.provider.ProviderCallback;
-import app.provider.ProviderSelectionViewModel;
-import app.provider.model.SelectedProvider;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.rx.functions.ConsumerAdapter;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
-import app.session.SessionData;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import app.ui2.ChoiceAdapter;
@@ -265,39 +253,39 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Only the response-code MFA method logs in here. Every other method goes straight
                 // to routeFlow.
                 if (Intrinsics.areEqual(method, mfaMethod.getValue())) {
-                    ProviderSelectionViewModel viewModel = (ProviderSelectionViewModel) this.argument;
-                    MfaActions mfaHandler = viewModel.mfaHandler;
-                    SelectedProvider selectedProvider = viewModel.selectedProvider;
+                    app.gallaza.ui.GallazaViewModel viewModel = (app.gallaza.ui.GallazaViewModel) this.argument;
+                    app.verification.UrjanetLoginContract mfaHandler = viewModel.getSessionRepository();
+                    session.UrjanetSession selectedProvider = viewModel.sessionData;
                     ProviderCredentials providerCredentials = selectedProvider.credentials;
                     GallazaMainActivity gallazaMainActivity = (GallazaMainActivity) this.extra;
-                    MfaActionsImpl mfaActions = (MfaActionsImpl) mfaHandler;
-                    Single loginChain = mfaActions.createLoginChain(providerCredentials, true);
+                    app.verification.UrjanetLoginController mfaActions = (app.verification.UrjanetLoginController) mfaHandler;
+                    Single loginChain = mfaActions.createLoginChain(providerCredentials, true).firstOrError();
                     // Throws NullPointerException before anything is subscribed if loginService is
                     // null.
-                    mfaActions.loginService.getClass();
+                    mfaActions.getLoginService().getClass();
                     // Subscription runs on the io scheduler with a retry count of 2. Results are
                     // delivered on the main thread.
                     Single retried = loginChain.subscribeOn(Schedulers.io()).retry(2L);
-                    Single mapped = new SingleTransform(retried, new MfaFunction(0), 0).observeOn(AndroidSchedulers.mainThread());
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver(new ConsumerAdapter(new DispatchLambda(mfaActions, gallazaMainActivity, 13), 3), new ConsumerAdapter(new MfaCallback(mfaActions, 1), 4));
+                    Single mapped = new io.reactivex.internal.operators.single.SingleMap(retried, new app.verification.MultiTypeHandler(0)).observeOn(AndroidSchedulers.mainThread());
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(new app.adapters.ConsumerAdapter(new DispatchLambda(mfaActions, gallazaMainActivity, 13), 3), new app.adapters.ConsumerAdapter(new app.verification.UrjanetMfaResponseHandler(mfaActions, 1), 4));
                     mapped.subscribe(observer);
                     // The observer is kept in mfaService after subscribing.
-                    mfaActions.mfaService.add(observer);
+                    mfaActions.getDisposables().add(observer);
                 } else {
-                    ((ProviderSelectionViewModel) this.argument).routeFlow((GallazaMainActivity) this.extra);
+                    ((app.gallaza.ui.GallazaViewModel) this.argument).continueUrjanetFlow((GallazaMainActivity) this.extra);
                 }
                 return Unit.INSTANCE;
             case 6:
-                ProviderSelectionViewModel selectionViewModel = (ProviderSelectionViewModel) this.receiver;
-                SessionData cachedSession = selectionViewModel.cacheManager;
-                SessionData session = (SessionData) this.extra;
+                app.gallaza.ui.GallazaViewModel selectionViewModel = (app.gallaza.ui.GallazaViewModel) this.receiver;
+                app.crash.PartnerInfoHolder cachedSession = selectionViewModel.flowSettingsHolder;
+                auth.AuthenticationResultData session = (auth.AuthenticationResultData) this.extra;
                 PartnerInfo partnerInfo = cachedSession == null ? null : cachedSession.partnerInfo;
                 // Takes the document-selection path only when cached partner info enables smart
                 // engines. A missing cache or partner info falls through to fetchDocumentTypes.
                 if (partnerInfo != null && partnerInfo.getSmartEngines()) {
-                    DocumentSelectionHandler handler = selectionViewModel.documentSelectionHandler;
-                    ProviderCallback callback = new ProviderCallback(selectionViewModel, session, 1);
-                    (handler != null ? handler : null).select((String) this.argument, callback);
+                    app.flow.SmartEnginesRecognizer handler = selectionViewModel.documentSelectionHandler;
+                    app.gallaza.ui.NfcFlowCallback callback = new app.gallaza.ui.NfcFlowCallback(selectionViewModel, session, 1);
+                    (handler != null ? handler : null).recognizeDocument((String) this.argument, callback);
                 } else {
                     selectionViewModel.fetchDocumentTypes(session);
                 }
