@@ -71,7 +71,8 @@ final class LivenessBackend {
 
     /**
      * What a face authentication token is for: active liveness, enrolling the face while the session
-     * holds none and authenticating against the enrolled one after that; the partner's environment.
+     * holds none and authenticating against the enrolled one after that; the partner's environment and
+     * detection types.
      */
     static Map<String, Object> tokenType(BackendStandIn.Session session, Map<String, Object> partnerInfo) {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -80,6 +81,7 @@ final class LivenessBackend {
         answer.put("environment", partnerInfo.get("environment"));
         answer.put("logSentry", false);
         answer.put("defaultViewsEnabled", true);
+        answer.put("detectionTypes", partnerInfo.get("detectionTypes"));
         return answer;
     }
 

@@ -6,7 +6,11 @@ package faceauth
  * the face-authentication view model read one set.
  */
 class FaceAuthSettings(val config: app.faceauth.FaceAuthConfig = app.faceauth.FaceAuthConfig()) {
-    var shouldDetectFace: Boolean = false
+    var shouldDetectFace: Boolean
+        get() = config.shouldDetectFace
+        set(value) {
+            config.shouldDetectFace = value
+        }
     var method: com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod?
         get() = config.method
         set(value) {

@@ -158,6 +158,8 @@ public abstract class FaceCameraFragment extends FreemiumLogoFragment implements
         if (getContext() == null || this.previewView == null) {
             return;
         }
+        // The frames' faces are scaled to the preview (FrameAnalyzer), also when no CameraX use case is bound here.
+        this.previewSize = new Size(this.previewView.getWidth(), this.previewView.getHeight());
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(requireContext());
         CameraSelector selector = new CameraSelector.Builder().requireLensFacing(this.lensFacing).build();
         Display display = this.previewView.getDisplay();

@@ -20,6 +20,9 @@ public final class FaceAuthConfig {
     /** With face authentication, whether the face camera also checks for closed eyes. */
     public boolean h;
 
+    /** With face authentication, whether the face camera checks for a face in the oval (the token answer's FACE detection type). */
+    public boolean shouldDetectFace;
+
     /** The method the backend chose (face matching or active liveness); null until its token answer arrives. */
     public com.gallaza.gallazaSdk.faceauthentication.domain.models.FaceAuthenticationMethod method;
 

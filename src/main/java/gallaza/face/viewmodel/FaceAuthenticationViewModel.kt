@@ -245,6 +245,8 @@ class FaceAuthenticationViewModel(
                 faceMatchingState.environment = answer.environment
                 faceMatchingState.defaultViewsEnabled = answer.defaultViewsEnabled
                 faceMatchingState.sessionToken = answer.sessionToken
+                // The face check, as the partner info's detection types give it (PartnerInfoMapper).
+                faceMatchingState.shouldDetectFace = answer.detectionTypes?.contains("FACE") ?: false
                 tokenTypeEvent.value = answer
             },
             { error -> FragmentCallback(this, 1).invoke(error) }

@@ -130,7 +130,10 @@ public class FaceMatchingTest {
     private void submit(app.faceauth.FaceCameraFragment camera, Bitmap face) throws Exception {
         ShadowImageAnalysis.frame(face);
         FaceAuthenticationActivityTest.idle(1);
-        camera.capturePhoto();
+        // The face in the oval enables the shutter.
+        View shutter = camera.requireView().findViewById(2131362272);
+        assertTrue(shutter.isEnabled());
+        shutter.performClick();
         ShadowImageAnalysis.frame(face);
         FaceAuthenticationActivityTest.idle(3);
         View photo = FaceAuthenticationActivityTest.screen(sdk, "FaceAuthenticationFacePhotoResultFragment").requireView();

@@ -15,4 +15,5 @@ class FaceAuthenticationTokenTypeResponse(
     @field:Json(name = "logSentry") val logSentry: Boolean? = null,
     @field:Json(name = "defaultViewsEnabled") val defaultViewsEnabled: Boolean? = null,
     @field:Json(name = "sessionToken") val sessionToken: String? = null,
+    @Json(name = "detectionTypes") val detectionTypes: List<String>? = null,
 )
