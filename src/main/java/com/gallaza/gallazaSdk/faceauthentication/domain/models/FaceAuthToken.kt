@@ -5,5 +5,5 @@ import com.squareup.moshi.Json
 /** The face authentication's error report: the session's auth token and the SDK's logged messages per tag. */
 class FaceAuthToken(
     @field:Json(name = "authToken") val authToken: String,
-    @field:Json(name = "data") val headers: Map<String, String>? = null,
+    @Json(name = "data") val headers: Map<String, String>? = null,
 )
