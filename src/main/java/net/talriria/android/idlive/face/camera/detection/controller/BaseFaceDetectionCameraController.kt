@@ -719,6 +719,62 @@ open class BaseFaceDetectionCameraController private constructor(
         // Switches frame capture from JPEG to PNG
         @JvmStatic
         val isPngCaptureEnabled = false
+
+        // The controller's steps as FaceDetectionActionRunnable and FaceDetectionErrorRunnable run them.
+        @JvmStatic
+        fun runTakePhotoWhenReady(controller: BaseFaceDetectionCameraController) = controller.takePhoto()
+
+        @JvmStatic
+        fun runClearPreviewSurface(controller: BaseFaceDetectionCameraController) {
+            controller.preview?.setSurfaceProvider(null)
+            controller._isPreviewStarted.set(false)
+        }
+
+        @JvmStatic
+        fun runReleaseCameraProvider(controller: BaseFaceDetectionCameraController) {
+            controller.processCameraProvider.runCatching { get() }.getOrNull()?.unbindAll()
+        }
+
+        @JvmStatic
+        fun runStopPreview(controller: BaseFaceDetectionCameraController) = controller.stopPreview()
+
+        @JvmStatic
+        fun runOpenCamera(controller: BaseFaceDetectionCameraController) = controller.openCamera()
+
+        @JvmStatic
+        fun runReleaseCameraObserver(controller: BaseFaceDetectionCameraController) {
+            controller.camera?.cameraInfo?.cameraState?.removeObserver(controller.cameraStateObserver)
+        }
+
+        @JvmStatic
+        fun runSyncCloseCamera(controller: BaseFaceDetectionCameraController) = controller.syncCloseCamera()
+
+        @JvmStatic
+        fun runStartPreview(controller: BaseFaceDetectionCameraController) = controller.startPreview()
+
+        @JvmStatic
+        fun runNotifyCameraOpened(controller: BaseFaceDetectionCameraController) {
+            controller.onCameraOpenedListener?.onCameraOpened()
+        }
+
+        /** The latest frame's face check: a valid face becomes the selfie that autocapture takes. */
+        @JvmStatic
+        fun runSelfieCheck(controller: BaseFaceDetectionCameraController) {
+            val jpeg = (if (isPngCaptureEnabled) controller.latestPng?.asJpeg() else controller.latestJpeg) ?: return
+            if (controller.isThereValidFace(jpeg) == IsThereValidFace.Yes) {
+                controller.latestValidSelfie = Selfie(jpeg, IsThereValidFace.Yes)
+            }
+        }
+
+        @JvmStatic
+        fun runPostDetectionError(controller: BaseFaceDetectionCameraController, error: Exception) {
+            controller.onDetectionErrorListener?.onDetectionError(error)
+        }
+
+        @JvmStatic
+        fun runPostCameraError(controller: BaseFaceDetectionCameraController, error: Exception) {
+            controller.onCameraErrorListener?.onCameraError(error)
+        }
     }
 
     /** Passes a camera state observed elsewhere to this controller's state observer. */
