@@ -12,6 +12,12 @@ import java.util.Map;
 public final class p_2 {
     private final Map<String, MessageHandler> handlers = new HashMap<>();
     private final Map<String, MessageHandler> dartHandlers = new HashMap<>();
+    /** The Dart callbacks the engine was asked to run, in order (it runs no Dart program). */
+    public final java.util.List<io.flutter.plugins.imagepicker.i_2> executedCallbacks = new java.util.ArrayList<>();
+
+    public void h(io.flutter.plugins.imagepicker.i_2 dartCallback) {
+        executedCallbacks.add(dartCallback);
+    }
 
     public void setMessageHandler(String channel, MessageHandler handler) {
         if (handler == null) {

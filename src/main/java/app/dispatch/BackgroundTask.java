@@ -2,9 +2,9 @@ package app.dispatch;
 
 import A9.n_2;
 
-import app.event.EventWrapper;
+import keys.EventWrapper;
 
-import app.keyevent.KeyEventDispatcher;
+import input.KeyEventDispatcher;
 
 import android.content.res.AssetManager;
 import android.graphics.Rect;
@@ -284,7 +284,7 @@ public final class BackgroundTask implements Runnable {
                 EventWrapper eventWrapper = (EventWrapper) this.arg;
                 // arg must be an EventWrapper and extra a KeyEvent; this task's time is passed
                 // along with the key event's own time.
-                keyEventDispatcher.handleKeyEvent(false, eventWrapper.event, this.time, ((KeyEvent) this.extra).getEventTime());
+                keyEventDispatcher.dispatchKey(false, eventWrapper.keyCode, (int) this.time, ((KeyEvent) this.extra).getEventTime());
                 return;
             }
         }
