@@ -283,7 +283,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Takes the document-selection path only when cached partner info enables smart
                 // engines. A missing cache or partner info falls through to fetchDocumentTypes.
                 if (partnerInfo != null && partnerInfo.getSmartEngines()) {
-                    app.flow.SmartEnginesRecognizer handler = selectionViewModel.documentSelectionHandler;
+                    app.flow.SmartEnginesRecognizer handler = app.flow.SmartEnginesBundle.recognizer(selectionViewModel, selectionViewModel.getApplication());
                     app.gallaza.ui.NfcFlowCallback callback = new app.gallaza.ui.NfcFlowCallback(selectionViewModel, session, 1);
                     (handler != null ? handler : null).recognizeDocument((String) this.argument, callback);
                 } else {

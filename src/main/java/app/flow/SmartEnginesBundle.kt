@@ -1,5 +1,6 @@
 package app.flow
 
+import android.content.Context
 import androidx.compose.ui.graphics.m_2
 import app.activity.bridge.ActivityActionHandler
 import app.gallaza.ui.GallazaViewModel
@@ -22,11 +23,7 @@ import java.io.File
 object SmartEnginesBundle {
     @JvmStatic
     fun load(activity: GallazaMainActivity, viewModel: GallazaViewModel, countryCode: String) {
-        val logger = FlowLogger { viewModel.loggingUseCase.logEvent(GallazaLoggingTypeEnum.CAMERALOG.tag, it) }
-        val recognizer = SmartEnginesRecognizer(
-            viewModel.requestDisposables, activity.applicationContext, viewModel.sdkComponent.getSessionService(),
-            viewModel.settings, viewModel.loggingUseCase, logger, viewModel.apiService
-        )
+        val recognizer = recognizer(viewModel, activity.applicationContext)
         recognizer.recognizeDocument(countryCode) { url ->
             // An empty URL: the server has no template for the country, and recognition stays off.
             if (url is String && url.isNotEmpty()) {
@@ -40,5 +37,15 @@ object SmartEnginesBundle {
                 )
             }
         }
+    }
+
+    /** The view model's recognizer (also app.dispatch.SwitchLambda kind 6's document-selection handler). */
+    @JvmStatic
+    fun recognizer(viewModel: GallazaViewModel, context: Context): SmartEnginesRecognizer {
+        val logger = FlowLogger { viewModel.loggingUseCase.logEvent(GallazaLoggingTypeEnum.CAMERALOG.tag, it) }
+        return SmartEnginesRecognizer(
+            viewModel.requestDisposables, context, viewModel.sdkComponent.getSessionService(),
+            viewModel.settings, viewModel.loggingUseCase, logger, viewModel.apiService
+        )
     }
 }

@@ -1035,6 +1035,9 @@ class GallazaViewModel(
         uiEvents.stepTransition.setValue(Event(value))
     }
 
+    /** Loads the document types for the session (SwitchLambda 6, NfcFlowCallback 1); the list is published as loadDocumentTypes publishes it. */
+    fun fetchDocumentTypes(session: AuthenticationResultData?) = loadDocumentTypes { }
+
     fun loadDocumentTypes(callback: DocumentListCallback) {
         val repository = documentTypesRepository
         val logger = repository.loggingHandler

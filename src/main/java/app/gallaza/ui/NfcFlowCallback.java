@@ -1,6 +1,5 @@
 package app.gallaza.ui;
 
-import survey.view.SurveyViewUtils;
 
 import kotlin.Unit;
 
@@ -56,11 +55,11 @@ public final class NfcFlowCallback extends Lambda implements Function1 {
                 if (holder != null && holder.partnerInfo != null && ((PartnerInfo) holder.partnerInfo).getNfcOptional()) {
                     PartnerInfoHolder optionalHolder = model.flowSettingsHolder;
                     // Optional NFC stays enabled unless it was switched off or handled by a trusted service.
-                    if (((optionalHolder == null || (NFCOptionalFlowType) optionalHolder.nfcOptionalFlowType != NFCOptionalFlowType.NFC_OFF) && (optionalHolder == null || (NFCOptionalFlowType) optionalHolder.nfcOptionalFlowType != NFCOptionalFlowType.TRUSTED_SERVICE))) {
+                    if (((optionalHolder == null || (NFCOptionalFlowType) optionalHolder.nfcFlowType != NFCOptionalFlowType.NFC_OFF) && (optionalHolder == null || (NFCOptionalFlowType) optionalHolder.nfcFlowType != NFCOptionalFlowType.TRUSTED_SERVICE))) {
                         nfcOptional = true;
                     }
                 }
-                ArrayList flowList = SurveyViewUtils.filterFlows(flows, nfcRequired, nfcOptional);
+                ArrayList flowList = (ArrayList) builders.SurveyListBuilder.build(flows, nfcRequired, nfcOptional);
 
 
                 // Order: store the list, emit it, cache it, then post success carrying the
