@@ -1,5 +1,6 @@
 package app.gallaza.ui;
 
+import survey.view.SurveyViewUtils;
 
 import kotlin.Unit;
 
@@ -59,7 +60,7 @@ public final class NfcFlowCallback extends Lambda implements Function1 {
                         nfcOptional = true;
                     }
                 }
-                ArrayList flowList = (ArrayList) builders.SurveyListBuilder.build(flows, nfcRequired, nfcOptional);
+                ArrayList flowList = SurveyViewUtils.filterFlows(flows, nfcRequired, nfcOptional);
 
 
                 // Order: store the list, emit it, cache it, then post success carrying the
