@@ -245,8 +245,9 @@ class FaceAuthenticationViewModel(
                 faceMatchingState.environment = answer.environment
                 faceMatchingState.defaultViewsEnabled = answer.defaultViewsEnabled
                 faceMatchingState.sessionToken = answer.sessionToken
-                // The face check, as the partner info's detection types give it (PartnerInfoMapper).
+                // The face and eye checks, as the partner info's detection types give them (PartnerInfoMapper).
                 faceMatchingState.shouldDetectFace = answer.detectionTypes?.contains("FACE") ?: false
+                faceMatchingState.h = answer.detectionTypes?.contains("EYES") ?: false
                 tokenTypeEvent.value = answer
             },
             { error -> FragmentCallback(this, 1).invoke(error) }
