@@ -304,7 +304,8 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
 
         27 -> {
             // Compose 1.12's BottomSheetState takes the density when it is built and has no setter.
-            (target as BottomSheetScaffoldState).bottomSheetState to arg as Density
+            (target as BottomSheetScaffoldState).bottomSheetState
+            arg as Density
             Unit
         }
 

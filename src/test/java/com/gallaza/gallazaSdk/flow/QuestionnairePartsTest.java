@@ -58,13 +58,18 @@ public class QuestionnairePartsTest {
         backend.close();
     }
 
-    @Test
-    public void answersEveryPartAndGoesBackWithTheAnswersRestored() throws Exception {
+    /** The SDK started with a questionnaire required, past the privacy screen to the questionnaire's first section. */
+    private void openQuestionnaire() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         backend.session(TOKEN).partnerInfo.put("questionnaireRequired", true);
         sdk = SdkRun.start(TOKEN, null);
         SdkRun.settle(sdk, 10);
         SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+    }
+
+    @Test
+    public void answersEveryPartAndGoesBackWithTheAnswersRestored() throws Exception {
+        openQuestionnaire();
         View action = SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.action_button);
 
         edit(0, 2131362269, "Ada Lovelace");
@@ -147,11 +152,7 @@ public class QuestionnairePartsTest {
     /** The screen rebuilt (its view made again, as on a configuration change) opens at the first section, answers restored. */
     @Test
     public void rebuiltScreenOpensAtTheFirstSectionWithItsAnswers() throws Exception {
-        backend = BackendStandIn.startFor(TOKEN);
-        backend.session(TOKEN).partnerInfo.put("questionnaireRequired", true);
-        sdk = SdkRun.start(TOKEN, null);
-        SdkRun.settle(sdk, 10);
-        SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        openQuestionnaire();
         edit(0, 2131362269, "Ada Lovelace");
         edit(1, R.id.idx_edit_text, "ada@example.com");
         SdkRun.click(sdk, SdkRun.screen(sdk, "QuestionnaireFragment").findViewById(R.id.action_button));
