@@ -1,10 +1,11 @@
 package builders
 
 /**
- * Builds the list of document items the session starts with: the given items, in order. The NFC
- * requirement and the third flag are taken as the caller gives them; they add no item of their own.
+ * Builds the list of document types the session offers: the given items, in order, without the NFC
+ * step unless NFC is required or optional.
  */
 object SurveyListBuilder {
     @JvmStatic
-    fun build(items: List<Any?>, nfcRequired: Boolean, flag: Boolean): List<Any?> = ArrayList(items)
+    fun build(items: List<Any?>, nfcRequired: Boolean, nfcOptional: Boolean): List<Any?> =
+        items.filterTo(ArrayList()) { it != "NFC" || nfcRequired || nfcOptional }
 }

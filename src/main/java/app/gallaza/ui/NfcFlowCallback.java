@@ -1,7 +1,5 @@
 package app.gallaza.ui;
 
-import survey.view.SurveyViewUtils;
-
 import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
@@ -60,7 +58,7 @@ public final class NfcFlowCallback extends Lambda implements Function1 {
                         nfcOptional = true;
                     }
                 }
-                ArrayList flowList = SurveyViewUtils.filterFlows(flows, nfcRequired, nfcOptional);
+                ArrayList flowList = (ArrayList) builders.SurveyListBuilder.build(flows, nfcRequired, nfcOptional);
 
 
                 // Order: store the list, emit it, cache it, then post success carrying the

@@ -2,6 +2,7 @@ package com.gallaza.gallazaSdk.api.initialization
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
 
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaLocaleEnum
 import com.gallaza.gallazaSdk.api.logging.GallazaSDKLoggingSettings
@@ -21,6 +22,10 @@ class GallazaSettingsV2 : Parcelable {
 
     var selectedLocale: String? = null
     var sslPinning = false
+
+    /** The recognized document's template URL, posted when a recognition ends; not parcelled. */
+    @JvmField
+    val eventLiveData = MutableLiveData<Any?>()
 
     constructor()
     private constructor(authToken: String) : this() {
