@@ -126,7 +126,6 @@ import kotlinx.serialization.PolymorphicSerializer;
 
 import app.survey.ui.CommentFragment;
 import app.survey.comment.SurveyAnswerHolder;
-import app.survey.config.ConfigSyncHolder;
 import survey.question.micro.MicroQuestionFragment;
 import velrabex.MicroVelraBexFragment;
 import survey.choice.ChoiceFragment;
@@ -801,7 +800,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return new DecodeResult(drawable, true);
                 }
                 case 8: {
-                    Lambda0 callback = ((ConfigSyncHolder) arg).callback;
+                    // The matrix adapter's validation refresh, after a row's comment changed.
+                    Function0 callback = ((app.ui2.ChoiceAdapter) arg).onReset;
                     // A missing callback is a no-op, and Unit is returned either way.
                     if (callback != null) {
                         callback.invoke();

@@ -38,7 +38,7 @@ public class MatrixPointTest {
     static final String WORKSPACE = "{\"surveys\":[{\"id\":\"grid\",\"name\":\"Grid\",\"languageCode\":\"en\","
             + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"rate\"}]}],\"points\":["
             + "{\"id\":1,\"answerType\":\"matrix\",\"title\":\"Rate each\",\"mandatory\":true,"
-            + "\"answers\":[{\"id\":11,\"text\":\"Price\"},{\"id\":12,\"text\":\"Speed\"}],"
+            + "\"answers\":[{\"id\":11,\"text\":\"Price\"},{\"id\":12,\"text\":\"Speed\",\"comment\":true}],"
             + "\"scale\":[{\"id\":101,\"name\":\"Bad\"},{\"id\":102,\"name\":\"OK\"},{\"id\":103,\"name\":\"Good\"}],"
             + "\"logic\":[{\"answerId\":12,\"columnId\":103,\"goTo\":3},{\"answerId\":11,\"goTo\":2}]},"
             + StartTalsanoSurveyTest.text(2, "Why?") + "," + StartTalsanoSurveyTest.text(3, "Anything else?") + "]}]}";
@@ -54,6 +54,20 @@ public class MatrixPointTest {
             }
         }
         return found;
+    }
+
+    /** The shown text field under view (a row's comment), or null. */
+    static android.widget.EditText shownEditText(View view) {
+        if (view instanceof android.widget.EditText && view.isShown()) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = shownEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown column with the given name (the option view that holds its title). */
@@ -98,6 +112,8 @@ public class MatrixPointTest {
             assertEquals(Arrays.asList("OK"), texts(matrix, R.id.question_selected_option, new ArrayList<>()));
             pickColumn(survey, "Good");
             assertEquals(Arrays.asList("OK", "Good"), texts(matrix, R.id.question_selected_option, new ArrayList<>()));
+            // The Speed row takes a comment on its picked column.
+            StartTalsanoSurveyTest.waitFor(() -> shownEditText(matrix)).setText("Slow at noon");
 
             // Speed = Good leads to point 3 (the rule naming a column goes before the any-column rule to 2).
             survey.submitButton.performClick();
@@ -114,6 +130,7 @@ public class MatrixPointTest {
             assertEquals(2, answers.length());
             assertEquals(Arrays.asList(11L, "102", 12L, "103"), Arrays.asList(answers.getJSONObject(0).getLong("questionAnswerId"),
                     answers.getJSONObject(0).getString("content"), answers.getJSONObject(1).getLong("questionAnswerId"), answers.getJSONObject(1).getString("content")));
+            assertEquals("Slow at noon", answers.getJSONObject(1).getString("comment"));
             Map<?, ?> event = dartEvents.get(0);
             assertEquals(Arrays.asList("onQuestionAnswered", 1L, "Rate each", "matrix", "OK | Good"),
                     Arrays.asList(event.get("event_type"), event.get("questionId"), event.get("question"), event.get("answerType"), event.get("answerValue")));
