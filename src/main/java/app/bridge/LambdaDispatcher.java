@@ -35,7 +35,6 @@ import camera.cropping.RectangleCoordinates;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import app.helpers.DisplayUnits;
-import app.helpers.SourceMetadata;
 
 import gallaza.face.viewmodel.FaceAuthenticationViewModel;
 import app.gallaza.lambda.IndexedLambda;
@@ -48,26 +47,26 @@ import app.gallaza.session.FlowSession;
 import app.crash.PartnerInfoHolder;
 import app.gallaza.ui.GallazaViewModel;
 
-import app.image.animated.AnimatedMovieDrawable;
-import app.image.decode.AnimatedRequest;
-import app.image.decode.CatchingSource;
-import app.image.decode.ComponentFactory;
-import app.image.decode.DecodeDefaults;
-import app.image.decode.DecodeResult;
-import app.image.decode.ExifResult;
-import app.image.decode.ExifStream;
-import app.image.decode.GifSource;
-import app.image.decode.ImageRequest;
-import app.image.decode.ImageSource;
-import app.image.decode.MimeTypes;
-import app.image.opacity.OpacityMode;
-import app.image.request.ImageConfig;
-import app.image.request.ImageExtras;
-import app.image.scale.Scale;
-import app.image.scale.ScaleMode;
-import app.image.util.PixelSizes;
+import coil.drawable.MovieDrawable;
+import coil.decode.BitmapFactoryDecoder;
+import coil.decode.DecodeResult;
+import coil.decode.ExifData;
+import coil.decode.ExifOrientationPolicy;
+import coil.decode.ExifUtils;
+import coil.decode.ExifUtilsKt;
+import coil.decode.FrameDelayRewritingSource;
+import coil.decode.GifDecoder;
+import coil.decode.ImageSource;
+import coil.decode.ResourceMetadata;
+import coil.decode.SvgDecoder;
+import coil.request.Options;
+import coil.request.Parameters;
+import coil.size.Scale;
+import coil.size.Size;
+import coil.transform.PixelOpacity;
 
 import okio.BufferedSource;
+import okio.ForwardingSource;
 import okio.FileHandle;
 import okio.Path;
 import okio.FileSystem;
@@ -161,10 +160,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-import app.util.core.BitmapConfigs;
-import app.util.core.ConfigUtils;
 import kotlin.io.CloseableKt;
-import app.util.core.SizeUtils;
 import app.util.core.SurveyMapper;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
@@ -301,10 +297,10 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                 }
                 case 5: {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    ImageRequest request = (ImageRequest) arg;
-                    ImageSource source = request.source;
+                    BitmapFactoryDecoder request = (BitmapFactoryDecoder) arg;
+                    ImageSource source = (ImageSource) LibraryInternals.readField(BitmapFactoryDecoder.class, "source", request);
                     BufferedSource bufferedSource = source.source();
-                    CatchingSource outSource = new CatchingSource(bufferedSource);
+                    ForwardingSource outSource = (ForwardingSource) LibraryInternals.construct(LibraryInternals.type("coil.decode.BitmapFactoryDecoder$ExceptionCatchingSource"), new Class<?>[]{Source.class}, bufferedSource);
                     RealBufferedSource frameSource = new RealBufferedSource(outSource);
                     // The first pass reads only the header, to fill outWidth, outHeight and
                     // outMimeType. It reads through its own TeeSource wrapper, while the full
@@ -314,26 +310,26 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     RealBufferedSource teeFrame = new RealBufferedSource(teeSource);
                     BitmapFactory.decodeStream(teeFrame.inputStream(), null, options);
                     // BitmapFactory turns read errors into a null result, so errors kept by the
-                    // CatchingSource are rethrown here and after each later pass.
-                    Exception boundsFailure = (Exception) outSource.exception;
+                    // ExceptionCatchingSource are rethrown here and after each later pass.
+                    Exception boundsFailure = (Exception) LibraryInternals.get(outSource, "exception");
                     if (boundsFailure != null) {
                         throw boundsFailure;
                     }
                     // Must be cleared before the real decode, or BitmapFactory would again return
                     // no pixels.
                     options.inJustDecodeBounds = false;
-                    Paint paint = DecodeDefaults.paint;
+                    Paint paint = (Paint) LibraryInternals.readField(ExifUtils.class, "PAINT", null);
                     String outMimeType = options.outMimeType;
-                    Set supportedTypes = MimeTypes.exifMimeTypes;
-                    ExifResult exifResult;
+                    Set supportedTypes = (Set) LibraryInternals.readField(ExifUtilsKt.class, "RESPECT_PERFORMANCE_MIME_TYPES", null);
+                    ExifData exifResult;
                     readExif: {
                         skipExif: {
-                            // RESPECT_PERFORMANCE reads EXIF only for MIME types in exifMimeTypes.
+                            // RESPECT_PERFORMANCE reads EXIF only for MIME types in supportedTypes.
                             // IGNORE never reads it, and RESPECT_ALL always does. Any other value
                             // is a configuration error.
-                            switch (request.exifPolicy) {
+                            switch ((ExifOrientationPolicy) LibraryInternals.readField(BitmapFactoryDecoder.class, "exifOrientationPolicy", request)) {
                                 case RESPECT_PERFORMANCE:
-                                    if (outMimeType != null && MimeTypes.exifMimeTypes.contains(outMimeType)) {
+                                    if (outMimeType != null && supportedTypes.contains(outMimeType)) {
                                         break;
                                     }
                                     break skipExif;
@@ -350,59 +346,59 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             teeSource2 = new PeekSource(frameSource);
                             frame2 = new RealBufferedSource(teeSource2);
                             InputStream readSource = frame2.inputStream();
-                            ExifStream exifStream = new ExifStream(readSource);
+                            InputStream exifStream = (InputStream) LibraryInternals.construct(LibraryInternals.type("coil.decode.ExifInterfaceInputStream"), new Class<?>[]{InputStream.class}, readSource);
                             ExifInterface exifReader = new ExifInterface(exifStream);
                             int orientation = exifReader.getAttributeInt("Orientation", 1);
                             // EXIF orientations 2, 4, 5 and 7 are the mirrored ones. The rotation
                             // comes separately from getRotationDegrees.
                             boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
                             int rotation = exifReader.getRotationDegrees();
-                            exifResult = new ExifResult(flipped, rotation);
+                            exifResult = new ExifData(flipped, rotation);
                             break readExif;
                         }
-                        exifResult = ExifResult.NONE;
+                        exifResult = ExifData.NONE;
                     }
-                    Exception exifFailure = (Exception) outSource.exception;
+                    Exception exifFailure = (Exception) LibraryInternals.get(outSource, "exception");
                     if (exifFailure != null) {
                         throw exifFailure;
                     }
                     options.inMutable = false;
                     int sdkInt = Build.VERSION.SDK_INT;
-                    ImageConfig config = request.options;
+                    Options config = (Options) LibraryInternals.readField(BitmapFactoryDecoder.class, "options", request);
                     if (sdkInt >= 26) {
-                        ColorSpace colorSpace = config.colorSpace;
+                        ColorSpace colorSpace = config.getColorSpace();
                         if (colorSpace != null) {
                             BitmapOptionsCompat.setColorSpace(options, colorSpace);
                         }
                     }
-                    options.inPremultiplied = config.premultiplied;
-                    int rotation = exifResult.rotation;
-                    Bitmap.Config bitmapConfig = config.config;
-                    boolean flip = exifResult.flipped;
+                    options.inPremultiplied = config.getPremultipliedAlpha();
+                    int rotation = exifResult.getRotationDegrees();
+                    Bitmap.Config bitmapConfig = config.getConfig();
+                    boolean flip = exifResult.isFlipped();
                     // A flip or rotation is later drawn into a new bitmap through a Canvas, which
                     // a hardware bitmap cannot back. So a missing or hardware config falls back to
                     // ARGB_8888.
-                    if ((flip || rotation > 0) && (bitmapConfig == null || BitmapConfigs.isHardware(bitmapConfig))) {
+                    if ((flip || rotation > 0) && (bitmapConfig == null || (Boolean) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-Bitmaps"), "isHardware", bitmapConfig))) {
                         bitmapConfig = Bitmap.Config.ARGB_8888;
                     }
                     // JPEG carries no alpha, so RGB_565 is used only for JPEG sources and only
                     // when the caller allows it.
-                    if (config.allowRgb565 && bitmapConfig == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
+                    if (config.getAllowRgb565() && bitmapConfig == Bitmap.Config.ARGB_8888 && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         bitmapConfig = Bitmap.Config.RGB_565;
                     }
                     // An F16 source keeps RGBA_F16 unless a hardware bitmap was asked for.
                     options.inPreferredConfig = sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
                             && bitmapConfig != Bitmap.Config.HARDWARE ? Bitmap.Config.RGBA_F16 : bitmapConfig;
-                    SourceMetadata metadata = source.metadata();
-                    boolean isComponent = metadata instanceof ComponentFactory;
-                    Context appContext = config.context;
-                    Scale scale = config.size;
+                    ImageSource.Metadata metadata = source.getMetadata();
+                    boolean isComponent = metadata instanceof ResourceMetadata;
+                    Context appContext = config.getContext();
+                    Size scale = config.getSize();
                     // For component metadata at original size, only density scaling applies: from
                     // the source density to the display's.
-                    if (isComponent && Intrinsics.areEqual(scale, Scale.ORIGINAL)) {
+                    if (isComponent && Intrinsics.areEqual(scale, Size.ORIGINAL)) {
                         options.inSampleSize = 1;
                         options.inScaled = true;
-                        options.inDensity = ((ComponentFactory) metadata).density;
+                        options.inDensity = ((ResourceMetadata) metadata).getDensity();
                         options.inTargetDensity = appContext.getResources().getDisplayMetrics().densityDpi;
                     } else {
                         int outWidth = options.outWidth;
@@ -421,20 +417,20 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                 if (rotation != 90 && rotation != 270) {
                                     outWidth = outHeight;
                                 }
-                                Scale fitScale = Scale.ORIGINAL;
+                                Size fitScale = Size.ORIGINAL;
                                 boolean isFit = Intrinsics.areEqual(scale, fitScale);
-                                ScaleMode mode = config.scale;
+                                Scale mode = config.getScale();
                                 int dstWidth;
                                 if (isFit) {
                                     dstWidth = srcWidth;
                                 } else {
-                                    dstWidth = PixelSizes.toPx(scale.width, mode);
+                                    dstWidth = (Integer) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-Utils"), "toPx", scale.getWidth(), mode);
                                 }
                                 int dstHeight;
                                 if (Intrinsics.areEqual(scale, fitScale)) {
                                     dstHeight = outWidth;
                                 } else {
-                                    dstHeight = PixelSizes.toPx(scale.height, mode);
+                                    dstHeight = (Integer) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-Utils"), "toPx", scale.getHeight(), mode);
                                 }
                                 // Sample sizes are powers of two. FILL keeps the smaller one so
                                 // the image still covers the target; FIT keeps the larger one so
@@ -477,7 +473,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                                 }
                                 // With allowInexactSize the image is never enlarged past its
                                 // sampled size.
-                                if (config.allowInexactSize && max > 1.0) {
+                                if (config.getAllowInexactSize() && max > 1.0) {
                                     max = 1.0;
                                 }
                                 // Scaling is written as a density ratio with Integer.MAX_VALUE on
@@ -517,7 +513,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                     }
                     CloseableKt.closeFinally(frameSource, null);
-                    Exception decodeFailure = (Exception) outSource.exception;
+                    Exception decodeFailure = (Exception) LibraryInternals.get(outSource, "exception");
                     if (decodeFailure != null) {
                         throw decodeFailure;
                     }
@@ -568,7 +564,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                             transformed = Bitmap.createBitmap(height, width,
                                     decodedConfig == null ? Bitmap.Config.ARGB_8888 : decodedConfig);
                         }
-                        new Canvas(transformed).drawBitmap(decoded, matrix, DecodeDefaults.paint);
+                        new Canvas(transformed).drawBitmap(decoded, matrix, paint);
                         // The untransformed bitmap is recycled once drawn; only the transformed
                         // one is returned.
                         decoded.recycle();
@@ -581,16 +577,16 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     return new DecodeResult(drawable, sampled);
                 }
                 case 6: {
-                    AnimatedRequest animatedRequest = (AnimatedRequest) arg;
-                    boolean isStreaming = animatedRequest.optionEnabled;
-                    ImageSource imageSource = animatedRequest.source;
+                    GifDecoder animatedRequest = (GifDecoder) arg;
+                    boolean isStreaming = (Boolean) LibraryInternals.readField(GifDecoder.class, "enforceMinimumFrameDelay", animatedRequest);
+                    ImageSource imageSource = (ImageSource) LibraryInternals.readField(GifDecoder.class, "source", animatedRequest);
                     BufferedSource bufferedSource;
-                    // With optionEnabled the source is read through a GifSource wrapper before
-                    // Movie sees it.
+                    // With enforceMinimumFrameDelay the source is read through a
+                    // FrameDelayRewritingSource wrapper before Movie sees it.
                     if (isStreaming) {
-                        Object gifMarker = GifSource.marker;
+                        Object gifMarker = LibraryInternals.readField(FrameDelayRewritingSource.class, "FRAME_DELAY_START_MARKER", null);
                         BufferedSource innerSource = imageSource.source();
-                        GifSource gifSource = new GifSource(innerSource);
+                        FrameDelayRewritingSource gifSource = new FrameDelayRewritingSource(innerSource);
                         bufferedSource = new RealBufferedSource(gifSource);
                     } else {
                         bufferedSource = imageSource.source();
@@ -612,30 +608,30 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         throw new IllegalStateException(message);
                     }
                     boolean opaque = movie.isOpaque();
-                    ImageConfig cfg = animatedRequest.options;
+                    Options cfg = (Options) LibraryInternals.readField(GifDecoder.class, "options", animatedRequest);
                     // RGB_565 is used only for opaque GIFs when allowed. A hardware config is
                     // replaced with ARGB_8888.
-                    Bitmap.Config config = opaque && cfg.allowRgb565 ? Bitmap.Config.RGB_565
-                            : ConfigUtils.isHardware(cfg.config) ? Bitmap.Config.ARGB_8888 : cfg.config;
-                    ScaleMode mode = cfg.scale;
-                    AnimatedMovieDrawable movieDrawable = new AnimatedMovieDrawable(movie, config, mode);
-                    ImageExtras extras = cfg.extras;
-                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#repeat_count"));
+                    Bitmap.Config config = opaque && cfg.getAllowRgb565() ? Bitmap.Config.RGB_565
+                            : (Boolean) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-Bitmaps"), "isHardware", cfg.getConfig()) ? Bitmap.Config.ARGB_8888 : cfg.getConfig();
+                    Scale mode = cfg.getScale();
+                    MovieDrawable movieDrawable = new MovieDrawable(movie, config, mode);
+                    Parameters extras = cfg.getParameters();
+                    com.ixrevan.sentry.h_2.z(extras.entry("coil#repeat_count"));
                     // The repeat count is always -1 here, whatever the extras hold.
-                    movieDrawable.repeatCount = -1;
-                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animation_start_callback"));
-                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animation_end_callback"));
-                    com.ixrevan.sentry.h_2.z(extras.entries.get("coil#animated_transformation"));
-                    movieDrawable.transformation = null;
-                    movieDrawable.opacity = OpacityMode.UNCHANGED;
-                    movieDrawable.transformed = false;
+                    movieDrawable.setRepeatCount(-1);
+                    com.ixrevan.sentry.h_2.z(extras.entry("coil#animation_start_callback"));
+                    com.ixrevan.sentry.h_2.z(extras.entry("coil#animation_end_callback"));
+                    com.ixrevan.sentry.h_2.z(extras.entry("coil#animated_transformation"));
+                    LibraryInternals.writeField(MovieDrawable.class, "animatedTransformation", movieDrawable, null);
+                    LibraryInternals.writeField(MovieDrawable.class, "pixelOpacity", movieDrawable, PixelOpacity.UNCHANGED);
+                    LibraryInternals.writeField(MovieDrawable.class, "isSoftwareScalingEnabled", movieDrawable, false);
                     movieDrawable.invalidateSelf();
                     // An animated result is never reported as sampled.
                     return new DecodeResult(movieDrawable, false);
                 }
                 case 7: {
-                    AnimatedRequest animatedRequest = (AnimatedRequest) arg;
-                    BufferedSource source = animatedRequest.source.source();
+                    SvgDecoder animatedRequest = (SvgDecoder) arg;
+                    BufferedSource source = ((ImageSource) LibraryInternals.readField(SvgDecoder.class, "source", animatedRequest)).source();
                     SVG svgReader;
                     try {
                         svgReader = SVG.getFromInputStream(source.inputStream());
@@ -665,9 +661,9 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                     }
                     float width;
                     float height;
-                    // With optionEnabled and a viewBox, the viewBox size is used; otherwise the
-                    // document's own size is used.
-                    if (animatedRequest.optionEnabled && viewRect != null) {
+                    // With useViewBoundsAsIntrinsicSize and a viewBox, the viewBox size is used;
+                    // otherwise the document's own size is used.
+                    if (animatedRequest.getUseViewBoundsAsIntrinsicSize() && viewRect != null) {
                         width = viewRect.width();
                         height = viewRect.height();
                     } else {
@@ -680,10 +676,10 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         }
                         height = svgReader.getDocumentHeight();
                     }
-                    ImageConfig cfg = animatedRequest.options;
-                    ScaleMode mode = cfg.scale;
-                    Scale fitScale = Scale.ORIGINAL;
-                    Scale cfgScale = cfg.size;
+                    Options cfg = (Options) LibraryInternals.readField(SvgDecoder.class, "options", animatedRequest);
+                    Scale mode = cfg.getScale();
+                    Size fitScale = Size.ORIGINAL;
+                    Size cfgScale = cfg.getSize();
                     Pair sizePair;
                     if (Intrinsics.areEqual(cfgScale, fitScale)) {
                         // At original size, a non-positive dimension falls back to 512. Example:
@@ -693,8 +689,8 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         Float targetHeight = fallbackHeight;
                         sizePair = new Pair(targetWidth, targetHeight);
                     } else {
-                        Float targetWidth = SizeUtils.toPx(cfgScale.width, mode);
-                        Float targetHeight = SizeUtils.toPx(cfgScale.height, mode);
+                        Float targetWidth = (Float) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-SvgUtils"), "toPx", cfgScale.getWidth(), mode);
+                        Float targetHeight = (Float) LibraryInternals.callStatic(LibraryInternals.type("coil.util.-SvgUtils"), "toPx", cfgScale.getHeight(), mode);
                         sizePair = new Pair(targetWidth, targetHeight);
                     }
                     float targetWidthValue = ((Number) sizePair.getFirst()).floatValue();
@@ -708,7 +704,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         float widthRatio = targetWidthValue / width;
                         float heightRatio = targetHeightValue / height;
                         float multiplier;
-                        switch (cfg.scale) {
+                        switch (cfg.getScale()) {
                             case FILL:
                                 multiplier = Math.max(widthRatio, heightRatio);
                                 break;
@@ -743,13 +739,13 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         throw new IllegalArgumentException("SVG document is empty");
                     }
                     svgReader.setDocumentHeight("100%");
-                    Bitmap.Config requestedConfig = cfg.config;
+                    Bitmap.Config requestedConfig = cfg.getConfig();
                     // A hardware config becomes ARGB_8888 because the bitmap is drawn into with a
                     // Canvas.
                     Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
                             requestedConfig == null || Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE
                             ? Bitmap.Config.ARGB_8888 : requestedConfig);
-                    com.ixrevan.sentry.h_2.z(cfg.extras.entries.get("coil#css"));
+                    com.ixrevan.sentry.h_2.z(cfg.getParameters().entry("coil#css"));
                     Canvas canvas = new Canvas(bitmap);
                     float canvasWidth = canvas.getWidth();
                     float canvasHeight = canvas.getHeight();
@@ -794,7 +790,7 @@ public final class LambdaDispatcher extends Lambda implements Function0 {
                         SvgInternals.render(renderer, rootDoc, viewport, docViewBox, viewBoxInfo);
                         SvgInternals.call(renderer, "statePop");
                     }
-                    Resources resources = cfg.context.getResources();
+                    Resources resources = cfg.getContext().getResources();
                     BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
                     // SVG results are always reported as sampled.
                     return new DecodeResult(drawable, true);

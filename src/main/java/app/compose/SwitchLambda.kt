@@ -68,25 +68,26 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
         1 -> {
             // Starts null; the finally block closes whatever decoder ends up stored here, if any.
             val decoderRef = Ref.ObjectRef<Any?>()
-            val decoder = target as app.image.decode.AnimatedRequest
-            var source: app.image.decode.ImageSource = decoder.source
+            val decoder = target as coil.decode.ImageDecoderDecoder
+            var source = LibraryInternals.readField(coil.decode.ImageDecoderDecoder::class.java, "source", decoder) as coil.decode.ImageSource
             // The source is wrapped only when the flag is set and the header check at offset 0
             // passes for either of two values.
-            if (decoder.optionEnabled) {
+            if (LibraryInternals.readField(coil.decode.ImageDecoderDecoder::class.java, "enforceMinimumFrameDelay", decoder) as Boolean) {
                 val header = source.source()
-                if (header.rangeEquals(0L, app.image.decode.GifSource.GIF_89A) || header.rangeEquals(0L, app.image.decode.GifSource.GIF_87A)) {
-                    val rewriting = app.image.decode.GifSource(source.source())
+                if (header.rangeEquals(0L, LibraryInternals.readField(LibraryInternals.type("coil.decode.GifDecodeUtils"), "GIF_HEADER_89A", null) as okio.ByteString) || header.rangeEquals(0L, LibraryInternals.readField(LibraryInternals.type("coil.decode.GifDecodeUtils"), "GIF_HEADER_87A", null) as okio.ByteString)) {
+                    val rewriting = LibraryInternals.construct(LibraryInternals.type("coil.decode.FrameDelayRewritingSource"), arrayOf(okio.Source::class.java), source.source()) as okio.Source
                     val buffered = rewriting.buffer()
-                    val context = decoder.options.context
+                    val context = (LibraryInternals.readField(coil.decode.ImageDecoderDecoder::class.java, "options", decoder) as coil.request.Options).context
                     val loader = { context.cacheDir.apply { mkdirs() } }
-                    source = app.image.decode.BufferedImageSource(buffered, loader, null)
+                    source = LibraryInternals.construct(LibraryInternals.type("coil.decode.SourceImageSource"), arrayOf(okio.BufferedSource::class.java, kotlin.jvm.functions.Function0::class.java, coil.decode.ImageSource.Metadata::class.java), buffered, loader, null) as coil.decode.ImageSource
                 }
             }
             // The finally block runs even when decoding throws, so both the decoder and the source
             // get closed.
             try {
-                val imageSource = decoder.toImageDecoderSource(source)
-                ImageDecoder.decodeDrawable(imageSource, app.image.decode.HeaderListener(decoderRef, decoder, arg as Ref.BooleanRef))
+                val imageSource = LibraryInternals.invoke(coil.decode.ImageDecoderDecoder::class.java, "toImageDecoderSource", decoder, arrayOf(coil.decode.ImageSource::class.java), source) as ImageDecoder.Source
+                ImageDecoder.decodeDrawable(imageSource, LibraryInternals.construct(LibraryInternals.type("coil.decode.ImageDecoderDecoder\$decode\$lambda\$3\$\$inlined\$decodeDrawable\$1"),
+                    arrayOf(Ref.ObjectRef::class.java, coil.decode.ImageDecoderDecoder::class.java, Ref.BooleanRef::class.java), decoderRef, decoder, arg as Ref.BooleanRef) as ImageDecoder.OnHeaderDecodedListener)
             } finally {
                 (decoderRef.element as ImageDecoder?)?.close()
                 source.close()

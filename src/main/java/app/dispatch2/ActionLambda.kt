@@ -105,8 +105,6 @@ import scanoptions.DuplicateFilter
 
 import serialization.TypeCapture
 
-import sizing.PreDrawWaiter
-import sizing.ViewSizeWatcher
 
 import steps.StepAdapter
 import steps.StepAdapter.Item as StepItem
@@ -467,11 +465,11 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
       }
       3 -> {
         val cause = value as Throwable
-        val watcher = capturedFirst as ViewSizeWatcher
+        val watcher = capturedFirst as coil.size.ViewSizeResolver<*>
         watcher.javaClass
         val observer = capturedSecond as android.view.ViewTreeObserver
         val alive = observer.isAlive
-        val listener = capturedThird as PreDrawWaiter
+        val listener = capturedThird as android.view.ViewTreeObserver.OnPreDrawListener
         // A dead observer must not be used, so in that case the listener is removed from the
         // view's current observer instead.
         if (alive) {
