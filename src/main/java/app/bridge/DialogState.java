@@ -39,6 +39,27 @@ public class DialogState {
         this.kind = kind;
     }
 
+    /*
+     * Kind 13: expression.DefaultSettings' settings, five options (each Option.DEFAULT there),
+     * kept in the order given.
+     */
+    public options.Option[] options;
+
+    public DialogState(options.Option first, options.Option second, options.Option third, options.Option fourth, options.Option fifth, int kind) {
+        this.activity = null;
+        this.inflater = null;
+        this.items = null;
+        this.options = new options.Option[] {first, second, third, fourth, fifth};
+        this.kind = kind;
+    }
+
+    /*
+     * As app.gallaza.ui.ErrorHandler's emitter: the application whose context resolves the error
+     * texts, and the live data the localized errors are posted to.
+     */
+    public Object application;
+    public Object errorLiveData;
+
     /** The row of the step is about to change: its adapter position is marked changed. */
     public void onStateChanged(app.results.model.ResultStep step, com.gallaza.gallazaSdk.core.domain.models.GallazaProcessingStatus status) {
         int position = steps == null ? -1 : steps.indexOf(step);

@@ -101,6 +101,14 @@ class PointContext(
         }
     }
 
+    /** The screen showing the survey, which ends itself when the survey is closed. */
+    @JvmField var onClose: ((Boolean) -> Unit)? = null
+
+    /** Closes the survey (completed: whether it ran to its end): the screen showing it ends. */
+    fun close(completed: Boolean) {
+        onClose?.invoke(completed)
+    }
+
     companion object {
         /** Sends one queue at a time, so two submits never post the same kept answer twice. */
         private val sender = Executors.newSingleThreadExecutor().asCoroutineDispatcher()

@@ -64,6 +64,7 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
             return
         }
         l = context
+        context.onClose = { finish() }
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
         root.setBackgroundColor(ContextCompat.getColor(this, R.color.talsano_background))
