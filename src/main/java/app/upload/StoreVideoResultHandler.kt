@@ -3,6 +3,8 @@ package app.upload
 import com.gallaza.gallazaSdk.api.logging.GallazaLoggingTypeEnum
 import com.gallaza.gallazaSdk.idenfycore.networking.Status
 import app.config.ConfigSyncHandler
+import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCase
+import identification.CybeDex
 
 /**
  * Handles the result of the videozip-v2 store request; [mode] 0 is the
@@ -17,21 +19,21 @@ class StoreVideoResultHandler(
         when (mode) {
             // The success path ignores result.
             0 -> {
-                owner.logger.logEvent(
+                (owner.handler as GallazaInternalLoggingHandlerUseCase).logEvent(
                     GallazaLoggingTypeEnum.NETWORKREQEUST.tag,
                     "finished - storage/store/videozip-v2"
                 )
                 // The status is updated before the request id is removed.
-                owner.listeners.updateStepStatus(requestId, Status.SUCCESS)
-                owner.random.remove(requestId)
+                (owner.listeners as CybeDex).updateStepStatus(requestId, Status.SUCCESS)
+                (owner.random as MutableMap<String, *>).remove(requestId)
             }
             else -> {
                 // Throws if result is null or not a Throwable.
                 val throwable = result as Throwable
-                owner.listeners.updateStepStatus(requestId, Status.ERROR)
-                owner.logger.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, throwable.toString(), throwable)
+                (owner.listeners as CybeDex).updateStepStatus(requestId, Status.ERROR)
+                (owner.handler as GallazaInternalLoggingHandlerUseCase).logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, throwable.toString(), throwable)
                 // The id is removed on both paths, so no entry lingers after the request finishes.
-                owner.random.remove(requestId)
+                (owner.random as MutableMap<String, *>).remove(requestId)
             }
         }
     }

@@ -1,10 +1,10 @@
 package camera.cropping;
 
-import preview.CameraPreviewSize;
+import android.util.Size;
 
-import app.codec.CameraLibrary;
+import com.gallaza.gallazaSdk.camerasession.documentscamerasession.ui.utils.BackgroundCameraLibraryEnum;
 
-import capture.CapturedBitmap;
+import app.capture2.CapturedBitmap;
 
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
 import com.gallaza.gallazaSdk.camerasession.commoncamerasession.presentation.model.PhotoToCroppingType;
@@ -21,17 +21,17 @@ public final class CroppingModel {
     public final CroppingArea croppingArea;
     public final RectangleCoordinates rectangleCoordinates;
     public final CapturedBitmap bitmapPhoto;
-    public final CameraPreviewSize cameraPreviewSize;
+    public final Size cameraPreviewSize;
     public final PhotoToCroppingType photoToCroppingType;
     public final boolean isImageUploaded;
     public final double ratio;
     public final String currentDocumentStep;
-    public final CameraLibrary cameraLibraryEnum;
+    public final BackgroundCameraLibraryEnum cameraLibraryEnum;
 
     /**
      * There is no parameter for isImageUploaded.
      */
-    public CroppingModel(GallazaSettingsV2 gallazaSettings, boolean hasPartnerEnabledZoom, CroppingArea croppingArea, RectangleCoordinates rectangleCoordinates, CapturedBitmap capturedBitmap, CameraPreviewSize cameraPreviewSize, PhotoToCroppingType photoToCroppingType, double ratio, String currentDocumentStep, CameraLibrary cameraLibrary) {
+    public CroppingModel(GallazaSettingsV2 gallazaSettings, boolean hasPartnerEnabledZoom, CroppingArea croppingArea, RectangleCoordinates rectangleCoordinates, CapturedBitmap capturedBitmap, Size cameraPreviewSize, PhotoToCroppingType photoToCroppingType, double ratio, String currentDocumentStep, BackgroundCameraLibraryEnum cameraLibrary) {
         this.gallazaSettings = gallazaSettings;
         this.hasPartnerEnabledZoom = hasPartnerEnabledZoom;
         this.croppingArea = croppingArea;

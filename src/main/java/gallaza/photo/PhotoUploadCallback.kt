@@ -49,7 +49,7 @@ class PhotoUploadCallback(
                 if (result.requestValid == false) {
                     val errorMessage = result.errorMessage
                     // Uses the English message when present, otherwise a fixed fallback text.
-                    val res = if (errorMessage?.en != null) errorMessage.en else "validation failed"
+                    val res = errorMessage?.en ?: "validation failed"
                     dependencies.logger.logEvent(GallazaLoggingTypeEnum.ERROREVENT.tag, res, Throwable(res))
                 }
 

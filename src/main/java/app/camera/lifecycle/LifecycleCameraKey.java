@@ -1,6 +1,6 @@
 package app.camera.lifecycle;
 
-import androidx.camera.core.internal.CameraUseCaseAdapter;
+import androidx.camera.core.CameraIdentifier;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleCameraKey extends CameraKey {
     public final LifecycleOwner lifecycleOwner;
-    public final CameraUseCaseAdapter.CameraId cameraId;
+    public final CameraIdentifier cameraId;
 
     /**
      * Both arguments are required; the owner is checked first, so a double null reports the owner.
      */
     public LifecycleCameraKey(LifecycleOwner lifecycleOwner,
-                                CameraUseCaseAdapter.CameraId cameraId) {
+                                CameraIdentifier cameraId) {
         if (lifecycleOwner == null) {
             throw new NullPointerException("Null lifecycleOwner");
         } else {
