@@ -16,4 +16,11 @@ public final class t_2 {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Appends the last boolean field and the closing character of a toString. */
+    public static String v(StringBuilder sb, boolean value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }
