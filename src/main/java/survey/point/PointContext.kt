@@ -33,7 +33,17 @@ class PointContext(
     private val submitter: SdkController,
     private val repository: AnswerRepository,
 ) {
-    val survey = Survey(definition.id, definition.languageCode, definition.name)
+    @JvmField val survey = Survey(definition.id, definition.languageCode, definition.name, definition.theme, definition.settings)
+
+    /** The survey as the point screens' header and footer read it: its theme, settings and answer count. */
+    val surveyInternal: Survey
+        get() = survey
+
+    /** Loads the header's company logo and avatar. */
+    val surveyImageLoader = SurveyImageLoadersFacade()
+
+    /** Whether the survey's theme is dark (the status bar then takes the answer colour). */
+    fun isDarkMode(): Boolean = survey.theme?.darkMode == true
     val logicEvaluator = LogicEvaluator()
 
     /** Fills the placeholders ({{key}}) of the survey's texts from the values it holds: the user's traits. */

@@ -19,9 +19,9 @@ import com.talsano.surveys.entities.survey.theme.Theme;
 
 import androidx.core.os.BundleCompat;
 
-import survey.point.BasePointHandler;
+import app.survey.points.BasePointHandler;
 import survey.point.PointContext;
-import survey.point.PointOptions;
+import app.survey.points.PointOptions;
 
 /**
  * Base for survey point screens. onViewCreated reads the point argument, builds the presenter,
@@ -76,6 +76,6 @@ public abstract class SurveyPointFragment extends Fragment {
         // colorScheme is null when the survey or its theme is missing, so setupView
         // implementations must accept null.
         ColorScheme colorScheme = (survey == null || (theme = survey.getTheme()) == null) ? null : theme.colorScheme;
-        setupView(view, pointContext, this.presenter.getOptions(), colorScheme);
+        setupView(view, pointContext, this.presenter.createSettings(), colorScheme);
     }
 }

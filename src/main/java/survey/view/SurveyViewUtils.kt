@@ -9,7 +9,7 @@ import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.presentation.base.views.MicroProgressBar
 import com.talsano.surveys.presentation.base.views.MicroSurveyHeader
 import surveyheader.HeaderViewDelegate
-import surveypoint.SurveyPointContext
+import survey.point.PointContext as SurveyPointContext
 import androidx.core.view.ViewCompat
 
 object SurveyViewUtils {

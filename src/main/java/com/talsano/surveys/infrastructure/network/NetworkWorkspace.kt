@@ -1,11 +1,13 @@
 package com.talsano.surveys.infrastructure.network
 
+import android.graphics.Color
 import android.os.Parcelable
 import app.document.flow.LoadingState
 import app.workspace.tasks.SurveyHolder
 import com.talsano.surveys.entities.survey.EventTriggerSettings
 import com.talsano.surveys.entities.survey.NetworkTargetingEvent
 import com.talsano.surveys.entities.survey.SurveyMessages
+import com.talsano.surveys.entities.survey.SurveySettings
 import com.talsano.surveys.entities.survey.audience.AudienceRelation
 import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
 import com.talsano.surveys.entities.survey.questions.cta.ButtonLinkCtaSettings
@@ -31,6 +33,9 @@ import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTe
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
 import com.talsano.surveys.entities.survey.surveyLogic.matrix.SurveyPointMatrixLogic
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
+import com.talsano.surveys.entities.survey.theme.Theme
+import com.talsano.surveys.entities.survey.theme.ThemeSettings
 import displayfilter.EventDisplayFilter
 import displayfilter.ScreenDisplayFilter
 import org.json.JSONArray
@@ -82,6 +87,9 @@ class NetworkSurvey(
     val points: List<NetworkSurveyPoint>,
     /** The survey's texts for its points (the required-answer label, the comment placeholder). */
     val messages: SurveyMessages = SurveyMessages(null, null),
+    /** Its theme (colours, dark, the header's personalization) and display settings (progress bar, footer); null: not given. */
+    val theme: Theme? = null,
+    val settings: SurveySettings? = null,
 ) {
     /** The audience rule, its conditions reading the user's attributes and the device. */
     fun audienceGroup(holder: SurveyHolder, device: LoadingState): AudienceGroup {
@@ -108,14 +116,36 @@ class NetworkSurvey(
     companion object {
         fun fromJson(json: JSONObject): NetworkSurvey {
             val points = json.getJSONArray("points")
+            val surveyPoints = (0 until points.length()).map { NetworkSurveyPoint.fromJson(points.getJSONObject(it)) }
+            // Branching rules lead forward, so the longest path from a point runs through every later point.
+            surveyPoints.forEachIndexed { index, point -> point.question.maxPath = surveyPoints.size - index }
             return NetworkSurvey(
                 json.getString("id"),
                 json.optString("name", ""),
                 if (json.isNull("languageCode")) null else json.optString("languageCode"),
                 displayFiltersOf(json.getString("id"), json.optJSONArray("displayFilters") ?: JSONArray()),
                 json.optJSONObject("audience"),
-                (0 until points.length()).map { NetworkSurveyPoint.fromJson(points.getJSONObject(it)) },
+                surveyPoints,
                 json.optJSONObject("messages").let { SurveyMessages(it?.optString("answerRequiredText", null), it?.optString("inputTextPlaceholder", null)) },
+                json.optJSONObject("theme")?.let { themeOf(it) },
+                json.optJSONObject("settings")?.let { SurveySettings(it.optBoolean("showProgressBar", false), it.optBoolean("hideFooter", true)) },
+            )
+        }
+
+        /** A theme: its colours ("#RRGGBB" strings), dark or not, and the header's personalization (image URLs, message). */
+        private fun themeOf(json: JSONObject): Theme {
+            val colors = json.optJSONObject("colorScheme")
+            val settings = json.optJSONObject("settings")
+            return Theme(
+                colors?.let {
+                    MicroColorScheme(Color.parseColor(it.getString("background")), Color.parseColor(it.getString("question")),
+                        Color.parseColor(it.getString("answer")), Color.parseColor(it.getString("button")))
+                },
+                json.optBoolean("darkMode", false),
+                settings?.let {
+                    ThemeSettings(it.optBoolean("personalization", false), it.optString("companyLogo", null),
+                        it.optString("avatarImage", null), it.optString("shortTextMessage", null))
+                },
             )
         }
 

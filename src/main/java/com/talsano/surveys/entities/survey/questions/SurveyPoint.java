@@ -2,10 +2,18 @@ package com.talsano.surveys.entities.survey.questions;
 
 import android.os.Parcelable;
 
-/** A point of a survey as its handler sees it: the texts shown above its question. */
+import app.survey.points.BasePointHandler;
+
+import survey.point.PointContext;
+
+/**
+ * A point of a survey as its handler sees it: the texts shown above its question, and the number of
+ * points on the longest path from it to the survey's end (itself included; the header's progress).
+ */
 public abstract class SurveyPoint implements Parcelable {
     private final String title;
     private final String introduction;
+    private int maxPath;
 
     protected SurveyPoint(String title, String introduction) {
         this.title = title;
@@ -19,4 +27,15 @@ public abstract class SurveyPoint implements Parcelable {
     public String getIntroduction() {
         return introduction;
     }
+
+    public int getMaxPath() {
+        return maxPath;
+    }
+
+    public void setMaxPath(int maxPath) {
+        this.maxPath = maxPath;
+    }
+
+    /** The handler that builds this point's question fragment and picks the point its answers lead to. */
+    public abstract BasePointHandler getDisplayer(PointContext context);
 }

@@ -3,10 +3,16 @@ package com.talsano.surveys.entities.survey.questions.question;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.survey.matrix.MatrixSurveyPoint;
+import app.survey.points.BasePointHandler;
+
 import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import survey.point.PointContext;
 
 /**
  * A question point of a survey: its id, its possible answers and its type's settings. It travels
@@ -44,6 +50,18 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
     /** False when the settings are missing or do not say. */
     public boolean isMandatory() {
         return settings != null && Boolean.TRUE.equals(settings.getMandatory());
+    }
+
+    /**
+     * The matrix point's handler. The other types' handler (app.survey.point.PointHandler, chosen by
+     * type) is not in the build: the survey screen builds their fragments itself.
+     */
+    @Override
+    public BasePointHandler getDisplayer(PointContext context) {
+        if (settings instanceof SurveyPointMatrixSettings) {
+            return new MatrixSurveyPoint(this, context);
+        }
+        throw new IllegalStateException("No point handler in the build for " + settings);
     }
 
     @Override
