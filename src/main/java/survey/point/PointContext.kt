@@ -44,6 +44,7 @@ class PointContext(
 
     /** Whether the survey's theme is dark (the status bar then takes the answer colour). */
     fun isDarkMode(): Boolean = survey.theme?.darkMode == true
+
     val logicEvaluator = LogicEvaluator()
 
     /** Fills the placeholders ({{key}}) of the survey's texts from the values it holds: the user's traits. */

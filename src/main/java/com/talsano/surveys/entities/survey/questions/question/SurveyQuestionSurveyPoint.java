@@ -76,6 +76,7 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
         dest.writeSerializable(settings);
         dest.writeString(getTitle());
         dest.writeString(getIntroduction());
+        dest.writeInt(getMaxPath());
     }
 
     public static final Creator<SurveyQuestionSurveyPoint> CREATOR = new Creator<SurveyQuestionSurveyPoint>() {
@@ -85,7 +86,9 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
             long id = source.readLong();
             List<QuestionPointAnswer> answers = (List<QuestionPointAnswer>) source.readSerializable();
             SurveyQuestionPointSettings settings = (SurveyQuestionPointSettings) source.readSerializable();
-            return new SurveyQuestionSurveyPoint(id, answers, settings, source.readString(), source.readString());
+            SurveyQuestionSurveyPoint point = new SurveyQuestionSurveyPoint(id, answers, settings, source.readString(), source.readString());
+            point.setMaxPath(source.readInt());
+            return point;
         }
 
         @Override
@@ -98,5 +101,6 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
     @SuppressWarnings("unchecked")
     public SurveyQuestionSurveyPoint(Parcel source) {
         this(source.readLong(), (List<QuestionPointAnswer>) source.readSerializable(), (SurveyQuestionPointSettings) source.readSerializable(), source.readString(), source.readString());
+        setMaxPath(source.readInt());
     }
 }
