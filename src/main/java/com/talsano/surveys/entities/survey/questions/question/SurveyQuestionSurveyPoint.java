@@ -3,10 +3,16 @@ package com.talsano.surveys.entities.survey.questions.question;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.survey.matrix.MatrixSurveyPoint;
+import app.survey.points.BasePointHandler;
+
 import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import survey.point.PointContext;
 
 /**
  * A question point of a survey: its id, its possible answers and its type's settings. It travels
@@ -46,6 +52,18 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
         return settings != null && Boolean.TRUE.equals(settings.getMandatory());
     }
 
+    /**
+     * The matrix point's handler. The other types' handler (app.survey.point.PointHandler, chosen by
+     * type) is not in the build: the survey screen builds their fragments itself.
+     */
+    @Override
+    public BasePointHandler getDisplayer(PointContext context) {
+        if (settings instanceof SurveyPointMatrixSettings) {
+            return new MatrixSurveyPoint(this, context);
+        }
+        throw new IllegalStateException("No point handler in the build for " + settings);
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -58,6 +76,7 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
         dest.writeSerializable(settings);
         dest.writeString(getTitle());
         dest.writeString(getIntroduction());
+        dest.writeInt(getMaxPath());
     }
 
     public static final Creator<SurveyQuestionSurveyPoint> CREATOR = new Creator<SurveyQuestionSurveyPoint>() {
@@ -67,7 +86,9 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
             long id = source.readLong();
             List<QuestionPointAnswer> answers = (List<QuestionPointAnswer>) source.readSerializable();
             SurveyQuestionPointSettings settings = (SurveyQuestionPointSettings) source.readSerializable();
-            return new SurveyQuestionSurveyPoint(id, answers, settings, source.readString(), source.readString());
+            SurveyQuestionSurveyPoint point = new SurveyQuestionSurveyPoint(id, answers, settings, source.readString(), source.readString());
+            point.setMaxPath(source.readInt());
+            return point;
         }
 
         @Override
@@ -80,5 +101,6 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
     @SuppressWarnings("unchecked")
     public SurveyQuestionSurveyPoint(Parcel source) {
         this(source.readLong(), (List<QuestionPointAnswer>) source.readSerializable(), (SurveyQuestionPointSettings) source.readSerializable(), source.readString(), source.readString());
+        setMaxPath(source.readInt());
     }
 }
