@@ -56,20 +56,6 @@ public class MatrixPointTest {
         return found;
     }
 
-    /** The shown text field under view (a row's comment), or null. */
-    static android.widget.EditText shownEditText(View view) {
-        if (view instanceof android.widget.EditText && view.isShown()) {
-            return (android.widget.EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.EditText found = shownEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the shown column with the given name (the option view that holds its title). */
     static void pickColumn(SurveyActivity survey, String name) throws InterruptedException {
         View title = StartTalsanoSurveyTest.waitFor(() -> {
@@ -113,7 +99,7 @@ public class MatrixPointTest {
             pickColumn(survey, "Good");
             assertEquals(Arrays.asList("OK", "Good"), texts(matrix, R.id.question_selected_option, new ArrayList<>()));
             // The Speed row takes a comment on its picked column.
-            StartTalsanoSurveyTest.waitFor(() -> shownEditText(matrix)).setText("Slow at noon");
+            StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.findEditText(matrix)).setText("Slow at noon");
 
             // Speed = Good leads to point 3 (the rule naming a column goes before the any-column rule to 2).
             survey.submitButton.performClick();

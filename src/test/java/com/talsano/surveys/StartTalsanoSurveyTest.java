@@ -161,7 +161,7 @@ public class StartTalsanoSurveyTest {
     }
 
     static EditText findEditText(View view) {
-        if (view instanceof EditText) {
+        if (view instanceof EditText && view.isShown()) {
             return (EditText) view;
         }
         if (view instanceof ViewGroup) {
