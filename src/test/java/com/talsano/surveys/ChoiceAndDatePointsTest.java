@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -13,19 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.SurveyBackendStandIn;
-import com.welnovan.trader.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -59,14 +55,7 @@ public class ChoiceAndDatePointsTest {
     @Test
     public void choiceAndDateAreAnsweredAndSent() throws Exception {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-plans", WORKSPACE)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Map<String, Object> call = new HashMap<>();
-            call.put("workspaceKey", "ws-plans");
-            call.put("userId", "user-8");
-            call.put("event", "upgrade");
-            main.getEngine().c.send("talsano_surveys", call, r -> { });
-            Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
-            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+            SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(new ArrayList<>(), Map.of("workspaceKey", "ws-plans", "userId", "user-8", "event", "upgrade"));
 
             assertEquals("Happy?", survey.titleView.getText().toString());
             StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).size() >= 5 ? true : null);

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.SurveyBackendStandIn;
-import com.welnovan.trader.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -70,16 +66,8 @@ public class MatrixPointTest {
     @Test
     public void matrixRowsAreAnsweredBranchAndReachTheStandInAndDart() throws Exception {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-grid", WORKSPACE)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             List<Map<?, ?>> dartEvents = new ArrayList<>();
-            main.getEngine().c.setMessageHandler("talsano_surveys/events", (message, reply) -> dartEvents.add((Map<?, ?>) message));
-            Map<String, Object> call = new HashMap<>();
-            call.put("workspaceKey", "ws-grid");
-            call.put("userId", "user-9");
-            call.put("event", "rate");
-            main.getEngine().c.send("talsano_surveys", call, r -> { });
-            Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
-            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+            SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(dartEvents, Map.of("workspaceKey", "ws-grid", "userId", "user-9", "event", "rate"));
 
             assertEquals("Rate each", survey.titleView.getText().toString());
             StartTalsanoSurveyTest.waitFor(() -> texts(StartTalsanoSurveyTest.pointView(survey), R.id.question_title, new ArrayList<>()).size() == 2 ? true : null);

@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import backend.SurveyBackendStandIn;
-import com.welnovan.trader.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +20,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -57,14 +54,7 @@ public class NpsMultipleAndCtaPointsTest {
     @Test
     public void npsMultipleAndCtaPointsAreAnsweredAndSent() throws Exception {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-feedback", WORKSPACE)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Map<String, Object> call = new HashMap<>();
-            call.put("workspaceKey", "ws-feedback");
-            call.put("userId", "user-9");
-            call.put("event", "rate");
-            main.getEngine().c.send("talsano_surveys", call, r -> { });
-            Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
-            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+            SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(new ArrayList<>(), Map.of("workspaceKey", "ws-feedback", "userId", "user-9", "event", "rate"));
 
             assertEquals("Recommend us?", survey.titleView.getText().toString());
             survey.submitButton.performClick();

@@ -2,19 +2,15 @@ package com.talsano.surveys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.SurveyBackendStandIn;
-import com.welnovan.trader.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -54,17 +49,8 @@ public class SmileyAndFormPointsTest {
     @Test
     public void smileyAndFormAreAnsweredAndSent() throws Exception {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-contact", WORKSPACE)) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             List<Map<?, ?>> dartEvents = new ArrayList<>();
-            main.getEngine().c.setMessageHandler("talsano_surveys/events", (message, reply) -> dartEvents.add((Map<?, ?>) message));
-            Map<String, Object> call = new HashMap<>();
-            call.put("workspaceKey", "ws-contact");
-            call.put("userId", "user-3");
-            call.put("event", "support");
-            call.put("traits", java.util.Collections.singletonMap("name", "Ann"));
-            main.getEngine().c.send("talsano_surveys", call, r -> { });
-            Intent started = StartTalsanoSurveyTest.waitFor(() -> shadowOf(main).getNextStartedActivity());
-            SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+            SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(dartEvents, Map.of("workspaceKey", "ws-contact", "userId", "user-3", "event", "support", "traits", java.util.Collections.singletonMap("name", "Ann")));
 
             // The title's placeholders take the user's traits; one the user lacks leaves nothing.
             assertEquals("How do you feel, Ann?", survey.titleView.getText().toString());

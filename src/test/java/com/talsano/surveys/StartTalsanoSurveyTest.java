@@ -84,6 +84,18 @@ public class StartTalsanoSurveyTest {
         return found;
     }
 
+    /**
+     * From the launcher's start, the Dart side's call (as the plugin receives it) opens the survey screen;
+     * the Dart side's answer events go to dartEvents.
+     */
+    static SurveyActivity openSurvey(List<Map<?, ?>> dartEvents, Map<String, Object> call) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getEngine().c.setMessageHandler("talsano_surveys/events", (message, reply) -> dartEvents.add((Map<?, ?>) message));
+        main.getEngine().c.send("talsano_surveys", new HashMap<>(call), r -> { });
+        Intent started = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        return Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
+    }
+
     static View pointView(SurveyActivity survey) {
         return survey.getSupportFragmentManager().getFragments().get(0).requireView();
     }
