@@ -23,6 +23,11 @@ import kotlinx.coroutines.withContext
 import logic.LogicEvaluator
 import survey.AnswerBatch
 import java.util.concurrent.Executors
+import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
+import com.talsano.surveys.entities.survey.questions.SurveyPoint
+import app.survey.points.PointOptions
+import app.survey.points.PointResult
+import java.util.Stack
 
 /**
  * One survey being shown: its points, the survey's answer count, the branching rules' evaluator,
@@ -57,8 +62,20 @@ class PointContext(
     /** The theme the points are drawn in: the micro theme, the one the SDK's question fragments draw. */
     val theme = ThemeConfig(ThemeType.Micro)
 
-    /** Ids of the points shown so far, the current one last. */
-    val history = ArrayList<Long>()
+    /** The points shown on the way to the current one (the current one on top); stepping back pops it. */
+    @JvmField val history = Stack<SurveyPoint>()
+
+    /** Whether the point about to show was stepped back to. */
+    @JvmField var goingBack = false
+
+    /** Shows a point: the survey screen. */
+    lateinit var router: Router
+
+    /** Whether the survey shows as a card over the app rather than full screen (the survey screen: full screen). */
+    var isModal = false
+
+    /** Whether the points show a back button beside submit (the survey's settings say). */
+    fun hasNavigationButtons(): Boolean = survey.settings?.hasNavigationButtons == true
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var lastSubmit: Job? = null
 
@@ -110,6 +127,35 @@ class PointContext(
             submitter.submitAnswer(batch, remaining)
             withContext(sender) { repository.sendPending() }
         }
+    }
+
+    /**
+     * Publishes a point's result as its submit button gives it: the answers are handed on, then the point the
+     * result leads to shows (its goTo, else the next in order; a CTA that does not go on ends the survey), or the
+     * survey closes as completed.
+     */
+    fun publishResult(result: PointResult, options: PointOptions) {
+        val point = definition.points.first { it.question.id == result.pointId }
+        val cta = point.point as? SurveyCtaSurveyPoint
+        val next = when {
+            cta != null && cta.ctaSettings !is ButtonNextCtaSettings -> null
+            result.goTo != null -> definition.points.firstOrNull { it.question.id == result.goTo }
+            else -> definition.points.getOrNull(definition.points.indexOf(point) + 1)
+        }
+        @Suppress("UNCHECKED_CAST")
+        publishResult(point, result.answers as List<SurveyAnswer>, next)
+        goingBack = false
+        if (next == null) close(true) else router.navigate(SurveyPointDisplayRequest(next.point as SurveyPoint, false))
+    }
+
+    /** The header's close: the survey ends, not completed. */
+    fun closeSurvey() {
+        close(false)
+    }
+
+    /** Shows the point a request names. */
+    fun interface Router {
+        fun navigate(request: SurveyPointDisplayRequest)
     }
 
     /** The screen showing the survey, which ends itself when the survey is closed. */

@@ -15,8 +15,8 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.base.views.MicroSurveyFooter
 import com.talsano.surveys.presentation.base.views.MicroSurveyHeader
 
-import base.PointContext
-import base.PointOptions
+import survey.point.PointContext
+import app.survey.points.PointOptions
 import survey.view.SurveyViewUtils
 
 /**

@@ -38,7 +38,7 @@ internal class MicroSubmitFragment : BaseSurveyFragment<MicroColorScheme>() {
      * fragment was created without arguments.
      */
     private val config by lazy {
-        SubmitConfig.fromArguments(requireArguments())
+        viewModel.value as SubmitFragmentConfig
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import drawables.FocusDrawables
 import insets.WindowInsetsHandler
-import textutils.StringDefaults
+import util.StringDefaults
 import textutils.TextViewUtils
 import androidx.core.view.ViewCompat
 
@@ -20,8 +20,8 @@ import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.base.views.MicroSurveyFooter
 import com.talsano.surveys.presentation.base.views.MicroSurveyHeader
 
-import base.PointContext
-import base.PointOptions
+import survey.point.PointContext
+import app.survey.points.PointOptions
 import survey.view.SurveyViewUtils
 
 /**
@@ -96,7 +96,7 @@ internal class MicroSurveyFragment : SurveyPointFragment(2131558486) {
                 } else {
                     View.GONE
                 }
-                text = StringDefaults.withFallback(
+                text = StringDefaults.orDefault(
                     presenter.presenterComponents.localization.answerRequiredText,
                     getString(2131952600)
                 )

@@ -25,10 +25,12 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Collections;
 import java.util.List;
 
-import survey.point.BasePointHandler;
+import app.survey.points.BasePointHandler;
 import survey.point.PointContext;
 import survey.point.PointFragment;
-import survey.point.PointResult;
+import app.survey.points.PointResult;
+
+import base.BaseSurveyFragment;
 
 import kotlin.text.StringsKt;
 
@@ -38,9 +40,9 @@ import kotlin.text.StringsKt;
  */
 public final class SubmitFragmentAction extends Lambda implements Function0 {
     public final int mode;
-    public final MicroSubmitFragment fragment;
+    public final BaseSurveyFragment fragment;
 
-    public SubmitFragmentAction(MicroSubmitFragment microSubmitFragment, int mode) {
+    public SubmitFragmentAction(BaseSurveyFragment microSubmitFragment, int mode) {
         super(0);
         this.mode = mode;
         this.fragment = microSubmitFragment;
@@ -88,7 +90,7 @@ public final class SubmitFragmentAction extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                MicroSubmitFragment microSubmitFragment = this.fragment;
+                BaseSurveyFragment microSubmitFragment = this.fragment;
                 SurveyPoint surveyPoint = ((SubmitFragmentConfig) microSubmitFragment.viewModel.getValue()).point;
                 // A CTA point publishes one fixed answer with ctaSuccess true, whether or not a
                 // link follows. Other points publish what their fragment collected.
@@ -98,7 +100,7 @@ public final class SubmitFragmentAction extends Lambda implements Function0 {
                     BasePointHandler basePointHandler = microSubmitFragment.presenter;
                     SurveyAnswer surveyAnswer = new SurveyAnswer();
                     surveyAnswer.ctaSuccess = Boolean.TRUE;
-                    PointResult createResult = basePointHandler.createResult(Collections.singletonList(surveyAnswer));
+                    PointResult createResult = basePointHandler.findNextStep(Collections.singletonList(surveyAnswer));
                     basePointHandler.context.publishResult(createResult, basePointHandler.options);
                     Object ctaSettings = surveyCtaSurveyPoint != null ? surveyCtaSurveyPoint.ctaSettings : null;
                     if (ctaSettings instanceof ButtonLinkCtaSettings) {
@@ -120,7 +122,7 @@ public final class SubmitFragmentAction extends Lambda implements Function0 {
                         List collectAnswers = pointFragment.collectAnswers();
                         // An empty answer list is replaced by a single blank SurveyAnswer, so a
                         // published result always carries at least one answer.
-                        PointResult createResult2 = basePointHandler2.createResult(collectAnswers.isEmpty() ? Collections.singletonList(new SurveyAnswer()) : collectAnswers);
+                        PointResult createResult2 = basePointHandler2.findNextStep(collectAnswers.isEmpty() ? Collections.singletonList(new SurveyAnswer()) : collectAnswers);
                         basePointHandler2.context.publishResult(createResult2, basePointHandler2.options);
                     }
                 }

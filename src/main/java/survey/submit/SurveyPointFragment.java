@@ -49,7 +49,12 @@ public abstract class SurveyPointFragment extends Fragment {
         requireView().setBackgroundColor(backgroundDimColor);
     }
 
-    public abstract void setupView(View view, PointContext pointContext, PointOptions pointOptions, ColorScheme colorScheme);
+    public abstract void setupView(View view, PointContext pointContext, PointOptions pointOptions, MicroColorScheme colorScheme);
+
+    /** The footer's "powered by": opens the survey maker's page. */
+    public void onPoweredByClicked() {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(getString(com.talsano.surveys.R.string.talsano_powered_by_link))));
+    }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
@@ -73,9 +78,9 @@ public abstract class SurveyPointFragment extends Fragment {
         this.presenter = point.getDisplayer(pointContext);
         Survey survey = pointContext.survey;
         Theme theme;
-        // colorScheme is null when the survey or its theme is missing, so setupView
-        // implementations must accept null.
+        // colorScheme is null when the survey or its theme is missing; the screen's own colours are drawn then.
         ColorScheme colorScheme = (survey == null || (theme = survey.getTheme()) == null) ? null : theme.colorScheme;
-        setupView(view, pointContext, this.presenter.createSettings(), colorScheme);
+        this.presenter.colorScheme = colorScheme instanceof MicroColorScheme ? (MicroColorScheme) colorScheme : ((SurveyActivity) requireActivity()).defaultColors();
+        setupView(view, pointContext, this.presenter.createSettings(), this.presenter.colorScheme);
     }
 }

@@ -57,6 +57,11 @@ public final class h_2 {
         return android.graphics.Color.argb(Math.round(maxAlpha * opacity), red, green, blue);
     }
 
+    /** The same, for a maximum alpha given as a float (255f). */
+    public static int a(float maxAlpha, float opacity, int red, int green, int blue) {
+        return android.graphics.Color.argb(Math.round(maxAlpha * opacity), red, green, blue);
+    }
+
     /** The element {@code fromEnd} places from the end of {@code list} (1 is the last). */
     public static Object k(int fromEnd, java.util.List list) {
         return list.get(list.size() - fromEnd);

@@ -11,7 +11,7 @@ public class SurveyMessages implements Parcelable {
     public static final Parcelable.Creator<SurveyMessages> CREATOR = new Parcelable.Creator<SurveyMessages>() {
         @Override
         public SurveyMessages createFromParcel(Parcel parcel) {
-            return new SurveyMessages(parcel.readString(), parcel.readString());
+            return new SurveyMessages(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
         @Override
@@ -23,10 +23,19 @@ public class SurveyMessages implements Parcelable {
 
     private final String answerRequiredText;
     private final String inputTextPlaceholder;
+    /** The back and submit buttons' texts; null: the SDK's own. */
+    public final String navigationBackText;
+    public final String submitText;
 
     public SurveyMessages(String answerRequiredText, String inputTextPlaceholder) {
+        this(answerRequiredText, inputTextPlaceholder, null, null);
+    }
+
+    public SurveyMessages(String answerRequiredText, String inputTextPlaceholder, String navigationBackText, String submitText) {
         this.answerRequiredText = answerRequiredText;
         this.inputTextPlaceholder = inputTextPlaceholder;
+        this.navigationBackText = navigationBackText;
+        this.submitText = submitText;
     }
 
     public String getAnswerRequiredText() {
@@ -46,5 +55,7 @@ public class SurveyMessages implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(answerRequiredText);
         parcel.writeString(inputTextPlaceholder);
+        parcel.writeString(navigationBackText);
+        parcel.writeString(submitText);
     }
 }

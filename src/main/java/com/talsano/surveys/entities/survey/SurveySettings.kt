@@ -4,4 +4,6 @@ package com.talsano.surveys.entities.survey
 class SurveySettings(
     val showProgressBar: Boolean,
     val hideFooter: Boolean,
+    /** Whether its points show a back button beside submit. */
+    val hasNavigationButtons: Boolean = false,
 )

@@ -126,9 +126,9 @@ class NetworkSurvey(
                 displayFiltersOf(json.getString("id"), json.optJSONArray("displayFilters") ?: JSONArray()),
                 json.optJSONObject("audience"),
                 surveyPoints,
-                json.optJSONObject("messages").let { SurveyMessages(it?.optString("answerRequiredText", null), it?.optString("inputTextPlaceholder", null)) },
+                json.optJSONObject("messages").let { SurveyMessages(it?.optString("answerRequiredText", null), it?.optString("inputTextPlaceholder", null), it?.optString("navigationBackText", null), it?.optString("submitText", null)) },
                 json.optJSONObject("theme")?.let { themeOf(it) },
-                json.optJSONObject("settings")?.let { SurveySettings(it.optBoolean("showProgressBar", false), it.optBoolean("hideFooter", true)) },
+                json.optJSONObject("settings")?.let { SurveySettings(it.optBoolean("showProgressBar", false), it.optBoolean("hideFooter", true), it.optBoolean("navigationButtons", false)) },
             )
         }
 
@@ -237,6 +237,7 @@ class NetworkSurveyPoint(
                 else -> null
             }
             val question = SurveyQuestionSurveyPoint(id, possible, settings, json.optString("title", ""), json.optString("introduction", ""))
+            question.answerType = type
             return NetworkSurveyPoint(question, type, json.optString("title", ""), point ?: question)
         }
 

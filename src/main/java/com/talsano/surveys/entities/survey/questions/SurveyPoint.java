@@ -14,6 +14,7 @@ public abstract class SurveyPoint implements Parcelable {
     private final String title;
     private final String introduction;
     private int maxPath;
+    private String answerType;
 
     protected SurveyPoint(String title, String introduction) {
         this.title = title;
@@ -34,6 +35,20 @@ public abstract class SurveyPoint implements Parcelable {
 
     public void setMaxPath(int maxPath) {
         this.maxPath = maxPath;
+    }
+
+    /** Whether the point needs an answer before it is submitted; a point that does not say does not. */
+    public boolean isMandatory() {
+        return false;
+    }
+
+    /** The point's answer type as the survey names it ("date", "nps", ...). */
+    public String getAnswerType() {
+        return answerType;
+    }
+
+    public void setAnswerType(String answerType) {
+        this.answerType = answerType;
     }
 
     /** The handler that builds this point's question fragment and picks the point its answers lead to. */

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.talsano.surveys.R
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 
 /**
  * The header above a survey's point: the personalization row (the company logo or avatar [c] and the
@@ -39,6 +40,16 @@ class MicroSurveyHeader @JvmOverloads constructor(context: Context, attrs: Attri
         row.addView(e, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(f, LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.talsano_progress_height)))
+    }
+
+    /** Draws the message and the close button in the scheme's question colour. */
+    fun a(colorScheme: MicroColorScheme) {
+        d.setTextColor(colorScheme.question)
+        e.setColorFilter(colorScheme.question)
+    }
+
+    fun setOnCloseButtonListener(listener: () -> Unit) {
+        e.setOnClickListener { listener() }
     }
 
     /** Whether the header shows the personalization (logo, or avatar and message); the close button stays. */
