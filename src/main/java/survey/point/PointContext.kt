@@ -3,11 +3,11 @@ package survey.point
 import answers.AnswerRepository
 import app.capture.TaggedDispatcher
 import app.liveness.observers.SdkController
-import app.survey.matrix.MatrixSurveyPoint
 import app.survey.theme2.ThemeConfig
 import com.talsano.surveys.entities.survey.Survey
 import com.talsano.surveys.entities.survey.SurveyMessages
 import com.talsano.surveys.entities.survey.questions.cta.ButtonNextCtaSettings
+import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
 import com.talsano.surveys.entities.survey.theme.ThemeType
 import com.talsano.surveys.infrastructure.network.NetworkSurvey
@@ -45,7 +45,7 @@ class PointContext(
     /** Whether the survey's theme is dark (the status bar then takes the answer colour). */
     fun isDarkMode(): Boolean = survey.theme?.darkMode == true
 
-    val logicEvaluator = LogicEvaluator()
+    @JvmField val logicEvaluator = LogicEvaluator()
 
     /** Fills the placeholders ({{key}}) of the survey's texts from the values it holds: the user's traits. */
     @JvmField var taggedDispatcher = TaggedDispatcher(HashMap<String, String?>(), 0)
@@ -74,16 +74,8 @@ class PointContext(
         if (cta != null && cta.ctaSettings !is ButtonNextCtaSettings) {
             return null
         }
-        cta?.nextSurveyPointIdDependentFromAnswerType?.let { goTo -> return points.firstOrNull { it.question.id == goTo } }
-        val goTo = when (point.answerType) {
-            "numerical_scale", "rating", "smiley_scale", "csat" ->
-                logicEvaluator.findRangeGoTo(answers.firstOrNull()?.questionAnswerId, point.question.settings.logic ?: emptyList<Any>())
-            // An NPS point's ranges hold scores, looked up by the answer's id (the score).
-            "nps" -> logicEvaluator.findRangeGoTo(answers.firstOrNull()?.answerId, point.question.settings.logic ?: emptyList<Any>())
-            // A matrix point's handler reads its rules (a row's column) from the answers.
-            "matrix" -> MatrixSurveyPoint(point.question, this).findNextStep(answers).goTo
-            else -> null
-        }
+        // The point's handler reads its rules (or the CTA's button) from the answers.
+        val goTo = (point.point as SurveyPoint).getDisplayer(this).findNextStep(answers).goTo
         if (goTo != null) {
             return points.firstOrNull { it.question.id == goTo }
         }

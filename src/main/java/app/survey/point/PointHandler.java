@@ -2,7 +2,7 @@ package app.survey.point;
 
 import app.survey.ui.CommentFragment;
 
-import datequestion.ChoiceFragment;
+import survey.choice.ChoiceFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -50,24 +50,24 @@ import java.util.Locale;
 import multiplequestion.MultipleChoiceFragment;
 import survey.numerical.ui.NumericalQuestionFragment;
 import survey.question.micro.MicroQuestionFragment;
-import singlequestion.PreviewController;
+import survey.preview.PreviewController;
 import velrabex.MicroVelraBexFragment;
 import app.survey.ui2.SurveyTextFragment;
 import ctaquestion.CtaFragment;
 import app.survey.form.FormFragment;
 import app.ui.layout.NpsFragment;
-import thememappings.ThemeSwitchMaps;
+import app.survey.mappings.ThemeSwitchMaps;
 import logicmappings.LogicSwitchMaps;
-import ordering.PointLogicOrder;
+import app.order.PointLogicOrder;
 import logic.LogicEvaluator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import surveyflow.PointOptions;
-import surveyflow.PointContext;
-import surveyflow.PointResult;
-import surveyflow.BasePointHandler;
-import surveyflow.PointFragment;
+import app.survey.points.PointOptions;
+import survey.point.PointContext;
+import app.survey.points.PointResult;
+import app.survey.points.BasePointHandler;
+import androidx.fragment.app.Fragment;
 
 /**
  * Handles one survey point whose kind is chosen by type. The same type value selects the options,
@@ -88,7 +88,7 @@ public final class PointHandler extends BasePointHandler {
     }
 
     @Override // surveyflow.BasePointHandler
-    public final PointOptions createOptions() {
+    public final PointOptions createSettings() {
         // Only type 6 yields PointOptions(false). Every other type yields true, including values
         // outside 0 to 9.
         switch (this.type) {
@@ -118,7 +118,7 @@ public final class PointHandler extends BasePointHandler {
     }
 
     @Override // surveyflow.BasePointHandler
-    public final PointFragment createFragment() {
+    public final Fragment createFragment() {
         switch (this.type) {
             case 0: {
                 // The point is cast before the theme is checked. A point of the wrong class
@@ -126,12 +126,12 @@ public final class PointHandler extends BasePointHandler {
                 // rejected.
                 SurveyQuestionSurveyPoint surveyPoint = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages = this.context.getMessages();
-                ThemeType themeType = (ThemeType) this.theme.themeType;
+                ThemeType themeType = (ThemeType) this.theme.type;
                 // The point passes only when its theme maps to index 1 in the theme switch map. A
                 // null theme maps to -1, so a point without a theme always throws here, as does
                 // any theme mapping elsewhere.
                 if ((themeType == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder = messages.getInputTextPlaceholder();
                 // A missing placeholder becomes an empty string, so the fragment always receives a
@@ -147,9 +147,9 @@ public final class PointHandler extends BasePointHandler {
             case 1: {
                 SurveyQuestionSurveyPoint surveyPoint2 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages2 = this.context.getMessages();
-                ThemeType themeType2 = (ThemeType) this.theme.themeType;
+                ThemeType themeType2 = (ThemeType) this.theme.type;
                 if ((themeType2 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType2.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder2 = messages2.getInputTextPlaceholder();
                 String hint2 = placeholder2 == null ? "" : placeholder2;
@@ -163,9 +163,9 @@ public final class PointHandler extends BasePointHandler {
             case 2: {
                 SurveyQuestionSurveyPoint surveyPoint3 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages3 = this.context.getMessages();
-                ThemeType themeType3 = (ThemeType) this.theme.themeType;
+                ThemeType themeType3 = (ThemeType) this.theme.type;
                 if ((themeType3 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType3.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder3 = messages3.getInputTextPlaceholder();
                 String hint3 = placeholder3 == null ? "" : placeholder3;
@@ -179,9 +179,9 @@ public final class PointHandler extends BasePointHandler {
             case 3: {
                 SurveyQuestionSurveyPoint surveyPoint4 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages4 = this.context.getMessages();
-                ThemeType themeType4 = (ThemeType) this.theme.themeType;
+                ThemeType themeType4 = (ThemeType) this.theme.type;
                 if ((themeType4 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType4.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder4 = messages4.getInputTextPlaceholder();
                 String hint4 = placeholder4 == null ? "" : placeholder4;
@@ -195,9 +195,9 @@ public final class PointHandler extends BasePointHandler {
             case 4: {
                 SurveyQuestionSurveyPoint surveyPoint5 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages5 = this.context.getMessages();
-                ThemeType themeType5 = (ThemeType) this.theme.themeType;
+                ThemeType themeType5 = (ThemeType) this.theme.type;
                 if ((themeType5 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType5.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder5 = messages5.getInputTextPlaceholder();
                 String hint5 = placeholder5 == null ? "" : placeholder5;
@@ -211,9 +211,9 @@ public final class PointHandler extends BasePointHandler {
             case 5: {
                 SurveyQuestionSurveyPoint surveyPoint6 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages6 = this.context.getMessages();
-                ThemeType themeType6 = (ThemeType) this.theme.themeType;
+                ThemeType themeType6 = (ThemeType) this.theme.type;
                 if ((themeType6 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType6.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder6 = messages6.getInputTextPlaceholder();
                 String hint6 = placeholder6 == null ? "" : placeholder6;
@@ -227,9 +227,9 @@ public final class PointHandler extends BasePointHandler {
             case 6: {
                 SurveyQuestionSurveyPoint surveyPoint7 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages7 = this.context.getMessages();
-                ThemeType themeType7 = (ThemeType) this.theme.themeType;
+                ThemeType themeType7 = (ThemeType) this.theme.type;
                 if ((themeType7 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType7.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder7 = messages7.getInputTextPlaceholder();
                 String hint7 = placeholder7 == null ? "" : placeholder7;
@@ -243,9 +243,9 @@ public final class PointHandler extends BasePointHandler {
             case 7: {
                 SurveyQuestionSurveyPoint surveyPoint8 = (SurveyQuestionSurveyPoint) this.point;
                 SurveyMessages messages8 = this.context.getMessages();
-                ThemeType themeType8 = (ThemeType) this.theme.themeType;
+                ThemeType themeType8 = (ThemeType) this.theme.type;
                 if ((themeType8 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType8.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder8 = messages8.getInputTextPlaceholder();
                 String hint8 = placeholder8 == null ? "" : placeholder8;
@@ -259,9 +259,9 @@ public final class PointHandler extends BasePointHandler {
                 return fragment8;
             }
             case 8: {
-                ThemeType themeType9 = (ThemeType) this.theme.themeType;
+                ThemeType themeType9 = (ThemeType) this.theme.type;
                 if ((themeType9 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType9.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 // The CTA fragment gets no arguments: neither the point nor a hint is put into a
                 // bundle.
@@ -269,9 +269,9 @@ public final class PointHandler extends BasePointHandler {
             }
             case 9: {
                 SurveyFormSurveyPoint surveyPoint10 = (SurveyFormSurveyPoint) this.point;
-                ThemeType themeType10 = (ThemeType) this.theme.themeType;
+                ThemeType themeType10 = (ThemeType) this.theme.type;
                 if ((themeType10 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType10.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 // The form fragment receives only the point; no placeholder is read or passed.
                 FormFragment fragment10 = new FormFragment();
@@ -285,9 +285,9 @@ public final class PointHandler extends BasePointHandler {
                 // SurveyNpsSurveyPoint or the cast throws.
                 SurveyNpsSurveyPoint surveyPoint11 = (SurveyNpsSurveyPoint) this.point;
                 SurveyMessages messages11 = this.context.getMessages();
-                ThemeType themeType11 = (ThemeType) this.theme.themeType;
+                ThemeType themeType11 = (ThemeType) this.theme.type;
                 if ((themeType11 == null ? -1 : ThemeSwitchMaps.$SwitchMap$com$talsano$surveys$entities$survey$theme$ThemeType[themeType11.ordinal()]) != 1) {
-                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.themeType);
+                    throw new IllegalArgumentException("No support for this question type in current theme: " + (ThemeType) this.theme.type);
                 }
                 String placeholder11 = messages11.getInputTextPlaceholder();
                 String hint11 = placeholder11 == null ? "" : placeholder11;
@@ -302,7 +302,7 @@ public final class PointHandler extends BasePointHandler {
     }
 
     @Override // surveyflow.BasePointHandler
-    public final PointResult createResult(List answers) {
+    public final PointResult findNextStep(List answers) {
         switch (this.type) {
             case 0: {
                 // Range-based kinds take exactly one answer, so a skipped question still has to

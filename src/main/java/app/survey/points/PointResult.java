@@ -1,5 +1,8 @@
 package app.survey.points;
 
+import com.talsano.surveys.infrastructure.network.SurveyAnswer;
+
+import java.util.Collections;
 import java.util.List;
 
 /** A submitted point: its answers, the point they lead to (null: none named) and the point's id. */
@@ -12,5 +15,10 @@ public final class PointResult {
         this.answers = answers;
         this.goTo = goTo;
         this.pointId = pointId;
+    }
+
+    /** A point answered with one answer. */
+    public PointResult(SurveyAnswer answer, Long goTo, long pointId) {
+        this(Collections.singletonList(answer), goTo, pointId);
     }
 }

@@ -125,29 +125,8 @@ class SurveyActivity : FragmentActivity(), AnswerCallback {
 
     /** The question fragment of the point's answer type, with the point as its argument. */
     private fun createFragment(point: NetworkSurveyPoint): QuestionFragmentCore<MicroColorScheme> {
-        // The CTA fragment gets no arguments; the button's settings stay with the activity.
-        if (point.answerType == "cta") {
-            return CtaFragment()
-        }
-        val arguments = Bundle()
-        arguments.putParcelable("SURVEY_POINT", point.point)
-        val fragment: QuestionFragmentCore<MicroColorScheme> = when (point.answerType) {
-            "numerical_scale" -> NumericalQuestionFragment()
-            "rating" -> MicroQuestionFragment()
-            "smiley_scale" -> MicroVelraBexFragment()
-            "text" -> SurveyTextFragment().also { arguments.putString("TEXT_PLACEHOLDER", "") }
-            "single" -> PreviewController()
-            "csat" -> CommentFragment()
-            "date" -> ChoiceFragment()
-            "multiple" -> MultipleChoiceFragment()
-            "nps" -> NpsFragment()
-            else -> throw IllegalArgumentException("No support for this question type: ${point.answerType}")
-        }
-        if (point.answerType != "text") {
-            arguments.putString("COMMENT_HINT", "")
-        }
-        fragment.arguments = arguments
-        return fragment
+        @Suppress("UNCHECKED_CAST")
+        return (point.point as com.talsano.surveys.entities.survey.questions.SurveyPoint).getDisplayer(l!!).createFragment() as QuestionFragmentCore<MicroColorScheme>
     }
 
     /** The matrix point's fragment, built by its handler (with the survey's texts), the handler passing its validation on. */

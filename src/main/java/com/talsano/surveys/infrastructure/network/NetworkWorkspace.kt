@@ -32,7 +32,18 @@ import com.talsano.surveys.entities.survey.questions.question.single.SurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
+import com.talsano.surveys.entities.survey.surveyLogic.SurveyLogicOperator
+import com.talsano.surveys.entities.survey.surveyLogic.date.SurveyLogicDateCondition
+import com.talsano.surveys.entities.survey.surveyLogic.date.SurveyPointDateLogic
+import com.talsano.surveys.entities.survey.surveyLogic.form.SurveyLogicFormGroup
+import com.talsano.surveys.entities.survey.surveyLogic.form.SurveyPointFormLogic
 import com.talsano.surveys.entities.survey.surveyLogic.matrix.SurveyPointMatrixLogic
+import com.talsano.surveys.entities.survey.surveyLogic.multiple.SurveyLogicMultipleCondition
+import com.talsano.surveys.entities.survey.surveyLogic.multiple.SurveyPointMultipleLogic
+import com.talsano.surveys.entities.survey.surveyLogic.single.SurveyLogicSingleCondition
+import com.talsano.surveys.entities.survey.surveyLogic.single.SurveyPointSingleLogic
+import com.talsano.surveys.entities.survey.surveyLogic.text.SurveyLogicTextCondition
+import com.talsano.surveys.entities.survey.surveyLogic.text.SurveyPointTextLogic
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.entities.survey.theme.Theme
 import com.talsano.surveys.entities.survey.theme.ThemeSettings
@@ -210,14 +221,8 @@ class NetworkSurveyPoint(
                 "cta", "form" -> null
                 else -> throw IllegalArgumentException("Unknown answer type: $type")
             }
-            json.optJSONArray("logic")?.let { logic ->
-                settings?.logic = (0 until logic.length()).map {
-                    val rule = logic.getJSONObject(it)
-                    // A matrix rule names a row (answerId) and its column (columnId; none: any column).
-                    if (type == "matrix") SurveyPointMatrixLogic(rule.getLong("answerId"), if (rule.has("columnId")) rule.getLong("columnId") else null, rule.getLong("goTo"))
-                    else SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), rule.getLong("goTo"))
-                }
-            }
+            val logic = json.optJSONArray("logic")?.let { logic -> (0 until logic.length()).map { logicOf(type, logic.getJSONObject(it)) } }
+            settings?.logic = logic
             val answers = json.optJSONArray("answers") ?: JSONArray()
             val possible = (0 until answers.length()).map {
                 val answer = answers.getJSONObject(it)
@@ -232,12 +237,38 @@ class NetworkSurveyPoint(
                     SurveyFormSurveyPoint(id, type, (0 until fields.length()).map {
                         val field = fields.getJSONObject(it)
                         SurveyFormField(field.getLong("id"), field.getString("type"), field.optString("label", ""), field.optBoolean("required", false))
-                    }, SurveyFormSettings(mandatory ?: false, emptyList<Any>()))
+                    }, SurveyFormSettings(mandatory ?: false, logic ?: emptyList<Any>()))
                 }
                 else -> null
             }
             val question = SurveyQuestionSurveyPoint(id, possible, settings, json.optString("title", ""), json.optString("introduction", ""))
             return NetworkSurveyPoint(question, type, json.optString("title", ""), point ?: question)
+        }
+
+        /**
+         * A branching rule of the answer type: a matrix rule names a row (answerId) and its column (columnId;
+         * none: any column); date, text, single, multiple and form rules a condition (and operator) by its
+         * constant's name and their values (texts, answer ids); form groups a field (fieldId), a text
+         * condition and values; the rating types a range of answer ids (from, to).
+         */
+        private fun logicOf(type: String, rule: JSONObject): Any {
+            val goTo = rule.getLong("goTo")
+            val values = rule.optJSONArray("values") ?: JSONArray()
+            return when (type) {
+                "matrix" -> SurveyPointMatrixLogic(rule.getLong("answerId"), if (rule.has("columnId")) rule.getLong("columnId") else null, goTo)
+                "date" -> SurveyPointDateLogic(rule.enumOf<SurveyLogicDateCondition>("condition"), goTo)
+                "text" -> SurveyPointTextLogic(rule.enumOf<SurveyLogicTextCondition>("condition"), rule.enumOf<SurveyLogicOperator>("operator"), values.strings(), goTo)
+                "single" -> SurveyPointSingleLogic(rule.enumOf<SurveyLogicSingleCondition>("condition"), values.longs(), goTo)
+                "multiple" -> SurveyPointMultipleLogic(rule.enumOf<SurveyLogicMultipleCondition>("condition"), values.longs(), goTo)
+                "form" -> (rule.optJSONArray("groups") ?: JSONArray()).let { groups ->
+                    SurveyPointFormLogic(rule.enumOf<SurveyLogicOperator>("operator"), (0 until groups.length()).map {
+                        val group = groups.getJSONObject(it)
+                        SurveyLogicFormGroup(group.getLong("fieldId"), group.enumOf<SurveyLogicTextCondition>("condition"),
+                            (group.optJSONArray("values") ?: JSONArray()).strings())
+                    }, goTo)
+                }
+                else -> SurveyPointRangeLogic(rule.getLong("from"), rule.getLong("to"), goTo)
+            }
         }
 
         /** The CTA button: "next" (to nextId, else the next point), "close", or "link" (opens link, ends the survey). */
@@ -254,3 +285,8 @@ class NetworkSurveyPoint(
 }
 
 private fun JSONArray.strings(): List<String> = (0 until length()).map { getString(it) }
+
+private fun JSONArray.longs(): List<Long> = (0 until length()).map { getLong(it) }
+
+/** The enum constant the field names; null when the field is absent. */
+private inline fun <reified T : Enum<T>> JSONObject.enumOf(name: String): T? = if (isNull(name)) null else enumValueOf<T>(getString(name))

@@ -20,6 +20,11 @@ public abstract class SurveyPoint implements Parcelable {
         this.introduction = introduction;
     }
 
+    /** A point whose texts the survey screen shows (NPS, CTA, form). */
+    protected SurveyPoint() {
+        this("", "");
+    }
+
     public String getTitle() {
         return title;
     }

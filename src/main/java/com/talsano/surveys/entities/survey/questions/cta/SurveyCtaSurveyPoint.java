@@ -3,10 +3,17 @@ package com.talsano.surveys.entities.survey.questions.cta;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.survey.point.PointHandler;
+import app.survey.points.BasePointHandler;
+
+import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+
+import survey.point.PointContext;
+
 import app.parcel.MultiParcelCreator;
 
 /** A call-to-action point: a text and one button whose settings decide where the survey goes. */
-public class SurveyCtaSurveyPoint implements Parcelable {
+public class SurveyCtaSurveyPoint extends SurveyPoint {
     public static final Parcelable.Creator<SurveyCtaSurveyPoint> CREATOR = new MultiParcelCreator(14);
 
     public final long id;
@@ -37,6 +44,12 @@ public class SurveyCtaSurveyPoint implements Parcelable {
     /** The point the button leads to, from the kind of button; null when it ends the survey. */
     public Long getNextSurveyPointIdDependentFromAnswerType() {
         return ctaSettings == null ? null : ctaSettings.nextPointId();
+    }
+
+    /** The point handler of type 8 (CTA): the button decides the next point. */
+    @Override
+    public BasePointHandler getDisplayer(PointContext context) {
+        return new PointHandler(this, context, 8);
     }
 
     @Override

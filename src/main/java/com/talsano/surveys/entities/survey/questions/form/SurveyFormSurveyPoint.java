@@ -3,13 +3,20 @@ package com.talsano.surveys.entities.survey.questions.form;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.survey.point.PointHandler;
+import app.survey.points.BasePointHandler;
+
+import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+
+import survey.point.PointContext;
+
 import app.parcel.MultiParcelCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A form point: several fields answered together, with its settings. */
-public class SurveyFormSurveyPoint implements Parcelable {
+public class SurveyFormSurveyPoint extends SurveyPoint {
     public static final Parcelable.Creator<SurveyFormSurveyPoint> CREATOR = new MultiParcelCreator(16);
 
     public final long id;
@@ -32,12 +39,22 @@ public class SurveyFormSurveyPoint implements Parcelable {
         this.settings = (SurveyFormSettings) source.readSerializable();
     }
 
+    public long getId() {
+        return id;
+    }
+
     public String getAnswerType() {
         return answerType;
     }
 
     public boolean isMandatory() {
         return settings != null && settings.getMandatory();
+    }
+
+    /** The point handler of type 9 (form): its logic reads the fields' answers. */
+    @Override
+    public BasePointHandler getDisplayer(PointContext context) {
+        return new PointHandler(this, context, 9);
     }
 
     @Override

@@ -3,17 +3,30 @@ package com.talsano.surveys.entities.survey.questions.nps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.survey.point.PointHandler;
+import app.survey.points.BasePointHandler;
+
+import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+
+import survey.point.PointContext;
+
 /**
  * An NPS question point of a survey: its id and settings. It travels to the NPS fragment as the
  * "SURVEY_POINT" argument.
  */
-public class SurveyNpsSurveyPoint implements Parcelable {
+public class SurveyNpsSurveyPoint extends SurveyPoint {
     public final long id;
     public final SurveyNpsSettings settings;
 
     public SurveyNpsSurveyPoint(long id, SurveyNpsSettings settings) {
         this.id = id;
         this.settings = settings;
+    }
+
+    /** The point handler of the NPS type (its default: no type of 0 to 9). */
+    @Override
+    public BasePointHandler getDisplayer(PointContext context) {
+        return new PointHandler(this, context, -1);
     }
 
     @Override

@@ -4,10 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.survey.matrix.MatrixSurveyPoint;
+import app.survey.point.PointHandler;
 import app.survey.points.BasePointHandler;
 
 import com.talsano.surveys.entities.survey.questions.SurveyPoint;
+import com.talsano.surveys.entities.survey.questions.question.date.SurveyPointDateSettings;
 import com.talsano.surveys.entities.survey.questions.question.matrix.SurveyPointMatrixSettings;
+import com.talsano.surveys.entities.survey.questions.question.multiple.SurveyPointMultipleSettings;
+import com.talsano.surveys.entities.survey.questions.question.rating.csat.SurveyPointCsatSettings;
+import com.talsano.surveys.entities.survey.questions.question.rating.numerical.SurveyPointNumericalSettings;
+import com.talsano.surveys.entities.survey.questions.question.rating.shape.SurveyPointShapeSettings;
+import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings;
+import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings;
+import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +28,9 @@ import survey.point.PointContext;
  * to the question fragments as the "SURVEY_POINT" argument.
  */
 public class SurveyQuestionSurveyPoint extends SurveyPoint {
-    private final long id;
+    public final long id;
     private final List<QuestionPointAnswer> answers;
-    private final SurveyQuestionPointSettings settings;
+    public final SurveyQuestionPointSettings settings;
 
     public SurveyQuestionSurveyPoint(long id, List<QuestionPointAnswer> answers, SurveyQuestionPointSettings settings) {
         this(id, answers, settings, "", "");
@@ -53,15 +62,35 @@ public class SurveyQuestionSurveyPoint extends SurveyPoint {
     }
 
     /**
-     * The matrix point's handler. The other types' handler (app.survey.point.PointHandler, chosen by
-     * type) is not in the build: the survey screen builds their fragments itself.
+     * The matrix point's handler, or PointHandler with the type its settings' class stands for
+     * (csat 0, date 1, multiple 2, numerical 3, shape 4, single 5, smiley 6, text 7).
      */
     @Override
     public BasePointHandler getDisplayer(PointContext context) {
         if (settings instanceof SurveyPointMatrixSettings) {
             return new MatrixSurveyPoint(this, context);
         }
-        throw new IllegalStateException("No point handler in the build for " + settings);
+        int type;
+        if (settings instanceof SurveyPointCsatSettings) {
+            type = 0;
+        } else if (settings instanceof SurveyPointDateSettings) {
+            type = 1;
+        } else if (settings instanceof SurveyPointMultipleSettings) {
+            type = 2;
+        } else if (settings instanceof SurveyPointNumericalSettings) {
+            type = 3;
+        } else if (settings instanceof SurveyPointShapeSettings) {
+            type = 4;
+        } else if (settings instanceof SurveyPointSingleSettings) {
+            type = 5;
+        } else if (settings instanceof SurveyPointVelraBexSettings) {
+            type = 6;
+        } else if (settings instanceof SurveyPointTextSettings) {
+            type = 7;
+        } else {
+            throw new IllegalStateException("No point handler for " + settings);
+        }
+        return new PointHandler(this, context, type);
     }
 
     @Override
