@@ -16,6 +16,7 @@ import backend.SurveyBackendStandIn;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -26,15 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the launcher's start, a survey of a CSAT, a single-choice and a date point: each required choice is
- * held back until answered; the date wheels show today, a drag of the year wheel picks next year, and the
- * picked answers and the date (yyyy-MM-dd) reach the stand-in.
+ * held back until answered; the single choice's rule (answer 42) skips the text point after it; the date
+ * wheels show today, a drag of the year wheel picks next year, and the picked answers and the date
+ * (yyyy-MM-dd) reach the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceAndDatePointsTest {
     static final String WORKSPACE = "{\"surveys\":[{\"id\":\"plans\",\"languageCode\":\"en\","
             + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"upgrade\"}]}],\"points\":["
             + "{\"id\":3,\"answerType\":\"csat\",\"title\":\"Happy?\",\"answers\":" + StartTalsanoSurveyTest.answers(50) + "},"
-            + "{\"id\":1,\"answerType\":\"single\",\"title\":\"Which plan?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(40) + "},"
+            + "{\"id\":1,\"answerType\":\"single\",\"title\":\"Which plan?\",\"mandatory\":true,\"answers\":" + StartTalsanoSurveyTest.answers(40) + ","
+            + "\"logic\":[{\"condition\":\"ANSWER_IS\",\"values\":[42],\"goTo\":2}]}," + StartTalsanoSurveyTest.text(5, "Why not the second?") + ","
             + "{\"id\":2,\"answerType\":\"date\",\"title\":\"Since when?\",\"mandatory\":true}]}]}";
 
     /** Drags a wheel up by one row, slowly (no fling), as a finger would. */
@@ -68,6 +71,7 @@ public class ChoiceAndDatePointsTest {
             survey.submitButton.performClick();
 
             assertEquals("Since when?", survey.titleView.getText().toString());
+            assertEquals(List.of(3L, 1L, 2L), survey.l.getHistory());
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView years = StartTalsanoSurveyTest.pointView(survey).findViewById(R.id.yearWheel).findViewById(R.id.wheelRecyclerView);
             Calendar nextYear = Calendar.getInstance();
