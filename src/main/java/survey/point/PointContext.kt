@@ -24,7 +24,6 @@ import logic.LogicEvaluator
 import survey.AnswerBatch
 import java.util.concurrent.Executors
 import com.talsano.surveys.entities.models.SurveyPointDisplayRequest
-import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import app.survey.points.PointOptions
 import app.survey.points.PointResult
 import java.util.Stack

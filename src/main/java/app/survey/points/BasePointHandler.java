@@ -118,6 +118,10 @@ public abstract class BasePointHandler implements AnswerCallback {
     @Override
     public void onAnswerSelected(SurveyAnswer answer, boolean canSubmit) {
         lastAnswer = answer;
+        // A point whose submit button is hidden submits itself once its answer can go (no comment to wait for).
+        if (canSubmit && validation != null && validation.getHideDefaultSubmitButton() && submitFragment != null) {
+            submitFragment.onSubmitClicked();
+        }
     }
 
     /** What the point's views read beside the point: the survey's texts. */

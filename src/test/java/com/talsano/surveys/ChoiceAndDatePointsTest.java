@@ -60,18 +60,18 @@ public class ChoiceAndDatePointsTest {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-plans", WORKSPACE)) {
             SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(new ArrayList<>(), Map.of("workspaceKey", "ws-plans", "userId", "user-8", "event", "upgrade"));
 
-            assertEquals("Happy?", survey.titleView.getText().toString());
+            assertEquals("Happy?", survey.getTitleView().getText().toString());
             StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).size() >= 5 ? true : null);
             StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(3).performClick();
-            survey.submitButton.performClick();
-            assertEquals("Which plan?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            survey.getSubmitButton().performClick();
+            assertEquals("Which plan?", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
+            // The required choice hides the submit button: picking submits it.
             StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(1).performClick();
-            survey.submitButton.performClick();
 
-            assertEquals("Since when?", survey.titleView.getText().toString());
-            assertEquals(List.of(3L, 1L, 2L), survey.l.getHistory());
+            assertEquals("Since when?", survey.getTitleView().getText().toString());
+            assertEquals(List.of(3L, 1L, 2L), StartTalsanoSurveyTest.shown(survey));
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView years = StartTalsanoSurveyTest.pointView(survey).findViewById(R.id.yearWheel).findViewById(R.id.wheelRecyclerView);
             Calendar nextYear = Calendar.getInstance();
@@ -79,7 +79,7 @@ public class ChoiceAndDatePointsTest {
             dragOneRow(years);
             nextYear.add(Calendar.YEAR, 1);
             assertEquals(String.valueOf(nextYear.get(Calendar.YEAR)), middleRow(years));
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
             assertTrue(survey.isFinishing());
 
             StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 3 ? true : null);

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * From the launcher's start, a survey whose first point is a matrix (two rows, a scale of three columns):
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
  * the Dart side gets the matrix's answer event.
  */
 @RunWith(RobolectricTestRunner.class)
+// The point's card (header, title, both rows, submit) is taller than the default screen.
+@Config(qualifiers = "h800dp")
 public class MatrixPointTest {
     static final String WORKSPACE = "{\"surveys\":[{\"id\":\"grid\",\"name\":\"Grid\",\"languageCode\":\"en\","
             + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"rate\"}]}],\"points\":["
@@ -69,7 +72,7 @@ public class MatrixPointTest {
             List<Map<?, ?>> dartEvents = new ArrayList<>();
             SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(dartEvents, Map.of("workspaceKey", "ws-grid", "userId", "user-9", "event", "rate"));
 
-            assertEquals("Rate each", survey.titleView.getText().toString());
+            assertEquals("Rate each", survey.getTitleView().getText().toString());
             StartTalsanoSurveyTest.waitFor(() -> texts(StartTalsanoSurveyTest.pointView(survey), R.id.question_title, new ArrayList<>()).size() == 2 ? true : null);
             View matrix = StartTalsanoSurveyTest.pointView(survey);
             assertEquals(Arrays.asList("Price", "Speed"), texts(matrix, R.id.question_title, new ArrayList<>()));
@@ -77,8 +80,8 @@ public class MatrixPointTest {
             assertEquals(Arrays.asList("Bad", "OK", "Good"), texts(matrix, R.id.choice_option_title, new ArrayList<>()));
 
             // A required matrix with an unanswered row is held back.
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
             assertEquals(1L, survey.getCurrentPoint().getQuestion().getId());
 
             // Picking a column closes the row and opens the next unanswered one.
@@ -90,12 +93,12 @@ public class MatrixPointTest {
             StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.findEditText(matrix)).setText("Slow at noon");
 
             // Speed = Good leads to point 3 (the rule naming a column goes before the any-column rule to 2).
-            survey.submitButton.performClick();
-            assertEquals("Anything else?", survey.titleView.getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals("Anything else?", survey.getTitleView().getText().toString());
             StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.findEditText(StartTalsanoSurveyTest.pointView(survey))).setText("No");
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
             assertTrue(survey.isFinishing());
-            assertEquals(Arrays.asList(1L, 3L), survey.l.getHistory());
+            assertEquals(Arrays.asList(1L, 3L), StartTalsanoSurveyTest.shown(survey));
 
             StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 2 && dartEvents.size() >= 2 ? true : null);
             System.out.println("Stand-in holds: " + backend.responses);

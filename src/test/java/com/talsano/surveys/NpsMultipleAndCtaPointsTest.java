@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import backend.SurveyBackendStandIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,29 +58,31 @@ public class NpsMultipleAndCtaPointsTest {
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-feedback", WORKSPACE)) {
             SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(new ArrayList<>(), Map.of("workspaceKey", "ws-feedback", "userId", "user-9", "event", "rate"));
 
-            assertEquals("Recommend us?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals("Recommend us?", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
             StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(9).performClick();
             StartTalsanoSurveyTest.waitFor(() -> StartTalsanoSurveyTest.findEditText(StartTalsanoSurveyTest.pointView(survey))).setText("Great app");
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
 
-            assertEquals("What did you use?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals("What did you use?", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
             List<CheckBox> boxes = boxes(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>());
             boxes.get(0).performClick();
             boxes.get(2).performClick();
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
 
-            assertEquals("Read more", survey.titleView.getText().toString());
-            assertEquals("Skip ahead", survey.submitButton.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals("Our blog", survey.titleView.getText().toString());
-            assertEquals("Open blog", survey.submitButton.getText().toString());
-            survey.submitButton.performClick();
+            assertEquals("Read more", survey.getTitleView().getText().toString());
+            assertEquals("Skip ahead", survey.getSubmitButton().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals("Our blog", survey.getTitleView().getText().toString());
+            assertEquals("Open blog", survey.getSubmitButton().getText().toString());
+            survey.getSubmitButton().performClick();
             assertTrue(survey.isFinishing());
-            assertEquals(Arrays.asList(1L, 3L, 4L, 6L), survey.l.getHistory());
+            assertEquals(Arrays.asList(1L, 3L, 4L, 6L), StartTalsanoSurveyTest.shown(survey));
+            // The link opens once the CTA's answer is published and the card's delay has passed.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             Intent link = shadowOf(survey).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals("https://blog.example/post", link.getDataString());

@@ -1,6 +1,7 @@
 package com.talsano.surveys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,27 +54,28 @@ public class SmileyAndFormPointsTest {
             SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(dartEvents, Map.of("workspaceKey", "ws-contact", "userId", "user-3", "event", "support", "traits", java.util.Collections.singletonMap("name", "Ann")));
 
             // The title's placeholders take the user's traits; one the user lacks leaves nothing.
-            assertEquals("How do you feel, Ann?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals("How do you feel, Ann?", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
             List<View> faces = StartTalsanoSurveyTest.waitFor(() -> {
                 List<View> found = StartTalsanoSurveyTest.clickables(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>());
                 return found.size() >= 5 ? found : null;
             });
             faces.get(3).performClick();
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
 
-            assertEquals("Stay in touch", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals("Stay in touch", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertFalse(survey.getSubmitButton().isEnabled());
+            assertEquals(2L, survey.getCurrentPoint().getQuestion().getId());
             List<EditText> fields = inputs(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>());
             fields.get(0).setText("Ann");
             fields.get(1).setText("ann@");
             NpsMultipleAndCtaPointsTest.boxes(StartTalsanoSurveyTest.pointView(survey), new ArrayList<>()).get(0).performClick();
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
             assertEquals(2L, survey.getCurrentPoint().getQuestion().getId());
             fields.get(1).setText("ann@example.com");
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
             assertTrue(survey.isFinishing());
 
             StartTalsanoSurveyTest.waitFor(() -> backend.responses.size() >= 2 && dartEvents.size() >= 2 ? true : null);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.SurveyBackendStandIn;
+import com.talsano.surveys.infrastructure.network.NetworkSurveyPoint;
 import com.welnovan.trader.MainActivity;
 
 import java.util.ArrayList;
@@ -96,8 +97,22 @@ public class StartTalsanoSurveyTest {
         return Robolectric.buildActivity(SurveyActivity.class, started).setup().get();
     }
 
+    /** The ids of the points on the survey's history, the current one last. */
+    static List<Long> shown(SurveyActivity survey) {
+        List<Long> ids = new ArrayList<>();
+        for (Object point : survey.l.history) {
+            for (NetworkSurveyPoint shown : survey.l.getDefinition().getPoints()) {
+                if (shown.getPoint() == point) {
+                    ids.add(shown.getQuestion().getId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The view of the question fragment on the shown point's card. */
     static View pointView(SurveyActivity survey) {
-        return survey.getSupportFragmentManager().getFragments().get(0).requireView();
+        return survey.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(2131362145).requireView();
     }
 
     @Test
@@ -121,26 +136,26 @@ public class StartTalsanoSurveyTest {
             System.out.println("Survey shown: " + survey.l.getDefinition().getId());
 
             // A required numerical point submitted with no answer is held back.
-            assertEquals("How likely?", survey.titleView.getText().toString());
-            survey.submitButton.performClick();
-            assertEquals(View.VISIBLE, survey.requiredView.getVisibility());
+            assertEquals("How likely?", survey.getTitleView().getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals(View.VISIBLE, survey.getRequiredView().getVisibility());
             assertEquals(1L, survey.getCurrentPoint().getQuestion().getId());
 
-            // Answer 15 (the fifth cell) leads past the smiley point to the rating point.
+            // Answer 15 (the fifth cell) leads past the smiley point to the rating point; the required point hides
+            // its submit button, so picking submits it.
             clickables(pointView(survey), new ArrayList<>()).get(4).performClick();
-            survey.submitButton.performClick();
-            assertEquals("Rate us", survey.titleView.getText().toString());
+            assertEquals("Rate us", survey.getTitleView().getText().toString());
             waitFor(() -> clickables(pointView(survey), new ArrayList<>()).size() >= 5 ? true : null);
             clickables(pointView(survey), new ArrayList<>()).get(1).performClick();
-            survey.submitButton.performClick();
-            assertEquals("Anything else?", survey.titleView.getText().toString());
+            survey.getSubmitButton().performClick();
+            assertEquals("Anything else?", survey.getTitleView().getText().toString());
             EditText input = waitFor(() -> findEditText(pointView(survey)));
             input.setText("Faster delivery");
-            survey.submitButton.performClick();
+            survey.getSubmitButton().performClick();
             assertTrue(survey.isFinishing());
-            assertEquals(Arrays.asList(1L, 3L, 4L), survey.l.getHistory());
+            assertEquals(Arrays.asList(1L, 3L, 4L), StartTalsanoSurveyTest.shown(survey));
 
-            System.out.println("Points shown: " + survey.l.getHistory());
+            System.out.println("Points shown: " + StartTalsanoSurveyTest.shown(survey));
             // Each point's answers reach the stand-in, with the workspace key; the last one ends the response.
             waitFor(() -> backend.responses.size() >= 3 && dartEvents.size() >= 4 ? true : null);
             System.out.println("Stand-in holds: " + backend.responses);

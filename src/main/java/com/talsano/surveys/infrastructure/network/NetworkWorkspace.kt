@@ -31,6 +31,7 @@ import com.talsano.surveys.entities.survey.questions.question.rating.csat.Survey
 import com.talsano.surveys.entities.survey.questions.question.single.SurveyPointSingleSettings
 import com.talsano.surveys.entities.survey.questions.question.text.SurveyPointTextSettings
 import com.talsano.surveys.entities.survey.questions.question.velraBex.SurveyPointVelraBexSettings
+import com.talsano.surveys.entities.survey.questions.SurveyPoint
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyPointRangeLogic
 import com.talsano.surveys.entities.survey.surveyLogic.SurveyLogicOperator
 import com.talsano.surveys.entities.survey.surveyLogic.date.SurveyLogicDateCondition
@@ -243,6 +244,10 @@ class NetworkSurveyPoint(
             }
             val question = SurveyQuestionSurveyPoint(id, possible, settings, json.optString("title", ""), json.optString("introduction", ""))
             question.answerType = type
+            (point as? SurveyPoint)?.let {
+                it.setTexts(question.title, question.introduction)
+                it.answerType = type
+            }
             return NetworkSurveyPoint(question, type, json.optString("title", ""), point ?: question)
         }
 

@@ -11,8 +11,8 @@ import survey.point.PointContext;
  * points on the longest path from it to the survey's end (itself included; the header's progress).
  */
 public abstract class SurveyPoint implements Parcelable {
-    private final String title;
-    private final String introduction;
+    private String title;
+    private String introduction;
     private int maxPath;
     private String answerType;
 
@@ -24,6 +24,12 @@ public abstract class SurveyPoint implements Parcelable {
     /** A point whose texts the survey screen shows (NPS, CTA, form). */
     protected SurveyPoint() {
         this("", "");
+    }
+
+    /** The texts of a point made without them (NPS, CTA, form), as its survey gives them. */
+    public void setTexts(String title, String introduction) {
+        this.title = title;
+        this.introduction = introduction;
     }
 
     public String getTitle() {

@@ -23,6 +23,12 @@ public class SurveyNpsSurveyPoint extends SurveyPoint {
         this.settings = settings;
     }
 
+    /** False when the settings are missing or do not say. */
+    @Override
+    public boolean isMandatory() {
+        return settings != null && Boolean.TRUE.equals(settings.getMandatory());
+    }
+
     /** The point handler of the NPS type (its default: no type of 0 to 9). */
     @Override
     public BasePointHandler getDisplayer(PointContext context) {
