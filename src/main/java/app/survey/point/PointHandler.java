@@ -87,7 +87,7 @@ public final class PointHandler extends BasePointHandler {
         this.type = type;
     }
 
-    @Override // surveyflow.BasePointHandler
+    @Override // app.survey.points.BasePointHandler
     public final PointOptions createSettings() {
         // Only type 6 yields PointOptions(false). Every other type yields true, including values
         // outside 0 to 9.
@@ -117,7 +117,7 @@ public final class PointHandler extends BasePointHandler {
         }
     }
 
-    @Override // surveyflow.BasePointHandler
+    @Override // app.survey.points.BasePointHandler
     public final Fragment createFragment() {
         switch (this.type) {
             case 0: {
@@ -301,7 +301,7 @@ public final class PointHandler extends BasePointHandler {
         }
     }
 
-    @Override // surveyflow.BasePointHandler
+    @Override // app.survey.points.BasePointHandler
     public final PointResult findNextStep(List answers) {
         switch (this.type) {
             case 0: {
