@@ -3,6 +3,8 @@ package androidx.camera.core.imagecapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.processing.Node;
 
+import app.identity.LibraryInternals;
+
 import androidx.core.util.Consumer;
 
 /**
@@ -30,10 +32,17 @@ public final class a_2 implements Consumer {
                 ((CaptureNode) this.b).onRequestAvailable((ProcessingRequest) obj);
                 return;
             case 1:
-                ((CaptureNode) this.b).sendCaptureError((ImageCaptureException) obj);
+                // CameraX 1.5.3 takes the error with the id of the request it fails: the node's
+                // current request (with none there is nothing to fail).
+                CaptureNode captureNode = (CaptureNode) this.b;
+                if (captureNode.mCurrentRequest != null) {
+                    captureNode.sendCaptureError(TakePictureManager.CaptureError.of(captureNode.mCurrentRequest.getRequestId(), (ImageCaptureException) obj));
+                }
                 return;
             default:
-                ProcessingNode.a((ProcessingNode) this.b, (ProcessingNode.InputPacket) obj);
+                // The input edge's listener (1.5.3's lambda$transform$1): an aborted request's image
+                // is closed, any other packet is processed on the node's blocking executor.
+                LibraryInternals.invoke(ProcessingNode.class, "lambda$transform$1", (ProcessingNode) this.b, new Class<?>[]{ProcessingNode.InputPacket.class}, (ProcessingNode.InputPacket) obj);
                 return;
         }
     }

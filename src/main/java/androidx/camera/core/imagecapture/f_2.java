@@ -12,9 +12,11 @@ public final class f_2 implements Consumer {
 
     // Selects which action accept() performs.
     public final int a;
-    public final SingleBundlingNode b;
+    // CameraX 1.5.3 has no SingleBundlingNode: its CaptureNode holds the one current request and
+    // matches each image with it (the request's tag-bundle stage id) before sending the pair on.
+    public final CaptureNode b;
 
-    public f_2(SingleBundlingNode singleBundlingNode, int i) {
+    public f_2(CaptureNode singleBundlingNode, int i) {
         this.a = i;
         this.b = singleBundlingNode;
     }
@@ -23,10 +25,10 @@ public final class f_2 implements Consumer {
     public final void accept(Object obj) {
         switch (this.a) {
             case 0:
-                SingleBundlingNode.b(this.b, (ImageProxy) obj);
+                this.b.onImageProxyAvailable((ImageProxy) obj);
                 return;
             default:
-                SingleBundlingNode.a(this.b, (ProcessingRequest) obj);
+                this.b.onRequestAvailable((ProcessingRequest) obj);
                 return;
         }
     }

@@ -5,6 +5,8 @@ import androidx.camera.core.SurfaceRequest;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
+import app.identity.LibraryInternals;
+
 /**
  * Runs one step on c; c's type must match the chosen action, and every value above 4 reaches
  * SurfaceProcessorNode.c.
@@ -26,8 +28,9 @@ public final class k_2 implements Runnable {
             case 0:
                 ((SurfaceEdge.SettableSurface) this.c).decrementUseCount();
                 return;
+            // Fails a snapshot whose renderer is not ready (1.5.3's lambda$snapshot$7).
             case 1:
-                DefaultSurfaceProcessor.e((Completer) this.c);
+                LibraryInternals.invoke(DefaultSurfaceProcessor.class, "lambda$snapshot$7", null, new Class<?>[]{Completer.class}, (Completer) this.c);
                 return;
             case 2:
                 ((SurfaceOutput) this.c).close();
@@ -36,11 +39,13 @@ public final class k_2 implements Runnable {
             case 3:
                 ((SurfaceRequest) this.c).willNotProvideSurface();
                 return;
+            // 4: the processor's release on its GL thread (1.5.3's lambda$release$5); the default:
+            // the node's release of its output edges on the main thread (lambda$release$2).
             case 4:
-                DefaultSurfaceProcessor.h((DefaultSurfaceProcessor) this.c);
+                LibraryInternals.invoke(DefaultSurfaceProcessor.class, "lambda$release$5", (DefaultSurfaceProcessor) this.c, new Class<?>[0]);
                 return;
             default:
-                SurfaceProcessorNode.c((SurfaceProcessorNode) this.c);
+                LibraryInternals.invoke(SurfaceProcessorNode.class, "lambda$release$2", (SurfaceProcessorNode) this.c, new Class<?>[0]);
                 return;
         }
     }
