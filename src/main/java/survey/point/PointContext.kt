@@ -83,15 +83,18 @@ class PointContext(
      * that point is not in the survey, which ends it), else the next point in order (null after the
      * last). A CTA button that closes or opens a link ends the survey.
      */
-    fun nextPoint(point: NetworkSurveyPoint, answers: List<SurveyAnswer>): NetworkSurveyPoint? {
+    fun nextPoint(point: NetworkSurveyPoint, answers: List<SurveyAnswer>): NetworkSurveyPoint? =
+        // The point's handler reads its rules (or the CTA's button) from the answers.
+        nextAfter(point, (point.point as SurveyPoint).getDisplayer(this).findNextStep(answers).goTo)
+
+    /** The point a result's goTo leads to, as [nextPoint] chooses it. */
+    private fun nextAfter(point: NetworkSurveyPoint, goTo: Long?): NetworkSurveyPoint? {
         val points = definition.points
         val cta = point.point as? SurveyCtaSurveyPoint
         // A CTA's button decides alone: only a "next" button goes on (to its point, else in order).
         if (cta != null && cta.ctaSettings !is ButtonNextCtaSettings) {
             return null
         }
-        // The point's handler reads its rules (or the CTA's button) from the answers.
-        val goTo = (point.point as SurveyPoint).getDisplayer(this).findNextStep(answers).goTo
         if (goTo != null) {
             return points.firstOrNull { it.question.id == goTo }
         }
@@ -122,17 +125,11 @@ class PointContext(
 
     /**
      * Publishes a point's result as its submit button gives it: the answers are handed on, then the point the
-     * result leads to shows (its goTo, else the next in order; a CTA that does not go on ends the survey), or the
-     * survey closes as completed.
+     * result leads to shows, or the survey closes as completed.
      */
     fun publishResult(result: PointResult, options: PointOptions) {
         val point = definition.points.first { it.question.id == result.pointId }
-        val cta = point.point as? SurveyCtaSurveyPoint
-        val next = when {
-            cta != null && cta.ctaSettings !is ButtonNextCtaSettings -> null
-            result.goTo != null -> definition.points.firstOrNull { it.question.id == result.goTo }
-            else -> definition.points.getOrNull(definition.points.indexOf(point) + 1)
-        }
+        val next = nextAfter(point, result.goTo)
         @Suppress("UNCHECKED_CAST")
         publishResult(point, result.answers as List<SurveyAnswer>, next)
         goingBack = false
