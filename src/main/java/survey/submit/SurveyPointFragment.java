@@ -1,6 +1,8 @@
 package survey.submit;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -53,7 +55,7 @@ public abstract class SurveyPointFragment extends Fragment {
 
     /** The footer's "powered by": opens the survey maker's page. */
     public void onPoweredByClicked() {
-        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(getString(com.talsano.surveys.R.string.talsano_powered_by_link))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(com.talsano.surveys.R.string.talsano_powered_by_link))));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,6 +83,6 @@ public abstract class SurveyPointFragment extends Fragment {
         // colorScheme is null when the survey or its theme is missing; the screen's own colours are drawn then.
         ColorScheme colorScheme = (survey == null || (theme = survey.getTheme()) == null) ? null : theme.colorScheme;
         this.presenter.colorScheme = colorScheme instanceof MicroColorScheme ? (MicroColorScheme) colorScheme : ((SurveyActivity) requireActivity()).defaultColors();
-        setupView(view, pointContext, this.presenter.createSettings(), this.presenter.colorScheme);
+        setupView(view, pointContext, this.presenter.getOptions(), this.presenter.colorScheme);
     }
 }

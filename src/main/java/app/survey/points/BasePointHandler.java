@@ -37,7 +37,7 @@ public abstract class BasePointHandler implements AnswerCallback {
     public final PointContext context;
     public final ThemeConfig theme;
     public final PresenterComponents presenterComponents;
-    /** The card's layout options, made when the card is set up. */
+    /** The card's layout options, made once when the card first asks (getOptions). */
     public PointOptions options;
     /** The colours the card and its fragments are drawn in. */
     public MicroColorScheme colorScheme;
@@ -64,9 +64,15 @@ public abstract class BasePointHandler implements AnswerCallback {
     /** The answers' result: the point they lead to (null: the next in order). */
     public abstract PointResult findNextStep(List answers);
 
+    public final PointOptions getOptions() {
+        if (options == null) {
+            options = createSettings();
+        }
+        return options;
+    }
+
     /** Builds the point's question fragment and submit fragment, drawn in the card's colours. */
     public void configureUI(Fragment card) {
-        options = createSettings();
         questionFragment = createFragment();
         if (questionFragment instanceof QuestionFragmentCore) {
             ((QuestionFragmentCore<MicroColorScheme>) questionFragment).colorScheme = colorScheme;
