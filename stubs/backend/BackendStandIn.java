@@ -103,7 +103,7 @@ public final class BackendStandIn implements Closeable {
         /** A person reviews the verdict (willBeManuallyReviewed). */
         public volatile boolean manualReview;
         public volatile int attemptsLeft = 3;
-        /** start-process was called. */
+        /** Processing started: start-process was called, or every step of the document arrived (see IdentificationVerdicts). */
         public volatile boolean processingStarted;
         public final List<Map<String, Object>> errorReports = Collections.synchronizedList(new ArrayList<>());
         /** Partner-info fields that a run sets on the stand-in; they replace the defaults. */
@@ -380,8 +380,8 @@ public final class BackendStandIn implements Closeable {
                 if (session.tokenRefused) {
                     throw new Refusal(401, "TOKEN_NOT_VALID", "The auth token is no longer valid");
                 }
-                return IdentificationVerdicts.result(session,
-                        session.documentType == null ? Collections.emptyList() : STEPS.get(session.documentType));
+                return IdentificationVerdicts.result(session, session.documentType == null ? Collections.emptyList()
+                        : NfcStandIn.steps(partnerInfo(session), session.documentType, STEPS.get(session.documentType)));
             }
             default:
                 throw new Refusal(404, "ASSERTION_ERROR", "No such endpoint: " + route);

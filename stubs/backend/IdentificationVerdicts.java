@@ -11,7 +11,10 @@ import java.util.Map;
  * (APPROVED, DENIED, SUSPECTED, REVIEWING, ...), the steps a DENIED verdict asks to take again
  * (only those of the chosen document; the answer's retakeSteps flag a step false when it is to be
  * taken again, true when it passed), whether a person reviews it and their verdict, and the attempts left.
- * Until a verdict is set, a started identification is PROCESSING; before start-process it is
+ * Processing starts with start-process or, as the server starts it on its own, once every step
+ * handed out for the session's document has arrived (a photo step's upload; the face step's upload
+ * or enrolled liveness scan; the chip's data groups or its reported failure).
+ * Until a verdict is set, a started identification is PROCESSING; before that it is
  * NOT_STARTED and UNVERIFIED.
  */
 final class IdentificationVerdicts {
@@ -26,8 +29,11 @@ final class IdentificationVerdicts {
         return answer;
     }
 
-    /** get/result: the identification as the session holds it now. */
+    /** get/result: the identification as the session holds it now; documentSteps are the steps handed out for its document. */
     static Map<String, Object> result(BackendStandIn.Session session, List<String> documentSteps) {
+        if (!session.processingStarted && !documentSteps.isEmpty() && documentSteps.stream().allMatch(step -> arrived(session, step))) {
+            session.processingStarted = true;
+        }
         String verdict = session.verdict;
         Map<String, Object> answer = new LinkedHashMap<>();
         boolean finished = session.processingStarted && verdict != null;
@@ -60,5 +66,16 @@ final class IdentificationVerdicts {
                             : "Please retake: " + String.join(", ", session.retakeSteps)));
         }
         return answer;
+    }
+
+    private static boolean arrived(BackendStandIn.Session session, String step) {
+        switch (step) {
+            case "NFC":
+                return session.nfcDataGroups != null || !session.nfcFailures.isEmpty();
+            case "FACE":
+                return session.uploads.containsKey(step) || session.enrolledFaceScan != null;
+            default:
+                return session.uploads.containsKey(step);
+        }
     }
 }

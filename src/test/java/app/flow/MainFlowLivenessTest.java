@@ -108,8 +108,8 @@ public class MainFlowLivenessTest {
         // The passed check moves the flow on: the face was the last step, the results screen follows.
         SdkRun.settle(sdk, 10);
         assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.IdentificationResultsFragment);
-        // The stand-in's verdict reaches the results screen at the polling's next ask (every 5 s): the success screen.
-        session.processingStarted = true;
+        // The passport's shot and the enrolled face are in: the server processes them, and its verdict reaches the
+        // results screen at the polling's next ask (every 5 s): the success screen.
         session.verdict = "APPROVED";
         for (int i = 0; i < 16 && sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment") == null; i++) {
             SdkRun.settle(sdk, 5);

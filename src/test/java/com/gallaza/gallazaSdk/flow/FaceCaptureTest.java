@@ -27,6 +27,8 @@ import backend.BackendStandIn;
 import backend.DocumentUploads;
 
 import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.api.response.AutoIdentificationStatus;
+import com.gallaza.gallazaSdk.api.response.GallazaIdentificationResult;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
@@ -43,10 +45,10 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
- * The face step's selfie camera after the passport's shot, on the frames the front camera's analysis
+ * The face step's selfie camera after the ID card's shots, on the frames the front camera's analysis
  * stream hands the code's FrameAnalyzer: the face detector's stand-in judges each frame, a face in
  * the oval enables the shutter, whose shot (the next frame) goes to the face review and, confirmed,
- * to the server.
+ * to the server; with every step in, the server's verdict reaches the results screen and the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowImageCapture.class, ShadowImageAnalysis.class}, instrumentedPackages = "androidx.camera.core")
@@ -90,6 +92,18 @@ public class FaceCaptureTest {
         // The stand-in holds the shot: the whole frame, as the selfie is kept uncropped.
         DocumentUploads.Upload upload = backend.session(TOKEN).uploads.get("FACE");
         assertEquals("image/jpeg " + face.getWidth() + "x" + face.getHeight(), upload.type + " " + upload.width + "x" + upload.height);
+        // Every step is in: the server processes the identification, and the results screen waits for a verdict.
+        SdkRun.settle(sdk, 70);
+        assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.IdentificationResultsFragment);
+        assertNull(sdk.getSupportFragmentManager().findFragmentByTag("SuccessResultsFragment"));
+        // The verdict reaches the results screen at the polling's next ask: the success screen, and the caller's result.
+        backend.session(TOKEN).verdict = "APPROVED";
+        for (int i = 0; i < 16 && !sdk.isFinishing(); i++) {
+            SdkRun.settle(sdk, 5);
+        }
+        assertTrue(sdk.isFinishing());
+        GallazaIdentificationResult result = shadowOf(sdk).getResultIntent().getParcelableExtra("GALLAZA_IDENTIFICATION_RESULT");
+        assertEquals(AutoIdentificationStatus.APPROVED, result.getAutoIdentificationStatus());
     }
 
     @Test
@@ -104,7 +118,7 @@ public class FaceCaptureTest {
         assertNull(sdk.getSupportFragmentManager().findFragmentByTag("FACE_CAMERA_RESULT_FRAGMENT"));
     }
 
-    /** From the SDK's start through the passport's shot and its confirmed review to the face step's camera. */
+    /** From the SDK's start through the ID card's two shots and their confirmed reviews to the face step's camera. */
     private CameraSessionFragment openFaceCamera() throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         backend.session(TOKEN).partnerInfo.put("shouldDetectFace", true);
@@ -113,11 +127,13 @@ public class FaceCaptureTest {
         addFrontCamera();
         System.setProperty(ShadowImageCapture.PICTURES_PROPERTY, DocumentCaptureTest.picture(1200, 900, 0xff3366cc).getPath());
         sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2().withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
-        SdkRun.pickDocument(sdk, 1);
+        SdkRun.pickDocument(sdk, 0);
         SdkRun.openCamera(sdk);
         SdkRun.settle(sdk, 20);
-        SdkRun.click(sdk, SdkRun.screen(sdk, "DocumentsCameraSessionFragment").findViewById(2131362272));
-        SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
+        for (int side = 0; side < 2; side++) {
+            SdkRun.click(sdk, SdkRun.screen(sdk, "DocumentsCameraSessionFragment").findViewById(2131362272));
+            SdkRun.click(sdk, SdkRun.screen(sdk, "DOCUMENT_PHOTO_RESULT_FRAGMENT").findViewById(R.id.actionButton));
+        }
         SdkRun.settle(sdk, 20);
         return (CameraSessionFragment) sdk.getSupportFragmentManager().findFragmentByTag("FACE_CAMERA_SESSION_FRAGMENT");
     }
