@@ -100,7 +100,7 @@ public final class FaceDetectionResultHandler extends Lambda implements Function
                             Float leftEyeProbability  = null;
                             Float rightEyeProbability = null;
 
-                            float probability = face.e;
+                            float probability = face.d;
                             // Only probabilities from 0 to 1 are used. Any other value leaves the
                             // eye counted as open.
                             if (!(probability < 0.0f) && !(probability > 1.0f)) {
