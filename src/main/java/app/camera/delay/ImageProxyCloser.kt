@@ -14,7 +14,10 @@ class ImageProxyCloser(val owner: FaceCaptureController, val proxy: ImageProxy) 
         // negative and delay returns at once.
         val timeToWait = 500L - timeSinceLastDetection
 
-        delay(timeToWait)
-        proxy.close()
+        try {
+            delay(timeToWait)
+        } finally {
+            proxy.close()
+        }
     }
 }
