@@ -426,6 +426,7 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
     fun setCameraActive(active: Boolean) {
         if (active) {
             // Each activation gets a new single-thread analysis executor.
+            captureViewModel.analysisExecutor?.shutdown()
             captureViewModel.analysisExecutor = Executors.newSingleThreadExecutor()
             if (previewView == null) {
                 // A missing preview view goes through the same retry and limit path as other
@@ -519,12 +520,14 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
         if (!tracker.detectionActive.get()) {
             bitmap?.recycle()
         } else if (tracker.modelTimedOut.get()) {
+            bitmap?.recycle()
             callback.invoke(ModelDetected(JalnoTixDetectionModelEnum.MODEL_TIME_OUT))
             // The timeout is reported once, then its flag is cleared, so later frames go back to
             // normal handling.
             tracker.cancelModelTimeout()
             tracker.modelTimedOut.set(false)
         } else if (tracker.sessionTimedOut.get()) {
+            bitmap?.recycle()
             callback.invoke(ModelDetected(JalnoTixDetectionModelEnum.SESSION_TIME_OUT))
             // Pending timeout callbacks are removed and the flag is cleared, so the session
             // timeout is reported only once.
@@ -542,6 +545,8 @@ open class CameraFragment : DocumentCaptureFragment(), ScannerListener {
                 task.addOnFailureListener(SkewResultCallback(tracker, callback))
                 // The frame bitmap is released once detection has finished
                 task.addOnCompleteListener(BitmapCompletionListener(bitmap, 17))
+            } else {
+                bitmap?.recycle()
             }
         }
     }
