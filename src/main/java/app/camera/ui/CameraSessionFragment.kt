@@ -183,7 +183,7 @@ class CameraSessionFragment : CameraFragment() {
         cameraViewModel.cameraExecutor?.shutdown()
         (activity as GallazaMainActivity).setSupportActionBar(null)
         messageHolderLayout?.let { layout ->
-            for (i in 0 until layout.childCount) {
+            for (i in layout.childCount - 1 downTo 0) {
                 if (messageHolderLayout?.getChildAt(i) != null) {
                     messageHolderLayout?.removeViewAt(i)
                 }
@@ -245,7 +245,9 @@ class CameraSessionFragment : CameraFragment() {
 
         viewModel.setSessionStarted(true)
 
-        // The instruction helper is built per view and released in onDestroy.
+        // The instruction helper is built per view; a previous one is released here and the last
+        // one in onDestroy.
+        documentSessionHelper?.release()
         documentSessionHelper = InstructionDialog(
             requireContext(),
             viewLifecycleOwner,
