@@ -273,7 +273,7 @@ public final class InstructionObserver implements Observer {
               actionImage = null;
            }
 
-           actionImage.setColorFilter(iconTint);
+           actionImage.setColorFilter(ContextCompat.getColor(actionImage.getContext(), iconTint));
 
            View actionBtn2 = owner.actionButton;
            if (actionBtn2 == null) {
