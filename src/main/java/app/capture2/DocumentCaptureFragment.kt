@@ -73,7 +73,7 @@ open class DocumentCaptureFragment : FreemiumLogoFragment() {
         captureController.state = 3
         // postValue may be called off the main thread; observers receive the event later, on the
         // main thread.
-        viewModel.uiLiveDataHolder.busy.postValue(BooleanEvent(true))
+        viewModel.uiLiveDataHolder.busy.postValue(BooleanEvent(false))
     }
     // endregion
 
