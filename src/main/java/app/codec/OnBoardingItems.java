@@ -20,7 +20,6 @@ public final class OnBoardingItems {
         ArrayList<String> items = new ArrayList<>();
         if (isUploadEnabled) {
             items.add(context.getString(R.string.gallaza_instruction_hint_upload));
-            return items;
         }
         if (Step.FACE.getJsonName().equals(stepName) || Step.LIVENESS.getJsonName().equals(stepName)) {
             items.add(context.getString(R.string.gallaza_instruction_hint_face_1));
