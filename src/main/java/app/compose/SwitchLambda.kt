@@ -166,15 +166,16 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
             Unit
         }
 
-        /* Maps every alternative name of an element to the element's index. */
+        /* Maps every alternative name of an element, and for classes its strategy name, to the element's index. */
         14 -> {
             val dst = LinkedHashMap<String, Int>()
             val descriptor = target as SerialDescriptor
-            descriptor.namingStrategy(arg as kotlinx.serialization.json.Json)
+            val strategy = descriptor.namingStrategy(arg as kotlinx.serialization.json.Json)
+                .takeIf { descriptor.kind == kotlinx.serialization.descriptors.StructureKind.CLASS }
             val count = descriptor.elementsCount
             for (i in 0 until count) {
                 // Only the first JsonNames annotation of each element is read; elements without
-                // one add nothing.
+                // one add no alternative names.
                 val names = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().firstOrNull()?.names
                 if (names != null) {
                     for (name in names) {
@@ -187,6 +188,9 @@ class SwitchLambda(val target: Any?, val arg: Any?, val kind: Int) : () -> Any? 
                         }
                         dst[name] = i
                     }
+                }
+                if (strategy != null) {
+                    dst[strategy.serialNameForJson(descriptor, i, descriptor.getElementName(i))] = i
                 }
             }
             // With no alternative names, the shared empty map is returned instead of the empty
