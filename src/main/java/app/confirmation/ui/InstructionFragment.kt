@@ -61,6 +61,7 @@ class InstructionFragment :
     lateinit var actionButton: Button
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+    private var videoSurface: Surface? = null
     lateinit var stepIcon: ImageView
     lateinit var rootLayout: ConstraintLayout
     lateinit var videoView: TextureView
@@ -216,6 +217,7 @@ class InstructionFragment :
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             // The FACE step picks between two clips by isResultPending. Every other step plays one
             // clip when the settings support the current step and the other clip otherwise,
@@ -234,7 +236,10 @@ class InstructionFragment :
                 }
             }
             mediaPlayer?.setDataSource(requireContext(), uri)
-            mediaPlayer?.setSurface(Surface(surface))
+            videoSurface?.release()
+            val videoSurface2 = Surface(surface)
+            videoSurface = videoSurface2
+            mediaPlayer?.setSurface(videoSurface2)
             mediaPlayer?.setLooping(true)
             mediaPlayer?.prepareAsync()
             mediaPlayer?.setOnPreparedListener(ProgressAnimationListener(this, 0))
@@ -254,11 +259,15 @@ class InstructionFragment :
     }
 
     /**
-     * Returning false tells the TextureView not to release the SurfaceTexture itself, so releasing
-     * it is left to this listener.
+     * The player and its Surface are released here. Returning true tells the TextureView to
+     * release the SurfaceTexture itself.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        return false
+        mediaPlayer?.release()
+        mediaPlayer = null
+        videoSurface?.release()
+        videoSurface = null
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
