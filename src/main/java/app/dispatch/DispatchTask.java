@@ -258,10 +258,13 @@ public final class DispatchTask implements Runnable {
                     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
                     String displayName = null;
                     if (cursor != null) {
-                        int attr = cursor.getColumnIndex("_display_name");
-                        cursor.moveToFirst();
-                        displayName = cursor.getString(attr);
-                        cursor.close();
+                        try {
+                            int attr = cursor.getColumnIndex("_display_name");
+                            cursor.moveToFirst();
+                            displayName = cursor.getString(attr);
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     TextView status1 = fragment.fileNameView;
                     if (status1 != null) {
@@ -396,6 +399,7 @@ public final class DispatchTask implements Runnable {
                         // Forwards each output line as a console event until the output ends or the runner stops
                         do {
                             try {
+                                line = null;
                                 line = reader.readLine();
                                 AnalyticsClient runnerClient = runner.client;
                                 // Lines are dropped when the runner has no active client, when
