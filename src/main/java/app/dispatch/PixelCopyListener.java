@@ -63,6 +63,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                         if (replayController.l) {
                             replayController.n(bitmap, "Session Replay screenshot discarded due to screen changes.");
                             status.element = false;
+                            break;
                         } else {
                             rect = rect2;
                             // Each area is covered with a rounded rectangle of radius 10 using
