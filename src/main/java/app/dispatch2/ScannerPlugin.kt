@@ -118,6 +118,8 @@ class ScannerPlugin : rc.c, sc.a_2 {
                 codeAnalyzer.cameraBinding = CodeAnalyzer.CameraBinding(camera)
                 MainThreadPoster(result, 0).invoke(CaptureResult(cameraProvider.availableCameraInfos.size))
             } catch (e: Exception) {
+                codeAnalyzer.close()
+                if (analyzer === codeAnalyzer) analyzer = null
                 MainThreadPoster(result, 1).invoke(e)
             }
         }, ContextCompat.getMainExecutor(host))
