@@ -516,7 +516,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, flag: Boolean, var paylo
                                             val volume = ReflectArray.get(volumes, i4)
                                             val uuid = getUuid.invoke(volume) as String?
                                             val isPrimary = isPrimaryMethod.invoke(volume) as Boolean?
-                                            if (isPrimary != null && "primary" == str) {
+                                            if (isPrimary == true && "primary" == str) {
                                                 filePathFromURI = UriUtils.getVolumePath(cls, volume)
                                                 break
                                             }
