@@ -122,8 +122,11 @@ class PartnerInfoMapper(
                                 val resources = application.resources
                                 if (resources != null) {
                                     // getIdentifier returns 0 when no drawable of that name
-                                    // exists, and that 0 is then what the item carries.
-                                    flagResId = resources.getIdentifier(flagName, "drawable", application.packageName)
+                                    // exists, and then the fallback flag id is kept.
+                                    val foundResId = resources.getIdentifier(flagName, "drawable", application.packageName)
+                                    if (foundResId != 0) {
+                                        flagResId = foundResId
+                                    }
                                 }
                             }
                             DocumentStepItem(countryName, countryCodeA2, countryCodeA3, flagResId)
