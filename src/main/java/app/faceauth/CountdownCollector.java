@@ -41,10 +41,8 @@ public final class CountdownCollector implements FlowCollector {
 
 			MutableLiveData lv = vm.statusEvent;
 			String num = String.valueOf(timeLeftToResume);
-			char[] cs = num.toCharArray();
-			// Only the first character reaches the concatenation, so a value of 12 passes '1'.
-			char ch = cs[0];
-			String msg = prefix + ch;
+			// The full number reaches the concatenation, so a value of 12 passes "12".
+			String msg = prefix + num;
 			lv.setValue(new BooleanEvent(new Disabled(msg)));
 		} else {
 			FaceAuthenticationViewModel vm = f.viewModel;
