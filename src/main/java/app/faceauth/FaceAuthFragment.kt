@@ -101,7 +101,10 @@ internal class FaceAuthFragment : CameraSessionFragment() {
                     LambdaAdapter(this@FaceAuthFragment, 7).invoke(selfie)
                 }
             }
-        } ?: retakePhoto(null)
+        } ?: run {
+            loadingDialog?.dismiss()
+            retakePhoto(null)
+        }
     }
 
     override fun onDestroyView() {
