@@ -62,6 +62,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
     lateinit var instructionAdapter: ConfigRepository
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+    private var videoSurface: Surface? = null
     var cameraTextureView: TextureView? = null
     @JvmField
     var animator: ObjectAnimator? = null
@@ -152,13 +153,14 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
      */
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             val uri =
                 Uri.parse("android.resource://${requireContext().packageName}/${getVideoResourceId()}")
 
             mediaPlayer?.apply {
                 setDataSource(requireContext(), uri)
-                setSurface(Surface(texture))
+                setSurface(Surface(texture).also { videoSurface = it })
                 // Looping keeps the clip repeating for as long as the instructions stay on screen.
                 isLooping = true
                 // prepareAsync returns before the player is ready, so start runs only from the
@@ -208,9 +210,15 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
 
     /**
-     * Returning false tells TextureView not to release the SurfaceTexture itself.
+     * Returning true tells TextureView to release the SurfaceTexture itself.
      */
-    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean = false
+    override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        videoSurface?.release()
+        videoSurface = null
+        return true
+    }
 
     override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
 
