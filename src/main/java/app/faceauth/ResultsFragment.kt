@@ -17,6 +17,7 @@ import com.gallaza.gallazaSdk.logging.domain.GallazaInternalLoggingHandlerUseCas
 import com.gallaza.gallazaSdk.uicomponents.GallaZaButton
 import gallaza.ui.fragments.FreemiumLogoFragment
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
 import app.navigation.BackPressHandler
 import com.gallaza.gallazaSdk.R
 
@@ -68,10 +69,10 @@ class ResultsFragment : FreemiumLogoFragment() {
 
         loggingUseCase = activityViewModel.loggingUseCase
 
-        titleView = view.requireViewById(R.id.results_title)
-        subtitleView = view.requireViewById(R.id.results_text)
+        titleView = ViewCompat.requireViewById(view, R.id.results_title)
+        subtitleView = ViewCompat.requireViewById(view, R.id.results_text)
         imageView = view.findViewById(R.id.results_image)
-        retryButton = view.requireViewById(R.id.button_retry_authentication)
+        retryButton = ViewCompat.requireViewById(view, R.id.button_retry_authentication)
 
         when (activityViewModel.faceAuthSettings.method) {
             // Success needs both matchLevel and success to be true. A missing response or any null
