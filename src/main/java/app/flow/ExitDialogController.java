@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows the exit confirmation dialog; the positive button only dismisses, while the negative one
+ * Shows the exit confirmation dialog; the positive button runs the stay action when set, otherwise only dismisses, while the negative one
  * runs the cancel listener.
  */
 public final class ExitDialogController {
@@ -35,7 +35,7 @@ public final class ExitDialogController {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017451);
         builder.setTitle(2131951936);
         builder.setMessage(2131951911);
-        builder.setPositiveButton(context.getString(2131951918), new ClickCallback(0, DismissLambda.DISMISS_PRIMARY));
+        builder.setPositiveButton(context.getString(2131951918), new ClickCallback(0, this.stayAction != null ? this.stayAction : DismissLambda.DISMISS_PRIMARY));
         builder.setNegativeButton(context.getString(2131951929), new ClickCallback(1, this.cancelListener));
         this.dialog = builder.create();
         this.dialog.show();
