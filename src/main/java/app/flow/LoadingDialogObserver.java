@@ -26,6 +26,10 @@ public final class LoadingDialogObserver implements Observer {
             builder.setView(this.activity.getLayoutInflater().inflate(2131558500, null));
             AlertDialog createdDialog = builder.create();
             // Each LOADING value replaces the dialog stored in the holder with a new one.
+            AlertDialog previousDialog = this.holder.dialog;
+            if (previousDialog != null) {
+                previousDialog.dismiss();
+            }
             this.holder.dialog = createdDialog;
             createdDialog.setCancelable(false);
             AlertDialog shownDialog = this.holder.dialog;
