@@ -67,7 +67,7 @@ public final class RetakeStepsUpdater {
             if (croppingState == null) {
                 croppingState = null;
             }
-            FlowStep flowStep = croppingState.flowStep;
+            FlowStep flowStep = croppingState == null ? null : croppingState.flowStep;
             if (flowStep != null) {
                 List steps = flowStep.getSteps();
                 if (steps != null) {
