@@ -41,9 +41,12 @@ class FrameAnalyzer(
         // serves them. One image can answer both, and it is closed once after both.
         if (isFramesRequested.get() || isCaptureRequested.get()) {
             if (isCaptureRequested.get()) {
-                // Without cameraPermissionCallback the method returns here and the capture request
-                // stays set for a later frame.
-                val controller = cameraPermissionCallback ?: return
+                // Without cameraPermissionCallback the frame is closed, the method returns here and
+                // the capture request stays set for a later frame.
+                val controller = cameraPermissionCallback ?: run {
+                    image.close()
+                    return
+                }
                 isCaptureRequested.set(false)
 
                 val degrees = image.imageInfo.rotationDegrees
