@@ -79,6 +79,8 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
     final override fun onDestroy() {
         super.onDestroy()
         cameraController?.dismissDialogs()
+        dialog?.dismiss()
+        dialog = null
     }
 
     /**
@@ -136,6 +138,7 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
 
         captureState.capturedBitmap = null
         captureState.capturedFile = null
+        captureState.pendingDocument = null
     }
 
     /**
@@ -240,6 +243,8 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
             }
         } else if (livenessEvent is LivenessIdleState) {
         } else if (livenessEvent is LivenessErrorState) {
+            captureState.isUploading = false
+
             (activity as? GallazaMainActivity)?.sessionController?.reset()
 
             (activity as? GallazaMainActivity)?.sessionController?.dismiss()
