@@ -168,12 +168,9 @@ internal class QuestionnaireActions(
                 val fileUri = arg as Uri
                 // A null cursor leaves fileName null. Only the first row's display name is read.
                 val fileName = fragment.requireContext().getContentResolver().query(fileUri, null, null, null, null)
-                    ?.let {
+                    ?.use {
                         val nameColumn = it.getColumnIndex("_display_name")
-                        it.moveToFirst()
-                        val name = it.getString(nameColumn)
-                        it.close()
-                        name
+                        if (nameColumn >= 0 && it.moveToFirst()) it.getString(nameColumn) else null
                     }
 
                 // The stored answer is the resolved path, and the display name is kept separately
