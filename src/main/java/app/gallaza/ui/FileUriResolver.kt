@@ -3,6 +3,7 @@ package app.gallaza.ui
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Turns a picked document's content Uri into a file the upload can read: the content is copied
@@ -11,7 +12,13 @@ import java.io.File
  */
 class FileUriResolver(private val context: Context) {
     fun resolve(uri: Uri): String? {
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return null
         val folder = File(context.cacheDir, "questionnaire").apply { mkdirs() }
         val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "document"
         val file = File(folder, System.currentTimeMillis().toString() + "_" + name)
