@@ -1073,7 +1073,7 @@ class GallazaViewModel(
     }
 
     fun showRetry(value: Boolean) {
-        uiEvents.retryEvent.setValue(Event(true))
+        uiEvents.retryEvent.setValue(Event(value))
     }
 
     fun setError(error: GallazaError) {
