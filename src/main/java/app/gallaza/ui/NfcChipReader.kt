@@ -69,6 +69,8 @@ class NfcChipReader(private val isoDep: IsoDep) {
         val input = try {
             service.getInputStream(fid)
         } catch (e: CardServiceException) {
+            if (!isoDep.isConnected) throw TagLostException()
+            if (e.message?.contains("Could not select file") != true) throw e
             return null
         }
         return input.use { it.readBytes() }
