@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
+import com.gallaza.gallazaSdk.idenfycore.networking.Resource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.Exceptions
 import io.reactivex.plugins.RxJavaPlugins
@@ -315,7 +316,11 @@ class IdentificationViewModel(
 
         val repo = identificationRepo
         // Without a repository, only the result store is observed.
-        if (repo != null) {
+        // One repository subscription per view model, so each update is handled once; a later
+        // call shows loading again, as a new subscription would.
+        if (repo != null && disposables.size() > 0) {
+            stateEvent.setValue(Resource.loading(null))
+        } else if (repo != null) {
             val updates = (repo.repository as ResultsRepository).updates
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
