@@ -50,8 +50,11 @@ class FaceScanSessionProcessor(
         sessionWrapper: FaceTecSessionResult?,
         callback: FaceTecFaceScanResultCallback?,
     ) {
-        // With no settings holder this returns without using or cancelling the FaceTec callback.
-        val holder = settingsHolder ?: return
+        // With no settings holder this cancels the FaceTec callback and returns.
+        val holder = settingsHolder ?: run {
+            callback?.cancel()
+            return
+        }
         val authToken = (holder.settings as GallazaSettingsV2).authToken
 
         // A missing or unsuccessful result cancels the callback, signals cancellation and clears
