@@ -1,6 +1,7 @@
 package app.liveness2
 
 import android.app.Dialog
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import app.gallaza.ui.GallazaViewModel
@@ -63,7 +64,7 @@ class LivenessScreenHandler(
         liveness.fetchAuthToken()
         liveness.sessionHash.removeObservers(owner)
         liveness.sessionHash.observe(owner, ObserverAdapter({ token: Any? ->
-            check.checkHandler.post(DispatchRunnable(starter, token, 3))
+            check.checkHandler.postAtTime(DispatchRunnable(starter, token, 3), java.lang.Boolean.TRUE, SystemClock.uptimeMillis())
         }, ObserverAdapter.EVENT))
     }
 
