@@ -186,7 +186,8 @@ class GeneralFragment : FreemiumLogoFragment() {
                 }
 
                 is UrjanetMFAPassCode -> {
-                    codeInput.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    codeInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     titleText.text = getString(R.string.urjanet_mfa_pass_code_title)
                     subtitleText.text = getString(R.string.urjanet_mfa_pass_code_subtitle)
                     hintText.text = getString(R.string.urjanet_mfa_pass_code_hint)
