@@ -135,7 +135,7 @@ class PrivacyPolicyFragment : FreemiumLogoFragment(), PrivacyPolicyHost {
             val htmlContent = it
             // All WebView settings are applied before this load, so the first render uses them.
             // When no policy resolves, nothing is loaded and the WebView stays empty.
-            policyWebView!!.loadData(htmlContent, "text/html", "utf-8")
+            policyWebView!!.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null)
         }
 
         titleText!!.text = getString(R.string.gallaza_privacy_policy_title)
@@ -144,6 +144,8 @@ class PrivacyPolicyFragment : FreemiumLogoFragment(), PrivacyPolicyHost {
     }
 
     override fun onDestroy() {
+        viewModel?.dismiss()
+        viewModel = null
         super.onDestroy()
     }
 

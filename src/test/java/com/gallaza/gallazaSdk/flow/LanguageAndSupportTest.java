@@ -64,7 +64,7 @@ public class LanguageAndSupportTest {
         sdk = SdkRun.start(TOKEN, new GallazaUISettingsV2.GallazaUIBuilderV2()
                 .withConfirmationView(GallazaOnBoardingViewTypeEnum.SINGLE).build());
         settle(sdk, 10);
-        assertTrue(shadowOf((WebView) screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadData().data.contains("Privacy policy"));
+        assertTrue(shadowOf((WebView) screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Privacy policy"));
 
         screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.ivSection).performClick();
         settle(sdk, 10);
@@ -82,7 +82,7 @@ public class LanguageAndSupportTest {
         assertEquals("de", GallazaController.getInstance().getSettings().getSelectedLocale());
         assertEquals("de", sdk.getResources().getConfiguration().getLocales().get(0).getLanguage());
         View policy = screen(sdk, "PrivacyPolicyFragment");
-        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadData().data.contains("Datenschutzerkl\u00e4rung"));
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("Datenschutzerkl\u00e4rung"));
     }
 
     @Test
