@@ -73,6 +73,8 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
 
         // The last row hides its bottom connector and the first row hides its top one. In a
         // one-item list only the bottom line is hidden, because the last-row branch wins.
+        holder.topLine.setVisibility(View.VISIBLE);
+        holder.bottomLine.setVisibility(View.VISIBLE);
         if (position == items.size() - 1) {
             holder.bottomLine.setVisibility(View.GONE);
         } else if (position == 0) {
@@ -94,7 +96,11 @@ public final class ResultStepAdapter extends RecyclerView.Adapter {
 
             fadeInImage(holder.icon, ((ResultStep) items.get(position)).icon, 1000);
 
-            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.pulsator, View.ALPHA, 1f, 0f);
+            if (holder.state == IdentificationResultsStepStateEnum.LOADING) {
+                holder.pulsator.setVisibility(View.VISIBLE);
+            }
+            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.pulsator, View.ALPHA, 1f,
+                    holder.state == IdentificationResultsStepStateEnum.LOADING ? 1f : 0f);
             animator.setDuration(1000);
             animator.start();
 
