@@ -278,10 +278,13 @@ public final class DrainingObserver extends io.reactivex.internal.observers.Basi
 
     @Override
     public int requestFusion(int mode) {
-        // Always grants mode 2. From then on, downstream reads items via poll() instead of
-        // receiving them in onNext.
-        this.outputFused = true;
-        return 2;
+        // Grants mode 2 only when downstream asks for it. From then on, downstream reads items via
+        // poll() instead of receiving them in onNext.
+        if ((mode & 2) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override
