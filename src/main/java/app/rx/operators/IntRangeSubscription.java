@@ -20,10 +20,13 @@ public final class IntRangeSubscription extends io.reactivex.internal.observers.
 
     @Override
     public int requestFusion(int mode) {
-        this.fused = true;
-        // Always grants mode 1. After that, items are only handed out through poll(), never
-        // pushed.
-        return 1;
+        if ((mode & 1) != 0) {
+            this.fused = true;
+            // Grants mode 1 only when asked for. After that, items are only handed out through
+            // poll(), never pushed.
+            return 1;
+        }
+        return 0;
     }
 
     @Override
