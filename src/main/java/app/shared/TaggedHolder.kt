@@ -920,14 +920,17 @@ class TaggedHolder : w_2, v_2, InstanceFactory, AnnotationLoader, IClientReportR
     }
 
     /**
-     * With tag 1 this behaves as a pair, equal to a Pair holding equal first and second
-     * values. A null matches only null.
+     * With tag 1 this behaves as a pair, equal to a Pair or another tag-1 holder holding equal
+     * first and second values. A null matches only null.
      */
     override fun equals(obj: Any?): Boolean = when (tag) {
         1 -> {
-            obj is Pair<*, *> &&
+            (obj is Pair<*, *> &&
                 (obj.first === context || obj.first != null && obj.first == context) &&
-                (obj.second === keyAlias || obj.second != null && obj.second == keyAlias)
+                (obj.second === keyAlias || obj.second != null && obj.second == keyAlias)) ||
+                (obj is TaggedHolder && obj.tag == 1 &&
+                    (obj.context === context || obj.context != null && obj.context == context) &&
+                    (obj.keyAlias === keyAlias || obj.keyAlias != null && obj.keyAlias == keyAlias))
         }
         else -> super.equals(obj)
     }
