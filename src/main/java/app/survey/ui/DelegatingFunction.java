@@ -119,7 +119,9 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
                     callback.onValidationStateChanged(previewController.getValidationState());
                 }
                 SurveyAnswer previewAnswer = PreviewController.createAnswer(userChoiceData);
-                previewController.answerCallback.onAnswerSelected(previewAnswer, !previewController.waitForComment);
+                if (callback != null) {
+                    callback.onAnswerSelected(previewAnswer, !previewController.waitForComment);
+                }
                 return Unit.INSTANCE;
             case 7:
                 String str5 = (String) obj;
