@@ -182,7 +182,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
                 boolean rtl = searchView.getLayoutDirection() == 1;
                 if (searchView.isIconfiedByDefault()) {
-                    i = resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226);
+                    i = resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_dropdownitem_icon_width) + resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_dropdownitem_text_padding_left);
                 } else {
                     i = 0;
                 }
