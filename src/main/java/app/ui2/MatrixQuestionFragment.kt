@@ -151,9 +151,9 @@ class MatrixQuestionFragment : QuestionFragment<MicroColorScheme>() {
 
     override fun collectAnswers(): List<SurveyAnswer> {
         val items = adapter?.items ?: return emptyList()
-        // All or nothing: with 3 rows and 2 selected, the result is empty. The filter below
-        // therefore never drops a row.
-        if (items.any { it.selectedOption == null }) return emptyList()
+        // Only selected rows are answered: with 3 rows and 2 selected, the result has 2
+        // answers. The filter below drops the unselected rows.
+        if (items.none { it.selectedOption != null }) return emptyList()
         return items.filter { it.selectedOption != null }.map { item ->
             val option = item.selectedOption!!
             // A comment is sent only when the row allows one and its detail is not blank;
