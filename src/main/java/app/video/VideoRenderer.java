@@ -22,5 +22,8 @@ public class VideoRenderer {
         droppedFrames += dropped;
         consecutiveDroppedFrames += dropped;
         maxConsecutiveDroppedFrames = Math.max(maxConsecutiveDroppedFrames, consecutiveDroppedFrames);
+        if (droppedBufferCount == 0) {
+            consecutiveDroppedFrames = 0;
+        }
     }
 }
