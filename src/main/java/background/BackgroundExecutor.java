@@ -4,7 +4,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Executor;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.gallaza.ui.GallazaViewModelContract;
 
 /**
@@ -19,6 +22,19 @@ public final class BackgroundExecutor implements Executor {
     public BackgroundExecutor(AppCompatActivity host, GallazaViewModelContract viewModel) {
         this.host = host;
         this.viewModel = viewModel;
+        host.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                shutdownWorker();
+            }
+        });
+    }
+
+    private synchronized void shutdownWorker() {
+        if (worker != null) {
+            worker.shutdown();
+            worker = null;
+        }
     }
 
     @Override
