@@ -1055,6 +1055,8 @@ open class GallazaMainActivity :
         // Photo and face results feed their screens only when an in-process results handler is
         // registered.
         if (GallazaCallbackController.gallazaInProcessIdentificationResultsHandler != null) {
+            mainViewModel().photoResults.documentPhotoScreen.removeSource(mainViewModel().photoResults.documentPhotoResult)
+            mainViewModel().photoResults.faceResultScreen.removeSource(mainViewModel().photoResults.faceValidationResult)
             mainViewModel().photoResults.documentPhotoScreen.addSource(
                 mainViewModel().photoResults.documentPhotoResult,
                 ObserverAdapter(19, ActivityObserverAction(this, 1)),
