@@ -96,5 +96,6 @@ public class CustomViewHolder extends View {
 
         // The cleared area reaches 3 px past each edge: left 100, right 300 gives 97 to 303.
         transParentBackground = new RectF(this.left - 3, this.top - 3, this.right + 3, this.bottom + 3);
+        rectangle = new Rect(this.left, this.top, this.right, this.bottom);
     }
 }
