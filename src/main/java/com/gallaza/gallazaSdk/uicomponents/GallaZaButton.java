@@ -50,10 +50,10 @@ public class GallaZaButton extends AppCompatButton {
                 }
             }
 
-            // Any non-null value, even Boolean.FALSE, adds the underline; nothing here ever clears
-            // the flag.
+            // A non-null value sets or clears the underline; null falls back to the XML
+            // attribute.
             if (underline != null) {
-                setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
+                setPaintFlags(underline ? getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG : getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 if (hasUnderline(context, attrs)) {
                     setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
