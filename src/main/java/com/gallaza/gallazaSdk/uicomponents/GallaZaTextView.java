@@ -52,10 +52,11 @@ public class GallaZaTextView extends AppCompatTextView {
                 }
             }
 
-            // Any non-null value, even Boolean.FALSE, turns the underline on; the flag is only
-            // ever added.
+            // A non-null value sets or clears the underline; null falls back to the XML
+            // attribute.
             if (underline != null) {
-                setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
+                setPaintFlags(underline ? getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
+                        : getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 if (hasUnderline(context, attrs)) {
                     setPaintFlags(getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
