@@ -15,6 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun q_2.invokeMethodBlock(method: String, arguments: Any? = null): Any? = suspendCoroutine {
     a(method, arguments, object : p_2 {
         override fun notImplemented() {
+            it.resumeWithException(Exception("Method $method is not implemented"))
         }
 
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
