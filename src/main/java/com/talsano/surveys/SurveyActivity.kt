@@ -41,10 +41,17 @@ class SurveyActivity : FragmentActivity() {
         context.onClose = { finish() }
         context.router = PointContext.Router { show(it) }
         val container = FrameLayout(this)
-        containerId = View.generateViewId()
+        containerId = savedInstanceState?.getInt("talsano_container_id") ?: View.generateViewId()
         container.id = containerId
         setContentView(container)
-        context.definition.points.firstOrNull()?.let { context.router.navigate(SurveyPointDisplayRequest(it.point as SurveyPoint, false)) } ?: finish()
+        if (savedInstanceState == null) {
+            context.definition.points.firstOrNull()?.let { context.router.navigate(SurveyPointDisplayRequest(it.point as SurveyPoint, false)) } ?: finish()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("talsano_container_id", containerId)
     }
 
     /**
