@@ -15,6 +15,7 @@ import events.SurveyEvents
 class TalsanoSurveysPlugin : rc.c, sc.a_2, SurveyEvents.Listener {
     private var binding: rc.b? = null
     private var activity: Activity? = null
+    private var registeredEvents: SurveyEvents? = null
 
     override fun onAttachedToEngine(binding: rc.b) {
         this.binding = binding
@@ -23,6 +24,8 @@ class TalsanoSurveysPlugin : rc.c, sc.a_2, SurveyEvents.Listener {
 
     override fun onDetachedFromEngine(binding: rc.b) {
         binding.c.setMessageHandler(CHANNEL, null)
+        registeredEvents?.listeners?.remove(this)
+        registeredEvents = null
         this.binding = null
     }
 
@@ -55,6 +58,7 @@ class TalsanoSurveysPlugin : rc.c, sc.a_2, SurveyEvents.Listener {
             if (this !in events.listeners) {
                 events.listeners.add(this)
             }
+            registeredEvents = events
             val properties = LinkedHashMap<String, Any?>()
             (call["properties"] as Map<*, *>?)?.forEach { (key, value) -> properties[key as String] = value }
             TalsanoSurveys.invokeEvent(host, call["event"] as String, properties)
