@@ -42,6 +42,7 @@ public class MicroTalsanoCommentField extends FrameLayout {
 
     /** Shows [text] and reports each later edit to [onChange]; one watcher serves every call. */
     public void b(String text, Function1 onChange) {
+        h = null;
         input.setText(text);
         h = onChange;
         if (!watching) {
@@ -57,7 +58,9 @@ public class MicroTalsanoCommentField extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(android.text.Editable s) {
-                    h.invoke(s.toString());
+                    if (h != null) {
+                        h.invoke(s.toString());
+                    }
                 }
             });
         }
