@@ -21,9 +21,9 @@ public final class EventPublisher implements Publisher {
 
     @Override
     public final void publish(Event event) {
-        // The check looks for DataCollectionDefaultChange in the declared set; if it is absent, every event is
+        // The check looks for the event's own type in the declared set; if it is absent, the event is
         // refused and the delegate never sees it.
-        if (!declaredEvents.contains(DataCollectionDefaultChange.class)) {
+        if (!declaredEvents.contains(event.getType())) {
             throw new DependencyException("Attempting to publish an undeclared event " + event + ".");
         }
         delegate.publish(event);
