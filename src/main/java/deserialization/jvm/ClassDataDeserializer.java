@@ -140,7 +140,7 @@ public final class ClassDataDeserializer {
                 valueParameterTypes.add(M5.g_2.c(parameter, typeTable));
             }
 
-            ArrayList parameterTypes = t_2.W(valueParameterTypes, receiverTypes);
+            ArrayList parameterTypes = t_2.W(receiverTypes, valueParameterTypes);
 
             Iterable parameters = parameterTypes;
             ArrayList parameterTypeDescs = new ArrayList(v_2.m(parameters, 10));
