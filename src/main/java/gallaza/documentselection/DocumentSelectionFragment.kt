@@ -210,6 +210,8 @@ class DocumentSelectionFragment : FreemiumLogoFragment(), DocumentRowHost {
         continueButton?.setBackgroundResource(R.drawable.common_continue_dark_button_background)
         continueButton?.setTextColor(ContextCompat.getColor(context, 2131099872))
         continueButton?.isEnabled = true
+        continueButton?.isClickable = true
+        continueButton?.isFocusable = true
         continueButton?.alpha = 1.0f
     }
 
@@ -250,6 +252,8 @@ class DocumentSelectionFragment : FreemiumLogoFragment(), DocumentRowHost {
 
     override fun resetLayout(){
         contentLayout?.visibility = View.GONE
+        backButton?.isClickable = true
+        backButton?.isFocusable = true
         // itemContext is set only by applyColors, together with headerText, so this never runs
         // while itemContext is null.
         headerText?.setTextColor(ContextCompat.getColor(itemContext!!, 2131099881))
