@@ -53,7 +53,7 @@ class CybeDex(
 
     fun onError(t: Throwable) {
         if (reportErrors) {
-            val observable = stateSubject.subscribeOn(schedulers.io())
+            val observable = stateSubject.skip(1).take(1).subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
             // A value from the subject handles t, while an error from the subject is handled in
             // place of t.
