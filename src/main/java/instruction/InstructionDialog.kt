@@ -45,6 +45,7 @@ class InstructionDialog(
     var dialog: AlertDialog? = null
     @JvmField
     var mediaPlayer: MediaPlayer? = null
+    private var surface: Surface? = null
 
     @JvmField
     var animator: ObjectAnimator? = null
@@ -112,7 +113,8 @@ class InstructionDialog(
             handler.post(DelayedAction(this, 14))
 
             mediaPlayer?.setDataSource(context, uri)
-            mediaPlayer?.setSurface(Surface(oldSurface))
+            surface = Surface(oldSurface)
+            mediaPlayer?.setSurface(surface)
             mediaPlayer?.isLooping = true
             // Preparation is asynchronous, and the prepared listener set next receives the ready
             // player.
@@ -126,7 +128,7 @@ class InstructionDialog(
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${e.stackTrace}"
+                "instructionTrace - ${e.stackTraceToString()}"
             )
         } catch (e: SecurityException) {
             loggingHandler?.logEvent(
@@ -135,7 +137,7 @@ class InstructionDialog(
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${e.stackTrace}"
+                "instructionTrace - ${e.stackTraceToString()}"
             )
         } catch (e: IllegalStateException) {
             loggingHandler?.logEvent(
@@ -144,7 +146,7 @@ class InstructionDialog(
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${e.stackTrace}"
+                "instructionTrace - ${e.stackTraceToString()}"
             )
         } catch (e: IOException) {
             loggingHandler?.logEvent(
@@ -153,16 +155,18 @@ class InstructionDialog(
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${e.stackTrace}"
+                "instructionTrace - ${e.stackTraceToString()}"
             )
         }
     }
 
     /**
-     * Returning false means the TextureView does not release the SurfaceTexture after this call.
+     * Returning true means the TextureView releases the SurfaceTexture after this call.
      */
     override fun onSurfaceTextureDestroyed(oldSurface: SurfaceTexture): Boolean {
-        return false
+        surface?.release()
+        surface = null
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(oldSurface: SurfaceTexture, oldWidth: Int, oldHeight: Int) {
