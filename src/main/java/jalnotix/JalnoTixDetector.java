@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Holds the ordered angle models from partner info and two timers, one per model and one 40 s
- * session timer. This class never resets either timeout flag once it is set.
+ * session timer. Only reset() clears the timeout flags.
  */
 public final class JalnoTixDetector {
     public final AtomicBoolean detectionActive;
@@ -119,6 +119,9 @@ public final class JalnoTixDetector {
 
     /** Starts the guided capture over: the tilt models are loaded again and detection restarts. */
     public final void reset() {
+        stopDetection(true);
+        this.modelTimedOut.set(false);
+        this.sessionTimedOut.set(false);
         loadAngleModels();
         startDetection(true);
     }
