@@ -27,9 +27,9 @@ open class StepFlow(val document: FlowDocument, steps: List<FlowStep>) {
     /** True when no step follows the current one. */
     fun isLastStep(): Boolean = currentIndex + 1 >= steps.size
 
-    /** The current step counts as captured and the flow moves on to the next one. */
+    /** The captured step counts as completed and the flow moves on to it. */
     fun moveToNextStep() {
-        stepStates.getOrNull(currentIndex)?.isCompleted = true
+        stepStates.getOrNull(currentIndex + 1)?.isCompleted = true
         currentIndex++
     }
 }
