@@ -110,6 +110,7 @@ open class BaseFaceDetectionCameraController private constructor(
      * on a latch delays every task queued after it.
      */
     val cameraExecutor = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isClosed = false
 
     /**
@@ -327,8 +328,8 @@ open class BaseFaceDetectionCameraController private constructor(
                     // Wait for the PreviewView to be attached to a window before binding the camera.
                     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
-                            bindCameraToLifecycle(cameraProvider)
                             (v as PreviewView).removeOnAttachStateChangeListener(this)
+                            if (!isClosed) bindCameraToLifecycle(cameraProvider)
                         }
 
                         override fun onViewDetachedFromWindow(v: View) {
