@@ -8,6 +8,7 @@ import net.talriria.android.idlive.face.common.annotaions.InternalNonStableClass
 @InternalNonStableClass
 class ResettableCountDownLatch(private val initialCount: Int) {
 
+    @Volatile
     private var countDownLatch = CountDownLatch(initialCount)
 
     @Throws(InterruptedException::class)
@@ -28,7 +29,7 @@ class ResettableCountDownLatch(private val initialCount: Int) {
      * counting is left alone.
      */
     fun resetIfCountZero() {
-        synchronized(countDownLatch) {
+        synchronized(this) {
             if (countDownLatch.count == 0L) {
                 countDownLatch = CountDownLatch(initialCount)
             }
