@@ -22,7 +22,10 @@ class IadEncryptor(context: Context) : Encryptor {
         cipherAES = Cipher.getInstance(encryptionContext.aESCipherType)
         cipherRSA.init(Cipher.ENCRYPT_MODE, encryptionContext.publicKey, encryptionContext.rSAPaddingParams)
 
-        EncryptionKeyPoster.onPostEncryptionKey = { encryptionContext = EncryptionContext(context) }
+        EncryptionKeyPoster.onPostEncryptionKey = {
+            encryptionContext = EncryptionContext(context)
+            cipherRSA.init(Cipher.ENCRYPT_MODE, encryptionContext.publicKey, encryptionContext.rSAPaddingParams)
+        }
     }
 
     override fun encode(data: ByteArray): ByteArray {
