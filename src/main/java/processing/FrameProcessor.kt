@@ -11,8 +11,10 @@ class FrameProcessor {
 
     /** Runs [block] on [frame] unless a frame is in progress; returns whether it ran. */
     fun process(frame: Any?, block: (Any?) -> Unit): Boolean {
-        if (isProcessing) return false
-        isProcessing = true
+        synchronized(this) {
+            if (isProcessing) return false
+            isProcessing = true
+        }
         try {
             block(frame)
         } finally {
