@@ -41,8 +41,7 @@ public final class ColorPickedCallback implements colorpicker.ColorPickListener 
         if (required) {
             Map<String, Boolean> fieldValid = adapter.fieldValid;
 
-            // Validity is keyed by the captured question, while the answer below is keyed by the
-            // question at the holder's current position.
+            // Validity is keyed by the captured question, as is the answer below.
             String key = question.getKey();
             fieldValid.put(key, Boolean.TRUE);
         }
@@ -50,7 +49,7 @@ public final class ColorPickedCallback implements colorpicker.ColorPickListener 
         QuestionnaireQuestion current = null;
         List<QuestionnaireQuestion> questions = adapter.questions;
         if (questions != null) {
-            current = questions.get(holder.getBindingAdapterPosition());
+            current = question;
         }
 
         if (current != null) {
