@@ -144,8 +144,10 @@ public final class QuestionnaireAdapter extends RecyclerView.Adapter {
         checkBoxHolder.descriptionView.setText(question.getDescription());
         checkBoxHolder.hintView.setText(question.getPlaceholder());
 
-        // Only a stored BooleanValue changes the checkbox. Any other stored type, or none, leaves
-        // both the box and its validity entry untouched.
+        // The box is cleared first, so a reused holder never shows an earlier question's tick.
+        // Only a stored BooleanValue ticks the checkbox. Any other stored type, or none, leaves
+        // the box clear and its validity entry untouched.
+        checkBoxHolder.checkBox.setChecked(false);
         Object storedAnswer = answers.get(question.getKey());
         Map formValues = storedAnswer instanceof Map ? (Map) storedAnswer : null;
         FormValue formValue = formValues != null ? (FormValue) formValues.get("value") : null;
