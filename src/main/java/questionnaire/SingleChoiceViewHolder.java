@@ -75,7 +75,12 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
       } else {
          choices = null;
       }
-      // radio buttons are added only once per holder
+      // radio buttons are rebuilt on each bind, so a recycled holder shows only this question's choices
+      if (optionsBound) {
+         choiceGroup.clearCheck();
+         choiceGroup.removeAllViews();
+         optionsBound = false;
+      }
       if (choices != null && !optionsBound) {
          for (QuestionChoice option : choices) {
             Context context = adapter.fragment;
