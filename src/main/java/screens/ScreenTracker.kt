@@ -36,7 +36,7 @@ class ScreenTracker(
         synchronized(visits) { visits.add(ScreenVisit(name, clock.currentTimeMillis())) }
         logger.log("Screen: $name")
         screenEvents.tryEmit(name)
-        scheduler?.scheduleScreenDelays(LinkedHashSet(visits)) { delayEvents.tryEmit(name) }
+        scheduler?.scheduleScreenDelays(synchronized(visits) { LinkedHashSet(visits) }) { delayEvents.tryEmit(name) }
     }
 
     /** The app tracked the event [name]. */
