@@ -96,10 +96,11 @@ class MicroVelraBexFragment : AbstractSurveyQuestionFragment<MicroColorScheme>()
     }
 
     /**
-     * Only stores the text for onStop and validation. It does not recompute validation.
+     * Stores the text for onStop and validation, and recomputes validation.
      */
     private fun onCommentChanged(text: String) {
         commentText = text
+        validationStateHandler.update(buildValidationState())
     }
 
     override fun bindViews(v: View) {
