@@ -144,7 +144,11 @@ open class CameraSessionFragment : FaceCameraFragment() {
 
         viewModel.setFaceStepActive(true)
 
-        // Builds the frame analyzer and dialog before the observers below start delivering events.
+        // Builds the frame analyzer and dialog before the observers below start delivering events;
+        // the dialog of an earlier view is released first.
+        if (::previewController.isInitialized) {
+            previewController.release()
+        }
         initController()
 
         closeImage?.let {
