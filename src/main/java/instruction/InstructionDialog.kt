@@ -89,6 +89,7 @@ class InstructionDialog(
 
     override fun onSurfaceTextureAvailable(oldSurface: SurfaceTexture, oldWidth: Int, oldHeight: Int) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
 
             // The face step has its own clip. Other steps pick one of two clips depending on
