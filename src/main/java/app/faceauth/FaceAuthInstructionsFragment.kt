@@ -175,7 +175,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${exception.stackTrace}"
+                "instructionTrace - ${exception.stackTraceToString()}"
             )
         } catch (exception: SecurityException) {
             loggingHandler?.logEvent(
@@ -184,7 +184,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${exception.stackTrace}"
+                "instructionTrace - ${exception.stackTraceToString()}"
             )
         } catch (exception: IllegalStateException) {
             loggingHandler?.logEvent(
@@ -193,7 +193,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${exception.stackTrace}"
+                "instructionTrace - ${exception.stackTraceToString()}"
             )
         } catch (exception: IOException) {
             loggingHandler?.logEvent(
@@ -202,7 +202,7 @@ class FaceAuthInstructionsFragment : FreemiumLogoFragment(), LivenessStateListen
             )
             loggingHandler?.logEvent(
                 GallazaLoggingTypeEnum.CAMERASESSION.tag,
-                "instructionTrace - ${exception.stackTrace}"
+                "instructionTrace - ${exception.stackTraceToString()}"
             )
         }
     }
