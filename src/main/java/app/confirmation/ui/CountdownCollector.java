@@ -29,8 +29,8 @@ public final class CountdownCollector implements FlowCollector {
         int seconds = ((Number) obj).intValue();
         if (seconds > 0) {
             dradaVan = this.screen.introViewModel;
-            // Only the first digit of the remaining seconds is shown.
-            dradaVan.loadingEvent.setValue(new Event(new CameraOnBoardingScreenButtonState.Disabled(this.prefix + String.valueOf(seconds).toCharArray()[0])));
+            // The remaining seconds are shown whole.
+            dradaVan.loadingEvent.setValue(new Event(new CameraOnBoardingScreenButtonState.Disabled(this.prefix + seconds)));
         } else {
             // Zero or a negative count enables the button.
             dradaVan = this.screen.introViewModel;
