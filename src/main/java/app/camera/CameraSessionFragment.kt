@@ -37,6 +37,7 @@ import app.survey.ui.LayoutChangeListener
 import app.ui.ClickDispatcher
 import app.ui.DelayedAction
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import observer.ObserverAdapter
 
@@ -273,7 +274,7 @@ open class CameraSessionFragment : FaceCameraFragment() {
     }
 
     fun bindViews(view: View) {
-        coordinatorLayout = view.requireViewById(2131362229)
+        coordinatorLayout = ViewCompat.requireViewById(view, 2131362229)
         backImage = view.findViewById(2131362287)
         mPreviewView = view.findViewById<PreviewView>(2131361962)
         bottomImage = view.findViewById<ImageView>(2131362289)
@@ -282,13 +283,13 @@ open class CameraSessionFragment : FaceCameraFragment() {
         // Capture stays disabled until a frame reports the face inside the oval.
         arrowImage.setEnabled(false)
         mainIconImage = view.findViewById<ImageView>(2131362285)
-        secondaryActionImage = view.requireViewById(2131362286)
-        txtSubtitle = view.requireViewById<TextView>(2131362404)
-        txtInstructions = view.requireViewById<View>(2131362486)
+        secondaryActionImage = ViewCompat.requireViewById(view, 2131362286)
+        txtSubtitle = ViewCompat.requireViewById<TextView>(view, 2131362404)
+        txtInstructions = ViewCompat.requireViewById<View>(view, 2131362486)
         // Raised so the app bar draws above the camera preview.
-        view.requireViewById<AppBarLayout>(2131362202).bringToFront()
+        ViewCompat.requireViewById<AppBarLayout>(view, 2131362202).bringToFront()
         topImage = view.findViewById<ImageView>(2131362284)
-        helpImage = view.requireViewById<ImageView>(2131362293)
+        helpImage = ViewCompat.requireViewById<ImageView>(view, 2131362293)
         statusIcon = view.findViewById<ImageView>(2131362291)
         progressBar = view.findViewById(2131362370)
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,18 +89,18 @@ class QuestionnaireFragment : FreemiumLogoFragment() {
             ViewModelProvider(requireActivity()).get(
                 QuestionnaireViewModel::class.java
             )
-        descriptionView = view.requireViewById<TextView>(R.id.description_text)
-        headerText = view.requireViewById<TextView>(R.id.header_text)
-        headerSubtitle = view.requireViewById<TextView>(R.id.header_subtitle)
-        titleView = view.requireViewById<TextView>(R.id.title_text)
-        questionsList = view.requireViewById<RecyclerView>(R.id.questions_list)
-        backButton = view.requireViewById<ImageView>(R.id.back_button)
-        actionButton = view.requireViewById<Button>(R.id.action_button)
-        progressAnimation = view.requireViewById<LottieAnimationView>(R.id.progress_animation)
-        bottomBar = view.requireViewById<ConstraintLayout>(R.id.bottom_bar)
-        headerLayout = view.requireViewById<ConstraintLayout>(R.id.header_container)
-        scrollView = view.requireViewById<NestedScrollView>(R.id.scroll_view)
-        progressText = view.requireViewById<TextView>(R.id.progress_text)
+        descriptionView = ViewCompat.requireViewById<TextView>(view, R.id.description_text)
+        headerText = ViewCompat.requireViewById<TextView>(view, R.id.header_text)
+        headerSubtitle = ViewCompat.requireViewById<TextView>(view, R.id.header_subtitle)
+        titleView = ViewCompat.requireViewById<TextView>(view, R.id.title_text)
+        questionsList = ViewCompat.requireViewById<RecyclerView>(view, R.id.questions_list)
+        backButton = ViewCompat.requireViewById<ImageView>(view, R.id.back_button)
+        actionButton = ViewCompat.requireViewById<Button>(view, R.id.action_button)
+        progressAnimation = ViewCompat.requireViewById<LottieAnimationView>(view, R.id.progress_animation)
+        bottomBar = ViewCompat.requireViewById<ConstraintLayout>(view, R.id.bottom_bar)
+        headerLayout = ViewCompat.requireViewById<ConstraintLayout>(view, R.id.header_container)
+        scrollView = ViewCompat.requireViewById<NestedScrollView>(view, R.id.scroll_view)
+        progressText = ViewCompat.requireViewById<TextView>(view, R.id.progress_text)
 
         ViewClickBinder.bind(bottomBar, QuestionnaireActions(this, 0))
         ViewClickBinder.bind(backButton, QuestionnaireActions(this, 1))

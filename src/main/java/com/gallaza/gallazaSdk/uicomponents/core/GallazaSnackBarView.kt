@@ -1,6 +1,7 @@
 package com.gallaza.gallazaSdk.uicomponents.core
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import android.animation.AnimatorSet
 import android.content.Context
 import android.util.AttributeSet
@@ -24,9 +25,9 @@ internal class GallazaSnackBarView @JvmOverloads constructor(
     init {
         // The setup methods rely on these views being bound here, at construction.
         inflate(context, R.layout.view_snackbar, this).apply {
-            textView = requireViewById<TextView>(R.id.text)
-            imagView = requireViewById<ImageView>(R.id.image)
-            button = requireViewById<TextView>(R.id.done)
+            textView = ViewCompat.requireViewById<TextView>(this, R.id.text)
+            imagView = ViewCompat.requireViewById<ImageView>(this, R.id.image)
+            button = ViewCompat.requireViewById<TextView>(this, R.id.done)
         }
 
         clipToPadding = false

@@ -52,6 +52,7 @@ import com.gallaza.gallazaSdk.identificationresults.domain.models.Identification
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.IdentificationResultsUIViewModelState
 import com.gallaza.gallazaSdk.providerselection.domain.models.ProviderLoginError
 import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 import controllers.CloseRequestObserver
 import controllers.ResultFlowController
 import io.reactivex.disposables.CompositeDisposable
@@ -707,7 +708,7 @@ open class GallazaMainActivity :
         setTheme(2132017454)
         setContentView(2131558489)
 
-        toolbar = requireViewById(R.id.toolbar)
+        toolbar = ActivityCompat.requireViewById(this, R.id.toolbar)
         closeButton = findViewById(R.id.gallazaViewBackButtonImageVIew)
 
         closeButton?.setOnClickListener(ActivityClickListener(this, 0))
