@@ -111,7 +111,8 @@ open class BaseFaceDetectionCameraController private constructor(
      */
     val cameraExecutor = Executors.newSingleThreadExecutor()
     @Volatile
-    private var isClosed = false
+    var isClosed = false
+        private set
 
     /**
      * A CLOSED state reported before the first OPEN is ignored, so it cannot release the close

@@ -166,8 +166,8 @@ class IadCameraController : BaseFaceDetectionCameraController {
                 controller.previewView!!.addOnAttachStateChangeListener(
                     object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
-                            controller.bindCameraToLifecycle(cameraProvider)
                             (view as PreviewView).removeOnAttachStateChangeListener(this)
+                            if (!controller.isClosed) controller.bindCameraToLifecycle(cameraProvider)
                         }
 
                         override fun onViewDetachedFromWindow(view: View) {}
