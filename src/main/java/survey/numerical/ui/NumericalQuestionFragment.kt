@@ -59,6 +59,7 @@ internal class NumericalQuestionFragment : ColorSchemeHolder<MicroColorScheme>()
 
     private fun onCommentChanged(text: String) {
         commentText = text
+        answerListener.submitValidation(validateAnswer())
     }
 
     override fun setColorSchemeToViews(colorScheme: MicroColorScheme) {
