@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.camera.results.DefaultUiState
@@ -193,12 +194,16 @@ open class BaseCameraSessionFragment : FreemiumLogoFragment(), LivenessEventList
         }
     }
 
+    private var uploadResultOwner: LifecycleOwner? = null
+
     /**
-     * Each call adds another observer, tied to the current view lifecycle and removed when that
-     * view is destroyed.
+     * The first call for a view adds the observer, tied to that view's lifecycle and removed when
+     * the view is destroyed; later calls for the same view add none.
      */
     fun observeUploadResult() {
         viewModel.setProgressVisible(false)
+        if (uploadResultOwner === viewLifecycleOwner) return
+        uploadResultOwner = viewLifecycleOwner
 
         val livenessState = viewModel2.stateEvents
 
