@@ -21,9 +21,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
         Boolean cameraPermissionGranted = (Boolean) obj;
         FaceCameraFragment faceCameraFragment = this.fragment;
         PermissionChecker permissionChecker = faceCameraFragment.cameraPermission;
-        if (permissionChecker == null) {
-            permissionChecker = null;
-        }
         PermissionStatus permissionStatus = PermissionStatus.RATIONALE;
         PermissionStatus permissionStatus2 = PermissionStatus.DENIED;
         PermissionStatus permissionStatus3 = PermissionStatus.GRANTED;
@@ -37,9 +34,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback {
         }
         if (Intrinsics.areEqual(status, permissionStatus3)) {
             PermissionChecker permissionChecker2 = faceCameraFragment.cameraPermission;
-            if (permissionChecker2 == null) {
-                permissionChecker2 = null;
-            }
             // On grant, requestState becomes 3, hasStarted is cleared on the activity, the camera
             // view opens, and FaceCameraRunnable mode 1 runs 100 ms later on mainHandler.
             permissionChecker2.state = 3;

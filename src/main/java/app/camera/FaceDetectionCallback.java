@@ -44,42 +44,21 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                 if (bool2 != null && bool2.booleanValue()) {
                     FaceCameraFragment faceCameraFragment = this.owner;
                     GallazaViewModel gallazaViewModel = faceCameraFragment.viewModel;
-                    if (gallazaViewModel == null) {
-                        gallazaViewModel = null;
-                    }
                     if (gallazaViewModel.isFaceDetectionRequired()) {
                         GallazaViewModel gallazaViewModel2 = faceCameraFragment.viewModel;
-                        if (gallazaViewModel2 == null) {
-                            gallazaViewModel2 = null;
-                        }
                         FaceAuthSettings faceAuthConfig = gallazaViewModel2.faceAuthSettings;
-                        if (faceAuthConfig == null) {
-                            faceAuthConfig = null;
-                        }
                         // countdown is set to 70 and read back from the same settings object, so
                         // the countdown > 0 test below passes whenever countdownEnabled is set.
                         faceAuthConfig.countdown = 70;
                         FaceAuthSettings faceAuthConfig2 = gallazaViewModel2.faceAuthSettings;
-                        if (faceAuthConfig2 == null) {
-                            faceAuthConfig2 = null;
-                        }
                         if (faceAuthConfig2.countdownEnabled) {
                             FaceAuthSettings faceAuthConfig3 = gallazaViewModel2.faceAuthSettings;
-                            if (faceAuthConfig3 == null) {
-                                faceAuthConfig3 = null;
-                            }
                             if (faceAuthConfig3.countdown > 0) {
                                 ImageView imageView2 = faceCameraFragment.rightImage;
-                                if (imageView2 == null) {
-                                    imageView2 = null;
-                                }
                                 // 8 is View.GONE, so both images are hidden and take no layout
                                 // space.
                                 imageView2.setVisibility(8);
                                 ImageView imageView3 = faceCameraFragment.frameImage;
-                                if (imageView3 == null) {
-                                    imageView3 = null;
-                                }
                                 imageView3.setVisibility(8);
                             }
                         }
@@ -89,17 +68,11 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                     }
                     faceCameraFragment.stopRecording();
                     GallazaViewModel gallazaViewModel3 = faceCameraFragment.viewModel;
-                    if (gallazaViewModel3 == null) {
-                        gallazaViewModel3 = null;
-                    }
                     TrackingHandler logEntry = gallazaViewModel3.getTrackingHandler();
                     // Logging is skipped when resourceProvider is null; errorResponse is the field
                     // mode 2 writes.
                     if (logEntry != null) {
                         FlowStep errorResponse = faceCameraFragment.errorResponse;
-                        if (errorResponse == null) {
-                            errorResponse = null;
-                        }
                         logEntry.track(errorResponse.stepName());
                     }
                     // FaceCameraRunnable mode 5 runs 100 ms later on mainHandler, after recording
@@ -116,9 +89,6 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                 if (bool3 != null) {
                     FaceCameraFragment faceCameraFragment2 = this.owner;
                     ImageView imageView4 = faceCameraFragment2.topImage;
-                    if (imageView4 == null) {
-                        imageView4 = null;
-                    }
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the top image keeps its layout
                     // space while hidden.
                     imageView4.setVisibility(bool3.booleanValue() ? 0 : 4);

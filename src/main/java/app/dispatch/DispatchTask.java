@@ -277,39 +277,21 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 ImageView resImage = fragment.previewImage;
-                if (resImage == null) {
-                    resImage = null;
-                }
                 resImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pdf_icon));
             }
             View view = fragment.previewImage;
-            if (view == null) {
-                view = null;
-            }
             ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params != null) {
                 // Layout params are in pixels, so the preview is fixed at 700 px tall.
                 params.height = 700;
             }
             CardView card = fragment.previewCard;
-            if (card == null) {
-                card = null;
-            }
             card.setCardElevation(0.0f);
             View view1 = fragment.previewImage;
-            if (view1 == null) {
-                view1 = null;
-            }
             view1.setLayoutParams(params);
             CardView card1 = fragment.previewCard;
-            if (card1 == null) {
-                card1 = null;
-            }
             card1.setCardBackgroundColor(0);
             CaptureViewModel model = fragment.captureViewModel;
-            if (model == null) {
-                model = null;
-            }
             model.clearState();
             View indicator = fragment.progressView;
             if (indicator != null) {
@@ -683,9 +665,6 @@ public final class DispatchTask implements Runnable {
                 // off.
                 if (fragment.getActivity() != null) {
                     GallazaViewModel model = fragment.sharedViewModel;
-                    if (model == null) {
-                        model = null;
-                    }
                     if (model.croppingState.photo != null) {
                         // The crop type follows whether a document rectangle was detected.
                         PhotoToCroppingType type = fragment.rectangleDetected

@@ -49,9 +49,6 @@ public final class ButtonClickListener extends Lambda implements Function1 {
 			default:
 				FaceAuthInstructionsFragment f2 = owner;
 				FaceAuthenticationViewModel vm = f2.viewModel;
-				if (vm == null) {
-					vm = null;
-				}
 
 				// viewModel must be set here, because vm is dereferenced without a null check.
 				vm.resultEvent.setValue(new BooleanEvent(true));

@@ -31,57 +31,33 @@ public final class ButtonStateObserver extends Lambda implements Function1 {
 			// continueButton must be bound before any state arrives, because each read is
 			// dereferenced even when it is null.
 			View v6 = f.continueButton;
-			if (v6 == null) {
-				v6 = null;
-			}
 
 			v6.setEnabled(false);
 			TextView tv2 = f.continueButton;
-			if (tv2 == null) {
-				tv2 = null;
-			}
 
 			tv2.setText(((Disabled)state).getTimeLeftTitle());
 
 			TextView tv3 = f.continueButton;
-			if (tv3 == null) {
-				tv3 = null;
-			}
 
 			tv3.setTextColor(ContextCompat.getColor(f.requireContext(), 2131099810));
 
 			View v5 = f.continueButton;
-			if (v5 == null) {
-				v5 = null;
-			}
 
 			View v4 = v5;
 			v4.setBackgroundColor(ContextCompat.getColor(f.requireContext(), 2131099809));
 		} else if (Intrinsics.areEqual(state, Enabled.INSTANCE)) {
 			TextView tv7 = f.continueButton;
-			if (tv7 == null) {
-				tv7 = null;
-			}
 
 			tv7.setText(f.getString(2131951937));
 
 			TextView tv8 = f.continueButton;
-			if (tv8 == null) {
-				tv8 = null;
-			}
 
 			tv8.setTextColor(ContextCompat.getColor(f.requireContext(), 2131099811));
 
 			View v12 = f.continueButton;
-			if (v12 == null) {
-				v12 = null;
-			}
 
 			v12.setEnabled(true);
 			View v9 = f.continueButton;
-			if (v9 == null) {
-				v9 = null;
-			}
 
 			View v10 = v9;
 			// Enabled sets a drawable background, which replaces the flat colour set while the

@@ -35,9 +35,6 @@ public final class CountdownCollector implements FlowCollector {
 
 		if (timeLeftToResume > 0) {
 			FaceAuthenticationViewModel vm = f.viewModel;
-			if (vm == null) {
-				vm = null;
-			}
 
 			MutableLiveData lv = vm.statusEvent;
 			String num = String.valueOf(timeLeftToResume);
@@ -46,9 +43,6 @@ public final class CountdownCollector implements FlowCollector {
 			lv.setValue(new BooleanEvent(new Disabled(msg)));
 		} else {
 			FaceAuthenticationViewModel vm = f.viewModel;
-			if (vm == null) {
-				vm = null;
-			}
 
 			MutableLiveData lv = vm.statusEvent;
 			lv.setValue(new BooleanEvent(Enabled.INSTANCE));

@@ -34,9 +34,6 @@ public final class DeferredAction implements Runnable {
 			case 0:
 				if (target.canResumePreview()) {
 					CaptureViewModel m = target.captureViewModel;
-					if (m == null) {
-						m = null;
-					}
 					// captureViewModel must be set here, because m is dereferenced even when it is
 					// null.
 					BaseFaceDetectionCameraController c = m.cameraController;
@@ -51,9 +48,6 @@ public final class DeferredAction implements Runnable {
 
 			case 1:
 				FaceAuthenticationViewModel m = target.dradaVan;
-				if (m == null) {
-					m = null;
-				}
 
 				m.errorEvent.setValue(new BooleanEvent(true));
 				return;

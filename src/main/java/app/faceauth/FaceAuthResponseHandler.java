@@ -72,9 +72,6 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				}
 
 				FaceAuthenticationViewModel vm = f.errorHandler;
-				if (vm == null) {
-					vm = null;
-				}
 
 				FaceAuthenticationMethod m = vm.faceMatchingState.method;
 				FaceAuthenticationMethod faceAuthenticationMethod = FaceAuthenticationMethod.ACTIVE_LIVENESS;
@@ -89,9 +86,6 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				}
 
 				FaceAuthenticationViewModel vv = f.errorHandler;
-				if (vv == null) {
-					vv = null;
-				}
 
 				// Testing and production environments report unsupported devices instead of continuing.
 				EnvironmentEnum env = vv.faceMatchingState.environment;
@@ -101,9 +95,6 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 				if (env != c2 && vv.faceMatchingState.environment != EnvironmentEnum.PRODUCTION
 						|| VirtualCameraCheck.INSTANCE.isVirtualCamera(f.requireActivity().getFilesDir().getAbsolutePath()) >= 0) {
 					FaceAuthenticationViewModel vv1 = f.errorHandler;
-					if (vv1 == null) {
-						vv1 = null;
-					}
 
 					// Same environment rule for emulators: in testing or production, an emulator
 					// is reported unsupported.
@@ -111,18 +102,12 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 							&& vv1.faceMatchingState.environment != EnvironmentEnum.PRODUCTION || !EmulatorDetector.isEmulator()) {
 						if (GallazaController.getInstance().gallazaComposableViews != null) {
 							FaceAuthenticationViewModel vv2 = f.errorHandler;
-							if (vv2 == null) {
-								vv2 = null;
-							}
 
 							Boolean b4 = vv2.faceMatchingState.defaultViewsEnabled;
 							// Composable views take over only when defaultViewsEnabled is exactly
 							// FALSE; null keeps the default views.
 							if (Intrinsics.areEqual(b4, Boolean.FALSE)) {
 								GallazaViewModel vm3 = f.activityViewModel;
-								if (vm3 == null) {
-									vm3 = null;
-								}
 
 								vm3.uiLiveDataHolder.composableViewEvent.setValue(new BooleanEvent(true));
 								// Returns before the loading state is posted, so that step happens
@@ -132,28 +117,16 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 						}
 
 						GallazaViewModel vm4 = f.activityViewModel;
-						if (vm4 == null) {
-							vm4 = null;
-						}
 
 						// Posts a success carrying null data.
 						vm4.loadingLiveData.setValue(Resource.success((Object)null));
 						FaceAuthenticationViewModel vv7 = f.errorHandler;
-						if (vv7 == null) {
-							vv7 = null;
-						}
 
 						FaceAuthenticationMethod m3 = vv7.faceMatchingState.method;
 						if (m3 == faceAuthenticationMethod) {
 							GallazaViewModel vm5 = f.activityViewModel;
-							if (vm5 == null) {
-								vm5 = null;
-							}
 
 							GallazaSettingsV2 s = vm5.settingsV2;
-							if (s == null) {
-								s = null;
-							}
 
 							// With onboarding skipped, the camera flow starts at once, the same
 							// way as the Boolean branch.
@@ -173,17 +146,11 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 						}
 					} else {
 						GallazaViewModel vm2 = f.activityViewModel;
-						if (vm2 == null) {
-							vm2 = null;
-						}
 
 						vm2.uiLiveDataHolder.unsupportedDeviceEvent.setValue(new BooleanEvent(true));
 					}
 				} else {
 					GallazaViewModel vm6 = f.activityViewModel;
-					if (vm6 == null) {
-						vm6 = null;
-					}
 
 					vm6.uiLiveDataHolder.unsupportedDeviceEvent.setValue(new BooleanEvent(true));
 				}

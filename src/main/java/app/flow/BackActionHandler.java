@@ -22,9 +22,6 @@ public final class BackActionHandler implements Router {
         GallazaViewModel vm1 = this.viewModel;
         vm1.uiLiveDataHolder.busyStateEvent.setValue(new BooleanEvent(Boolean.FALSE));
         BackActionProvider provider = vm1.backActionProvider;
-        if (provider == null) {
-            provider = null;
-        }
         HandleBackActionFromCameraSessionEnum action = provider.getBackAction();
         // Switches on raw ordinals, so behaviour depends on the enum's declaration order;
         // reordering its constants changes which branch runs.

@@ -64,9 +64,6 @@ public final class RetakeStepsUpdater {
             updatedSteps.add(new StepItem("NFC"));
         } else if (vm1.flowSettingsHolder.isPartnerFlowActive()) {
             CroppingState croppingState = vm1.currentFlowState;
-            if (croppingState == null) {
-                croppingState = null;
-            }
             FlowStep flowStep = croppingState == null ? null : croppingState.flowStep;
             if (flowStep != null) {
                 List steps = flowStep.getSteps();

@@ -22,9 +22,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
     public void onActivityResult(Boolean result) {
         boolean granted = (Boolean) result;
         PermissionChecker checker = this.fragment.captureController;
-        if (checker == null) {
-            checker = null;
-        }
 
         PermissionStatus checked;
         // RATIONALE is chosen only when the host would show a rationale and attempts is above
@@ -40,9 +37,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
 
         if (Intrinsics.areEqual(checked, PermissionStatus.GRANTED)) {
             PermissionChecker permissionChecker = this.fragment.captureController;
-            if (permissionChecker == null) {
-                permissionChecker = null;
-            }
             // After a grant, attempts is set back to 3 before the camera is started.
             permissionChecker.attempts = 3;
             ((BaseActivity) this.fragment.getActivity()).hasStarted = false;
@@ -53,9 +47,6 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
 
         if (Intrinsics.areEqual(checked, PermissionStatus.RATIONALE)) {
             PermissionChecker permissionChecker2 = this.fragment.captureController;
-            if (permissionChecker2 == null) {
-                permissionChecker2 = null;
-            }
             permissionChecker2.request(this.fragment.permissionRequestLauncher);
             return;
         }

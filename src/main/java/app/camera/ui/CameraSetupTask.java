@@ -76,9 +76,6 @@ public final class CameraSetupTask implements Runnable {
                   PreviewView previewView = fragment.previewView;
                   preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
                   CameraSettings settings = fragment.captureViewModel;
-                  if (settings == null) {
-                     settings = null;
-                  }
                   // A missing analysis executor is reported as an error before any view work,
                   // because the analyzer below cannot be attached without one.
                   if (settings.analysisExecutor == null) {
@@ -108,9 +105,6 @@ public final class CameraSetupTask implements Runnable {
                   queueDepth = 10;
                   ImageAnalysis analysis = analysisBuilder.setTargetResolution(resolution).setBackpressureStrategy(backpressure).setTargetRotation(rotation).setImageQueueDepth(queueDepth).build();
                   CameraSettings settings_ = fragment.captureViewModel;
-                  if (settings_ == null) {
-                     settings_ = null;
-                  }
 
                   Executor analysisExecutor = settings_.analysisExecutor;
                   // documentSession is dereferenced without a check here, so it must be set by
@@ -163,15 +157,9 @@ public final class CameraSetupTask implements Runnable {
                   // non-null from here on.
                   fragment.startDocumentSession();
                   View topHint = fragment.topHintView;
-                  if (topHint == null) {
-                     topHint = null;
-                  }
                   topHint.setEnabled(true);
 
                   View bottomHint = fragment.bottomHintView;
-                  if (bottomHint == null) {
-                     bottomHint = null;
-                  }
                   bottomHint.setAlpha(1.0f);
                } catch (Throwable error) {
                   // Any failure during setup, including binding, goes to the fragment's handler
@@ -188,9 +176,6 @@ public final class CameraSetupTask implements Runnable {
                   PreviewView previewView = fragment.previewView;
                   preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
                   CameraSettings settings = fragment.cameraSettings;
-                  if (settings == null) {
-                     settings = null;
-                  }
                   if (settings.analysisExecutor == null) {
                      fragment.handleError(new Throwable("cameraExecutorNull"));
                      return;
@@ -204,9 +189,6 @@ public final class CameraSetupTask implements Runnable {
                   // provider and target size.
                   fragment.bindUseCases(cameraSelector, aspectRatio, rotation, cameraProvider, resolution);
                   GallazaViewModel viewModel = fragment.viewModel;
-                  if (viewModel == null) {
-                     viewModel = null;
-                  }
                   PartnerInfoHolder flowSettings = viewModel.flowSettingsHolder;
                   if (flowSettings != null) {
                      PartnerInfo info = (PartnerInfo)flowSettings.value;
@@ -214,15 +196,9 @@ public final class CameraSetupTask implements Runnable {
                      // turn face detection off. Null settings or null info leave them unchanged.
                      if (info != null && !info.getShouldDetectFace()) {
                         View rightImage = fragment.rightImage;
-                        if (rightImage == null) {
-                           rightImage = null;
-                        }
                         rightImage.setEnabled(true);
 
                         View frameImage = fragment.frameImage;
-                        if (frameImage == null) {
-                           frameImage = null;
-                        }
                         frameImage.setAlpha(1.0f);
                      }
                   }

@@ -34,9 +34,6 @@ public final class DialogActionHandler extends Lambda implements Lambda2 {
             dialogInterface.dismiss();
             CameraSessionFragment fragment = this.owner;
             GallazaViewModel viewModel = fragment.viewModel;
-            if (viewModel == null) {
-               viewModel = null;
-            }
             app.gallaza.ui.DocumentPicker snappingState = viewModel.getDocumentPicker();
             // When snappingState is null, only the dismissal happens.
             if (snappingState != null) {
@@ -51,9 +48,6 @@ public final class DialogActionHandler extends Lambda implements Lambda2 {
             dialogInterface2.dismiss();
             CameraSessionFragment fragment = this.owner;
             GallazaViewModel viewModel = fragment.viewModel;
-            if (viewModel == null) {
-               viewModel = null;
-            }
             if (viewModel.getDocumentPicker() != null) {
                FragmentActivity activity = fragment.getActivity();
                // The MIME_TYPES extra repeats the single PDF type already set on the intent.

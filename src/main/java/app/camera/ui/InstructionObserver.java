@@ -60,21 +60,12 @@ public final class InstructionObserver implements Observer {
            if (content instanceof UiTextResource) {
               String text = fragment.getResources().getString(((UiTextResource)content).textResId);
               TextView messageText = fragment.messageText;
-              if (messageText == null) {
-                 messageText = null;
-              }
               messageText.setText(text);
            } else if (content instanceof UiStateDefault) {
               TextView messageText = fragment.messageText;
-              if (messageText == null) {
-                 messageText = null;
-              }
               messageText.setText(((UiStateDefault)content).stringValue);
            } else if (content instanceof UiTextPair) {
               TextView messageText = fragment.messageText;
-              if (messageText == null) {
-                 messageText = null;
-              }
               messageText.setText(((UiTextPair)content).messageText);
 
               TextView statusText = fragment.statusText;
@@ -85,16 +76,10 @@ public final class InstructionObserver implements Observer {
 
            fragment.titleId = state.titleId;
            View rootView = fragment.rootView;
-           if (rootView == null) {
-              rootView = null;
-           }
 
            GlobalLayoutListener listener = new GlobalLayoutListener(rootView, new LambdaDispatcher(fragment, 19));
            rootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
            GallazaViewModel viewModel = fragment.viewModel;
-           if (viewModel == null) {
-              viewModel = null;
-           }
 
            InstructionEnum instruction = state.instruction;
            // Hidden instructions override the state, which forces the close button gone below.
@@ -125,15 +110,9 @@ public final class InstructionObserver implements Observer {
            }
 
            CaptureViewModel captureViewModel = fragment.sessionState;
-           if (captureViewModel == null) {
-              captureViewModel = null;
-           }
 
            View fragmentView = fragment.getView();
            View overlayView = fragment.overlayView;
-           if (overlayView == null) {
-              overlayView = null;
-           }
 
            if (fragmentView != null) {
               // Runs later on the UI thread with the overlay captured now. Nothing is posted when
@@ -151,15 +130,9 @@ public final class InstructionObserver implements Observer {
            if (fragment.getActivity() != null) {
               if (state.backVisible) {
                  View backButton = fragment.backButton;
-                 if (backButton == null) {
-                    backButton = null;
-                 }
                  backButton.setVisibility(0);
               } else {
                  View backButton = fragment.backButton;
-                 if (backButton == null) {
-                    backButton = null;
-                 }
                  backButton.setVisibility(8);
               }
 
@@ -172,9 +145,6 @@ public final class InstructionObserver implements Observer {
                  }
 
                  ImageView guideImageView = fragment.guideImageView;
-                 if (guideImageView == null) {
-                    guideImageView = null;
-                 }
                  guideImageView.setVisibility(0);
               } else {
                  View overlayChild = fragment.getFirstOverlayChild();
@@ -183,16 +153,10 @@ public final class InstructionObserver implements Observer {
                  }
 
                  ImageView guideImageView = fragment.guideImageView;
-                 if (guideImageView == null) {
-                    guideImageView = null;
-                 }
                  guideImageView.setVisibility(4);
               }
 
               GallazaViewModel viewModel2 = fragment.viewModel;
-              if (viewModel2 == null) {
-                 viewModel2 = null;
-              }
 
               PartnerInfoHolder holder = viewModel2.flowSettingsHolder;
               // For supported document types all three hint views are hidden. The middle view is
@@ -239,15 +203,9 @@ public final class InstructionObserver implements Observer {
            boolean btnEnabled = buttonsState.isTakePhotoButtonEnabled();
            if (btnEnabled) {
               ImageView actionButton = owner.actionButton;
-              if (actionButton == null) {
-                 actionButton = null;
-              }
               actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(owner.requireContext(), 2131099843)));
            } else {
               ImageView actionButton = owner.actionButton;
-              if (actionButton == null) {
-                 actionButton = null;
-              }
               actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(owner.requireContext(), 2131099841)));
            }
 
@@ -263,22 +221,13 @@ public final class InstructionObserver implements Observer {
            }
 
            ImageView actionIcon = owner.actionIcon;
-           if (actionIcon == null) {
-              actionIcon = null;
-           }
 
            ImageViewCompat.setImageTintList(actionIcon, ColorStateList.valueOf(ContextCompat.getColor(actionIcon.getContext(), iconTint)));
            ImageView actionImage = owner.actionButton;
-           if (actionImage == null) {
-              actionImage = null;
-           }
 
            actionImage.setColorFilter(ContextCompat.getColor(actionImage.getContext(), iconTint));
 
            View actionBtn2 = owner.actionButton;
-           if (actionBtn2 == null) {
-              actionBtn2 = null;
-           }
            // The enabled state follows the same flag used to pick the colors above.
            actionBtn2.setEnabled(buttonsState.isTakePhotoButtonEnabled());
            return;

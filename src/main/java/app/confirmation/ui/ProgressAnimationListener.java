@@ -51,9 +51,6 @@ public final class ProgressAnimationListener implements MediaPlayer.OnPreparedLi
                     if (progressAnimator != null) {
                         long duration;
                         GallazaViewModel viewModel = fragment.documentFlowViewModel;
-                        if (viewModel == null) {
-                            viewModel = null;
-                        }
                         // For the face step the loop lasts 6500 ms while a result is pending,
                         // otherwise 8000 ms. Other steps get 12000 ms if flowSettingsHolder
                         // contains the step, else 16000 ms.
@@ -62,9 +59,6 @@ public final class ProgressAnimationListener implements MediaPlayer.OnPreparedLi
                             duration = (dradaVan != null ? dradaVan : null).isResultPending ? 6500L : 8000L;
                         } else {
                             GallazaViewModel stepViewModel = fragment.documentFlowViewModel;
-                            if (stepViewModel == null) {
-                                stepViewModel = null;
-                            }
                             PartnerInfoHolder settingsHolder = stepViewModel.flowSettingsHolder;
                             // A null holder counts as not containing the step, which gives 16000
                             // ms.
@@ -106,9 +100,6 @@ public final class ProgressAnimationListener implements MediaPlayer.OnPreparedLi
                 // reads its view model from session.
                 InstructionDialog dialog = (InstructionDialog) this.target;
                 MediaPlayer mediaPlayer = dialog.mediaPlayer;
-                if (mediaPlayer == null) {
-                    mediaPlayer = null;
-                }
                 mediaPlayer.start();
                 ProgressBar progressBar = dialog.progressBar;
                 if (progressBar != null) {

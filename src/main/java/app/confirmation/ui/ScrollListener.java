@@ -25,9 +25,6 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
             case 0:
                 ConfirmationFragment fragment = (ConfirmationFragment) this.target;
                 View view = fragment.scrollView;
-                if (view == null) {
-                    view = null;
-                }
                 // The image is shown only while there is more content below
                 if (view.canScrollVertically(1)) {
                     ImageView imageView = fragment.helpImage;

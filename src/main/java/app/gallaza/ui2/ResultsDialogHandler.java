@@ -124,40 +124,22 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                 identificationResultsFragment2.getClass();
                 ClickListener clickListener = new ClickListener(identificationResultsFragment2, authenticationResultResponseInternal, 2);
                 IdentificationViewModel identificationViewModel = identificationResultsFragment2.resultValidator;
-                if (identificationViewModel == null) {
-                    identificationViewModel = null;
-                }
                 identificationViewModel.getClass();
                 // The label becomes the continue text only when no attempts remain. Otherwise the
                 // button keeps whatever label it already had.
                 if (!IdentificationViewModel.hasAttemptsLeft(authenticationResultResponseInternal)) {
                     TextView textView = identificationResultsFragment2.continueButton;
-                    if (textView == null) {
-                        textView = null;
-                    }
                     textView.setText(identificationResultsFragment2.getString(R.string.gallaza_continue));
                 }
                 RecyclerView.Adapter s_2 = identificationResultsFragment2.resultsAdapter;
-                if (s_2 == null) {
-                    s_2 = null;
-                }
                 s_2.notifyDataSetChanged();
                 View view = identificationResultsFragment2.continueButton;
-                if (view == null) {
-                    view = null;
-                }
                 // The listener is replaced each time a result arrives, so the button always acts
                 // on the latest result.
                 view.setOnClickListener(clickListener);
                 TextView textView2 = identificationResultsFragment2.titleView;
-                if (textView2 == null) {
-                    textView2 = null;
-                }
                 TextBinder.setText(textView2, identificationResultsFragment2.getString(R.string.gallaza_continue_title));
                 TextView textView3 = identificationResultsFragment2.messageView;
-                if (textView3 == null) {
-                    textView3 = null;
-                }
                 TextBinder.setText(textView3, str);
                 // Only an explicit FALSE counts as a missing MRZ. A null mrzFound takes the else
                 // branch.
@@ -370,9 +352,6 @@ public final class ResultsDialogHandler extends Lambda implements Function1 {
                 // re-evaluated, and all updates use the FINISHED status.
                 AuthenticationResultResponseInternal authenticationResultResponseInternal2 = (AuthenticationResultResponseInternal) obj;
                 DialogState dialogState = this.fragment.resultsStepsHelper;
-                if (dialogState == null) {
-                    dialogState = null;
-                }
                 GallazaProcessingStatus gallazaProcessingStatus = GallazaProcessingStatus.FINISHED;
                 List items = (List) dialogState.steps;
                 for (ResultStep resultStep : (List<ResultStep>) items) {

@@ -50,9 +50,6 @@ public final class ResultsObserver implements Observer {
                 // A null state is ignored.
                 if (identificationResultsUIViewModelState != null) {
                     IdentificationViewModel identificationViewModel = identificationResultsFragment.resultValidator;
-                    if (identificationViewModel == null) {
-                        identificationViewModel = null;
-                    }
                     // Once finished is set, which the error branch does, later UI-state updates
                     // are ignored.
                     if (!identificationViewModel.finished) {
@@ -117,24 +114,15 @@ public final class ResultsObserver implements Observer {
                 switch (gallazaProcessingStatus2.ordinal()) {
                     case 0:
                         IdentificationViewModel identificationViewModel2 = identificationResultsFragment.resultValidator;
-                        if (identificationViewModel2 == null) {
-                            identificationViewModel2 = null;
-                        }
                         // The result is marked FINISHED before it is delivered.
                         identificationViewModel2.updateResult((AuthenticationResultResponseInternal) resource.data, GallazaProcessingStatus.FINISHED);
                         IdentificationViewModel identificationViewModel3 = identificationResultsFragment.resultValidator;
-                        if (identificationViewModel3 == null) {
-                            identificationViewModel3 = null;
-                        }
                         // The cast fails if the fragment is hosted by a different activity type.
                         identificationViewModel3.deliverResult((AuthenticationResultResponseInternal) resource.data, (GallazaMainActivity) identificationResultsFragment.getActivity());
                         return;
                     case 1:
                     case 2:
                         DialogState dialogState = identificationResultsFragment.resultsStepsHelper;
-                        if (dialogState == null) {
-                            dialogState = null;
-                        }
                         AuthenticationResultResponseInternal authenticationResultResponseInternal = (AuthenticationResultResponseInternal) resource.data;
                         // The same list object is mutated step by step and handed to the adapter.
                         List steps = (List) dialogState.steps;
@@ -272,15 +260,9 @@ public final class ResultsObserver implements Observer {
             default:
                 GallazaError gallazaError = (GallazaError) obj;
                 IdentificationViewModel identificationViewModel4 = identificationResultsFragment.resultValidator;
-                if (identificationViewModel4 == null) {
-                    identificationViewModel4 = null;
-                }
                 // Set before handling, so the UI-state observer (variant 0) ignores further
                 // updates after any error.
                 identificationViewModel4.finished = true;
-                if (identificationViewModel4 == null) {
-                    identificationViewModel4 = null;
-                }
                 GallazaErrorResponse gallazaErrorResponse = gallazaError.getGallazaErrorResponse();
                 if (identificationViewModel4.canHandleErrors()) {
                     Object errorHandler = identificationViewModel4.sessionStore;

@@ -30,13 +30,7 @@ public final class ResultsViewModelLambda extends Lambda implements Function0 {
                 // Read when invoked, so the host's view model and its results state must be set
                 // before the first creation.
                 GallazaViewModel hostViewModel = this.fragment.viewModel;
-                if (hostViewModel == null) {
-                    hostViewModel = null;
-                }
                 ResultDelivery resultDelivery = hostViewModel.resultsState;
-                if (resultDelivery == null) {
-                    resultDelivery = null;
-                }
                 return new ResultViewModel(resultDelivery);
             }
             default: {

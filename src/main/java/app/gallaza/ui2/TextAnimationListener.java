@@ -25,9 +25,6 @@ public final class TextAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationRepeat(Animation animation) {
         TextView textView = this.fragment.titleView;
-        if (textView == null) {
-            textView = null;
-        }
         // Resolved each time it runs. Fragment.getResources() throws if the fragment is no longer
         // attached.
         textView.setText(this.fragment.getResources().getString(this.textResId));

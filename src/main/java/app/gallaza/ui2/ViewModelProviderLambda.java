@@ -46,9 +46,6 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
             case 0:
                 ManualWaitingFragment owner = this.owner;
                 GallazaViewModel gallazaViewModel = owner.viewModel;
-                if (gallazaViewModel == null) {
-                    gallazaViewModel = null;
-                }
                 ResultDelivery resultDelivery = gallazaViewModel.resultsState;
                 // A null results state is passed through unchanged.
                 return new ResultViewModel(resultDelivery != null ? resultDelivery : null);
@@ -59,14 +56,8 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
             case 2:
                 ManualWaitingFragment owner2 = this.owner;
                 GallazaViewModel gallazaViewModel2 = owner2.viewModel;
-                if (gallazaViewModel2 == null) {
-                    gallazaViewModel2 = null;
-                }
                 IdentificationRequestManager nfcStateHandler = gallazaViewModel2.nfcStateHandler;
                 di.SdkComponent sdkComponents = gallazaViewModel2.sdkComponent;
-                if (sdkComponents == null) {
-                    sdkComponents = null;
-                }
                 LoginApiClient sessionService = sdkComponents.getSessionService();
                 // The title is read from the owner's resources at creation time, so the fragment
                 // must be attached to a context.

@@ -281,14 +281,8 @@ public final class d_2 implements Runnable {
                             return;
                         }
                         CaptureViewModel faceCaptureViewModel = faceCameraFragment.captureViewModel;
-                        if (faceCaptureViewModel == null) {
-                            faceCaptureViewModel = null;
-                        }
                         CapturedBitmap capturedBitmap = (CapturedBitmap) this.d;
                         android.util.Size cameraPreviewSize = faceCameraFragment.previewSize;
-                        if (cameraPreviewSize == null) {
-                            cameraPreviewSize = null;
-                        }
                         // Cropping starts before finishCapture() is called.
                         CaptureViewModel.cropPhoto(faceCaptureViewModel, capturedBitmap, cameraPreviewSize, PhotoToCroppingType.FACE, 0.0d, (BackgroundCameraLibraryEnum) this.e, 48);
                         faceCameraFragment.finishCapture();

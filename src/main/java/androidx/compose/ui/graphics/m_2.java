@@ -261,9 +261,6 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         // confirmation fragments is present under its tag.
                         if (documentsCameraFragment != null || faceCameraFragment != null || documentResultFragment != null || faceResultFragment != null || confirmationFragment != null || faceAuthCameraFragment != null || faceAuthResultFragment != null) {
                             GallazaSettingsV2 gallazaSettingsV2 = gallazaViewModel.settingsV2;
-                            if (gallazaSettingsV2 == null) {
-                                gallazaSettingsV2 = null;
-                            }
                             // Face authentication sessions skip this timeout handling.
                             if (!gallazaSettingsV2.getFaceAuthenticationInitialization().isFaceAuthentication()) {
                                 CameraHolder stateLiveData = gallazaViewModel.cameraHolder;
@@ -678,9 +675,6 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         } else {
                             FragmentManager supportFragmentManager = ((BaseActivity) cameraPermissionFragment.getActivity()).getSupportFragmentManager();
                             GallazaViewModel settingsViewModel = cameraPermissionFragment.viewModel;
-                            if (settingsViewModel == null) {
-                                settingsViewModel = null;
-                            }
                             app.crash.PartnerInfoHolder flowSettingsHolder = settingsViewModel.flowSettingsHolder;
                             if (flowSettingsHolder != null) {
                                 // useZoomIdCheck stays null when there is no flowSettingsHolder,
