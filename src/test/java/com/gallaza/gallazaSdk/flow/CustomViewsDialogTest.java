@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The custom-views dialog (B12 tag 0): a host that supplies its own composable views to a partner
- * without full customization is stopped by the partner-info gate (B15), which shows the dialog; its
+ * without full customization is stopped by the partner-info gate, which shows the dialog; its
  * link opens the documentation, its Okay closes it, and the flow stays at the splash.
  */
 @RunWith(RobolectricTestRunner.class)

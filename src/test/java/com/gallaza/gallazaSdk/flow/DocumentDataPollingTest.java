@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The document data the server read (document/get-v2), polled after an uploaded photo (E15). */
+/** The document data the server read (document/get-v2), polled after an uploaded photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,9 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The language selection (B20) from the privacy policy's language button: picking Deutsch sets the
+ * The language selection from the privacy policy's language button: picking Deutsch sets the
  * settings' locale and the resources' locale, and the policy comes back in German. With the default
- * UI settings, Leave in the exit dialog opens the additional-support screen (B21).
+ * UI settings, Leave in the exit dialog opens the additional-support screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndSupportTest {

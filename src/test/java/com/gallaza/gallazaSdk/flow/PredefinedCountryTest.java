@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The predefined country (B23): a token whose issuing country the partner preset (DE) gets that
+ * The predefined country: a token whose issuing country the partner preset (DE) gets that
  * country alone in the country list; after the privacy policy the predefined-country screen shows
  * it, and its continue starts the session and opens the document selection with DE's documents.
  */
