@@ -68,8 +68,8 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
         final ImageView imageView2 = this.clear;
         if (str != null) {
             this.dateView.setText(str);
-            imageView2.setVisibility(4);
-            imageView.setVisibility(0);
+            imageView2.setVisibility(View.INVISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             List<QuestionnaireQuestion> questions2 = this.adapter.questions;
             if (questions2 != null && (obj = questions2.get(getBindingAdapterPosition())) != null) {
                 questionnaireQuestion = obj;
@@ -82,8 +82,8 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
                 this.adapter.answers.put(key, valueMap);
             }
         } else {
-            imageView2.setVisibility(0);
-            imageView.setVisibility(4);
+            imageView2.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.INVISIBLE);
             List<QuestionnaireQuestion> questions3 = this.adapter.questions;
             if (questions3 != null && (obj = questions3.get(getBindingAdapterPosition())) != null) {
                 questionnaireQuestion = obj;

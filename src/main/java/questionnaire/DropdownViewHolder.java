@@ -91,8 +91,8 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
             this.value.setText(label);
             // Visibility 4 hides a view without freeing its space, so the plus and remove icons
             // swap in place.
-            imageView2.setVisibility(4);
-            imageView.setVisibility(0);
+            imageView2.setVisibility(View.INVISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             List<QuestionnaireQuestion> questions2 = this.adapter.questions;
             if (questions2 != null && (obj = questions2.get(getBindingAdapterPosition())) != null) {
                 questionnaireQuestion = obj;
@@ -105,8 +105,8 @@ public final class DropdownViewHolder extends RecyclerView.ViewHolder {
                 this.adapter.answers.put(key, valueMap);
             }
         } else {
-            imageView2.setVisibility(0);
-            imageView.setVisibility(4);
+            imageView2.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.INVISIBLE);
             List<QuestionnaireQuestion> questions3 = this.adapter.questions;
             if (questions3 != null && (obj = questions3.get(getBindingAdapterPosition())) != null) {
                 questionnaireQuestion = obj;

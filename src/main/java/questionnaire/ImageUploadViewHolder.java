@@ -65,7 +65,7 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
       }
       ImageView image = this.imageView;
       if (value != null) {
-         image.setVisibility(0);
+         image.setVisibility(View.VISIBLE);
          List questionList = adapter.questions;
          if (questionList != null) {
             QuestionnaireQuestion current = (QuestionnaireQuestion) questionList.get(getBindingAdapterPosition());
@@ -79,7 +79,7 @@ public final class ImageUploadViewHolder extends RecyclerView.ViewHolder {
             }
          }
       } else {
-         image.setVisibility(4);
+         image.setVisibility(View.INVISIBLE);
          List questionList = adapter.questions;
          if (questionList != null) {
             QuestionnaireQuestion current = (QuestionnaireQuestion) questionList.get(getBindingAdapterPosition());

@@ -1,5 +1,6 @@
 package questionnaire;
 
+import android.view.View;
 import survey.view.EmailValidator;
 
 import android.text.Editable;
@@ -124,10 +125,10 @@ public final class QuestionTextWatcher implements TextWatcher {
          // keeps its space.
          if (length > 0 && !Patterns.EMAIL_ADDRESS.matcher(emailHolder.inputField.getText()).matches()) {
             emailHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231035));
-            emailHolder.errorView.setVisibility(0);
+            emailHolder.errorView.setVisibility(View.VISIBLE);
          } else {
             emailHolder.inputField.setBackground(ContextCompat.getDrawable(activity, 2131231037));
-            emailHolder.errorView.setVisibility(4);
+            emailHolder.errorView.setVisibility(View.INVISIBLE);
          }
          List questionList = adapter.questions;
          if (questionList != null) {
@@ -276,10 +277,10 @@ public final class QuestionTextWatcher implements TextWatcher {
          }
          if (validatedHolder.editText.getText().length() > 0 && !EmailValidator.isValid(validatedHolder.editText.getText(), activity)) {
             validatedHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231035));
-            validatedHolder.errorView.setVisibility(0);
+            validatedHolder.errorView.setVisibility(View.VISIBLE);
          } else {
             validatedHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231037));
-            validatedHolder.errorView.setVisibility(4);
+            validatedHolder.errorView.setVisibility(View.INVISIBLE);
          }
          List questionList = adapter.questions;
          if (questionList != null) {
@@ -360,10 +361,10 @@ public final class QuestionTextWatcher implements TextWatcher {
          FragmentActivity activity = adapter.fragment;
          if (length > 0 && !Patterns.WEB_URL.matcher(urlHolder.editText.getText()).matches()) {
             urlHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231035));
-            urlHolder.errorView.setVisibility(0);
+            urlHolder.errorView.setVisibility(View.VISIBLE);
          } else {
             urlHolder.editText.setBackground(ContextCompat.getDrawable(activity, 2131231037));
-            urlHolder.errorView.setVisibility(4);
+            urlHolder.errorView.setVisibility(View.INVISIBLE);
          }
          List questionList = adapter.questions;
          if (questionList != null) {

@@ -82,8 +82,8 @@ public final class TimeQuestionHolder extends RecyclerView.ViewHolder {
         if (time != null) {
             // INVISIBLE (4) rather than GONE keeps the icon's space, so the row layout doesn't
             // shift when toggling.
-            this.emptyIcon.setVisibility(4);
-            this.filledIcon.setVisibility(0);
+            this.emptyIcon.setVisibility(View.INVISIBLE);
+            this.filledIcon.setVisibility(View.VISIBLE);
 
             QuestionnaireQuestion answer = null;
             List<QuestionnaireQuestion> list = adapter.questions;
@@ -101,8 +101,8 @@ public final class TimeQuestionHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else {
-            this.emptyIcon.setVisibility(0);
-            this.filledIcon.setVisibility(4);
+            this.emptyIcon.setVisibility(View.VISIBLE);
+            this.filledIcon.setVisibility(View.INVISIBLE);
 
             QuestionnaireQuestion question = null;
             List<QuestionnaireQuestion> list = adapter.questions;

@@ -282,7 +282,7 @@ open class TaggedAdapter(
                 // which are 0 when root insets are unavailable.
                 if (top > 0 && delegate.statusGuard == null) {
                     delegate.statusGuard = View(context)
-                    delegate.statusGuard.setVisibility(8)
+                    delegate.statusGuard.setVisibility(View.GONE)
                     val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
                     params.leftMargin = insetLeft
                     params.rightMargin = insetRight

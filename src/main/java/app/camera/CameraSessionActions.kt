@@ -1,5 +1,6 @@
 package app.camera
 
+import android.view.View
 import app.activity.bridge.BaseActivity
 import android.content.res.ColorStateList
 import android.widget.TextView
@@ -37,7 +38,7 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
                // Face authentication always hides the help image, whatever instruction the state
                // carries.
                if (fragment.viewModel.settings.faceAuthenticationInitialization.isFaceAuthentication) {
-                  fragment.helpImage.setVisibility(8)
+                  fragment.helpImage.setVisibility(View.GONE)
                } else {
                   val viewModel = fragment.viewModel
                   val requested = state.instruction
@@ -45,9 +46,9 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
                   // the help image is hidden.
                   val instruction = if (viewModel.viewModelState.shouldSkipInstructions()) InstructionEnum.INSTRUCTION_NOT_NEEDED else requested
                   when (instruction) {
-                     InstructionEnum.INSTRUCTION_NOT_NEEDED -> fragment.helpImage.setVisibility(8)
+                     InstructionEnum.INSTRUCTION_NOT_NEEDED -> fragment.helpImage.setVisibility(View.GONE)
                      // Any other instruction leaves the help image's current visibility as it is.
-                     InstructionEnum.DOCUMENT_GENERIC, InstructionEnum.FACE_GENERIC -> fragment.helpImage.setVisibility(0)
+                     InstructionEnum.DOCUMENT_GENERIC, InstructionEnum.FACE_GENERIC -> fragment.helpImage.setVisibility(View.VISIBLE)
                      else -> {}
                   }
                }
@@ -71,17 +72,17 @@ class CameraSessionActions(@JvmField val fragment: CameraSessionFragment, @JvmFi
                fragment.topImage.setLayoutParams(layoutParams)
                // Button visibility is only changed while the fragment is attached to an activity.
                if (fragment.getActivity() != null) {
-                  fragment.backButton?.setVisibility(0)
+                  fragment.backButton?.setVisibility(View.VISIBLE)
                   // The button is shown first and then hidden here, so this later call decides the
                   // final visibility.
                   if (fragment.viewModel.settings.faceAuthenticationInitialization.isFaceAuthentication || fragment.isExternalCaptureEnabled()) {
-                     fragment.backButton?.setVisibility(8)
+                     fragment.backButton?.setVisibility(View.GONE)
                   }
 
                   if (state.closeButtonVisible) {
-                     fragment.closeButton.setVisibility(0)
+                     fragment.closeButton.setVisibility(View.VISIBLE)
                   } else {
-                     fragment.closeButton.setVisibility(8)
+                     fragment.closeButton.setVisibility(View.GONE)
                   }
                }
 

@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.view.View;
 import kotlin.Unit;
 import faceauth.FaceAuthSettings;
 import tracking.TrackingHandler;
@@ -57,9 +58,9 @@ public final class FaceDetectionCallback extends Lambda implements Function1 {
                                 ImageView imageView2 = faceCameraFragment.rightImage;
                                 // 8 is View.GONE, so both images are hidden and take no layout
                                 // space.
-                                imageView2.setVisibility(8);
+                                imageView2.setVisibility(View.GONE);
                                 ImageView imageView3 = faceCameraFragment.frameImage;
-                                imageView3.setVisibility(8);
+                                imageView3.setVisibility(View.GONE);
                             }
                         }
                         // FaceNotDetected is reported only when face detection is required;

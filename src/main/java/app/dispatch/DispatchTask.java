@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
             if (indicator != null) {
                 // 4 is View.INVISIBLE, which hides the progress view but keeps its space in the
                 // layout.
-                indicator.setVisibility(4);
+                indicator.setVisibility(View.INVISIBLE);
             }
             ConstraintLayout layout = fragment.contentLayout;
             if (layout != null) {

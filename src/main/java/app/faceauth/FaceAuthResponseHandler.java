@@ -140,7 +140,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 								if (v6 != null) {
 									// 8 is View.GONE, so the animation also stops taking layout
 									// space.
-									v6.setVisibility(8);
+									v6.setVisibility(View.GONE);
 								}
 							}
 						}
@@ -173,7 +173,7 @@ public final class FaceAuthResponseHandler extends Lambda implements Function1 {
 
 					View v2 = f4.animationView;
 					if (v2 != null) {
-						v2.setVisibility(8);
+						v2.setVisibility(View.GONE);
 					}
 				}
 

@@ -59,14 +59,14 @@ public final class TextWatcherAdapter implements TextWatcher {
                 GeneralFragment target = (GeneralFragment) this.target;
                 if (target.codeInput.getText().toString().length() == 0) {
                     View view = target.hintText;
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     View view2 = target.continueButton;
                     view2.setEnabled(false);
                     View view3 = target.continueButton;
                     view3.setAlpha(0.4f);
                 } else {
                     View view4 = target.hintText;
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     View view5 = target.continueButton;
                     view5.setEnabled(true);
                     View view6 = target.continueButton;
@@ -79,14 +79,14 @@ public final class TextWatcherAdapter implements TextWatcher {
                 CaptchaFragment target2 = (CaptchaFragment) this.target;
                 if (target2.codeInput.getText().toString().length() == 0) {
                     View view7 = target2.titleText;
-                    view7.setVisibility(4);
+                    view7.setVisibility(View.INVISIBLE);
                     View view8 = target2.continueButton;
                     view8.setEnabled(false);
                     View view9 = target2.continueButton;
                     view9.setAlpha(0.4f);
                 } else {
                     View view10 = target2.titleText;
-                    view10.setVisibility(0);
+                    view10.setVisibility(View.VISIBLE);
                     View view11 = target2.continueButton;
                     view11.setEnabled(true);
                     View view12 = target2.continueButton;
@@ -100,21 +100,21 @@ public final class TextWatcherAdapter implements TextWatcher {
                 ProviderLoginFragment target3 = (ProviderLoginFragment) this.target;
                 if (target3.usernameField.getText().toString().length() == 0) {
                     View view13 = target3.titleText;
-                    view13.setVisibility(4);
+                    view13.setVisibility(View.INVISIBLE);
                 } else {
                     View view14 = target3.titleText;
-                    view14.setVisibility(0);
+                    view14.setVisibility(View.VISIBLE);
                 }
                 if (target3.passwordField.getText().toString().length() == 0) {
                     View view15 = target3.subtitleText;
-                    view15.setVisibility(4);
+                    view15.setVisibility(View.INVISIBLE);
                     ImageView imageView = target3.helpIcon;
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 } else {
                     View view16 = target3.subtitleText;
-                    view16.setVisibility(0);
+                    view16.setVisibility(View.VISIBLE);
                     ImageView imageView2 = target3.helpIcon;
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 // The login button is enabled only when both fields hold text. Otherwise control
                 // falls through to the disabled, 40% opacity state.

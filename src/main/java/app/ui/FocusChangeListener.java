@@ -138,7 +138,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                             : (selectionFragment).providerRecyclerView)
                                     .getAlpha()
                             == 0.0F) {
-                        (selectionFragment).emptyResultLayout.setVisibility(8);
+                        (selectionFragment).emptyResultLayout.setVisibility(View.GONE);
                         animator.start();
                         return;
                     }
@@ -262,7 +262,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                             : (selectionFragment).countryList)
                                     .getAlpha()
                             == 0.0F) {
-                        (selectionFragment).footerLayout.setVisibility(8);
+                        (selectionFragment).footerLayout.setVisibility(View.GONE);
                         animator.start();
                         return;
                     }

@@ -70,11 +70,11 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 TextView textView = questionHolder.labelView;
                 // The hint shows whenever it is non-null, even when it is empty.
                 if (str != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(str);
                     return;
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             default:
                 StepViewHolder stepHolder = (StepViewHolder) holder;

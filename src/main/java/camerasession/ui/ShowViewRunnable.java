@@ -24,7 +24,7 @@ public final class ShowViewRunnable implements Runnable {
                 {
                     View view = this.fragment.getPreviewCard();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -49,10 +49,10 @@ public final class StateChangeHandler extends Lambda implements Function1 {
                     if (answerValue instanceof PendingAnswer) {
                         View progressView = cameraSessionFragment.getLoadingView();
                         if (progressView != null) {
-                            progressView.setVisibility(0);
+                            progressView.setVisibility(View.VISIBLE);
                         }
                         ConstraintLayout overlayLayout = cameraSessionFragment.getOverlayLayout();
-                        overlayLayout.setVisibility(4);
+                        overlayLayout.setVisibility(View.INVISIBLE);
                         Handler handler = cameraSessionFragment.getMainHandler();
                         if (handler != null) {
                             handler.postDelayed(new ShowViewRunnable(cameraSessionFragment, 1), 4000L);

@@ -129,7 +129,7 @@ public final class CameraSetupTask implements Runnable {
                   if (binding != null && (info = binding.getCameraInfo()) != null && info.hasFlashUnit()) {
                      ImageView flashButton = fragment.flashButton;
                      if (flashButton != null) {
-                        flashButton.setVisibility(0);
+                        flashButton.setVisibility(View.VISIBLE);
                      }
 
                      View flashButton2 = fragment.flashButton;

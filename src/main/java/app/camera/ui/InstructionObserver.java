@@ -93,7 +93,7 @@ public final class InstructionObserver implements Observer {
               case INSTRUCTION_NOT_NEEDED:
                  ImageView closeButton = fragment.closeButton;
                  if (closeButton != null) {
-                    closeButton.setVisibility(8);
+                    closeButton.setVisibility(View.GONE);
                  }
                  break;
 
@@ -101,7 +101,7 @@ public final class InstructionObserver implements Observer {
               case DOCUMENT_GENERIC:
                  ImageView closeButton2 = fragment.closeButton;
                  if (closeButton2 != null) {
-                    closeButton2.setVisibility(0);
+                    closeButton2.setVisibility(View.VISIBLE);
                  }
                  break;
 
@@ -130,10 +130,10 @@ public final class InstructionObserver implements Observer {
            if (fragment.getActivity() != null) {
               if (state.backVisible) {
                  View backButton = fragment.backButton;
-                 backButton.setVisibility(0);
+                 backButton.setVisibility(View.VISIBLE);
               } else {
                  View backButton = fragment.backButton;
-                 backButton.setVisibility(8);
+                 backButton.setVisibility(View.GONE);
               }
 
               // Auto capture shows the first overlay child and the guide. Otherwise both become
@@ -141,19 +141,19 @@ public final class InstructionObserver implements Observer {
               if (autoCapture) {
                  View overlayChild = fragment.getFirstOverlayChild();
                  if (overlayChild != null) {
-                    overlayChild.setVisibility(0);
+                    overlayChild.setVisibility(View.VISIBLE);
                  }
 
                  ImageView guideImageView = fragment.guideImageView;
-                 guideImageView.setVisibility(0);
+                 guideImageView.setVisibility(View.VISIBLE);
               } else {
                  View overlayChild = fragment.getFirstOverlayChild();
                  if (overlayChild != null) {
-                    overlayChild.setVisibility(4);
+                    overlayChild.setVisibility(View.INVISIBLE);
                  }
 
                  ImageView guideImageView = fragment.guideImageView;
-                 guideImageView.setVisibility(4);
+                 guideImageView.setVisibility(View.INVISIBLE);
               }
 
               GallazaViewModel viewModel2 = fragment.viewModel;
@@ -166,14 +166,14 @@ public final class InstructionObserver implements Observer {
                  if (hintViews != null) {
                     View topView = (View) hintViews.topView;
                     if (topView != null) {
-                       topView.setVisibility(4);
+                       topView.setVisibility(View.INVISIBLE);
                     }
 
-                    ((ImageView) hintViews.middleView).setVisibility(4);
+                    ((ImageView) hintViews.middleView).setVisibility(View.INVISIBLE);
 
                     AppCompatImageView bottomView = (AppCompatImageView) hintViews.bottomView;
                     if (bottomView != null) {
-                       bottomView.setVisibility(4);
+                       bottomView.setVisibility(View.INVISIBLE);
                     }
                  }
               }

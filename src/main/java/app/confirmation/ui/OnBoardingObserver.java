@@ -500,11 +500,11 @@ public final class OnBoardingObserver implements Observer {
                             buttonState.setValue(new Event(buttonEnabled));
                             ImageView centerImageView1 = screen.centerImageView;
                             if (centerImageView1 != null) {
-                                centerImageView1.setVisibility(0);
+                                centerImageView1.setVisibility(View.VISIBLE);
                             }
                             View videoContainer = screen.videoContainer;
                             if (videoContainer != null) {
-                                videoContainer.setVisibility(4);
+                                videoContainer.setVisibility(View.INVISIBLE);
                             }
                         } else if (documentCenterImageUiViewModel instanceof OnBoardingCenterImageUIViewModel.DocumentVideo) {
                             // Unlike the image branch, this does not enable the button. A
@@ -552,11 +552,11 @@ public final class OnBoardingObserver implements Observer {
                             if (centerImageView != null) {
                                 // This mirrors the image branch: the image becomes INVISIBLE (4)
                                 // and the video container becomes VISIBLE (0).
-                                centerImageView.setVisibility(4);
+                                centerImageView.setVisibility(View.INVISIBLE);
                             }
                             View videoContainer = screen.videoContainer;
                             if (videoContainer != null) {
-                                videoContainer.setVisibility(0);
+                                videoContainer.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -28,13 +28,13 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 // The image is shown only while there is more content below
                 if (view.canScrollVertically(1)) {
                     ImageView imageView = fragment.helpImage;
-                    (imageView != null ? imageView : null).setVisibility(0);
+                    (imageView != null ? imageView : null).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE; it is recomputed on every
                     // scroll change.
                     ImageView imageView = fragment.helpImage;
-                    (imageView != null ? imageView : null).setVisibility(8);
+                    (imageView != null ? imageView : null).setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.liveness.observers
 
+import android.view.View
 import android.content.res.ColorStateList
 import android.nfc.NfcManager
 import android.os.Build
@@ -274,7 +275,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             providerAdapter!!.options = list
             providerAdapter.notifyDataSetChanged()
             providerSelectionFragment.headerText!!.alpha = 0f
-            providerSelectionFragment.contentLayout!!.visibility = 0
+            providerSelectionFragment.contentLayout!!.visibility = View.VISIBLE
         }
         5 -> {
             val resource = value as Resource<*>
@@ -563,7 +564,7 @@ class ObserverRouter(target: Any?, kind: Int) : Observer<Any?> {
             countryAdapter!!.options = list
             countryAdapter.notifyDataSetChanged()
             countrySelectionFragment.hintView!!.alpha = 0f
-            countrySelectionFragment.contentLayout!!.visibility = 0
+            countrySelectionFragment.contentLayout!!.visibility = View.VISIBLE
         }
         13 -> {
             // The value must be a non-null List, because the cast is non-nullable. Only the first

@@ -349,12 +349,12 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 if (isVisible.booleanValue()) {
                     View closeButton = gallazaMainActivity.closeButton;
                     if (closeButton != null) {
-                        closeButton.setVisibility(0);
+                        closeButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View closeButton = gallazaMainActivity.closeButton;
                     if (closeButton != null) {
-                        closeButton.setVisibility(8);
+                        closeButton.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -368,7 +368,7 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                 // hide, the container goes only to the animation's action and is not hidden here.
                 if (showBanner.booleanValue()) {
                     textView.setText(baseActivity.getString(2131952314));
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     ViewUtils.animateVisibility(cardView, showBanner.booleanValue(), UnitFunctionAction.DEFAULT);
                 } else {
                     ViewUtils.animateVisibility(cardView, showBanner.booleanValue(), new O_2(constraintLayout, 11));
@@ -441,11 +441,11 @@ public final class m_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.
                         if (card != null) {
                             // Visibility 4 is INVISIBLE, so the card and overlay keep their layout
                             // space while hidden.
-                            card.setVisibility(4);
+                            card.setVisibility(View.INVISIBLE);
                         }
                         View overlay = (View) controller.overlay;
                         if (overlay != null) {
-                            overlay.setVisibility(4);
+                            overlay.setVisibility(View.INVISIBLE);
                         }
                     } else if (processingState instanceof ProcessingFailed) {
                         // Failed: the progress dialog is closed before the error dialog opens, so
