@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * From the launcher's start, the Dart side's call with a user and an event: the survey SDK loads the
@@ -184,6 +185,27 @@ public class StartTalsanoSurveyTest {
             assertEquals(Arrays.asList(Arrays.asList(1L, "How likely?", "numerical_scale", 15L, "5"), Arrays.asList(3L, "Rate us", "rating", 32L, "2"),
                     Arrays.asList(4L, "Anything else?", "text", null, "Faster delivery")), answered);
             assertEquals("onSurveyCompleted", dartEvents.get(3).get("event_type"));
+        }
+    }
+
+    /** A survey recreated mid-way, as on a rotation, stays on its point with its history. */
+    @Test
+    public void aRecreatedSurveyStaysOnItsPoint() throws Exception {
+        String workspace = "{\"surveys\":[{\"id\":\"two\",\"name\":\"Two\",\"languageCode\":\"en\","
+                + "\"displayFilters\":[{\"type\":\"event\",\"triggers\":[{\"name\":\"ask\"}]}],\"points\":["
+                + text(1, "First?") + "," + text(2, "Second?") + "]}]}";
+        try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-two", workspace)) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getEngine().c.send("talsano_surveys", new HashMap<>(Map.of("workspaceKey", "ws-two", "userId", "user-8", "event", "ask")), r -> { });
+            ActivityController<SurveyActivity> controller = Robolectric.buildActivity(SurveyActivity.class, waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+            waitFor(() -> findEditText(pointView(controller.get()))).setText("Yes");
+            controller.get().getSubmitButton().performClick();
+            assertEquals("Second?", controller.get().getTitleView().getText().toString());
+
+            SurveyActivity survey = controller.recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(1L, 2L), shown(survey));
+            assertEquals("Second?", survey.getTitleView().getText().toString());
         }
     }
 

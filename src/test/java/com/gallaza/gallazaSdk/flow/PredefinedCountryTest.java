@@ -5,6 +5,7 @@ import static com.gallaza.gallazaSdk.flow.SdkRun.screen;
 import static com.gallaza.gallazaSdk.flow.SdkRun.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -58,5 +59,22 @@ public class PredefinedCountryTest {
         assertTrue(session.started);
         RecyclerView documents = screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
         assertEquals(3, documents.getAdapter().getItemCount());
+    }
+
+    /** A preset country whose flag the app lacks is shown with the unknown-country flag. */
+    @Test
+    public void presetCountryWithoutAFlagShowsTheUnknownFlag() throws Exception {
+        backend = BackendStandIn.startFor(TOKEN);
+        BackendStandIn.Session session = backend.session(TOKEN);
+        session.country = "EE";
+        session.countryPreset = true;
+        GallazaMainActivity sdk = SdkRun.start(TOKEN, null);
+        settle(sdk, 15);
+        click(sdk, screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+
+        View predefined = screen(sdk, "IdentificationSessionInitialFragment");
+        assertEquals("Estonia", ((TextView) predefined.findViewById(R.id.textViewContentText)).getText().toString());
+        PredefinedCountryFragment fragment = (PredefinedCountryFragment) sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment");
+        assertEquals(R.drawable.gallaza_ic_documents_issuing_country_selection_flag_unknown, shadowOf(fragment.getIllustrationView().getDrawable()).getCreatedFromResId());
     }
 }
