@@ -113,4 +113,21 @@ public class MatrixPointTest {
                     Arrays.asList(event.get("event_type"), event.get("questionId"), event.get("question"), event.get("answerType"), event.get("answerValue")));
         }
     }
+
+    /** An optional matrix submitted with one row answered sends that row's answer. */
+    @Test
+    public void anOptionalMatrixSendsItsAnsweredRows() throws Exception {
+        try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-optional", WORKSPACE.replaceFirst("\"mandatory\":true", "\"mandatory\":false"))) {
+            SurveyActivity survey = StartTalsanoSurveyTest.openSurvey(new ArrayList<>(), Map.of("workspaceKey", "ws-optional", "userId", "user-10", "event", "rate"));
+            StartTalsanoSurveyTest.waitFor(() -> texts(StartTalsanoSurveyTest.pointView(survey), R.id.question_title, new ArrayList<>()).size() == 2 ? true : null);
+            pickColumn(survey, "OK");
+            survey.getSubmitButton().performClick();
+            assertEquals("Why?", survey.getTitleView().getText().toString());
+
+            StartTalsanoSurveyTest.waitFor(() -> backend.responses.isEmpty() ? null : true);
+            JSONArray answers = new JSONObject(backend.responses.get(0)).getJSONArray("answers");
+            assertEquals(1, answers.length());
+            assertEquals(Arrays.asList(11L, "102"), Arrays.asList(answers.getJSONObject(0).getLong("questionAnswerId"), answers.getJSONObject(0).getString("content")));
+        }
+    }
 }
