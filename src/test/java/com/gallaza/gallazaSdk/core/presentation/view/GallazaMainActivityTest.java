@@ -15,9 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
+import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaCallbackController;
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController;
 import com.gallaza.gallazaSdk.R;
+import com.gallaza.gallazaSdk.api.GallazaInProcessIdentificationResultsHandler;
 import com.gallaza.gallazaSdk.api.initialization.GallazaSettingsV2;
+import com.gallaza.gallazaSdk.api.models.CustomWaitingFragment;
+import com.gallaza.gallazaSdk.api.models.GallazaFlowSettings;
+import com.gallaza.gallazaSdk.api.models.GallazaIdentificationResultStatus;
 import com.gallaza.gallazaSdk.api.models.GallazaOnBoardingViewTypeEnum;
 import com.gallaza.gallazaSdk.api.ui.GallazaUISettingsV2;
 import com.gallaza.gallazaSdk.flow.SdkRun;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +48,7 @@ public class GallazaMainActivityTest {
 
     private BackendStandIn backend;
     private GallazaMainActivity sdk;
+    private ActivityController<GallazaMainActivity> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -66,13 +73,42 @@ public class GallazaMainActivityTest {
                 new GallazaSettingsV2.GallazaBuilderV2().withAuthToken(token).withGallazaUISettingsV2(ui).build());
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, started.requestCode);
-        sdk = Robolectric.buildActivity(GallazaMainActivity.class, started.intent).setup().get();
+        controller = Robolectric.buildActivity(GallazaMainActivity.class, started.intent).setup();
+        sdk = controller.get();
         SdkRun.settle(sdk, 15);
     }
 
     private void clickRow(String tag, int listId, int row) throws InterruptedException {
         RecyclerView list = SdkRun.screen(sdk, tag).findViewById(listId);
         SdkRun.click(sdk, list.getChildAt(row));
+    }
+
+    /** With an in-process results handler registered, the activity survives being recreated, as on a rotation. */
+    @Test
+    public void recreatedWithAnInProcessHandlerGoesOn() throws Exception {
+        GallazaCallbackController.setGallazaCallBackHandlerAfterSDKCloses(new GallazaInProcessIdentificationResultsHandler() {
+            @Override
+            public void onIdentificationStatusReceived(GallazaIdentificationResultStatus status) {
+            }
+
+            @Override
+            public CustomWaitingFragment onGallazaFlowFinished(GallazaFlowSettings settings) {
+                return null;
+            }
+
+            @Override
+            public void onDestroy() {
+            }
+        });
+        try {
+            start(TOKEN);
+            sdk = controller.recreate().get();
+            SdkRun.settle(sdk, 5);
+            SdkRun.click(sdk, SdkRun.screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+            assertNotNull(sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment"));
+        } finally {
+            GallazaCallbackController.gallazaInProcessIdentificationResultsHandler = null;
+        }
     }
 
     @Test
