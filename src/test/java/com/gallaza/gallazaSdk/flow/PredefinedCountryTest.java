@@ -41,22 +41,28 @@ public class PredefinedCountryTest {
         backend.close();
     }
 
-    @Test
-    public void presetCountryIsShownAndContinuesToItsDocuments() throws Exception {
+    /** Starts the SDK with a token whose issuing country the partner preset, and accepts the privacy policy. */
+    private GallazaMainActivity startWithPreset(String country) throws Exception {
         backend = BackendStandIn.startFor(TOKEN);
         BackendStandIn.Session session = backend.session(TOKEN);
-        session.country = "DE";
+        session.country = country;
         session.countryPreset = true;
         GallazaMainActivity sdk = SdkRun.start(TOKEN, null);
         settle(sdk, 15);
         click(sdk, screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        return sdk;
+    }
+
+    @Test
+    public void presetCountryIsShownAndContinuesToItsDocuments() throws Exception {
+        GallazaMainActivity sdk = startWithPreset("DE");
 
         assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("IdentificationSessionInitialFragment") instanceof PredefinedCountryFragment);
         View predefined = screen(sdk, "IdentificationSessionInitialFragment");
         assertEquals("Germany", ((TextView) predefined.findViewById(R.id.textViewContentText)).getText().toString());
         click(sdk, predefined.findViewById(R.id.gallazaButtonContainerBottomButtonLayout));
 
-        assertTrue(session.started);
+        assertTrue(backend.session(TOKEN).started);
         RecyclerView documents = screen(sdk, "DocumentSelectionFragment").findViewById(R.id.gallazaDocItems);
         assertEquals(3, documents.getAdapter().getItemCount());
     }
@@ -64,13 +70,7 @@ public class PredefinedCountryTest {
     /** A preset country whose flag the app lacks is shown with the unknown-country flag. */
     @Test
     public void presetCountryWithoutAFlagShowsTheUnknownFlag() throws Exception {
-        backend = BackendStandIn.startFor(TOKEN);
-        BackendStandIn.Session session = backend.session(TOKEN);
-        session.country = "EE";
-        session.countryPreset = true;
-        GallazaMainActivity sdk = SdkRun.start(TOKEN, null);
-        settle(sdk, 15);
-        click(sdk, screen(sdk, "PrivacyPolicyFragment").findViewById(R.id.btn_accept_privacy_policy));
+        GallazaMainActivity sdk = startWithPreset("EE");
 
         View predefined = screen(sdk, "IdentificationSessionInitialFragment");
         assertEquals("Estonia", ((TextView) predefined.findViewById(R.id.textViewContentText)).getText().toString());
