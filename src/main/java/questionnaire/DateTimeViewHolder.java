@@ -55,10 +55,10 @@ public final class DateTimeViewHolder extends RecyclerView.ViewHolder {
         FragmentActivity activity = questionnaireAdapter.fragment;
         TimeSetListener2 timeSetListener2 = new TimeSetListener2(this, dateHolder);
         // The last argument selects the 24-hour view.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, timeSetListener2, instance.get(11), instance.get(12), true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, timeSetListener2, instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true);
         // One DateHolder is shared so the time listener can read the date picked first.
         DateSetListener dateSetListener = new DateSetListener(dateHolder, timePickerDialog);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(questionnaireAdapter.fragment, dateSetListener, instance.get(1), instance.get(2), instance.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(questionnaireAdapter.fragment, dateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         final int i2 = 1;
         ViewClickBinder.bind(this.dateTimeView, new ShowDialogHandler(datePickerDialog, 0));
         // The plus icon goes to ActionHandler kind 1.

@@ -43,7 +43,7 @@ public final class DateViewHolder extends RecyclerView.ViewHolder {
         ViewClickBinder.bind(itemView, new ViewClickHandler(itemView, i));
         Calendar instance = Calendar.getInstance();
         // The picker starts on the date this holder was built, not the date it is opened.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(questionnaireAdapter.fragment, new DateOnlySetListener(this), instance.get(1), instance.get(2), instance.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(questionnaireAdapter.fragment, new DateOnlySetListener(this), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         final int i2 = 1;
         ViewClickBinder.bind(this.dateView, new ShowDialogHandler(datePickerDialog, i2));
         // The plus icon goes to ActionHandler kind 2.

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
@@ -98,7 +99,7 @@ public final class SingleChoiceViewHolder extends RecyclerView.ViewHolder {
             button.setText(option.getTitle());
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/hkgrotesk_regular.ttf");
             // Unit 2 is scaled pixels, so the text size is 13sp.
-            button.setTextSize(2, 13.0F);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
             button.setTypeface(typeface);
             button.setChecked(Intrinsics.areEqual(selected != null ? selected.getKey() : null, option.getKey()));
             button.setOnClickListener(new ActionClickListener(adapter, this, option, 4));
