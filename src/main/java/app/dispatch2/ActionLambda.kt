@@ -383,6 +383,11 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
               (converter.yuvToRgbScript as android.renderscript.ScriptIntrinsicYuvToRGB).setInput(converter.activeHandle as android.renderscript.Allocation)
               (converter.yuvToRgbScript as android.renderscript.ScriptIntrinsicYuvToRGB).forEach(converter.outputAllocation as android.renderscript.Allocation)
               (converter.outputAllocation as android.renderscript.Allocation).copyTo(bitmap)
+              // The converter is this frame's own, so its allocations, script and context go with it.
+              converter.activeHandle?.destroy()
+              converter.outputAllocation?.destroy()
+              converter.yuvToRgbScript?.destroy()
+              script.destroy()
             }
             val rotationBinding = (capturedFirst as CodeAnalyzer).cameraBinding
             val rotationInfo: androidx.camera.core.CameraInfo? = rotationBinding?.let { it.camera.cameraInfo }
@@ -561,11 +566,12 @@ class ActionLambda(val capturedFirst: Any?, val capturedSecond: Any?, val captur
         val floatValue = (value as Number).toFloat()
         // The sign flip maps the animation delta into a scroll direction, and multiplying the
         // consumed amount by it maps back. When not reversed, a delta of 10 scrolls by -10. If -4
-        // is consumed, then 4 < 10 and the task is cancelled.
+        // is consumed, then 4 < 10 and the task is cancelled; a delta of -10 with 4 consumed
+        // compares the sizes alike.
         val direction: Float = if (reverseDirectionOf(capturedFirst as ContentInViewNode)) 1.0F else -1.0F
         val requested = direction * floatValue
         val consumed = (capturedSecond as ScrollScope).scrollBy(requested) * direction
-        if (consumed < floatValue) {
+        if (Math.abs(consumed) < Math.abs(floatValue)) {
           val s = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
             floatValue + ")"
           val cancellation = java.util.concurrent.CancellationException(s)
