@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.codec.ViewClickBinder
+import app.results.compose.WaitingStatusContent
 import app.identity3.ManualWaitingViewModel
 import resultflow.ResultViewModel
 import app.gallaza.ui.GallazaViewModel
@@ -162,9 +163,9 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         val composable = GallazaController.getInstance()
             .gallazaComposableViews
             ?.getManualReviewingIdentificationResultsStatusWaitingComposable()
-        // If no composable is registered, this ComposeView stays empty.
+        // If no composable is registered, the screen draws its own view.
         view.findViewById<ComposeView>(R.id.manualReviewInProgressCompose)!!.setContent {
-            composable?.invoke(viewData)
+            if (composable != null) composable(viewData) else WaitingStatusContent.show(viewData)
         }
 
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and
@@ -172,6 +173,9 @@ class ManualWaitingFragment : FreemiumLogoFragment() {
         resources.resultsLiveData.observe(viewLifecycleOwner) { state ->
             ManualStateObserver(this).invoke(state)
         }
+        // Back to account (the button or system back) leaves the SDK: the caller gets the result
+        // as it stands.
+        backPressViewModel.backToAccountEvent.observe(viewLifecycleOwner) { viewModel.resultDelivery.deliverResult() }
 
         //Load the branded logo from partnerInfo if present in API response
         updateFreemiumLogo(viewModel.flowSettingsHolder?.partnerInfo as PartnerInfo?, view)

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.ui.platform.ComposeView
 import app.codec.ViewClickBinder
 import app.navigation.BackPressHandler
+import app.results.compose.SuspectedResultsView
 import app.gallaza.ui.GallazaViewModel
 import com.gallaza.gallazaSdk.CoreSdkInitialization.GallazaController
 import com.gallaza.gallazaSdk.CoreSdkInitialization.models.GallazaDeviceTypeEnum
@@ -114,10 +115,9 @@ class SuspectedResultsFragment : FreemiumLogoFragment() {
 
         val composable =
             GallazaController.getInstance().gallazaComposableViews?.getIdentificationSuspectedResultsComposable()
-        // If no composable is registered, the lambda invokes nothing and the ComposeView stays
-        // empty.
+        // If no composable is registered, the screen draws its own view.
         view.findViewById<ComposeView>(R.id.suspectedCompose)!!.setContent {
-            composable?.invoke(viewData)
+            if (composable != null) composable(viewData) else SuspectedResultsView.Content(viewData)
         }
 
         //Load the branded logo from partnerInfo if present in API response

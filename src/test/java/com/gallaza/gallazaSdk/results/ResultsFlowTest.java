@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.view.View;
+
+import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.ui.ShadowImageCapture;
@@ -25,6 +31,7 @@ import com.gallaza.gallazaSdk.api.ui.IdentificationSuspectedResultsViewComposeVi
 import com.gallaza.gallazaSdk.api.ui.IdentificationSuspectedResultsViewResources;
 import com.gallaza.gallazaSdk.api.ui.ManualReviewingIdentificationResultsStatusWaitingComposeViewResources;
 import com.gallaza.gallazaSdk.api.ui.SuspectedResultsButton;
+import com.gallaza.gallazaSdk.identificationresults.presentation.state.BackToAccountButtonResources;
 import com.gallaza.gallazaSdk.identificationresults.presentation.state.ManualWaitingScreenState;
 import com.gallaza.gallazaSdk.core.presentation.view.GallazaMainActivity;
 import com.gallaza.gallazaSdk.flow.DocumentCaptureTest;
@@ -231,6 +238,40 @@ public class ResultsFlowTest {
         assertEquals(getString(R.string.sdk_review_waiting_title), shown.getTitle());
         assertEquals(ManualWaitingScreenState.WAITING, shown.getState().getValue());
         assertTrue(!sdk.isFinishing());
+        // Back to account leaves the SDK: the caller gets the result as it stands.
+        ((BackToAccountButtonResources.Visible) shown.getBackToAccountButtonResources()).getButtonAction().invoke();
+        SdkRun.settle(sdk, 10);
+        assertTrue(sdk.isFinishing());
+        assertEquals(GallazaController.GALLAZA_IDENTIFICATION_RESULT_CODE, shadowOf(sdk).getResultCode());
+    }
+
+    /** Without the caller's composable the suspected screen draws its own view, whose button ends the run. */
+    @Test
+    public void suspectedWithoutTheCallersComposableDrawsItsOwnView() throws Exception {
+        runToResults(null);
+        session.verdict = "SUSPECTED";
+        SdkRun.settle(sdk, 60);
+        View screen = SdkRun.screen(sdk, "SuspectedResultsFragment");
+        assertNotNull(node(screen, R.id.suspectedCompose, getString(R.string.sdk_review_unsuccessful_title)));
+        node(screen, R.id.suspectedCompose, getString(R.string.identification_suspected_results_button)).getConfig()
+                .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SdkRun.settle(sdk, 10);
+        assertTrue(sdk.isFinishing());
+    }
+
+    /** The node of the Compose view (merged, so a button holds its label) that shows the text; null when none does. */
+    private static SemanticsNode node(View screen, int composeView, String text) {
+        java.util.ArrayDeque<SemanticsNode> nodes = new java.util.ArrayDeque<>();
+        nodes.add(((RootForTest) ((ComposeView) screen.findViewById(composeView)).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode());
+        while (!nodes.isEmpty()) {
+            SemanticsNode node = nodes.poll();
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                    && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+                return node;
+            }
+            nodes.addAll(node.getChildren());
+        }
+        return null;
     }
 
     /** A manual review whose person gives the verdict while the waiting screen polls; the screen of that verdict follows. */
@@ -240,6 +281,8 @@ public class ResultsFlowTest {
         session.verdict = "APPROVED";
         SdkRun.settle(sdk, 40);
         assertTrue(sdk.getSupportFragmentManager().findFragmentByTag("AuthenticationFragment") instanceof app.gallaza.ui2.ManualWaitingFragment);
+        // No composable is registered: the waiting screen draws its own view.
+        assertNotNull(node(SdkRun.screen(sdk, "AuthenticationFragment"), R.id.manualReviewInProgressCompose, getString(R.string.sdk_review_waiting_title)));
         session.manualVerdict = manualVerdict;
         SdkRun.settle(sdk, 110);
     }
