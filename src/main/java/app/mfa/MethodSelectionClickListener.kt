@@ -12,10 +12,10 @@ internal class MethodSelectionClickListener(
     private val what: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // 0 is the back button, any other value the continue button
+        // 0 is the language button, any other value the continue button
         when (what) {
             0 -> {
-                methodSelectionFragment.viewModel!!.onBackActionClicked(methodSelectionFragment.activity)
+                methodSelectionFragment.viewModel!!.onShowLocaleChooserOnTopClicked(true)
             }
 
             else -> {

@@ -131,6 +131,14 @@ public class ProviderLoginTest {
         screen("IdentificationSessionInitialFragment");
     }
 
+    /** The method screen's language button opens the language selection. */
+    @Test
+    public void theMethodScreensLanguageButtonOpensTheLanguages() throws Exception {
+        loginWith("MFA_RESPONSE_CODE_METHOD");
+        SdkRun.click(sdk, screen("MFAMethodSelectionFragment").findViewById(R.id.languageSelectionButton));
+        screen("LanguageSelectionFragment");
+    }
+
     /** A notification approved on the phone: nothing to type, its continue goes on without an answer. */
     @Test
     public void goesOnAfterANotification() throws Exception {
