@@ -41,6 +41,11 @@ class UploadFragment : FreemiumLogoFragment() {
 
     private val uploadBackCallback: BackPressHandler = FragmentCallback(this, 19)
 
+    /** The picker for another image: the picked image's URI goes where the cropper reads it; a cancelled pick changes nothing. */
+    private val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.cameraHolder.cameraLiveData.setValue(it) }
+    }
+
     override fun getBackCallback(): androidx.activity.OnBackPressedCallback = uploadBackCallback
 
     /**
@@ -194,9 +199,8 @@ class UploadFragment : FreemiumLogoFragment() {
             }
             1 -> {
                 loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "imagePressed")
-                val intent = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")
                 try {
-                    startActivity(intent)
+                    imagePicker.launch("image/*")
                 } catch (e: android.content.ActivityNotFoundException) {
                     loggingUseCase?.logEvent(GallazaLoggingTypeEnum.UPLOADSESSION.tag, "noImagePicker", e)
                 }
