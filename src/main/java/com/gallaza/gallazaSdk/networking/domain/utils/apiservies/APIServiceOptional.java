@@ -5,6 +5,8 @@ import com.gallaza.gallazaSdk.liveness.idcheck.data.models.LivenessEnrollmentMod
 
 import io.reactivex.Single;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -20,5 +22,5 @@ public interface APIServiceOptional extends idcheck.IdCheckInteractor.Api {
 
         @Headers("Content-Type: application/json")
         @POST("liveliness/verify/v3")
-        Single checkLiveliness(@Body LivenessCheck data);
+        Single<ResponseBody> checkLiveliness(@Body LivenessCheck data);
 }
