@@ -24,7 +24,6 @@ public final class LazyUnmodifiableSet implements Provider {
                 if (result == null) {
                     // Resolve every source once, then drop the sources
                     result = Collections.newSetFromMap(new ConcurrentHashMap<>());
-                    this.values = result;
 
                     synchronized (this) {
                         for (Provider source : this.sources) {
@@ -34,6 +33,8 @@ public final class LazyUnmodifiableSet implements Provider {
                         // once values is non-null.
                         this.sources = null;
                     }
+                    // Published only when filled, so the unlocked fast path never sees a partial set.
+                    this.values = result;
                 }
             }
         }
