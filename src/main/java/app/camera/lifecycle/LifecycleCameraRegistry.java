@@ -2,6 +2,7 @@ package app.camera.lifecycle;
 
 import androidx.core.util.Preconditions;
 
+import androidx.camera.core.CameraIdentifier;
 import androidx.camera.core.ViewPort;
 import androidx.camera.core.concurrent.CameraCoordinator;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
@@ -137,7 +138,7 @@ public final class LifecycleCameraRegistry {
             synchronized (cameraBinding.cameraLock) {
                 lifecycleOwner = cameraBinding.lifecycleOwner;
             }
-            CameraUseCaseAdapter.CameraId cameraId = cameraBinding.useCaseAdapter.getCameraId();
+            CameraIdentifier cameraId = cameraBinding.useCaseAdapter.getAdapterIdentifier();
             LifecycleCameraKey cameraKey = new LifecycleCameraKey(lifecycleOwner, cameraId);
             LifecycleCameraObserver observer = this.findObserver(lifecycleOwner);
             Set keysOfSameLifecycleOwner;
