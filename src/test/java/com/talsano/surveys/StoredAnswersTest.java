@@ -39,6 +39,8 @@ public class StoredAnswersTest {
         answer.questionAnswerId = 15L;
         answer.comment = "Quick";
         answer.completionRate = 50.0;
+        answer.matrixGroupName = "Price";
+        answer.matrixColumnName = "OK";
         VisitData visit = new VisitData();
         visit.setLanguageCode("en");
         AnsweredSurveyPoint point = new AnsweredSurveyPoint("s1", "r1", 1L, new VisitorData("v1", "user-7"), visit,
@@ -54,6 +56,8 @@ public class StoredAnswersTest {
         // After a restart the SDK finds it and sends it; then nothing is kept.
         try (SurveyBackendStandIn backend = SurveyBackendStandIn.startFor("ws-key", "{}")) {
             SurveyManager restarted = new SurveyManager(preferences);
+            SurveyAnswer kept = restarted.getStorage().getAnswersToSend().get(0).getAnswers().get(0);
+            assertEquals("Price|OK", kept.matrixGroupName + "|" + kept.matrixColumnName);
             AnswerRepository repository = new AnswerRepository(restarted, new SurveyApi.Http(backend.baseUrl()), new ArrayList<>(), new DefaultLogger(), null);
             repository.sendPending();
             JSONObject sent = new JSONObject(backend.responses.get(0));

@@ -29,7 +29,8 @@ class TalsanoSerializer {
                     JSONObject().put("questionAnswerId", answer.questionAnswerId as Any?).put("answer", answer.answer)
                         .put("content", answer.content).put("comment", answer.comment).put("answerType", answer.answerType)
                         .put("answerId", answer.answerId as Any?).put("completionRate", answer.completionRate as Any?)
-                        .put("finished", answer.finished as Any?).put("ctaSuccess", answer.ctaSuccess as Any?),
+                        .put("finished", answer.finished as Any?).put("ctaSuccess", answer.ctaSuccess as Any?)
+                        .put("matrixGroupName", answer.matrixGroupName).put("matrixColumnName", answer.matrixColumnName),
                 )
             }
             val integrations = JSONObject()
@@ -67,6 +68,8 @@ class TalsanoSerializer {
                     completionRate = if (item.has("completionRate")) item.getDouble("completionRate") else null
                     finished = if (item.has("finished")) item.getBoolean("finished") else null
                     ctaSuccess = if (item.has("ctaSuccess")) item.getBoolean("ctaSuccess") else null
+                    matrixGroupName = item.optString("matrixGroupName", null)
+                    matrixColumnName = item.optString("matrixColumnName", null)
                 }
             },
             point.getBoolean("completed"),
