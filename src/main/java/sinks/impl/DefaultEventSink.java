@@ -1,5 +1,8 @@
 package sinks.impl;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import events.Event;
@@ -12,6 +15,8 @@ import sinks.EventSink;
 public class DefaultEventSink extends MutableLiveData<Event> implements EventSink {
     @Override
     public void accept(Event event) {
-        postValue(event);
+        // Each event is set in its own main-thread task, so one accepted before the last is
+        // delivered is not replaced by it.
+        new Handler(Looper.getMainLooper()).post(() -> setValue(event));
     }
 }
