@@ -9,4 +9,8 @@ public final class b {
 
     public b(Context context, String[] args) {
     }
+
+    /** Ends the engine; the stand-in runs no threads and holds no native resources to release. */
+    public void destroy() {
+    }
 }

@@ -8,7 +8,7 @@ import com.talsano.surveys.plugin.TalsanoSurveysPlugin
 
 /**
  * Host activity of the plugin engine: creates the engine, attaches the app's plugins to it and to
- * this activity, and detaches them when the activity is destroyed.
+ * this activity, and detaches them and ends the engine when the activity is destroyed.
  */
 open class ThemedActivity : FragmentActivity() {
     lateinit var engine: mc.b
@@ -43,6 +43,8 @@ open class ThemedActivity : FragmentActivity() {
             (plugin as? sc.a_2)?.onDetachedFromActivity()
             plugin.onDetachedFromEngine(pluginBinding)
         }
+        // Each creation makes its own engine, so it ends with the activity.
+        engine.destroy()
         super.onDestroy()
     }
 
