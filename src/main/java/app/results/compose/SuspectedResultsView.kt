@@ -23,18 +23,23 @@ object SuspectedResultsView {
     @Composable
     fun Content(viewData: IdentificationSuspectedResultsViewComposeViewData) {
         val resources = viewData.resources
-        Column(
-            Modifier.fillMaxSize().padding(24.dp),
-            Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-            Alignment.CenterHorizontally,
-        ) {
-            Text(resources.title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            Text(resources.description.description)
-            Text(resources.description.supportEmail)
-            val button = resources.buttonResources.suspectedResultsButton
-            if (button is SuspectedResultsButton.SuspectedResultsButtonVisible) {
-                Text(button.buttonTitle, Modifier.clickable(onClick = button.buttonAction).padding(12.dp), fontWeight = FontWeight.Bold)
-            }
+        val button = resources.buttonResources.suspectedResultsButton as? SuspectedResultsButton.SuspectedResultsButtonVisible
+        ResultScreenView(resources.title, listOf(resources.description.description, resources.description.supportEmail), button?.buttonTitle, button?.buttonAction)
+    }
+}
+
+/** A result screen's plain view: the bold title, the texts under it, and the button when there is one. */
+@Composable
+internal fun ResultScreenView(title: String, texts: List<String>, buttonTitle: String?, buttonAction: (() -> Unit)?) {
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        Alignment.CenterHorizontally,
+    ) {
+        Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        texts.forEach { Text(it) }
+        if (buttonTitle != null && buttonAction != null) {
+            Text(buttonTitle, Modifier.clickable(onClick = buttonAction).padding(12.dp), fontWeight = FontWeight.Bold)
         }
     }
 }
