@@ -45,7 +45,7 @@ import livenessstate.LivenessIdleState
 import livenessstate.LivenessState
 import livenessstate.LivenessSuccessState
 import observer.ObserverAdapter
-import uistate.UiStateDefault
+import steps.EmptyTitle as UiStateDefault
 import uistate.UiStateResource
 import uistate.UiStateText
 import gallaza.face.viewmodel.FaceAuthenticationViewModel
